@@ -1,0 +1,178 @@
+package api.client
+
+import app.delivery2.CachePolicy
+import app.userproperty.FavoriteStoreUserProperty
+import app.userproperty.GcmTokenUserProperty
+import cf.IdCriteria
+import com.seltatix.DrabeLioCoreSDK.Models.Store
+import com.seltatix.drabelio.common.ChainedException
+import app.userproperties.UserPropertyCollection
+import app.userproperties.getUserPropertyValue
+import app.analytics.AnalyticsTracker
+import model.Screen
+import il.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import app.metadata.AppMetaDataRepository
+import ph.PushNotificationRepository
+import rh.StoreNumberCriteria
+import sh.StoreNumber
+import tk.Observable
+import app.model.store.ComponentContainer
+import app.model.store.DataOrigin
+import app.model.store.StoreCriteria
+import app.model.store.UserProfile
+import app.result.Optional
+import app.result.StoreRepository
+import app.result.StoreSource
+import ye.StoreDataSource
+import ye.UserRepository
+import yf.UserStorage
+
+// Delegates to the user and store repositories, adding the push token and remapping
+// the favorite store number to its location id before sign up, sign in and update.
+class UserSessionRepository(private val userRepository: UserRepository,
+                            private val galberiaUserStorage: UserStorage,
+                            private val storeRepository: StoreRepository<Store>,
+                            private val favoriteStoreRepository: StoreDataSource<Store>,
+                            private val pushNotificationRepository: PushNotificationRepository,
+                            private val metaDataRepository: AppMetaDataRepository
+):
+    UserRepository,
+        StoreRepository<Store>,
+        StoreDataSource<Store>,
+        StoreSource {
+
+    private val ioScope = CoroutineScope(Dispatchers.IO)
+
+    override fun observeUserProfile(): Observable<Optional<UserProfile>> {
+        return galberiaUserStorage.observeUserProfile()
+    }
+
+    override fun signUp(userProperties: ComponentContainer): UserProfile {
+        Logger.tree.debug("signUp($userProperties)")
+        return userRepository.signUp(userProperties.remapUserProperties())
+    }
+
+    override fun signIn(userProperties: ComponentContainer): UserProfile {
+        return userRepository.signIn(userProperties.remapUserProperties())
+    }
+
+    override fun update(userPropertiesToUpdate: ComponentContainer): UserProfile {
+        Logger.tree.debug("update($userPropertiesToUpdate)")
+        val userProfile = userRepository.update(userPropertiesToUpdate.remapUserProperties())
+        // This runs only after the remote update returns. It reads the favorite store from the
+        // container as passed, not the remapped one. Its failures are logged, not thrown, so the
+        // updated profile is still returned.
+        userPropertiesToUpdate.applyFavoriteStore()
+        return userProfile
+    }
+
+    override fun signOut() {
+        // Any throwable from tracking or sign-out is swallowed, so signOut never throws to the
+        // caller.
+        try {
+            AnalyticsTracker.shared.trackLogout(Screen.Account)
+            userRepository.signOut()
+        } catch (ignored: Throwable) {
+        }
+    }
+
+    override fun updateFavoriteStore(store: Store, isFavorite: Boolean) {
+        Logger.tree.debug("updateFavoriteStore([${store.id}, ${store.name}], $isFavorite)")
+        favoriteStoreRepository.updateFavoriteStore(store, isFavorite)
+    }
+
+    override fun getUserProfile(): UserProfile? = userRepository.getUserProfile()
+
+    override val isSignedIn: Boolean
+        get() = userRepository.isSignedIn
+
+    override fun saveUserProperties(userProperties: ComponentContainer) {
+        userRepository.saveUserProperties(userProperties)
+    }
+    override fun queryStores(storeCriteria: StoreCriteria): Observable<List<Store>> = storeRepository.queryStores(storeCriteria)
+
+    override fun findStores(criteria: StoreCriteria, dataOrigin: DataOrigin): List<Store> = storeRepository.findStores(criteria, dataOrigin)
+
+    override fun findStore(criteria: IdCriteria, dataOrigin: DataOrigin): Store? = storeRepository.findStore(criteria, dataOrigin)
+
+    // Adds the push token when it is missing; a failure to obtain it is ignored.
+    private fun ComponentContainer.enrichProperties(): ComponentContainer {
+        val newProperties = mutableListOf<GcmTokenUserProperty>()
+        // A token the caller already supplied is kept. If fetching one fails, the property is left
+        // out and the call proceeds without it.
+        if (!this.hasComponent(GcmTokenUserProperty::class)) {
+            try {
+                val token = runBlocking { pushNotificationRepository.getPushToken() }
+                newProperties.add(GcmTokenUserProperty(token))
+            } catch (ignored: Throwable) {
+            }
+        }
+        // This returns a new collection, so the receiver's components are not modified.
+        return UserPropertyCollection(this.components + newProperties)
+    }
+
+    // used by "signin", "signup", "update" user profile; blocks the calling thread
+    private fun ComponentContainer.remapUserProperties(): ComponentContainer =
+        runBlocking { enrichProperties().remapFavoriteStore() }
+
+    /**
+     * The cache is tried first. The ORIGINAL source is queried only when the cache yields no
+     * store.
+     */
+    private fun findStoreByNumber(storeNumber: String): Store? =
+        findStores(StoreNumberCriteria(storeNumber), CachePolicy.CACHE).firstOrNull()
+            ?: findStores(
+                StoreNumberCriteria(storeNumber),
+                CachePolicy.ORIGINAL
+            ).firstOrNull()
+
+    // used by "update" user profile
+    private fun ComponentContainer.applyFavoriteStore() {
+        try {
+            // Nothing is updated when the property is absent or no store has that number.
+            getUserPropertyValue<FavoriteStoreUserProperty>(this)?.let { findStoreByNumber(it) }?.let {
+                favoriteStoreRepository.updateFavoriteStore(
+                    it,
+                    true
+                )
+            }
+        } catch (error: Throwable) {
+            Logger.tree.error(ChainedException(error))
+        }
+    }
+
+    // Replaces each store number with a favorite store property holding the matching location id.
+    private suspend fun ComponentContainer.remapFavoriteStore(): ComponentContainer {
+        // The metadata fetch starts on IO before the mapping, but it is awaited only when a
+        // StoreNumber component is present.
+        val metaData = ioScope.async {
+            metaDataRepository.getMetaData(skip3rdParty = true).also { appMetaData ->
+                Logger.tree.debug(
+                    "remapFavoriteStore() known location pairs are = " +
+                        appMetaData.locations.map { location -> "${location.locationId} ${location.externalStoreId}" }
+                )
+            }
+        }
+
+        // Each StoreNumber becomes a FavoriteStoreUserProperty holding the location id whose
+        // externalStoreId equals the number. Other components pass through unchanged and in order.
+        // If no location matches, IllegalStateException propagates out of signUp, signIn and
+        // update.
+        return this.components.map {
+            when (it) {
+                is StoreNumber -> FavoriteStoreUserProperty(
+                    metaData.await().locations.find { location ->
+                        location.externalStoreId == it.number
+                    }?.locationId?.toString()
+                        ?: throw IllegalStateException("Can not find Location with number = ${it.number}")
+                )
+                else -> it
+            }
+        }.let { UserPropertyCollection(it) }
+    }
+
+}

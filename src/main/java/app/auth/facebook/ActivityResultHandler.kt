@@ -1,0 +1,11 @@
+package app.auth.facebook
+
+import android.content.Intent
+
+interface ActivityResultHandler {
+    /**
+     * data is nullable because an activity result may carry no Intent.
+     */
+    fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?): Boolean
+    fun release()
+}

@@ -1,0 +1,8 @@
+package app.checkout
+
+/**
+ * selectedTipData defaults to null, meaning no tip is selected.
+ */
+data class BasketUserState(
+    val selectedTipData: TipData? = null,
+)

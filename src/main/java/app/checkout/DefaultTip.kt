@@ -1,0 +1,6 @@
+package app.checkout
+
+/**
+ * Use SDK default tip option
+ */
+object DefaultTip : TipOption()

@@ -1,0 +1,30 @@
+package app.common
+
+import app.constants.CacheMode
+import app.constants.CheckoutDeliveryMode
+import app.constants.ScheduleType
+import app.core.StoreCache
+import app.model.store.Place
+import com.seltatix.DrabeLioCoreSDK.Models.Store
+
+fun StoreCache.loadStoreSchedules(store: Place) {
+    // Throws ClassCastException if the place is not a Store. The schedules are read from
+    // StoreCache.getInstance(), not from the receiver.
+    val loyStore = (store as Store)
+    val items = StoreCache.getInstance().getStoreSchedules(loyStore, 7, CacheMode.OriginalData)
+    for (item in items) {
+        item?.let {
+            // Null items are skipped. Business hours are stored as pickup hours, and unknown or
+            // unmapped schedule types are dropped.
+            when (ScheduleType.fromString(item.type)) {
+                ScheduleType.Business -> {
+                    loyStore.addStoreSchedule(CheckoutDeliveryMode.Pickup.`val`, item); }
+                ScheduleType.Curbside -> { loyStore.addStoreSchedule(CheckoutDeliveryMode.Curbside.`val`, item); }
+                ScheduleType.Dispatch -> { loyStore.addStoreSchedule(CheckoutDeliveryMode.Dispatch.`val`, item); }
+                ScheduleType.DineIn -> { loyStore.addStoreSchedule(CheckoutDeliveryMode.DineIn.`val`, item); }
+                ScheduleType.DriveThru -> { loyStore.addStoreSchedule(CheckoutDeliveryMode.DriveThru.`val`, item); }
+                else -> { }
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.data.model;
+
+import com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField;
+
+import io.realm.RealmObject;
+import io.realm.r1_2;
+
+import wb.IdGenerator;
+
+/**
+ * Stored copy of a BasketCustomField, with an extra ownerId that the basket field does not carry.
+ */
+public class CustomFieldRecord extends RealmObject implements r1_2 {
+    private long ownerId;
+    private long id;
+    private boolean required;
+    private String label;
+    private String scope;
+    private String validationRegex;
+    private String value;
+
+    @Override
+    public long h() { return id; }
+
+    @Override
+    public boolean N2() { return required; }
+
+    @Override
+    public String A() { return label; }
+
+    @Override
+    public String C1() { return scope; }
+
+    @Override
+    public String G2() { return validationRegex; }
+
+    @Override
+    public String e() { return value; }
+
+    public long getId() {
+        return h();
+    }
+
+    public boolean isRequired() {
+        return N2();
+    }
+
+    public String getLabel() {
+        return A();
+    }
+
+    public String getScope() {
+        return C1();
+    }
+
+    public String getValidationRegex() {
+        return G2();
+    }
+
+    public String getValue() {
+        return e();
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setRequired(boolean required) {
+        this.required = required;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setScope(String scope) {
+        this.scope = scope;
+    }
+
+    public void setValidationRegex(String validationRegex) {
+        this.validationRegex = validationRegex;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public void setOwnerId(long ownerId) { this.ownerId = ownerId; }
+
+    @Override
+    public long t2() { return ownerId; }
+
+    /**
+     * ownerId is drawn fresh from IdGenerator on each conversion. Converting the same field twice
+     * therefore gives two records with the same id but different ownerIds.
+     */
+    public CustomFieldRecord(BasketCustomField customField) {
+        setOwnerId(IdGenerator.generateId());
+        setId(customField.getId());
+        setRequired(customField.isRequired());
+        setLabel(customField.getLabel());
+        setScope(customField.getScope());
+        setValidationRegex(customField.getValidationRegex());
+        setValue(customField.getValue());
+    }
+
+    /**
+     * No-argument constructor for Realm. ownerId and id stay 0 until set.
+     */
+    public CustomFieldRecord() {
+    }
+
+    /**
+     * ownerId is not written back, so a round trip through this record drops it.
+     */
+    public BasketCustomField toBasketCustomField() {
+        BasketCustomField field = new BasketCustomField();
+        field.setId(getId());
+        field.setRequired(isRequired());
+        field.setLabel(getLabel());
+        field.setScope(getScope());
+        field.setValidationRegex(getValidationRegex());
+        field.setValue(getValue());
+        return field;
+    }
+}

@@ -1,0 +1,165 @@
+package app.data.model;
+
+import com.seltatix.DrabeLioCoreSDK.Models.OrderChoice;
+import com.seltatix.DrabeLioCoreSDK.Models.OrderProduct;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.v2_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Realm copy of an SDK OrderProduct. It adds the owning storeId and a signature string built from
+ * the product.
+ */
+public class OrderProductRecord extends RealmObject implements v2_2 {
+    private String name;
+    private RealmList<OrderChoiceRecord> choices;
+    private int quantity;
+    private String signature;
+    private String specialInstructions;
+    /**
+     * The field named type holds the total cost, written by setTotalCost and read by f0.
+     */
+    private double type;
+    private long storeId;
+
+    public OrderProductRecord() {
+    }
+
+    public String getName() {
+        return this.realmGet$name();
+    }
+
+    public String getSpecialInstructions() {
+        return this.q();
+    }
+
+    public RealmList<OrderChoiceRecord> getChoices() {
+        return this.D1();
+    }
+
+    public int getQuantity() {
+        return this.C();
+    }
+
+    public double getTotalCost() {
+        return this.f0();
+    }
+
+    /**
+     * signature and storeId are not carried back to the SDK product.
+     */
+    public OrderProduct toOrderProduct() {
+        OrderProduct orderProduct = new OrderProduct();
+        orderProduct.setName(this.getName());
+        orderProduct.quantity = this.getQuantity();
+        orderProduct.totalCost = this.getTotalCost();
+        orderProduct.specialInstructions = this.getSpecialInstructions();
+        RealmList<OrderChoiceRecord> orderChoiceRecordRealmList = this.getChoices();
+        // choices is null when the source product had none. orderProduct.choices is then left
+        // untouched.
+        if (orderChoiceRecordRealmList != null) {
+            List<OrderChoice> orderChoices = (List) tk.e_2.q(orderChoiceRecordRealmList).u((record) -> {
+                return record.toOrderChoice();
+            }).O().N().c(new ArrayList<>());
+            orderProduct.choices = orderChoices;
+        }
+
+        return orderProduct;
+    }
+
+    /**
+     * storeId comes from the owning favorite order, not from the product.
+     */
+    public OrderProductRecord(OrderProduct orderProduct, long storeId) {
+        this.realmSet$name(orderProduct.getName());
+        this.setQuantity(orderProduct.quantity);
+        this.setTotalCost(orderProduct.totalCost);
+        // The signature is built from the source product, not from this record's fields.
+        this.setSignature(buildSignature(orderProduct));
+        this.setSpecialInstructions(orderProduct.specialInstructions);
+        this.setStoreId(storeId);
+        // With null choices the choices field stays null, so getChoices can return null.
+        if (orderProduct.choices != null) {
+            // The list must exist before D1().addAll below. Otherwise D1() returns null and addAll
+            // throws NullPointerException.
+            this.setChoices(new RealmList<>());
+            List<OrderChoiceRecord> choices = (List) tk.e_2.q(orderProduct.choices).u((choice) -> {
+                return new OrderChoiceRecord(choice);
+            }).O().N().c(new RealmList<>());
+            this.D1().addAll(choices);
+        }
+    }
+
+    public void setChoices(RealmList<OrderChoiceRecord> choices) {
+        this.choices = choices;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return this.name;
+    }
+
+    public void realmSet$name(String name) {
+        this.name = name;
+    }
+
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
+    }
+
+    public void setSpecialInstructions(String specialInstructions) {
+        this.specialInstructions = specialInstructions;
+    }
+
+    public void setStoreId(long storeId) {
+        this.storeId = storeId;
+    }
+
+    public void setTotalCost(double totalCost) {
+        this.type = totalCost;
+    }
+
+    @Override
+    public int C() {
+        return this.quantity;
+    }
+
+    @Override
+    public RealmList D1() {
+        return this.choices;
+    }
+
+    @Override
+    public long a() {
+        return this.storeId;
+    }
+
+    @Override
+    public double f0() {
+        return this.type;
+    }
+
+    @Override
+    public String j2() {
+        return this.signature;
+    }
+
+    @Override
+    public String q() {
+        return this.specialInstructions;
+    }
+
+    // identifies a product by name, quantity, total cost and its choices
+    public static String buildSignature(OrderProduct orderProduct) {
+        return orderProduct.getName() + String.valueOf(orderProduct.quantity) + String.valueOf(orderProduct.totalCost)
+                + String.valueOf(orderProduct.choices);
+    }
+}

@@ -1,0 +1,142 @@
+package app.data.model;
+
+import com.seltatix.DrabeLioCoreSDK.Models.Address;
+
+import io.realm.RealmObject;
+import io.realm.l1_2;
+
+/**
+ * Stored form of an Address, plus a summary that toAddress never passes back.
+ */
+public class StoredAddress extends RealmObject implements l1_2 {
+    private String summary;
+    private String street;
+    private String street2;
+    private String city;
+    private String state;
+    private String zip;
+    private String country;
+
+    @Override
+    public String l2() {
+        return street;
+    }
+
+    @Override
+    public String Q0() {
+        return street2;
+    }
+
+    @Override
+    public String i() {
+        return city;
+    }
+
+    @Override
+    public String r() {
+        return state;
+    }
+
+    @Override
+    public String B() {
+        return zip;
+    }
+
+    @Override
+    public String A2() {
+        return country;
+    }
+
+    @Override
+    public String P0() {
+        return summary;
+    }
+
+    /**
+     * The getters read through the accessor methods instead of the fields.
+     */
+    public String getStreet() {
+        return l2();
+    }
+
+    public String getStreet2() {
+        return Q0();
+    }
+
+    public String getCity() {
+        return i();
+    }
+
+    public String getState() {
+        return r();
+    }
+
+    public String getZip() {
+        return B();
+    }
+
+    public String getCountry() {
+        return A2();
+    }
+
+    public void setStreet(String street) {
+        this.street = street;
+    }
+
+    public void setStreet2(String street2) {
+        this.street2 = street2;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public void setZip(String zip) {
+        this.zip = zip;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public StoredAddress() {
+    }
+
+    /**
+     * The setters must run before setSummary, because it reads street and city back. The two are
+     * joined with no separator, and a null part appears as the text "null".
+     */
+    public StoredAddress(Address address) {
+        setStreet(address.getStreet());
+        setStreet2(address.getStreet2());
+        setCity(address.getCity());
+        setState(address.getState());
+        setZip(address.getZip());
+        setCountry(address.getCountry());
+        // The summary joins the street and the city.
+        setSummary(l2() + i());
+    }
+
+    /**
+     * Builds a new Address from the six address fields and leaves the summary out.
+     */
+    public Address toAddress() {
+        Address address = new Address();
+        address.setStreet(getStreet());
+        address.setStreet2(getStreet2());
+        address.setCity(getCity());
+        address.setState(getState());
+        address.setZip(getZip());
+        address.setCountry(getCountry());
+        return address;
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.delivery3
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.seltatix.toolkit.views.EmptyStateView
+import kf.EmptyStateBinding
+
+/**
+ * Shows a failure with a header, details and two actions.
+ */
+class ErrorViewHolder private constructor(
+    private val binding: EmptyStateBinding
+) : DeliveryViewHolder(binding.root) {
+
+    /**
+     * Both actions are always set, replacing whatever a reused holder showed before.
+     */
+    fun bindErrorState(errorStateData: DeliveryErrorStateData) {
+        binding.emptyState.setHeaderIcon(PageName.emptyStateIcon)
+        binding.emptyState.header = errorStateData.header
+        binding.emptyState.description = errorStateData.details
+
+        binding.emptyState.primaryCta = EmptyStateView.CtaData(
+            errorStateData.primaryCtaText,
+            errorStateData.primaryCtaAction
+        )
+
+        binding.emptyState.secondaryCta = EmptyStateView.CtaData(
+            errorStateData.secondaryCtaText,
+            errorStateData.secondaryCtaAction
+        )
+
+    }
+
+    /**
+     * Inflates without attaching, leaving that to the list.
+     */
+    companion object {
+        fun create(parent: ViewGroup) =
+            ErrorViewHolder(
+                EmptyStateBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+            )
+    }
+}

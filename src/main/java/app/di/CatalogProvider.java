@@ -1,0 +1,24 @@
+package app.di;
+
+import android.content.Context;
+import app.loyalty2.LoyaltyManager;
+import app.loyalty2.PendingIntentProvider;
+import app.metadata.AppMetaDataRepository;
+import app.result.StoreSource;
+import bj.a_2;
+import ni.d_2;
+import galberia.GalberiaComponent;
+
+public final class CatalogProvider implements a_2 {
+  /**
+   * Builds the Galberia notification handler as a LoyaltyManager. It depends on the store source,
+   * app metadata, a Galberia component and an intent provider, so all of those must be created
+   * first.
+   */
+  public static LoyaltyManager provideCatalog(final NotificationModule notificationModule,
+      final Context context, final StoreSource storeSource,
+      final AppMetaDataRepository appMetaDataRepository, final GalberiaComponent component,
+      final PendingIntentProvider pendingIntentProvider) {
+    return d_2.d(notificationModule.createGalberiaNotificationHandler(context, storeSource, appMetaDataRepository, component, pendingIntentProvider));
+  }
+}

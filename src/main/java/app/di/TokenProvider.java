@@ -1,0 +1,15 @@
+package app.di;
+
+import android.content.Context;
+import bj.a_2;
+import ni.d_2;
+
+public final class TokenProvider implements a_2 {
+  /**
+   * Returns the DrabeLio client id read from app config resources for this context.
+   */
+  public static String provideToken(final AppConfigResources appConfigResources,
+      final Context context) {
+    return d_2.d(appConfigResources.getDrabeLioClientId(context));
+  }
+}

@@ -1,0 +1,25 @@
+package app.galberia.auth
+
+import app.galberia.core.GalberiaConfig
+import app.galberia.core.UserStorage
+import app.galberia.error.GalberiaErrorHandler
+import app.galberia.network.GalberiaApi
+
+/**
+ * Holds no state and returns a new GalberiaAuthRepository on every call, wired with the given
+ * dependencies.
+ */
+class GalberiaAuthRepositoryFactory {
+
+    fun create(
+        galberiaConfig: GalberiaConfig,
+        galberiaApi: GalberiaApi,
+        userStorage: UserStorage,
+        galberiaErrorHandler: GalberiaErrorHandler
+    ): GalberiaAuthRepository = GalberiaAuthRepository(
+        galberiaConfig,
+        galberiaApi,
+        userStorage,
+        galberiaErrorHandler
+    )
+}

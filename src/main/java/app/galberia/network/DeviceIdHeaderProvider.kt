@@ -1,0 +1,15 @@
+package app.galberia.network
+
+import core.PunchhConfig
+
+internal class DeviceIdHeaderProvider(
+    private val galberiaConfig: PunchhConfig,
+) {
+    /**
+     * Added to every request, including those marked No-Authentication.
+     */
+    fun buildHeader() = HeaderField(
+        name = "galberia-app-device-id",
+        value = galberiaConfig.deviceId(),
+    )
+}

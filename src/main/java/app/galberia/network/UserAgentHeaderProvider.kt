@@ -1,0 +1,15 @@
+package app.galberia.network
+
+import core.PunchhConfig
+
+internal class UserAgentHeaderProvider(
+    private val galberiaConfig: PunchhConfig,
+) {
+    /**
+     * Taken from the app info in the config and sent on every request.
+     */
+    fun buildHeader() = HeaderField(
+        name = "User-Agent",
+        value = galberiaConfig.appInfo().userAgent(),
+    )
+}

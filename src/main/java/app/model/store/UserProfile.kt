@@ -1,0 +1,17 @@
+package app.model.store
+
+import org.joda.time.j_2
+
+interface UserProfile {
+    val userId: String
+    val firstName: String
+    val lastName: String
+    val emailAddress: String
+    /**
+     * Nullable, so an unknown state is separate from an explicit opt-out.
+     */
+    val emailSubscription: Boolean?
+    val contactNumber: String
+    val pushNotificationSubscription: Boolean?
+    val birthdayDate: j_2
+}

@@ -1,0 +1,20 @@
+package app.olo
+
+import basket.BasketRepository
+import lj.z_2
+
+interface OloProvider {
+  val provider: BasketRepository
+
+  /** Builder for the [OloProvider] interface. */
+  interface OloProviderBuilder {
+    /**
+     * Each with-method returns the builder so setup can be chained before [build].
+     */
+    fun withHttpClientBuilder(httpClientBuilder: z_2.a_2): OloProviderBuilder
+    fun withConfig(config: DrabeLioOloConfig): OloProviderBuilder
+
+    /** Constructs the [OloProvider] (and its dependencies). */
+    fun build(): OloProvider
+  }
+}

@@ -1,0 +1,403 @@
+package app.olo2;
+
+import com.seltatix.DrabeLioCoreSDK.Errors.DrabeLioException;
+import com.seltatix.DrabeLioCoreSDK.Models.Basket;
+import com.seltatix.DrabeLioCoreSDK.Models.DeliveryStatus;
+import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder;
+import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
+import com.seltatix.DrabeLioCoreSDK.Models.Store;
+
+import io.realm.Realm;
+import io.realm.u0_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+import api.olo.BasketApi;
+import api.olo.OrderApi;
+import api.olo.UserApi;
+import api.olo.UserFavApi;
+
+import app.dates.DateParser;
+
+import app.order.model.ContentCardsSyncRequest;
+import app.order.model.VehicleInfo2;
+import app.order.model.CheckoutGuestListener;
+
+import app.data.model.FavoriteOrderRecord;
+import app.data.model.LabelEntry;
+import app.data.model.OrderProductRecord;
+import app.data.model.RecentOrderEntity;
+import app.data.model.StoreRecord;
+
+import app.core.AuthManager;
+import app.core.BasketManager;
+import app.core.MenuCache;
+import app.core.StoreCache;
+
+import app.db.migrations.AppContext;
+import app.db.migrations.EventBus;
+
+import app.order2.OrderService;
+
+import app.types.CacheMode;
+import app.types.EventType;
+
+import tk.e_2;
+import xk.b_2;
+import xk.f_2;
+
+import il.a_2;
+
+/**
+ * OrderService for the "olo" provider. Local copies live in the default Realm, and OrdersUpdated
+ * is posted after most changes.
+ */
+public class OloOrderService implements OrderService {
+
+    public String getProvider() {
+        return "olo";
+    }
+
+    @Override
+    public List<RecentOrder> getRecentOrders(CacheMode cacheMode) {
+        return getRecentOrdersFiltered(cacheMode, true);
+    }
+
+    @Override
+    public RecentOrder reorder(RecentOrder recentOrder) {
+        RecentOrder order = OrderApi.cancelOrder(recentOrder.orderId).toRecentOrder();
+        // recentOrder.store is passed in as the fallback store for the saved result.
+        saveRecentOrder(order, recentOrder.store);
+        EventBus.post(AppContext.instance, EventType.OrderCancelled);
+        return order;
+    }
+
+    @Override
+    public Basket toBasket(RecentOrder recentOrder) {
+        Store store = StoreCache.getInstance().getStoreForRecent(recentOrder, CacheMode.CachedData);
+        if (store == null) {
+            throw sneakyThrow(new DrabeLioException("Store not found."));
+        } else {
+            store.applyDisclaimers(StoreCache.getInstance().getDisclaimers(store, CacheMode.OriginalData));
+            MenuCache.getInstance().getProductCategories(store);
+            // The value of the assignment (the order id) is what gets passed on.
+            return OrderApi.editOrder(new VehicleInfo2().orderId = recentOrder.orderId).toBasket(store, null);
+        }
+    }
+
+    @Override
+    public void deleteFavorite(FavoriteOrder favoriteOrder) {
+        // The remote delete comes first; if it throws, the local record and the basket link stay
+        // as they were.
+        UserFavApi.deleteFav(favoriteOrder.favoriteOrderId, AuthManager.getInstance().getAuthToken(getProvider()));
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.T0(FavoriteOrderRecord.class).f("favoriteOrderId", favoriteOrder.favoriteOrderId).i().a();
+        realm.h();
+        realm.close();
+
+        Basket basket = BasketManager.getInstance().getCurrentBasket();
+        // The current basket drops its favorite only when it refers to an equal favorite.
+        if (basket != null && basket.favoriteOrder != null && basket.favoriteOrder.equals(favoriteOrder)) {
+            basket.favoriteOrder = null;
+        }
+        EventBus.post(AppContext.instance, EventType.OrdersUpdated);
+    }
+
+    @Override
+    public List<FavoriteOrder> getFavorites(final CacheMode cacheMode) {
+        List<FavoriteOrder> orders = new ArrayList<>();
+        // CachedData reads Realm only: no network call and no event. Other modes fetch, replace
+        // the cache and post OrdersUpdated.
+        if (cacheMode == CacheMode.CachedData) {
+            orders = loadFavoriteOrdersFromCache();
+        } else {
+            final String token = AuthManager.getInstance().getAuthToken(getProvider());
+            orders = e_2.r(UserFavApi.getFavs(token))
+                    .u(new f_2<CheckoutGuestListener, FavoriteOrder>() {
+                        @Override
+                        public FavoriteOrder call(CheckoutGuestListener record) {
+                            FavoriteOrder order = record.toFavoriteOrder();
+                            // A failed store lookup is logged. The favorite is kept with whatever
+                            // store toFavoriteOrder gave it.
+                            try {
+                                order.store = StoreCache.getInstance().getStoreForFavorite(order, cacheMode);
+                            } catch (Exception ex) {
+                                a_2.g(ex);
+                            }
+                            return order;
+                        }
+                    }).O().N().c(new ArrayList<FavoriteOrder>());
+            // purge=true makes the fetched list replace the cached favorites.
+            saveFavoriteOrders(orders, true);
+            EventBus.post(AppContext.instance, EventType.OrdersUpdated);
+        }
+        return orders;
+    }
+
+    public void saveRecentOrder(RecentOrder recentOrder, Store store) {
+        // The given store is only a fallback; an order that already has a store keeps it.
+        if (recentOrder.store == null) {
+            recentOrder.store = store;
+        }
+
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        RecentOrderEntity recentOrderEntity = new RecentOrderEntity(recentOrder);
+        realm.t0(recentOrderEntity);
+        realm.h();
+        realm.close();
+        EventBus.post(AppContext.instance, EventType.OrdersUpdated);
+    }
+
+    @Override
+    public FavoriteOrder saveFavorite(RecentOrder recentOrder, String label) {
+        Store store = StoreCache.getInstance().getStoreForRecent(recentOrder, CacheMode.CachedData);
+        if (store == null) {
+            throw sneakyThrow(new DrabeLioException("Store not found."));
+        } else {
+            VehicleInfo2 orderBase = new VehicleInfo2();
+            orderBase.orderId = recentOrder.orderId;
+            String token = AuthManager.getInstance().getAuthToken(getProvider());
+            // A fresh basket is built from the order, and its basket id is what createFavorite
+            // receives as recentOrderId.
+            return createFavorite(BasketApi.createBasketFromOrder(orderBase, token).getBasketId(), label);
+        }
+    }
+
+    @Override
+    public DeliveryStatus getDeliveryStatus(RecentOrder recentOrder) {
+        return OrderApi.getDeliveryStatus(recentOrder.orderId).toDeliveryStatus();
+    }
+
+    @Override
+    public void reset() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        // All three record types are handled inside a single transaction.
+        realm.T0(FavoriteOrderRecord.class).i().a();
+        realm.T0(RecentOrderEntity.class).i().a();
+        realm.T0(OrderProductRecord.class).i().a();
+        realm.h();
+        realm.close();
+    }
+
+    @Override
+    public FavoriteOrder createFavorite(String recentOrderId, String label) {
+        String token = AuthManager.getInstance().getAuthToken(getProvider());
+        // Only the first element is used; an empty array throws ArrayIndexOutOfBoundsException.
+        final FavoriteOrder favoriteOrder = UserFavApi.createFav(recentOrderId, label, token)[0].toFavoriteOrder();
+        favoriteOrder.store = StoreCache.getInstance().getStoreForFavorite(favoriteOrder, CacheMode.CachedData);
+        ArrayList<FavoriteOrder> saveList = new ArrayList<>();
+        saveList.add(favoriteOrder);
+        // purge=false adds the new favorite without touching the others.
+        saveFavoriteOrders(saveList, false);
+
+        Basket basket = BasketManager.getInstance().getCurrentBasket();
+        // Any current basket is linked to the new favorite, whatever its store.
+        if (basket != null) {
+            basket.favoriteOrder = favoriteOrder;
+        }
+
+        EventBus.post(AppContext.instance, EventType.OrdersUpdated);
+        return favoriteOrder;
+    }
+
+    @Override
+    public List<RecentOrder> getRecentOrdersFiltered(CacheMode cacheMode, boolean includeMissingIDs) {
+        if (cacheMode == CacheMode.CachedData) {
+            return loadRecentOrdersFromCache();
+        } else {
+
+            String token = AuthManager.getInstance().getAuthToken(getProvider());
+
+            VehicleInfo2[] records = UserApi.getRecentOrders(token);
+            ArrayList<RecentOrder> orders = new ArrayList<>();
+            // Declared outside the loop, so after the loop it holds the last value assigned, which
+            // may be null.
+            Store store = null;
+
+            for (VehicleInfo2 record : records) {
+                RecentOrder order = record.toRecentOrder();
+                try {
+                    // The cached store is tried first, then the original. Orders with no store in
+                    // either are dropped; exceptions are logged and that order is skipped.
+                    store = StoreCache.getInstance().getStoreForRecent(order, CacheMode.CachedData);
+                    if (store == null) {
+                        store = StoreCache.getInstance().getStoreForRecent(order, CacheMode.OriginalData);
+                    }
+                    if (store == null) {
+                        continue;
+                    }
+                    order.store = store;
+                    orders.add(order);
+                } catch (Exception ex) {
+                    a_2.g(ex);
+                }
+            }
+
+            // Adds manual-fire orders whose orderRef is not already listed. Inserting at index 0
+            // does not fix their place, because the list is sorted afterwards.
+            if (includeMissingIDs) {
+                for (ContentCardsSyncRequest syncRequest : UserApi.getManualFireOrders(token)) {
+                    if (findMatchingOrder(orders, syncRequest) == null) {
+                        try {
+                            String orderId = syncRequest.orderRef;
+                            RecentOrder missingOrder = OrderApi.getOrderStatus(orderId).toRecentOrder();
+                            missingOrder.store = store;
+                            orders.add(0, missingOrder);
+                        } catch (Exception ex) {
+                            a_2.g(ex);
+                        }
+                    }
+                }
+            }
+
+            sortByTimePlacedDesc(orders);
+            // The sorted list replaces all cached recent orders.
+            saveRecentOrders(orders);
+            EventBus.post(AppContext.instance, EventType.OrdersUpdated);
+            return orders;
+        }
+    }
+
+    private List<FavoriteOrder> loadFavoriteOrdersFromCache() {
+        final Realm realm = Realm.getDefaultInstance();
+        List<FavoriteOrder> fixedFavorites = e_2.q(realm.T0(FavoriteOrderRecord.class).i()).u(new f_2<FavoriteOrderRecord, FavoriteOrder>() {
+            @Override
+            public FavoriteOrder call(FavoriteOrderRecord record) {
+                FavoriteOrder fav = record.toFavoriteOrder();
+                // Store records are read from the same Realm, and the realm is closed only after
+                // the list is built. A missing store leaves fav.store as toFavoriteOrder set it.
+                StoreRecord storeRecordRecord = realm.T0(StoreRecord.class).f("storeId", record.getStoreId()).j();
+                if (storeRecordRecord != null) {
+                    fav.store = storeRecordRecord.toStore();
+                }
+                return fav;
+            }
+        }).O().N().c(new ArrayList<FavoriteOrder>());
+        realm.close();
+        return fixedFavorites;
+    }
+
+    private List<RecentOrder> loadRecentOrdersFromCache() {
+        final Realm realm = Realm.getDefaultInstance();
+        List<RecentOrder> recentOrders = e_2.q(realm.T0(RecentOrderEntity.class).i()).u(new f_2<RecentOrderEntity, RecentOrder>() {
+            @Override
+            public RecentOrder call(RecentOrderEntity entity) {
+                RecentOrder order = entity.toRecentOrder();
+                StoreRecord storeRecordRecord = realm.T0(StoreRecord.class).f("storeId", entity.getStoreId()).j();
+                if (storeRecordRecord != null) {
+                    order.store = storeRecordRecord.toStore();
+                }
+
+                return order;
+            }
+        }).O().N().c(new ArrayList<RecentOrder>());
+        realm.close();
+        return recentOrders;
+    }
+
+    private RecentOrder findMatchingOrder(ArrayList<RecentOrder> orders, ContentCardsSyncRequest syncRequest) {
+        for (RecentOrder order : orders) {
+            // Uses order.orderRef.equals, so an order with a null orderRef throws
+            // NullPointerException.
+            if (order.orderRef.equals(syncRequest.orderRef)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    private void sortByTimePlacedDesc(ArrayList<RecentOrder> orders) {
+        Collections.sort(orders, new Comparator<RecentOrder>() {
+            @Override
+            public int compare(RecentOrder object1, RecentOrder object2) {
+                Date x = DateParser.parse(object1.timePlaced);
+                Date y = DateParser.parse(object2.timePlaced);
+                // Compares y to x, so the newest timePlaced comes first.
+                return y.compareTo(x);
+            }
+        });
+    }
+
+    /**
+     * Callers pass purge=true for a full refresh and false when adding a single favorite.
+     */
+    private void saveFavoriteOrders(List<FavoriteOrder> orders, boolean purge) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+
+        if (purge) {
+            realm.T0(FavoriteOrderRecord.class).i().a();
+        }
+
+        realm.v0(e_2.q(orders).u(new f_2<FavoriteOrder, FavoriteOrderRecord>() {
+            @Override
+            public FavoriteOrderRecord call(FavoriteOrder favoriteOrder) {
+                return new FavoriteOrderRecord(favoriteOrder);
+            }
+        }).O().N().c(new ArrayList<FavoriteOrderRecord>()));
+        realm.h();
+        realm.close();
+    }
+
+    private void saveRecentOrders(List<RecentOrder> orders) {
+        final Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.T0(RecentOrderEntity.class).i().a();
+        realm.v0(e_2.q(orders).u(new f_2<RecentOrder, RecentOrderEntity>() {
+            @Override
+            public RecentOrderEntity call(RecentOrder order) {
+                return new RecentOrderEntity(order);
+            }
+        }).O().N().c(new ArrayList<RecentOrderEntity>()));
+
+        e_2.q(orders).p(new b_2<RecentOrder>() {
+            @Override
+            public void call(RecentOrder recentOrder) {
+
+                // Updates labels only for stores that already have a StoreRecord, matched by
+                // storeNumber. An existing LabelEntry with the same key is reused as stored, so
+                // its value is not replaced by val.
+                if (recentOrder.store != null) {
+                    HashMap<String, String> labels = recentOrder.store.getLabels();
+
+                    if (labels != null) {
+                        StoreRecord storeRecord = realm.T0(StoreRecord.class).g("storeNumber", recentOrder.store.getStoreNumber()).j();
+
+                        if (storeRecord != null) {
+                            u0_2<LabelEntry> labelEntries = new u0_2<>();
+
+                            for (String key : labels.keySet()) {
+                                String val = labels.get(key);
+                                LabelEntry labelEntry = realm.T0(LabelEntry.class).g("key", key).j();
+                                if (labelEntry != null) {
+                                    labelEntries.add(labelEntry);
+                                } else {
+                                    labelEntries.add(realm.r0(new LabelEntry(key, val)));
+                                }
+                            }
+
+                            storeRecord.setLabelRecords(labelEntries);
+                        }
+                    }
+                }
+            }
+        });
+
+        realm.h();
+        realm.close();
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

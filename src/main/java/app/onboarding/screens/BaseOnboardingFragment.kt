@@ -1,0 +1,24 @@
+package app.onboarding.screens
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.seltatix.apps.stock.views.onboarding.OnBoardingHost
+
+open class BaseOnboardingFragment : Fragment() {
+
+    open val viewCache: MutableMap<Int, View> = mutableMapOf()
+    /**
+     * Resolved on first access, which throws unless the activity implements OnBoardingHost.
+     */
+    val host: OnBoardingHost by lazy { requireActivity() as OnBoardingHost }
+
+    open fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clear cached views
+        clearViewCache()
+    }
+}

@@ -1,0 +1,9 @@
+package app.order2;
+
+/**
+ * ServiceExtension
+ */
+
+public interface ServiceExtension extends BaseService {
+
+}

@@ -1,0 +1,8 @@
+package app.order2;
+
+/**
+ * ServiceMarker
+ */
+
+public interface ServiceMarker extends BaseService {
+}

@@ -1,0 +1,55 @@
+package app.products
+
+import app.util4.BasePresenter
+import app.util4.ValueHolder
+import app.common.basketCategories
+import app.core.BasketManager
+import app.core.MenuCache
+import app.products.ProductListView.Data
+import com.seltatix.DrabeLioCoreSDK.Models.Disclaimer
+import com.seltatix.DrabeLioCoreSDK.Models.ProductCategory
+import logging.Logger
+import rx.schedulers.Schedulers
+import tk.i_2
+import tk.l_2
+import vk.a_2
+
+class ProductCategoryPresenter : BasePresenter<ProductListView>(), ProductCategoryPresenterContract {
+
+    private lateinit var _productCategory: ProductCategory
+    private val cache = ValueHolder<Data>()
+
+    // Null until init has been called with a category
+    override fun getProductCategory(): ProductCategory? =
+        if (::_productCategory.isInitialized) _productCategory else null
+
+    override fun init(productCategory: ProductCategory, storeChanged: Boolean) {
+        // On a store change the view closes and the category is not stored, so getProductCategory
+        // keeps its previous value.
+        Logger.log("init(${productCategory.name}:${productCategory.productCategoryId}, $storeChanged)"); if (storeChanged) {
+            requireView().close(); return
+        }
+        _productCategory = productCategory
+        // The cache holds one Data at a time, so it is reused only when the category id matches.
+        // Any other category is rebuilt.
+        if (cache.hasValue() && cache.data.currentCategory.productCategoryId == _productCategory.productCategoryId) requireView().showData(cache.data)
+        else loadData(productCategory)
+    }
+
+    private fun loadData(productCategory: ProductCategory) {
+        val observable: i_2<Data> = i_2.h { buildData(productCategory) }.o(Schedulers.io()).l(a_2.b())
+        // The cache is filled before the view is touched, so a result that arrives while the view
+        // is detached is still kept for the next init.
+        val subscription: l_2 = observable.n({ data -> cache.data = data; view?.showData(data) }, { error -> ignoreError(error) })
+        addSubscription(subscription)
+    }
+
+    private fun buildData(productCategory: ProductCategory): Data {
+        val productCategories: List<ProductCategory> = MenuCache.sharedInstance().basketCategories()
+        val disclaimers: List<Disclaimer> = BasketManager.sharedInstance().basket.store.disclaimers
+        return Data(productCategory, productCategories, disclaimers)
+    }
+
+    private fun ignoreError(error: Throwable) {
+    }
+}

@@ -1,0 +1,15 @@
+package app.profile
+
+import app.model.store.UserProfile
+import app.result.Optional
+
+object UserToOptional : (ApplicationUser) -> Optional<UserProfile> {
+    override fun invoke(input: ApplicationUser): Optional<UserProfile> = input.run {
+        // Incomplete users, such as EMPTY after logout, reach observers as ABSENT.
+        if (isIncomplete()) {
+            Optional.ABSENT
+        } else {
+            Optional.Present(this@run) as Optional<UserProfile>
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.request
+
+import t9.c_2
+
+data class LoginRequest(
+    @c_2("user") private val user: UserLoginRequest
+) {
+
+    companion object Factory {
+        /**
+         * Unlike the other requests, this one takes no client id. The gcm token may be null.
+         */
+        fun create(
+            email: String,
+            password: String,
+            gcmToken: String?
+        ): LoginRequest {
+            return LoginRequest(UserLoginRequest(email, password, gcmToken))
+        }
+    }
+}

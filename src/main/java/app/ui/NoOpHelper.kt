@@ -1,0 +1,7 @@
+package app.ui
+
+object NoOpHelper {
+
+    @JvmStatic
+    fun doNothing() = Unit
+}

@@ -1,0 +1,6 @@
+package app.userproperties
+
+/**
+ * Placeholder String property whose value is always null.
+ */
+class DefaultStringPropertyTwo protected constructor(): UserProperty<String>(null)

@@ -1,0 +1,50 @@
+package app.util4
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
+import reactive.Subscription
+import subscriptions.SubscriptionGroup
+
+/**
+ * Base presenter that clears its subscriptions and cancels its scope when the view is detached.
+ *
+ */
+abstract class BasePresenter<T> {
+    var view: T? = null; private set
+    private val subscriptions = SubscriptionGroup()
+    var scope: CoroutineScope = CoroutineScope(c1_2.c())
+        private set
+
+    private fun unsubscribeAll() {
+        if (!subscriptions.isUnsubscribed) {
+            subscriptions.clear()
+        }
+    }
+
+    fun detachView() {
+        view = null
+        unsubscribeAll()
+        scope.cancel()
+    }
+
+    fun requireView(): T {
+        // Throws if called before attachView or after detachView.
+        return view!!
+    }
+
+    protected fun addSubscription(subscription: Subscription) {
+        subscriptions.add(subscription)
+    }
+
+    fun attachView(view: T) {
+        // A cancelled scope cannot start new coroutines, so attaching after detachView creates a
+        // fresh scope.
+        if (!scope.isActive)
+            scope = CoroutineScope(c1_2.b())
+        this.view = view
+    }
+
+
+}

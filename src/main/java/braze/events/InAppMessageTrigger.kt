@@ -1,0 +1,58 @@
+package braze.events
+
+import core.app.b3_2
+import core.app.w2_2
+import braze.inappmessage.InAppMessage
+import braze.util.JsonUtils
+
+/**
+ * Pairs an in-app message with the trigger event and trigger action that produced it.
+ *
+ * @property triggerEvent the event that triggered the in-app message.
+ * @property triggerAction the trigger action.
+ * @property inAppMessage the triggered in-app message.
+ * @param userId the user id, may be null.
+ */
+class InAppMessageTrigger internal constructor(
+    triggerEvent: w2_2,
+    triggerAction: b3_2,
+    inAppMessage: InAppMessage,
+    private val userId: String?
+) {
+    val triggerEvent: w2_2 = triggerEvent
+    val triggerAction: b3_2 = triggerAction
+    val inAppMessage: InAppMessage = inAppMessage
+
+    /**
+     * A json-formatted string of the `inAppMessage`
+     */
+    override fun toString(): String {
+        // Only the message JSON is printed. The trigger event, action and userId never appear
+        // here.
+        return JsonUtils.toJsonString(inAppMessage.forJsonPut())
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is InAppMessageTrigger) return false
+
+        if (triggerEvent != other.triggerEvent) return false
+        if (triggerAction != other.triggerAction) return false
+        if (inAppMessage != other.inAppMessage) return false
+        // userId takes part in equality, so the same message and trigger for two different users
+        // are not equal.
+        if (userId != other.userId) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = triggerEvent.hashCode()
+        result = 31 * result + triggerAction.hashCode()
+        result = 31 * result + inAppMessage.hashCode()
+        // A null userId contributes 0, so it hashes consistently with the null-safe comparison in
+        // equals.
+        result = 31 * result + (userId?.hashCode() ?: 0)
+        return result
+    }
+}

@@ -1,0 +1,15 @@
+package checkout
+
+import com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer
+
+/**
+ * Holds the transfer result so callers can inspect which items were not transferred.
+ */
+class BasketTransferException(
+    private val basketTransfer: BasketTransfer
+) : Throwable("Basket transfer failed.") {
+
+    fun getBasketTransfer(): BasketTransfer {
+        return basketTransfer
+    }
+}

@@ -1,0 +1,30 @@
+package com.seltatix.apps.stock.utils;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.data.DataRefresher;
+
+import il.a_2;
+
+import app.util2.NetworkUtils;
+
+public class NetworkChangeReceiver extends BroadcastReceiver {
+
+    /**
+     * Runs on every connectivity broadcast. Losing connectivity only logs; only a restored
+     * connection triggers a refresh.
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        boolean isConnected = NetworkUtils.isOnline(context);
+        a_2.i("NetworkChangeReceiver")
+                .k("IsConnected: %s", isConnected);
+
+        // Connectivity is back: refresh the data
+        if (isConnected) {
+            DataRefresher.instance.refreshAllData(false);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.seltatix.apps.stock.views.dashboard
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.model.store.UserProfile
+import app.result.StoreSource
+import com.seltatix.apps.stock.DrabeLioApplication
+import subscriptions.SubscriptionGroup
+
+class DashboardViewModel(private val userRepositoryRx: StoreSource) : ViewModel() {
+    private val disposables = SubscriptionGroup()
+    /**
+     * Seeded with the current user so observers get a value before the first emission.
+     */
+    private val mutableState = MutableLiveData<UserProfile>(DrabeLioApplication.appComponent.userComponent.currentUser)
+    val state: LiveData<UserProfile>
+        get() = mutableState
+
+    override fun onCleared() {
+        // Stops the user subscription once the ViewModel is discarded.
+        disposables.clear()
+        super.onCleared()
+    }
+
+    init {
+        val observable = DrabeLioApplication.appComponent.userComponent.observeUser()
+        disposables.add(
+            observable.subscribe {
+                // postValue allows emissions from any thread. Several posts before the main thread
+                // runs keep only the latest.
+                mutableState.postValue(it.get())
+            }
+        )
+    }
+}

@@ -1,0 +1,938 @@
+package com.seltatix.apps.stock.views.order.checkout
+
+import app.profile.ApplicationUser
+import paymentmethod.AddPaymentMethodResult
+import app.analytics.AnalyticsTracker
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.core.AuthManager
+import checkoutmodels.BasketError
+import app.checkout.BasketSubmissionInfo
+import app.checkout.CreditCardBasketPaymentMethod
+import checkoutmodels.CreditCardPaymentFailure
+import app.checkout.FiServNewCardBasketPaymentMethod
+import app.checkout.GiftCardBasketPaymentMethod
+import checkoutmodels.GiftCardNotCovered
+import checkoutmodels.GooglePayBasketPaymentMethod
+import checkoutmodels.InsufficientFunds
+import checkoutmodels.NavigateBack
+import app.checkout.PayPalBasketPaymentMethod
+import checkoutmodels.PaymentMethod
+import app.checkout.ProceedToConfirmation
+import app.checkout.VenmoBasketPaymentMethod
+import com.braintreepayments.api.AppSwitchNotAvailableException
+import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.ConfigurationException
+import com.braintreepayments.api.DataCollector
+import com.braintreepayments.api.PayPalAccountNonce
+import com.braintreepayments.api.PayPalClient
+import com.braintreepayments.api.PayPalListener
+import com.braintreepayments.api.PayPalVaultRequest
+import com.braintreepayments.api.UserCanceledException
+import com.braintreepayments.api.VenmoAccountNonce
+import com.braintreepayments.api.VenmoClient
+import com.braintreepayments.api.VenmoListener
+import com.braintreepayments.api.VenmoRequest
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.seltatix.DrabeLioCoreSDK.Models.Basket
+import com.seltatix.DrabeLioCoreSDK.Models.CreditCard
+import com.seltatix.DrabeLioCoreSDK.Models.ParcelDeliveryAddress
+import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard
+import com.seltatix.apps.stock.DrabeLioApplication
+import com.seltatix.apps.stock.databinding.FragmentCheckoutBinding
+import com.seltatix.apps.stock.views.fiserv.FiServAddCardResult
+import com.seltatix.apps.stock.views.fiserv.FiServAddCreditCardActivity
+import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
+import com.seltatix.apps.stock.views.store.StoreViewModel
+import com.seltatix.drabelio.feature.authentication.signin.LogInActivity
+import com.seltatix.drabelio.feature.authentication.signup.SignUpActivity
+import com.seltatix.drabelio.feature.paymentmethods.add.AddPaymentMethodActivity
+import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.AddGiftCardActivity
+import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.NewGiftCardPaymentMethod
+import com.seltatix.drabelio.feature.paymentmethods.api.values.AddCreditCardPaymentMethod
+import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
+import com.zipscene.mobile.sns.R
+import common.DialogUtils
+import app.util2.ErrorMessages
+import app.util2.Validators
+import dagger.hilt.android.AndroidEntryPoint
+import dashboard.DashboardConfig
+import delivery.CheckoutDeliveryMode
+import app.dialogs.ToolkitDialog
+import app.delivery2.FulfillmentMode
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import loading.setLoading
+import logging.Logger
+import app.ui2.ActivityMessages
+import notifications.PushNotificationRepository
+import app.result.Optional
+import app.orderTotals.OrderTotalData
+import payment.PaymentMethodAdapter
+import app.util.PermissionObserver
+import app.model.store.DeliveryAddress
+import app.model.store.UserProfile
+import model.Screen
+import app.common.AppUtils
+import app.common.MapLauncher
+import utils.basketDeliveryDay
+import utils.basketScheduledTime
+import utils.deliveryModeText
+import utils.requiresContactDelivery
+import utils.setUpAdapter
+import utils.theAddress
+import utils.toCoordinates
+import utils.viewBinding
+import viewutils.setVisible
+
+@AndroidEntryPoint
+class CheckoutFragment :
+    HiltCheckoutFragment(R.layout.fragment_checkout),
+    PayPalListener,
+    VenmoListener {
+
+    // ========= ViewBinding =========
+    private val binding by viewBinding(FragmentCheckoutBinding::bind)
+
+    // ========= Injected deps (hilt) =========
+    @Inject
+    lateinit var permissionObserver: PermissionObserver
+
+    @Inject
+    lateinit var pushNotificationRepository: PushNotificationRepository
+
+    // ========= Braintree =========
+    private lateinit var braintreeClient: BraintreeClient
+
+    lateinit var payPalClient: PayPalClient
+
+    lateinit var venmoClient: VenmoClient
+
+    lateinit var dataCollector: DataCollector
+
+    // ========= ViewModels =========
+    private val basketViewModel: BasketViewModel by activityViewModels()
+
+    private val storeViewModel: StoreViewModel by viewModels()
+
+    // ========= Adapters / state =========
+    private val adapter = PaymentMethodAdapter()
+
+    // ========= Derived state =========
+    private val phoneNumber: String
+        get() = if (basketViewModel.userLiveData.value?.isPresent == true) {
+            binding.userView.phoneNumber
+        } else {
+            // A guest with no contact number yields an empty string, which the phone check
+            // rejects.
+            binding.guestView.guestUser.contactNumber.orEmpty()
+        }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun resetPaymentSelection() {
+        // selectedPosition lives on the adapter class, not on this instance. Position 1 is PayPal,
+        // the index setupPaymentMethods assigns. Only in that case is the payments list re-applied
+        // instead of just redrawn. Both branches clear the selection to -1 and disable the submit
+        // controls.
+        if (PaymentMethodAdapter.selectedPosition == 1) {
+            adapter.setSelection(-1, 0.0)
+            basketViewModel.paymentsLiveData.value?.let { adapter.setData(it) }
+        } else {
+            adapter.setSelection(-1, 0.0)
+            adapter.notifyDataSetChanged()
+        }
+
+        binding.processOrderLayout.isEnabled = false
+        binding.processOrderButton.isEnabled = false
+    }
+
+    /**
+     * Built at submit time from the current field values. user is null for a signed-in user and is
+     * the guest profile otherwise. Whether someone is signed in comes from userLiveData.
+     */
+    private fun createOrderRequest(): BasketSubmissionInfo {
+        val user =
+            if (basketViewModel.userLiveData.value?.isPresent == true) null else binding.guestView.getGuestUser()
+
+        val b: Basket? = basketViewModel.basket
+        // Only Dispatch orders carry a delivery address. A null basket fails this check and yields
+        // null, so createDeliveryAddress is only reached with a non-null basket.
+        val deliveryAddress =
+            if (b?.getDeliveryMode() == CheckoutDeliveryMode.Dispatch) {
+                createDeliveryAddress(user)
+            } else {
+                null
+            }
+
+        return BasketSubmissionInfo(phoneNumber, user, deliveryAddress)
+    }
+
+    private fun getBuildingSpecialInstructions(guestUser: UserProfile?): String? =
+        if (guestUser != null) binding.guestView.buildingSpecialInstructionsText
+        else binding.userView.buildingSpecialInstructionsText
+
+    private fun getUserSpecialInstructions(guestUser: UserProfile?): String? =
+        if (guestUser != null) binding.guestView.userSpecialInstructionsText
+        else binding.userView.userSpecialInstructionsText
+
+    private fun createDeliveryAddress(guestUser: UserProfile?): DeliveryAddress {
+        // The !! depends on the Dispatch check in createOrderRequest. The id is always 0 here.
+        // Instruction texts come from the guest or user view according to whether guestUser is
+        // null.
+        val b = basketViewModel.basket!!
+        val deliveryAddress = b.deliveryAddress
+        return ParcelDeliveryAddress(
+            0,
+            getBuildingSpecialInstructions(guestUser),
+            deliveryAddress.streetAddress,
+            deliveryAddress.city,
+            deliveryAddress.zipCode,
+            deliveryAddress.phoneNumber,
+            getUserSpecialInstructions(guestUser)
+        )
+    }
+
+    // ========= Location request & result =========
+    private fun requestLocation(isGooglePay: Boolean) {
+        // This result goes out under REQUEST_LOCATION_KEY, the same key registerLocationListener
+        // listens on, so this fragment handles its own request. The geo-tracking flag is always
+        // false here, so submitPayment gets isLocationEnabled = false from this path.
+        setFragmentResult(
+            REQUEST_LOCATION_KEY,
+            bundleOf(
+                ARG_IS_GOOGLE_PAY to isGooglePay,
+                ARG_USE_GEO_TRACKING to false
+            )
+        )
+    }
+
+    private fun observeStoreState() {
+        // Reads the user once at call time. For a guest, no store is selected and the store
+        // loading and error observers are never attached.
+        if (basketViewModel.userLiveData.value?.isPresent != true) return
+        // Select the basket's store
+        basketViewModel.basket?.let { storeViewModel.selectStore(it.store) }
+
+        storeViewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+            requireActivity().setLoading(isLoading)
+        }
+        // consume() is used so an error event shows its message at most once per emission.
+        storeViewModel.error.observe(viewLifecycleOwner) { errorEvent ->
+            errorEvent?.consume()?.let { err ->
+                ActivityMessages.showMessage(requireActivity(), ErrorMessages.getErrorMessage(requireContext(), err))
+            }
+        }
+    }
+
+    // ========= PayPal checkout =========
+    private fun startPayPalCheckout() {
+        val payPalRequest = PayPalVaultRequest()
+        payPalRequest.l(getString(R.string.checkout_paypal_agreement_text))
+        // Loading stays on until onResume or onPayPalFailure clears it.
+        basketViewModel.showLoading()
+        payPalClient.tokenizePayPalAccount(requireActivity(), payPalRequest)
+    }
+
+    // ========= Venmo checkout =========
+    private fun startVenmoCheckout() {
+        val venmoRequest = VenmoRequest(2)
+        venmoRequest.f(false)
+        venmoRequest.e("YOUR_VENMO_PROFILE_ID")
+
+        // Display loading indicator
+        basketViewModel.showLoading()
+
+        // Loading stays on until onVenmoSuccess, onVenmoFailure or onResume clears it.
+        venmoClient.tokenizeVenmoAccount(requireActivity(), venmoRequest)
+    }
+
+    // ========= UI flow helpers =========
+    private fun updateDeliveryFields(isUserLoggedIn: Boolean) {
+        // deliveryMode is a string compared against the enum name lowercased with Locale.US. A
+        // default-locale lowercase could change letters in some locales and break the match. This
+        // only ever hides fields, never shows them, so a non-Dispatch basket keeps them hidden.
+        val b = basketViewModel.basket ?: return
+
+        // Logged-in user with an order that is not a DISPATCH delivery
+        if (isUserLoggedIn && b.deliveryMode != FulfillmentMode.DISPATCH.name.lowercase(Locale.US)) {
+            binding.userView.hideDeliveryFields()
+        }
+
+        // Guest user with an order that is not a DISPATCH delivery
+        if (!isUserLoggedIn && b.deliveryMode != FulfillmentMode.DISPATCH.name.lowercase(Locale.US)) {
+            binding.guestView.hideDeliveryFields()
+        }
+    }
+
+    private fun bindProducts() {
+        val b = basketViewModel.basket ?: return
+
+        binding.productsAdapter.setUpAdapter(
+            BasketProductAdapter(b.products, true),
+            1
+        )
+    }
+
+    private fun updateUserView(user: Optional<ApplicationUser>) {
+        setVisible(binding.userView, user.isPresent)
+        setVisible(binding.guestView, !user.isPresent)
+
+        if (user.isPresent) {
+            // get() is non-null here because the isPresent check guards it.
+            binding.userView.bindUser(user.get()!!)
+        }
+
+        updateDeliveryFields(user.isPresent)
+    }
+
+    private fun observeCheckoutState() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // The activity spinner shows while either flow is true. Collection stops below
+                // STARTED and restarts on return.
+                combine(
+                    basketViewModel.loadingFlow,
+                    basketViewModel.submittingFlow
+                ) { loading, submitting ->
+                    requireActivity().setLoading(loading || submitting)
+                }.collect()
+            }
+        }
+
+        // ========= ViewModel event observers =========
+        basketViewModel.eventLiveData.observe(viewLifecycleOwner) { e ->
+            e?.consume()?.let { event ->
+                when (event) {
+                    is NavigateBack -> {
+                        p1.d_2.a(this@CheckoutFragment).T()
+                    }
+
+                    is ProceedToConfirmation -> {
+                        CheckoutNavigator.navigateToConfirmation(this@CheckoutFragment, event)
+                    }
+
+                    is BasketError -> {
+                        // The throwable is logged before the generic failure dialog replaces it on
+                        // screen.
+                        Logger.error(event.throwable, "BasketError happens")
+                        ToolkitDialog.show(
+                            childFragmentManager,
+                            ToolkitDialog.Arguments(
+                                headerText = getString(R.string.generic_error_failure_header),
+                                messageText = getString(R.string.generic_error_failure_message),
+                                primaryCtaText = getString(R.string.generic_error_failure_cta),
+                                weakMode = true
+                            ),
+                            ToolkitDialog.Actions()
+                        )
+                    }
+                    is CreditCardPaymentFailure -> {
+                        ToolkitDialog.show(
+                            childFragmentManager,
+                            ToolkitDialog.Arguments(
+                                headerText = getString(R.string.credit_card_payment_failure_header),
+                                messageText = getString(R.string.credit_card_payment_failure_message),
+                                primaryCtaText = getString(R.string.credit_card_payment_failure_cta),
+                                weakMode = true
+                            ),
+                            ToolkitDialog.Actions()
+                        )
+                    }
+                    InsufficientFunds -> {
+                        DialogUtils.showAlert(
+                            requireActivity(),
+                            getString(R.string.selectAnotherPayment),
+                            getString(R.string.insufficientFunds)
+                        )
+                    }
+                    is GiftCardNotCovered -> {
+                        showGiftCardNotCoveredDialog()
+                    }
+                    else -> FirebaseCrashlytics.getInstance()
+                        .recordException(IllegalStateException("Can not handle ${event}, within CheckoutFragment."))
+                }
+            }
+        }
+
+        basketViewModel.userLiveData.observe(viewLifecycleOwner) { user ->
+            updateUserView(user)
+        }
+
+        basketViewModel.basketLiveData.observe(viewLifecycleOwner) { basketData ->
+            Logger.debug("basketData.observe() -> $basketData")
+            if (basketData != null) {
+                val b = basketData.basket
+                // Order type text
+                binding.orderTypeMethod.text = b.getDeliveryMode().deliveryModeType.deliveryModeText(resources)
+                // Delivery container visibility
+                binding.userView.setContactDeliveryVisible(b.getDeliveryMode().deliveryModeType.requiresContactDelivery)
+
+                // Delivery time text
+                binding.deliveryTimeDayButton.text = b.basketDeliveryDay(resources)
+
+                // Scheduled time text
+                binding.scheduledTime.text = b.basketScheduledTime(resources)
+
+                // Store address, opens the map on click
+                binding.deliveryAddressButton.text = b.store.theAddress()
+                // The click handler is replaced on each emission and opens the map for the store
+                // of that emission's basket.
+                binding.deliveryAddressButton.setOnClickListener {
+                    MapLauncher.openMap(
+                        requireActivity(),
+                        b.store.location.toCoordinates(),
+                        b.store.name
+                    )
+                }
+                bindProducts()
+
+                binding.orderTotal.setData(OrderTotalData.from(basketData.basket, false))
+
+                // Payments
+                basketViewModel.paymentsLiveData.value?.let { data ->
+                    adapter.setData(data)
+                }
+
+                // Submit controls follow the basket state
+                binding.processOrderButton.isEnabled = basketData.canSubmitOrder
+                // Submit enablement follows canSubmitOrder on each basket emission. This overrides
+                // the disabling done in resetPaymentSelection.
+                binding.processOrderLayout.isEnabled = basketData.canSubmitOrder
+            }
+        }
+
+        // Payments are also re-applied in the basket observer, so the adapter sees new data from
+        // either source. A null value leaves the list as it was.
+        basketViewModel.paymentsLiveData.observe(viewLifecycleOwner) { data ->
+            Logger.debug("paymentsData.observe() -> $data")
+            if (data != null) {
+                adapter.setData(data)
+            }
+        }
+
+        observeStoreState()
+    }
+
+    // ========= Validation guard =========
+    private fun validateCheckout() {
+        // If guest view has invalid fields, scroll there, otherwise run checks
+        binding.guestView.findInvalidView()?.let {
+            // Any invalid guest field is scrolled to and focused, and nothing is submitted. Only
+            // the non-Google-Pay path starts here.
+            scrollToInvalidView(it)
+        } ?: run { checkoutWithDefaultLocation() }
+    }
+
+    // ========= Payment submission =========
+    private fun checkoutWithGooglePay() {
+        runIfValid { requestLocation(true) }
+    }
+
+    private fun checkoutWithDefaultLocation() {
+        runIfValid { requestLocation(false) }
+    }
+
+    private fun runIfValid(onRequirementsValid: () -> Unit) {
+        // showError is true, so the phone field's error is set as well as the dialog being shown.
+        // The callback runs only when the number passes both checks.
+        if (!isPhoneNumberValid(true)) {
+            ToolkitDialog.show(
+                childFragmentManager,
+                ToolkitDialog.Arguments(
+                    messageText = getString(R.string.message_error_phone_required),
+                    titleText = getString(R.string.message_error_phone_required_title),
+                    primaryCtaText = getString(R.string.got_it)
+                )
+            )
+        } else {
+            onRequirementsValid()
+        }
+    }
+
+    private fun isPhoneNumberValid(showError: Boolean): Boolean {
+        // The field that shows the error is chosen by AuthManager's state. The number itself comes
+        // from phoneNumber, which is chosen by userLiveData.
+        val phoneNumberEdit = if (AuthManager.getInstance().isAuthenticated) {
+            binding.userView.phoneNumberEdit
+        } else {
+            binding.guestView.phoneNumberEdit
+        }
+        val formattedPhoneNumber = AppUtils.formatPhoneNumber(phoneNumber)
+        if (TextUtils.isEmpty(formattedPhoneNumber)) {
+            if (showError) {
+                phoneNumberEdit.error = getString(R.string.checkoutPhoneNumberValidationError)
+            }
+            return false
+        }
+        // An empty formatted number fails first with its own message. Otherwise the formatted
+        // value must pass Validators.hasLength with 10, or the field gets a length error.
+        if (!Validators.hasLength(AppUtils.formatPhoneNumber(formattedPhoneNumber), 10)) {
+            if (showError) {
+                phoneNumberEdit.error = getString(R.string.validateNeedPhone)
+            }
+            return false
+        }
+        return true
+    }
+
+    private fun submitPayment(isGooglePay: Boolean, isLocationEnabled: Boolean) {
+        if (isGooglePay) {
+            // Google Pay goes through the view model with REQUEST_CODE_GOOGLE_PAY. Every other
+            // method submits the order directly with the same request data.
+            basketViewModel.startGPayPayment(
+                createOrderRequest(),
+                REQUEST_CODE_GOOGLE_PAY,
+                isLocationEnabled
+            )
+        } else {
+            // Submit order
+            basketViewModel.submitOrder(createOrderRequest(), isLocationEnabled)
+        }
+    }
+
+    // ========= setup & listeners =========
+    private fun scrollToInvalidView(invalidView: View) {
+        binding.scrollView.P(0, invalidView.top)
+        invalidView.requestFocus()
+    }
+
+    private fun setupViews() {
+        binding.processOrderButton.setOnClickListener { validateCheckout() }
+        binding.guestView.setListener(GuestListener(requireActivity()))
+
+        // The begin-checkout event is tracked each time the view is set up while a basket exists.
+        basketViewModel.basket?.let { basket ->
+            // Analytics
+            val isFeatureEnabled = DrabeLioApplication.getAppComponent().getConfig().isEnabled()
+            AnalyticsTracker.trackBeginCheckout(
+                basket.products,
+                basket.total,
+                basket.discount,
+                basket.deliveryMode,
+                basket.isAsapOrder,
+                basket.store.name,
+                isFeatureEnabled
+            )
+        }
+
+        setupPaymentMethods()
+        binding.cardsRecycler.apply {
+            layoutManager =
+                LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+            adapter = this@CheckoutFragment.adapter
+            // The list sits inside the scroll view, so nested scrolling is off and the outer view
+            // does the scrolling.
+            isNestedScrollingEnabled = false
+            this.isFocusable = false
+            setHasFixedSize(true)
+        }
+    }
+
+    private fun setupPaymentMethods() {
+        adapter.setListener(object : PaymentMethodAdapter.PaymentActionListener {
+            override fun onAddCreditCardClick() {
+                startActivityForResult(
+                    FiServAddCreditCardActivity.createIntent(requireContext()), REQUEST_FISERV_ADD_CREDIT_CARD
+                )
+            }
+
+            override fun onAddGiftCardClick() {
+                startActivityForResult(
+                    AddGiftCardActivity.createIntent(requireContext()), REQUEST_ADD_GIFT_CARD
+                )
+            }
+
+            override fun onAddPaymentMethodClick() {
+                // Does nothing until payments data with a paymentsConfig has loaded. The config
+                // decides which card types the add screen allows.
+                val c = basketViewModel.paymentsLiveData.value?.paymentsConfig
+                if (c != null) {
+                    val args = AddPaymentMethodActivity.Arguments(
+                        c.hasCreditCardSupport,
+                        c.hasGiftCardSupport,
+                        c.isAvsRequired
+                    )
+                    startActivityForResult(
+                        AddPaymentMethodActivity.createIntent(requireContext(), args),
+                        REQUEST_ADD_CREDIT_CARD
+                    )
+                }
+            }
+
+            override fun onPaymentMethodSelected(paymentMethod: PaymentMethod) {
+                when {
+                    paymentMethod == GooglePayBasketPaymentMethod -> {
+                        // Tapping a wallet row that is already selected clears it. Otherwise the
+                        // row is selected with the basket total. Fixed positions: 0 Google Pay, 1
+                        // PayPal, 2 Venmo. basket!! throws if the basket is gone.
+                        if (PaymentMethodAdapter.selectedPosition == 0) {
+                            // Clear if it is already selected
+                            resetPaymentSelection()
+                        } else {
+                            adapter.setSelection(0, basketViewModel.basket!!.total)
+                            checkoutWithGooglePay()
+                        }
+                    }
+
+                    paymentMethod is PayPalBasketPaymentMethod -> {
+                        if (PaymentMethodAdapter.selectedPosition == 1) {
+                            // Clear if it is already selected
+                            resetPaymentSelection()
+                        } else {
+                            adapter.setSelection(1, basketViewModel.basket!!.total)
+                            startPayPalCheckout()
+                        }
+                    }
+
+                    paymentMethod is VenmoBasketPaymentMethod -> {
+                        if (PaymentMethodAdapter.selectedPosition == 2) {
+                            // Clear if it is already selected
+                            resetPaymentSelection()
+                        } else {
+                            adapter.setSelection(2, basketViewModel.basket!!.total)
+                            startVenmoCheckout()
+                        }
+                    }
+
+                    else -> {
+                        // Any other method clears the wallet highlight (-1, 0.0) and hands the
+                        // choice to the view model.
+                        adapter.setSelection(-1, 0.0)
+                        basketViewModel.selectPaymentMethod(paymentMethod)
+                    }
+                }
+            }
+        })
+    }
+
+    // ========= Register listeners for request keys =========
+    private fun registerLocationListener() {
+        // Registered in onViewCreated, before any tap can call requestLocation. A result posted
+        // under this key before a listener exists is kept and delivered once the listener is set.
+        // Delivery waits until this fragment is at least STARTED.
+        setFragmentResultListener(
+            REQUEST_LOCATION_KEY
+        ) { _, bundle ->
+            submitPayment(
+                bundle.getBoolean(ARG_IS_GOOGLE_PAY),
+                bundle.getBoolean(ARG_USE_GEO_TRACKING)
+            )
+        }
+    }
+
+    private class GuestListener(private val activity: Activity) : CheckoutGuestListener {
+        override fun onSignUpClick() {
+            SignUpActivity.start(activity, Screen.Checkout)
+        }
+
+        override fun onLogInClick() {
+            LogInActivity.start(activity, Screen.Checkout)
+        }
+    }
+
+    private fun showGiftCardNotCoveredDialog() {
+        ToolkitDialog.show(
+            childFragmentManager,
+            ToolkitDialog.Arguments(
+                headerText = getString(R.string.message_error_gif_card_not_cover_header),
+                messageText = getString(R.string.message_error_gif_card_not_cover_description),
+                primaryCtaText = getString(R.string.message_error_gif_card_not_cover_cta),
+                weakMode = true
+            ),
+            ToolkitDialog.Actions()
+        )
+    }
+
+    // ========= Payment method mapping =========
+    private fun toCreditCard(cardForm: AddCreditCardPaymentMethod): CreditCard = CreditCard().apply {
+        setCardnumber(cardForm.cardNumber)
+        setCardType(cardForm.cardType.getCardName())
+        setExpirymonth(cardForm.expiryMonth)
+        setExpiryyear(cardForm.expiryYear)
+        setCvv(cardForm.cvv)
+        setZip(cardForm.zip)
+        // Takes the last four characters as the suffix, e.g. "4111111111111111" gives "1111". A
+        // card number shorter than 4 characters throws StringIndexOutOfBoundsException.
+        setCardSuffix(cardForm.cardNumber.substring(cardForm.cardNumber.length - 4))
+        // Joined as "<year>-<month>" from the form values as they are. No padding or reformatting
+        // is done here.
+        setExpiration("${cardForm.expiryYear}-${cardForm.expiryMonth}")
+        // Inside apply, cardType and cardSuffix are this CreditCard's own properties. setCardType
+        // and setCardSuffix must run before this line, or the description is built from unset
+        // values.
+        setDescription(
+            resources.getString(
+                R.string.checkout_credit_card_name,
+                cardType,
+                cardSuffix
+            )
+        )
+        setSaveOnFile(cardForm.saveOnFile)
+
+        // A null billing address leaves address1, city and state unset. The zip is always taken
+        // from the form.
+        cardForm.billingAddress?.let {
+            setAddress1(it.addressLine1)
+            setCity(it.city)
+            setState(it.state)
+        }
+    }
+
+    private fun toStoreValueCard(giftCard: NewGiftCardPaymentMethod): StoreValueCard =
+        StoreValueCard().apply {
+            setCardNumber(giftCard.cardNumber)
+            setCardPin(giftCard.pin)
+            setBalance(giftCard.balance)
+            setSaveOnFile(giftCard.saveOnFile)
+        }
+
+    // ========= Activity results =========
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Runs for every result, including cancelled ones and those passed to super.
+        AppUtils.hideKeyboard(requireActivity())
+        when {
+            resultCode == Activity.RESULT_OK && requestCode == REQUEST_FISERV_ADD_CREDIT_CARD -> {
+                // A RESULT_OK with no Intent is treated as a failure with a NoResult message, so
+                // it still reaches the failure branch.
+                val result = data?.let {
+                    FiServAddCreditCardActivity.extractResult(it)
+                } ?: FiServAddCardResult.failure(IllegalStateException("Failed to add CreditCard. [NoResult]"))
+
+                when {
+                    result.success && result.fiServNewCard != null -> {
+                        basketViewModel.addPaymentMethod(FiServNewCardBasketPaymentMethod(result.fiServNewCard))
+
+                        AnalyticsTracker.getInstance().trackAddPaymentInfo(
+                            "creditcard",
+                            basketViewModel.userLiveData.value?.get()?.isMember,
+                            result.fiServNewCard.save
+                        )
+                    }
+
+                    !result.success && result.error != null -> {
+                        ToolkitDialog.show(
+                            childFragmentManager,
+                            ToolkitDialog.Arguments(
+                                headerText = requireContext().getString(R.string.add_credit_card_failure_header),
+                                messageText = requireContext().getString(R.string.add_credit_card_failure_message),
+                                primaryCtaText = requireContext().getString(R.string.add_credit_card_failure_cta)
+                            )
+                        )
+                    }
+
+                    else -> {
+                        // Reached when the success flag and its payload disagree, e.g. success
+                        // with a null card or failure with a null error. It is recorded rather
+                        // than thrown.
+                        FirebaseCrashlytics.getInstance()
+                            .recordException(IllegalStateException("[Unreachable code]: FiServAddCardResult is not success and is not failure. This should be a bug."))
+                    }
+                }
+            }
+
+            // These three request codes all return an AddPaymentMethodResult under the same extra
+            // key. A missing result or any other payment-method type is ignored.
+            resultCode == Activity.RESULT_OK && (requestCode == REQUEST_ADD_CREDIT_CARD || requestCode == REQUEST_TIP_PROMPT || requestCode == REQUEST_ADD_GIFT_CARD) -> {
+                val result: AddPaymentMethodResult? =
+                    data?.extras?.getParcelable(ADD_PAYMENT_METHOD_RESULT_KEY)
+                val normalizedPaymentMethod = result?.paymentMethod
+
+                when {
+                    normalizedPaymentMethod is NewGiftCardPaymentMethod -> {
+                        val card = toStoreValueCard(normalizedPaymentMethod)
+                        basketViewModel.addPaymentMethod(GiftCardBasketPaymentMethod(card, true))
+                        AnalyticsTracker.getInstance().trackAddPaymentInfo(
+                            "giftcard",
+                            basketViewModel.userLiveData.value?.get()?.isMember,
+                            normalizedPaymentMethod.saveOnFile
+                        )
+                    }
+                    normalizedPaymentMethod is AddCreditCardPaymentMethod -> {
+                        val card = toCreditCard(normalizedPaymentMethod)
+                        basketViewModel.addPaymentMethod(CreditCardBasketPaymentMethod(card))
+
+                        AnalyticsTracker.getInstance().trackAddPaymentInfo(
+                            "creditcard",
+                            basketViewModel.userLiveData.value?.get()?.isMember,
+                            card.getSaveOnFile()
+                        )
+                    }
+                }
+            }
+            else -> super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    // ========= Lifecycle =========
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        lifecycle.addObserver(
+            DashboardConfigFragmentHelper(
+                this@CheckoutFragment,
+                DashboardConfig(
+                    titleConfig = DashboardConfig.TitleConfig.TextTitleConfig(getString(R.string.checkoutTitle), ""),
+                    navIconConfig = DashboardConfig.NavIconConfig(
+                        DashboardConfig.NavIconType.BACK,
+                        getString(R.string.view_info_accessibility_back_to_my_basket)
+                    ),
+                    hasToolBar = true,
+                    hasBottomNavigation = false
+                )
+            )
+        )
+
+        // ========= Braintree clients =========
+        braintreeClient = BraintreeClient(
+            requireActivity(),
+            "YOUR_BRAINTREE_TOKENIZATION_KEY"
+        )
+
+        // Created in onCreate so the clients exist before onResume reads browser-switch results
+        // and before any payment row can be tapped. Both report back through this fragment's
+        // listener methods.
+        payPalClient = PayPalClient(this, braintreeClient)
+        payPalClient.setListener(this)
+        venmoClient = VenmoClient(this, braintreeClient)
+        venmoClient.setListener(this)
+
+        dataCollector = DataCollector(
+            braintreeClient
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Clears the loading state set by startPayPalCheckout or startVenmoCheckout when the user
+        // comes back to this screen.
+        basketViewModel.hideLoading()
+
+        val browserSwitchResult = braintreeClient.j(requireActivity())
+        if (browserSwitchResult != null) {
+            // A device-data error and a PayPal error are each logged and passed to handleError
+            // independently. Both can fire for one result.
+            payPalClient.onBrowserSwitchResult(browserSwitchResult) { _, error ->
+                dataCollector.collectDeviceData(requireContext()) { _, e ->
+                    if (e != null) {
+                        Logger.info(e.localizedMessage)
+                        handleError(e)
+                    }
+                }
+                if (error != null) {
+                    Logger.info(error.localizedMessage)
+                    handleError(error)
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Without a basket, none of the views, observers or the location listener are set up.
+        // resetPaymentSelection runs first, so the submit controls start disabled until the basket
+        // observer enables them.
+        if (basketViewModel.hasBasket()) {
+            resetPaymentSelection()
+            setupViews()
+            observeCheckoutState()
+            registerLocationListener()
+        } else {
+            p1.d_2.a(this).T()
+        }
+    }
+
+    // ========= PayPal & Venmo tokenization callbacks =========
+    override fun onPayPalSuccess(payPalAccountNonce: PayPalAccountNonce) {
+        Logger.info("Paypal Success - nonce=$payPalAccountNonce")
+    }
+
+    override fun onVenmoSuccess(venmoAccountNonce: VenmoAccountNonce) {
+        basketViewModel.hideLoading()
+        Logger.info("Venmo Success - nonce=$venmoAccountNonce")
+        // Loading is cleared before device data is collected, so no spinner shows during
+        // collection.
+        dataCollector.collectDeviceData(requireContext()
+        ) { deviceData, error ->
+            Logger.debug("Venmo  Success Venmo Nonce=$venmoAccountNonce data=$deviceData")
+
+            // A Venmo nonce is added to the basket only when device data comes back non-null. A
+            // device-data error leaves nothing added.
+            deviceData?.let {
+                submitPaymentNonce(venmoAccountNonce, it)
+            }
+        }
+    }
+
+    override fun onVenmoFailure(error: Exception) {
+        val appSwitchNotAvailable = error is AppSwitchNotAvailableException
+        val configException = error is ConfigurationException
+        val cancelled = error is UserCanceledException
+
+        basketViewModel.hideLoading()
+        Logger.info(error.localizedMessage)
+
+        // Only app-switch and configuration failures show a dialog. Cancellation and other errors
+        // are only logged.
+        if (appSwitchNotAvailable || configException) {
+            ToolkitDialog.show(
+                childFragmentManager,
+                ToolkitDialog.Arguments(
+                    titleText = getString(R.string.message_error_venmo_header),
+                    messageText = getString(R.string.message_error_venmo_description),
+                    primaryCtaText = getString(R.string.got_it)
+                )
+            )
+        }
+    }
+
+    override fun onPayPalFailure(error: Exception) {
+        basketViewModel.hideLoading()
+        Logger.info(error.localizedMessage)
+        handleError(error)
+    }
+
+    fun submitPaymentNonce(nonce: VenmoAccountNonce, deviceData: String) {
+        val n = VenmoBasketPaymentMethod(nonce, deviceData)
+
+        basketViewModel.paymentsLiveData.value?.isSelected(n)
+
+        basketViewModel.addPaymentMethod(n)
+    }
+
+    private fun handleError(error: Exception) {
+    }
+
+    // ========= Constants =========
+    companion object {
+        /**
+         * Request codes must stay distinct, because onActivityResult dispatches on them.
+         * ADD_PAYMENT_METHOD_RESULT_KEY names the parcelable extra read there. The location keys
+         * tie requestLocation to registerLocationListener.
+         */
+        private const val REQUEST_TIP_PROMPT = 7072
+        private const val REQUEST_CODE_GOOGLE_PAY = 7074
+        private const val REQUEST_FISERV_ADD_CREDIT_CARD = 7073
+        private const val REQUEST_ADD_CREDIT_CARD = 7070
+        private const val REQUEST_ADD_GIFT_CARD = 7071
+        private const val REQUEST_LOCATION_KEY = "key_checkout_request_location"
+        private const val ARG_IS_GOOGLE_PAY = "arg_is_google_pay"
+        private const val ARG_USE_GEO_TRACKING = "arg_x_use_geo_tracking"
+        private const val ADD_PAYMENT_METHOD_RESULT_KEY = "AddPaymentMethodResult"
+    }
+}

@@ -1,0 +1,20 @@
+package com.seltatix.apps.stock.views.order.checkout;
+
+import app.util.PermissionObserver;
+
+import push.PushNotificationRepository;
+
+/**
+ * Each method assigns one field directly, so those fields must stay accessible from this package.
+ */
+public final class CheckoutFragmentFieldInjector {
+  public static void injectAnalyticsTracker(CheckoutFragment instance,
+      PermissionObserver analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+
+  public static void injectPricingFormatter(CheckoutFragment instance,
+      PushNotificationRepository pricingFormatter) {
+    instance.pricingFormatter = pricingFormatter;
+  }
+}

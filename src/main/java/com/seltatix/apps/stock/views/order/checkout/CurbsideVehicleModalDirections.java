@@ -1,0 +1,15 @@
+package com.seltatix.apps.stock.views.order.checkout;
+
+import com.zipscene.mobile.sns.R;
+
+import navigation.ActionOnlyNavDirections;
+import navigation.NavDirections;
+
+public class CurbsideVehicleModalDirections {
+  /**
+   * Action-only directions: no arguments, just the action id.
+   */
+  public static NavDirections actionToNavCheckout() {
+    return new ActionOnlyNavDirections(R.id.action_nav_curbside_vehicle_modal_to_nav_checkout);
+  }
+}

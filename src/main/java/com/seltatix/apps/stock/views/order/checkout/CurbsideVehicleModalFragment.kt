@@ -1,0 +1,152 @@
+package com.seltatix.apps.stock.views.order.checkout
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.common.AppUtils
+import app.common.viewBindingDelegate
+import app.core.BasketManager
+import app.dialogs.LoadingDialog
+import com.seltatix.apps.stock.databinding.FragmentCurbsideVehicleBinding
+import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
+import com.zipscene.mobile.sns.R
+import dashboard.createDashboardConfig
+import navigation.FragmentNavigation
+import tasks.AsyncTaskRunner
+
+/**
+ * Lets the customer enter make, model and color for curbside pickup. The values are written into
+ * the basket's custom fields, and the screen returns to checkout only when all three are stored
+ * there.
+ */
+class CurbsideVehicleModalFragment : Fragment(R.layout.fragment_curbside_vehicle) {
+    private val binding: FragmentCurbsideVehicleBinding by viewBindingDelegate(FragmentCurbsideVehicleBinding::bind)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycle.addObserver(
+            DashboardConfigFragmentHelper(
+                this,
+                createDashboardConfig {
+                    title = getString(R.string.curbside_heading)
+                    navIconConfig()
+                    hasBottomBar = false
+                }
+            )
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.saveButton.setOnClickListener {
+            submitVehicleForm()
+        }
+        // Prefills the inputs from the basket, so reopening shows what was saved before. Fields
+        // with any other label are ignored.
+        populateVehicleFields()
+    }
+
+    private fun populateVehicleFields() {
+        BasketManager.instance?.basket?.customFields?.forEach { customField ->
+            when (customField.label) {
+                "Vehicle Model" -> binding.vehicleModel.setText(customField.value)
+                "Vehicle Color" -> binding.vehicleColor.setText(customField.value)
+                "Vehicle Make" -> binding.vehicleMake.setText(customField.value)
+            }
+        }
+    }
+
+    private fun submitVehicleInfo(vehicleInfo: VehicleInfo) {
+        LoadingDialog.showLoading(requireActivity(), resources.getString(R.string.pleaseWait))
+        // The save runs off the main thread. Every outcome dismisses the loading dialog first. On
+        // success, the basket itself is checked again rather than the form, so a basket with no
+        // matching curbside-scoped field ends in the failure message.
+        AsyncTaskRunner.runInBackground(
+            runnable = { saveVehicleInfo(vehicleInfo.model, vehicleInfo.make, vehicleInfo.color) },
+            completion = { error ->
+                LoadingDialog.dismissCurrent()
+                if (error != null) {
+                    AppUtils.showError(context as Activity, error)
+                } else if (!hasVehicleDetails()) {
+                    AppUtils.showMessage(context as Activity, getString(R.string.curbside_vehicle_info_failed_to_update))
+                } else {
+                    FragmentNavigation.findNavController(this).navigate(
+                        CurbsideVehicleModalDirections.actionNavCurbsideVehicleModalToNavCheckout()
+                    )
+                }
+            }
+        )
+    }
+
+    private fun submitVehicleForm() {
+        val vehicleInfo = VehicleInfo(
+            binding.vehicleModel.text.toString(),
+            binding.vehicleMake.text.toString(),
+            binding.vehicleColor.text.toString()
+        )
+
+        if (validateVehicleInfo(vehicleInfo)) {
+            submitVehicleInfo(vehicleInfo)
+        }
+    }
+
+    private fun saveVehicleInfo(vehicleModel: String, vehicleMake: String, vehicleColor: String) {
+        // Only fields scoped to curbside-only orders are written. If two fields share a label,
+        // each is updated. A null basket or null field list writes nothing, and the later check
+        // then fails.
+        BasketManager.instance?.basket?.customFields?.filter {
+            it.scope == "curbsidepickupordersonly"
+        }?.forEach { customField ->
+            when (customField.label) {
+                "Vehicle Model" -> {
+                    customField.value = vehicleModel // Update local data
+                    BasketManager.instance.updateCustomField(customField)
+                }
+                "Vehicle Color" -> {
+                    customField.value = vehicleColor
+                    BasketManager.instance.updateCustomField(customField)
+                }
+                "Vehicle Make" -> {
+                    customField.value = vehicleMake
+                    BasketManager.instance.updateCustomField(customField)
+                }
+            }
+        }
+    }
+
+    // check to see if basket vehiclemodal data is valid
+    private fun hasVehicleDetails(): Boolean {
+        // A missing basket counts as not having the details.
+        return BasketManager.instance.basket?.let { basket ->
+            BasketFieldValidator.hasAllCustomFields(
+                basket,
+                "Vehicle Model",
+                "Vehicle Make",
+                "Vehicle Color"
+            )
+        } ?: false
+    }
+
+    private fun validateVehicleInfo(vehicleInfo: VehicleInfo): Boolean {
+        // Checked in the order make, model, color, and only the first missing one is reported.
+        // Whitespace-only input counts as missing.
+        return when {
+            vehicleInfo.make.isBlank() -> {
+                AppUtils.showMessage(context as Activity, getString(R.string.curbside_vehicle_info_make_missing))
+                false
+            }
+
+            vehicleInfo.model.isBlank() -> {
+                AppUtils.showMessage(context as Activity, getString(R.string.curbside_vehicle_info_model_missing))
+                false
+            }
+
+            vehicleInfo.color.isBlank() -> {
+                AppUtils.showMessage(context as Activity, getString(R.string.curbside_vehicle_info_color_missing))
+                false
+            }
+
+            else -> true
+        }
+    }
+}

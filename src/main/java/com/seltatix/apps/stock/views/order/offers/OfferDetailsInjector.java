@@ -1,0 +1,8 @@
+package com.seltatix.apps.stock.views.order.offers;
+
+/**
+ * The object returned by E() must implement this for injectOnce's cast.
+ */
+public interface OfferDetailsInjector {
+  void inject(OfferDetailsFragment fragment);
+}

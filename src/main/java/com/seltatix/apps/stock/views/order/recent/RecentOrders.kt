@@ -1,0 +1,16 @@
+package com.seltatix.apps.stock.views.order.recent
+
+import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
+import orders.deliveryMode
+import orders.isFinishedOrCanceled
+import checkout.CheckoutDeliveryMode
+
+/**
+ *  Returns the first active curbside order in the list.
+ */
+
+fun List<RecentOrder>.firstCurbsideOrder(): RecentOrder? =
+    firstOrNull { order ->
+        !order.isFinishedOrCanceled &&
+                order.deliveryMode == CheckoutDeliveryMode.Curbside
+    }

@@ -1,0 +1,17 @@
+package com.seltatix.apps.stock.views.payments
+
+import cardtypes.CardType
+import org.joda.time.j_2
+import paymentmethod.PaymentMethod
+
+/**
+ * View type 1 must match the credit-card case in PaymentMethodAdapter.
+ */
+internal data class CreditCardCardAdapterViewItem(
+    val lastFourDigits: String,
+    val expiryDate: j_2? = null,
+    val cardType: CardType,
+    val paymentMethod: PaymentMethod
+) : PaymentViewItem2(1) {
+    companion object {}
+}

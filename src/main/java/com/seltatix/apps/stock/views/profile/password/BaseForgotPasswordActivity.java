@@ -1,0 +1,83 @@
+package com.seltatix.apps.stock.views.profile.password;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.BaseToolbarActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import di.core.FragmentComponentHelper;
+import di.core.GeneratedComponentOwner;
+import di.viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Base for ForgotPasswordActivity that gets its Hilt activity component and injects the subclass's
+ * members once.
+ */
+public abstract class BaseForgotPasswordActivity extends BaseToolbarActivity
+    implements GeneratedComponentOwner {
+  /**
+   * The field is volatile and guarded by componentLock so the double-checked creation below gives
+   * every thread the same manager.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * The listener is registered in the constructor so that injected fields are set before subclass
+   * code after super.onCreate runs.
+   */
+  BaseForgotPasswordActivity() {
+    registerInjectionListener();
+  }
+
+  // Members are injected as soon as the activity has a context.
+  private void registerInjectionListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
+        @Override
+        public void onContextAvailable(Context context) {
+          inject();
+        }
+      });
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryHelper.createForActivity(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // The flag is set before injecting, so a repeated context callback cannot inject a second
+      // time.
+      injected = true;
+      ((ForgotPasswordEntryPoint) generatedComponent()).inject(((ForgotPasswordActivity) FragmentComponentHelper.cast(this)));
+    }
+  }
+}

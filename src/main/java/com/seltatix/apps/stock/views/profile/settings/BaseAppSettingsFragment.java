@@ -1,0 +1,127 @@
+package com.seltatix.apps.stock.views.profile.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import di.context.HiltDelegateHelper;
+
+import di.core.FragmentComponentHelper;
+import di.core.GeneratedComponentOwner;
+import di.core.Preconditions;
+import di.viewmodel.ViewModelFactoryHelper;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Base for AppSettingsFragment. It wraps the fragment's context and inflater in Hilt's fragment
+ * wrapper and injects members once.
+ */
+public abstract class BaseAppSettingsFragment extends Fragment implements GeneratedComponentOwner {
+  private ContextWrapper componentContext;
+
+  private boolean needsContextCheck;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  BaseAppSettingsFragment() {
+    super();
+  }
+
+  BaseAppSettingsFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // This check passes on the first attach. A later attach to a different activity fails, because
+    // the kept wrapper still points at the old one.
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  private void ensureComponentContext() {
+    if (componentContext == null) {
+      // The wrapper is created once and reused on every later attach and every getContext call.
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      // Records whether the host context is a Hilt wrapper. getContext reads this flag after
+      // detach.
+      needsContextCheck = HiltDelegateHelper.isHiltWrapper(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  /**
+   * The volatile field plus the lock give one manager per fragment, even when several threads ask
+   * for it first.
+   */
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // Set before injecting, so the second onAttach overload on the same attach does nothing.
+      injected = true;
+      ((AppSettingsEntryPoint) generatedComponent()).inject(((AppSettingsFragment) FragmentComponentHelper.cast(this)));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // After detach super.getContext() is null. In that case null is returned unless the recorded
+    // flag keeps the wrapper.
+    if (super.getContext() == null && !needsContextCheck) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryHelper.createForFragment(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater see the fragment's wrapped context rather than the bare
+    // activity.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+}

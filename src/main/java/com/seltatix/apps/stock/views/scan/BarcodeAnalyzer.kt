@@ -1,0 +1,40 @@
+package com.seltatix.apps.stock.views.scan
+
+import android.annotation.SuppressLint
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
+
+class BarcodeAnalyzer(
+    val onBarcodeSuccess: (List<Barcode>) -> Unit,
+    private val onBarcodeFailure: (Exception) -> Unit
+) : ImageAnalysis.Analyzer {
+
+    /**
+     * Suppressed because reading imageProxy.image needs an experimental CameraX opt-in.
+     */
+    @SuppressLint("UnsafeOptInUsageError")
+    override fun analyze(imageProxy: ImageProxy) {
+        imageProxy.image?.also {
+            val inputImage = InputImage.fromMediaImage(it, imageProxy.imageInfo.rotationDegrees)
+            // Only EAN-13 and Code 39 barcodes are reported. Other formats in the frame are
+            // ignored.
+            val options = BarcodeScannerOptions.Builder()
+                .setBarcodeFormats(Barcode.FORMAT_EAN_13, Barcode.FORMAT_CODE_39)
+                .build()
+            val barcodeScanner = BarcodeScanning.getClient(options)
+            // The complete listener runs after either success or failure, so the frame is closed
+            // on both paths.
+            barcodeScanner.process(inputImage)
+                .addOnSuccessListener(onBarcodeSuccess)
+                .addOnFailureListener(onBarcodeFailure)
+                .addOnCompleteListener {
+                    // Release the frame once scanning has finished
+                    imageProxy.close()
+                }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.seltatix.drabelio.feature.authentication.signup
+
+import app.model.store.ComponentContainer
+import org.joda.time.format.b_2
+
+/**
+ * Calls the signup screen makes into its presenter; SignupPresenter implements it.
+ */
+interface ViewPresenter<V> {
+    fun attachView(view: V)
+
+    fun submitSignup(userProperties: ComponentContainer)
+
+    fun updateSubmitState(userProperties: ComponentContainer)
+
+    val dateFormatter: b_2
+
+    fun onStart()
+
+    fun onStop()
+}

@@ -1,0 +1,341 @@
+package com.seltatix.drabelio.feature.location.search
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.delivery2.CachePolicy
+import com.seltatix.DrabeLioCoreSDK.Models.Store
+import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule
+import favorites.StoreDataSource
+import hl.b_2
+import il.a_2
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import app.location2.ListItem
+import app.location2.LocationSearchSetup
+import app.location2.LocationsPage
+import app.location2.PageName
+import app.location2.PagesSetup
+import app.location2.StoreExtra
+import app.model.store.Location2
+import app.model.store.UserProfile
+import app.result.Optional
+import app.result.StoreRepository
+import app.result.StoreSource
+import rx.schedulers.Schedulers
+import schedule.StoreScheduleSource
+import tk.l_2
+import app.util3.OneShotValue
+import java.util.concurrent.atomic.AtomicReference
+
+class LocationSearchViewModel(
+    private val storeRepository: StoreRepository<Store>,
+    private val favoriteStoreRepository: StoreDataSource<Store>,
+    private val storeScheduleRepository: StoreScheduleSource,
+    private val userRepository: StoreSource
+) : ViewModel() {
+
+    private val disposables = b_2()
+    private val observations = mutableMapOf<LocationsPage, l_2>()
+    val storeFilter: (Store) -> Boolean = { true }
+
+    private val loadMutex = Mutex()
+
+    /**
+     * Starts absent, so distanceFromUser is null until a location is pushed.
+     */
+    private val locationSubject = gl.a_2.U<Optional<Location2>>(Optional.Absent.ABSENT)
+
+    lateinit var locationSearchSetup: LocationSearchSetup
+
+    private val pagesSetupReference = AtomicReference<PagesSetup>(PagesSetup())
+
+    val pagesSetupValue: PagesSetup
+        get() = pagesSetupReference.get()
+
+    private val mutablePagesSetup: MutableLiveData<PagesSetup> = MutableLiveData<PagesSetup>()
+
+    val pagesSetup: LiveData<PagesSetup>
+        get() = mutablePagesSetup
+
+    private val pagesDataReference = AtomicReference<Map<PageName, List<ListItem.StoreItem>>>()
+
+    private val mutablePagesData: MutableLiveData<Map<PageName, List<ListItem.StoreItem>>> =
+        MutableLiveData<Map<PageName, List<ListItem.StoreItem>>>()
+
+    val pagesData: LiveData<Map<PageName, List<ListItem.StoreItem>>>
+        get() = mutablePagesData
+
+    private val mutableStoreResult = MutableLiveData<OneShotValue<Store>>()
+    val storeResult: LiveData<OneShotValue<Store>>
+        get() = mutableStoreResult
+
+    private val mutableErrorResult = MutableLiveData<OneShotValue<Throwable>>()
+    val errorResult: LiveData<OneShotValue<Throwable>>
+        get() = mutableErrorResult
+
+    private val mutableLoadingState = MutableLiveData<Boolean>()
+    /**
+     * Equal consecutive states are not emitted again.
+     */
+    val loadingState: LiveData<Boolean> = Transformations.distinctUntilChanged(mutableLoadingState)
+
+    private val mutableUpdateResult = MutableLiveData<OneShotValue<Unit>>()
+    val updateResult: LiveData<OneShotValue<Unit>>
+        get() = mutableUpdateResult
+
+
+    fun initialize(
+        locationSearchSetup: LocationSearchSetup,
+        pagesSetup: PagesSetup,
+        pageSetupFactory: (PagesSetup, Optional<UserProfile>) -> PagesSetup
+    ) {
+        // Must be set before any observation starts, since addObservation2 reads this lateinit
+        // property.
+        this.locationSearchSetup = locationSearchSetup
+        disposables.a(
+            userRepository.observeUser()
+                .h { a, b -> a.get()?.userId == b.get()?.userId }
+                .J({ a_2.a.a("updatePagesSetup from userUpdate")
+                    updatePagesSetup2(pageSetupFactory(pagesSetup, it))
+                }, ::logPagesSetupError)
+        )
+    }
+
+    private fun isPageInSetup(page: LocationsPage): Boolean =
+        pagesSetupReference.get().pages.contains(page)
+
+    /**
+     * Cache first; the original source is asked only when the cache gives null. Any failure is
+     * logged and yields null, so one store's schedule cannot fail the whole list.
+     */
+    private suspend fun loadSchedule(store: Store): StoreSchedule? {
+        return try {
+            storeScheduleRepository.fetchStoreSchedule(
+                store,
+                CachePolicy.CACHE
+            ) ?: storeScheduleRepository.fetchStoreSchedule(
+                store,
+                CachePolicy.ORIGINAL
+            )
+        } catch (e: Throwable) {
+            a_2.a.f(e, "Failed to load schedule for $store")
+            null
+        }
+    }
+
+    private fun postError(throwable: Throwable) {
+        mutableErrorResult.postValue(OneShotValue(throwable))
+    }
+
+    private fun removeObservation(pageToRemove: LocationsPage) {
+        a_2.a.a("removeObservation($pageToRemove)")
+        observations.remove(pageToRemove)?.unsubscribe()
+    }
+
+    private suspend fun createStoreViewItem(
+        store: Store,
+        locationSearchSetup: LocationSearchSetup,
+        userLocation: Optional<Location2>
+    ): ListItem.StoreItem {
+        return ListItem.StoreItem(
+            store = store,
+            mode = locationSearchSetup,
+            extra = StoreExtra(
+                schedule = if (locationSearchSetup.requiresSchedule) loadSchedule(store) else null,
+                distanceFromUser = userLocation.get()
+            )
+        )
+    }
+
+    private fun loadFreshContentForPage(page: LocationsPage) {
+        a_2.a.a("triggerFreshContentLoadingForPage($page)")
+        viewModelScope.launch(c1_2.b()) {
+            try {
+                storeRepository.queryStores(
+                    page.criteria,
+                    cachePolicy = CachePolicy.ORIGINAL
+                ).filter(storeFilter)
+            } catch (t: Throwable) {
+                a_2.a.f(t, "failed to loadPage($page)")
+                emptyList<Store>()
+            }
+        }
+    }
+
+    private fun updateObservation2(locationsPage: LocationsPage) {
+        a_2.a.a("updateObservation($locationsPage) remove AND add happens")
+        // Removing first keeps the old subscription's handle; addObservation2 would otherwise
+        // overwrite it in the map while it is still subscribed.
+        removeObservation(locationsPage)
+        addObservation2(locationsPage)
+    }
+
+    /**
+     * Serialised by loadMutex so two pages finishing together cannot both copy the old map and
+     * lose one another's entry. The map is copied, never changed in place, so a value already
+     * posted stays as it was.
+     */
+    private suspend fun updatePageData2(page: LocationsPage, stores: List<ListItem.StoreItem>) {
+        a_2.a.a("updatePageData($page, $stores)")
+        loadMutex.lock()
+        try {
+            // contains compares the whole page, not only its name, so results from a page that was
+            // removed or replaced since its observation started are dropped.
+            if (!isPageInSetup(page)) {
+                a_2.a.a("updatePageData($page, count = ${stores.size}) page is outdated setup is = $pagesSetup")
+                return
+            }
+            (pagesDataReference.get() ?: emptyMap())
+                .toMutableMap()
+                .apply {
+                    put(page.pageName, stores)
+                }
+                .also {
+                    a_2.a.a("updatePageData($page, $stores) newValue = $it")
+                    pagesDataReference.set(it)
+                    mutablePagesData.postValue(it)
+                }
+
+        } finally {
+            loadMutex.unlock()
+        }
+    }
+
+    private fun updatePagesSetup2(pagesSetup: PagesSetup) {
+        a_2.a.a("updatePagesSetup($pagesSetup)")
+        val prevPages = pagesSetupReference.get().pages
+        val newPages = pagesSetup.pages
+        // The new setup is stored before any observation changes, so late results from removed
+        // pages already fail isPageInSetup.
+        pagesSetupReference.set(pagesSetup)
+        mutablePagesSetup.postValue(pagesSetupReference.get())
+
+        // Example: previous pages [A, B], new [B, C]: A is removed, B is observed again, C is
+        // added.
+        prevPages.filter { newPages.contains(it).not() }.forEach(::removeObservation)
+        prevPages.filter { newPages.contains(it) }.forEach(::updateObservation2)
+        newPages.filter { prevPages.contains(it).not() }.forEach(::addObservation2)
+    }
+
+
+    private fun addObservation2(page: LocationsPage) {
+        a_2.a.a("addObservation($page)")
+
+        loadFreshContentForPage(page)
+
+        val subscription = storeRepository.observeStores(page.criteria)
+            .K(Schedulers.io())
+            .u { it.filter(storeFilter) }
+            .S(locationSubject, ::Pair)
+            .u { data ->
+                runBlocking(c1_2.b()) {
+                    // One async per store; awaitAll returns results in the same order as the
+                    // stores.
+                    data.first.map { store ->
+                        async {
+                            createStoreViewItem(
+                                store = store,
+                                locationSearchSetup = locationSearchSetup,
+                                userLocation = data.second
+                            )
+                        }
+                    }.awaitAll()
+                }
+            }.J({ storeViewModels ->
+                runBlocking {
+                    updatePageData2(page, storeViewModels)
+                }
+            }, { e ->
+                a_2.a.c(e, "Failed to observe stores")
+            })
+
+        // Kept so removeObservation can unsubscribe this page later.
+        observations[page] = subscription
+    }
+
+    private fun logPagesSetupError(e: Throwable) {
+        a_2.a.f(e, "updatePagesSetup ended with error")
+    }
+
+    fun unfavoriteStore(store: Store) {
+        a_2.a.a("triggerFreshContentLoadingForPage(${store.id})")
+        viewModelScope.launch(c1_2.b()) {
+            // Set to true before the call; finally resets it to false whether the call succeeds or
+            // fails.
+            mutableLoadingState.postValue(true)
+            try {
+                favoriteStoreRepository.setFavorite(store, false)
+            } catch (t: Throwable) {
+                postError(t)
+            } finally {
+                mutableLoadingState.postValue(false)
+            }
+        }
+    }
+
+    fun favoriteStore(store: Store) {
+        a_2.a.a("triggerFreshContentLoadingForPage(${store.id})")
+        viewModelScope.launch(c1_2.b()) {
+            mutableLoadingState.postValue(true)
+            try {
+                favoriteStoreRepository.setFavorite(store, true)
+            } catch (t: Throwable) {
+                postError(t)
+            } finally {
+                mutableLoadingState.postValue(false)
+            }
+        }
+    }
+
+    fun pushUserLocation(location: Location2?) {
+        // A null location is sent as absent.
+        when {
+            (location != null) -> locationSubject.d(Optional.Present(location))
+            else -> locationSubject.d(Optional.Absent.ABSENT)
+        }
+    }
+
+    fun updatePage2(locationsPage: LocationsPage) {
+        a_2.a.a("updatePage($locationsPage)")
+        val currentPageSetup = pagesSetupReference.get()
+        val currentPagesList = currentPageSetup.pages
+        // Pages are matched by pageName only, so the passed page may carry different criteria from
+        // the stored one.
+        if (currentPagesList.map { it.pageName }.contains(locationsPage.pageName).not()) {
+            throw IllegalStateException("Provided $locationsPage not present in current $currentPageSetup")
+        } else {
+            // The replacement keeps the page's position in the list.
+            val newPagesList = currentPageSetup.pages.map { page ->
+                when {
+                    (page.pageName == locationsPage.pageName).not() -> page
+                    else -> locationsPage
+                }
+            }
+            val newPageSetup = currentPageSetup.copy(pages = newPagesList)
+            pagesSetupReference.set(newPageSetup)
+            mutablePagesSetup.postValue(newPageSetup)
+            updateObservation2(locationsPage)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.b()
+    }
+
+    val currentUser: UserProfile?
+        get() = userRepository.getCurrentUser()
+
+    companion object {
+        // Ignores the user and returns the given setup unchanged.
+        val pageSetupFactory: (PagesSetup, Optional<UserProfile>) -> PagesSetup =
+            { pageSetup, _ -> pageSetup }
+    }
+}

@@ -1,0 +1,21 @@
+package com.seltatix.drabelio.feature.paymentmethods.add.giftcards;
+
+import giftcard.GiftCardRepository;
+
+import user.UserRepository;
+
+/**
+ * Writes the repositories straight into the activity's fields, which must stay reachable from this
+ * package.
+ */
+public final class AddGiftCardInjections {
+    public static void injectGiftCardRepository(AddGiftCardActivity injectTarget,
+                                                GiftCardRepository dependency) {
+        injectTarget.giftCardRepository = dependency;
+    }
+
+    public static void injectSecondaryDependency(AddGiftCardActivity injectTarget,
+                                                 UserRepository dependency) {
+        injectTarget.userRepository = dependency;
+    }
+}

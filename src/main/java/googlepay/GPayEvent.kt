@@ -1,0 +1,6 @@
+package googlepay
+
+/**
+ * Sealed, so subtypes must live in this module and package.
+ */
+sealed class GPayEvent

@@ -1,0 +1,20 @@
+package messaging
+
+import app.galberia.network.GalberiaApi
+import handler.PunchhErrorHandler
+import config.PunchhConfig
+
+class MessageRepositoryFactory {
+
+    fun create(
+        galberiaApi: GalberiaApi,
+        galberiaConfig: PunchhConfig,
+        galberiaErrorHandler: PunchhErrorHandler
+    ): MessageRepository {
+
+        // Returns the interface type, so callers never depend on the implementation.
+        return MessageRepositoryImpl(galberiaApi,
+            galberiaConfig,
+            galberiaErrorHandler)
+    }
+}

@@ -1,0 +1,72 @@
+package trips
+
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+import oi.a_2
+import pi.f_2
+import app.place.AppPlace
+import app.place.PlaceSearchService
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+class TripFetcher(
+    private val requestParams: RequestParams = RequestParams()
+) : PlaceSearchService {
+    private var cachedTrip: f_2? = null
+
+    override suspend fun searchPlaces(query: String): List<AppPlace> {
+        // With no trip record there is no location to search around, so the result is empty and
+        // a_2.d is never called.
+        val cachedTrip = loadTrip() ?: return emptyList()
+        val queryLocation = cachedTrip.toLocation()
+        val chainIds = requestParams.chains.map { it.serial }
+        val fallbackId = requestParams.fallbackId
+
+        return suspendCancellableCoroutine { continuation ->
+            a_2.d(
+                query,
+                queryLocation,
+                chainIds.toTypedArray(),
+                10,
+                fallbackId
+            ) { status, trips ->
+                continuation.resumeWithResult(status) {
+                    // A successful call that returns null trips yields an empty list, not an
+                    // error.
+                    trips?.map { it.toTrip() } ?: emptyList()
+                }
+            }
+        }
+    }
+
+    private suspend fun loadTrip(): f_2? {
+        // The first non-null record is kept for this instance's lifetime; a null record is not
+        // kept, so the next search asks again.
+        return cachedTrip?.let { it } ?: requestTrip().also { cachedTrip = it }
+    }
+
+    private suspend fun requestTrip(): f_2? {
+        return suspendCancellableCoroutine { continuation ->
+            a_2.E { status, record, _ ->
+                continuation.resumeWithResult(status) {
+                    record?.c()
+                }
+            }
+        }
+    }
+
+    private fun <T> CancellableContinuation<T>.resumeWithResult(
+        status: a_2.i_2,
+        getResult: () -> T
+    ) {
+        // getResult runs only on success; any other status resumes the caller with StatusException
+        // carrying that status.
+        if (status == a_2.i_2.SUCCESS) {
+            resume(getResult())
+        } else {
+            resumeWithException(StatusException(status))
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,136 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+
+import com.seltatix.drabelio.android.common.views.DrabeLioTextView;
+import com.zipscene.mobile.sns.R;
+
+import f2.a_2;
+import f2.b_2;
+
+/**
+ * View-lookup binding for the toolbar layout. All eight looked-up views are required.
+ */
+public final class AppToolbarBinding implements a_2 {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView cartButton;
+
+  @NonNull
+  public final TextView cartBadge;
+
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final ImageView logoImageView;
+
+  @NonNull
+  public final TextView subTitleView;
+
+  @NonNull
+  public final DrabeLioTextView titleView;
+
+  @NonNull
+  public final LinearLayout titleContainer;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final RelativeLayout rootContainer;
+
+  private AppToolbarBinding(@NonNull RelativeLayout rootView, @NonNull ImageView cartButton,
+      @NonNull TextView cartBadge, @NonNull ImageView closeButton, @NonNull ImageView logoImageView,
+      @NonNull TextView subTitleView, @NonNull DrabeLioTextView titleView,
+      @NonNull LinearLayout titleContainer, @NonNull Toolbar toolbar,
+      @NonNull RelativeLayout rootContainer) {
+    this.rootView = rootView;
+    this.cartButton = cartButton;
+    this.cartBadge = cartBadge;
+    this.closeButton = closeButton;
+    this.logoImageView = logoImageView;
+    this.subTitleView = subTitleView;
+    this.titleView = titleView;
+    this.titleContainer = titleContainer;
+    this.toolbar = toolbar;
+    this.rootContainer = rootContainer;
+  }
+
+  @NonNull
+  public static AppToolbarBinding bind(@NonNull View rootView) {
+    // A view that is not found leaves the block with its id kept for the error message.
+    int id;
+    // Lookups stop at the first null, so only the first missing id is reported. id always holds
+    // the failed lookup's id when the block is left.
+    missingId: {
+      id = R.id.appToolbarCartActionButton;
+      ImageView cartButton = (ImageView) b_2.a(rootView, id);
+      if (cartButton == null) {
+        break missingId;
+      }
+
+      id = R.id.appToolbarCartProductsBadge;
+      TextView cartBadge = (TextView) b_2.a(rootView, id);
+      if (cartBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.closeBtn;
+      ImageView closeButton = (ImageView) b_2.a(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.drabelio_logo;
+      ImageView logoImageView = (ImageView) b_2.a(rootView, id);
+      if (logoImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.subTitle;
+      TextView subTitleView = (TextView) b_2.a(rootView, id);
+      if (subTitleView == null) {
+        break missingId;
+      }
+
+      // This id comes from another package's R class, not the app's. The layout must use that same
+      // id for the lookup to succeed.
+      id = com.appboy.R.id.title;
+      DrabeLioTextView titleView = (DrabeLioTextView) b_2.a(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = R.id.titleContainer;
+      LinearLayout titleContainer = (LinearLayout) b_2.a(rootView, id);
+      if (titleContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // rootContainer and rootView are the same object. Both casts throw ClassCastException unless
+      // the layout root is a RelativeLayout.
+      RelativeLayout rootContainer = (RelativeLayout) rootView;
+
+      return new AppToolbarBinding((RelativeLayout) rootView, cartButton, cartBadge, closeButton,
+          logoImageView, subTitleView, titleView, titleContainer, toolbar, rootContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,60 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zipscene.mobile.sns.R;
+
+/**
+ * There is no inflate here, so callers must pass a LinearLayout that already holds all five child
+ * views.
+ */
+public final class CardPinDetailsBinding implements f2.a_2 {
+   private final LinearLayout rootView;
+   public final LinearLayout containerPinCode;
+   public final ImageView imagePinState;
+   public final TextView textCardBalance;
+   public final TextView textCardNumber;
+   public final TextView textCardPin;
+
+   private CardPinDetailsBinding(LinearLayout rootView, LinearLayout containerPinCode, ImageView imagePinState, TextView textCardBalance, TextView textCardNumber, TextView textCardPin) {
+      this.rootView = rootView;
+      this.containerPinCode = containerPinCode;
+      this.imagePinState = imagePinState;
+      this.textCardBalance = textCardBalance;
+      this.textCardNumber = textCardNumber;
+      this.textCardPin = textCardPin;
+   }
+
+   public static CardPinDetailsBinding bind(View view) {
+      // Each lookup stores its id first, so the exception below names the view that was missing.
+      int id = R.ViewIds.containerPinCode;
+      LinearLayout containerPinCode = (LinearLayout)f2.b_2.a(view, R.ViewIds.containerPinCode);
+      if (containerPinCode != null) {
+         id = R.ViewIds.imagePinState;
+         ImageView imagePinState = (ImageView)f2.b_2.a(view, R.ViewIds.imagePinState);
+         if (imagePinState != null) {
+            id = R.ViewIds.textCardBalance;
+            TextView textCardBalance = (TextView)f2.b_2.a(view, R.ViewIds.textCardBalance);
+            if (textCardBalance != null) {
+               id = R.ViewIds.textCardNumber;
+               TextView textCardNumber = (TextView)f2.b_2.a(view, R.ViewIds.textCardNumber);
+               if (textCardNumber != null) {
+                  id = R.ViewIds.textCardPin;
+                  TextView textCardPin = (TextView)f2.b_2.a(view, R.ViewIds.textCardPin);
+                  if (textCardPin != null) {
+                     // The root is cast only after every child is found. A wrong root type
+                     // surfaces as ClassCastException, not as a missing-view error.
+                     return new CardPinDetailsBinding((LinearLayout)view, containerPinCode, imagePinState, textCardBalance, textCardNumber, textCardPin);
+                  }
+               }
+            }
+         }
+      }
+
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+}

@@ -1,0 +1,157 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+
+import com.seltatix.toolkit.views.ToolkitUnderlinedTextView;
+import com.zipscene.mobile.sns.R;
+
+/**
+ * Binds the checkout handoff screen. No inflate exists, so callers pass a view that already
+ * contains all seventeen required children.
+ */
+public final class CheckoutDeliveryBinding implements f2.a_2 {
+   private final LinearLayout rootView;
+   public final AppCompatButton continueButton;
+   public final ToolkitUnderlinedTextView deliveryAddressButton;
+   public final TextView deliveryType;
+   public final CheckBox carhopCheckbox;
+   public final CardView carhopContainer;
+   public final TextView carhopText;
+   public final CheckBox curbsideCheckbox;
+   public final CardView curbsideContainer;
+   public final TextView curbsideText;
+   public final CheckBox inStoreCheckbox;
+   public final CardView inStoreContainer;
+   public final ImageView locationButton;
+   public final TextView asapText;
+   public final ToolkitUnderlinedTextView switchToDeliveryButton;
+   public final AppCompatTextView switchToDeliveryLabel;
+   public final TextView updateButton;
+   public final LinearLayoutCompat updateButtonLayout;
+
+   private CheckoutDeliveryBinding(LinearLayout rootView, AppCompatButton continueButton, ToolkitUnderlinedTextView deliveryAddressButton, TextView deliveryType, CheckBox carhopCheckbox, CardView carhopContainer, TextView carhopText, CheckBox curbsideCheckbox, CardView curbsideContainer, TextView curbsideText, CheckBox inStoreCheckbox, CardView inStoreContainer, ImageView locationButton, TextView asapText, ToolkitUnderlinedTextView switchToDeliveryButton, AppCompatTextView switchToDeliveryLabel, TextView updateButton, LinearLayoutCompat updateButtonLayout) {
+      this.rootView = rootView;
+      this.continueButton = continueButton;
+      this.deliveryAddressButton = deliveryAddressButton;
+      this.deliveryType = deliveryType;
+      this.carhopCheckbox = carhopCheckbox;
+      this.carhopContainer = carhopContainer;
+      this.carhopText = carhopText;
+      this.curbsideCheckbox = curbsideCheckbox;
+      this.curbsideContainer = curbsideContainer;
+      this.curbsideText = curbsideText;
+      this.inStoreCheckbox = inStoreCheckbox;
+      this.inStoreContainer = inStoreContainer;
+      this.locationButton = locationButton;
+      this.asapText = asapText;
+      this.switchToDeliveryButton = switchToDeliveryButton;
+      this.switchToDeliveryLabel = switchToDeliveryLabel;
+      this.updateButton = updateButton;
+      this.updateButtonLayout = updateButtonLayout;
+   }
+
+   public static CheckoutDeliveryBinding bind(View view) {
+      // Each of the seventeen lookups records its id first. The first null stops the chain, so a
+      // layout missing several views reports them one at a time.
+      int id = R.ViewIds.continueCTA;
+      AppCompatButton continueButton = (AppCompatButton)f2.b_2.a(view, R.ViewIds.continueCTA);
+      if (continueButton != null) {
+         id = R.ViewIds.deliveryAddressBtn;
+         ToolkitUnderlinedTextView deliveryAddressButton = (ToolkitUnderlinedTextView)f2.b_2.a(view, R.ViewIds.deliveryAddressBtn);
+         if (deliveryAddressButton != null) {
+            id = R.ViewIds.deliveryType;
+            TextView deliveryType = (TextView)f2.b_2.a(view, R.ViewIds.deliveryType);
+            if (deliveryType != null) {
+               // The handoff fields drop the ids' handoffSelection prefix. For each option the
+               // lookups run checkbox, then container, then text.
+               id = R.ViewIds.handoffSelectionCarhopCheckbox;
+               CheckBox carhopCheckbox = (CheckBox)f2.b_2.a(view, R.ViewIds.handoffSelectionCarhopCheckbox);
+               if (carhopCheckbox != null) {
+                  id = R.ViewIds.handoffSelectionCarhopContainer;
+                  CardView carhopContainer = (CardView)f2.b_2.a(view, R.ViewIds.handoffSelectionCarhopContainer);
+                  if (carhopContainer != null) {
+                     id = R.ViewIds.handoffSelectionCarhop_text;
+                     TextView carhopText = (TextView)f2.b_2.a(view, R.ViewIds.handoffSelectionCarhop_text);
+                     if (carhopText != null) {
+                        id = R.ViewIds.handoffSelectionCurbsideCheckbox;
+                        CheckBox curbsideCheckbox = (CheckBox)f2.b_2.a(view, R.ViewIds.handoffSelectionCurbsideCheckbox);
+                        if (curbsideCheckbox != null) {
+                           id = R.ViewIds.handoffSelectionCurbsideContainer;
+                           CardView curbsideContainer = (CardView)f2.b_2.a(view, R.ViewIds.handoffSelectionCurbsideContainer);
+                           if (curbsideContainer != null) {
+                              id = R.ViewIds.handoffSelectionCurbside_text;
+                              TextView curbsideText = (TextView)f2.b_2.a(view, R.ViewIds.handoffSelectionCurbside_text);
+                              if (curbsideText != null) {
+                                 // The in-store option has a checkbox and a container but no text
+                                 // view, unlike carhop and curbside.
+                                 id = R.ViewIds.handoffSelectionInStoreCheckbox;
+                                 CheckBox inStoreCheckbox = (CheckBox)f2.b_2.a(view, R.ViewIds.handoffSelectionInStoreCheckbox);
+                                 if (inStoreCheckbox != null) {
+                                    id = R.ViewIds.handoffSelectionInStoreContainer;
+                                    CardView inStoreContainer = (CardView)f2.b_2.a(view, R.ViewIds.handoffSelectionInStoreContainer);
+                                    if (inStoreContainer != null) {
+                                       id = R.ViewIds.locationBtn;
+                                       ImageView locationButton = (ImageView)f2.b_2.a(view, R.ViewIds.locationBtn);
+                                       if (locationButton != null) {
+                                          // asapText is bound from order_timing_asap_text, the
+                                          // only snake-case id in this chain.
+                                          id = R.ViewIds.order_timing_asap_text;
+                                          TextView asapText = (TextView)f2.b_2.a(view, R.ViewIds.order_timing_asap_text);
+                                          if (asapText != null) {
+                                             // switchToDeliveryButton is bound from the
+                                             // switchToDeliveryCTA id, just as continueButton is
+                                             // bound from continueCTA.
+                                             id = R.ViewIds.switchToDeliveryCTA;
+                                             ToolkitUnderlinedTextView switchToDeliveryButton = (ToolkitUnderlinedTextView)f2.b_2.a(view, R.ViewIds.switchToDeliveryCTA);
+                                             if (switchToDeliveryButton != null) {
+                                                id = R.ViewIds.switchToDeliveryLabel;
+                                                AppCompatTextView switchToDeliveryLabel = (AppCompatTextView)f2.b_2.a(view, R.ViewIds.switchToDeliveryLabel);
+                                                if (switchToDeliveryLabel != null) {
+                                                   // updateButton and its wrapper updateButtonLayout
+                                                   // are both required. A layout that omits either one
+                                                   // makes bind throw.
+                                                   id = R.ViewIds.updateButton;
+                                                   TextView updateButton = (TextView)f2.b_2.a(view, R.ViewIds.updateButton);
+                                                   if (updateButton != null) {
+                                                      id = R.ViewIds.updateButtonLayout;
+                                                      LinearLayoutCompat updateButtonLayout = (LinearLayoutCompat)f2.b_2.a(view, R.ViewIds.updateButtonLayout);
+                                                      if (updateButtonLayout != null) {
+                                                         // The LinearLayout cast runs only after every lookup
+                                                         // succeeds. A wrong root type therefore throws
+                                                         // ClassCastException, not the missing-view message.
+                                                         return new CheckoutDeliveryBinding((LinearLayout)view, continueButton, deliveryAddressButton, deliveryType, carhopCheckbox, carhopContainer, carhopText, curbsideCheckbox, curbsideContainer, curbsideText, inStoreCheckbox, inStoreContainer, locationButton, asapText, switchToDeliveryButton, switchToDeliveryLabel, updateButton, updateButtonLayout);
+                                                      }
+                                                   }
+                                                }
+                                             }
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   public LinearLayout getRoot() {
+      return this.rootView;
+   }
+}

@@ -1,0 +1,114 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.seltatix.drabelio.android.common.views.DrabeLioButton;
+import com.seltatix.toolkit.views.TextDividerViewCircle;
+import com.zipscene.mobile.sns.R;
+
+import f2.a_2;
+import f2.b_2;
+
+/**
+ * View lookups for the confirm dialog layout, rooted at a ConstraintLayout. All eight views are
+ * required.
+ */
+public final class ConfirmDialogBinding implements a_2 {
+  private final ConstraintLayout rootView;
+
+  public final DrabeLioButton confirmButton;
+
+  public final DrabeLioButton okButton;
+
+  public final TextDividerViewCircle delimiter;
+
+  public final TextView noticeText;
+
+  public final TextView nowText;
+
+  public final TextView onTheWayText;
+
+  public final TextView timeText;
+
+  public final TextView titleText;
+
+  private ConfirmDialogBinding(ConstraintLayout rootView,
+      DrabeLioButton confirmButton, DrabeLioButton okButton,
+      TextDividerViewCircle delimiter, TextView noticeText,
+      TextView nowText, TextView onTheWayText, TextView timeText,
+      TextView titleText) {
+    this.rootView = rootView;
+    this.confirmButton = confirmButton;
+    this.okButton = okButton;
+    this.delimiter = delimiter;
+    this.noticeText = noticeText;
+    this.nowText = nowText;
+    this.onTheWayText = onTheWayText;
+    this.timeText = timeText;
+    this.titleText = titleText;
+  }
+
+  public static ConfirmDialogBinding bind(View rootView) {
+    int id;
+    missingId: {
+      // IDs differ from field names here: buttonConfirm fills confirmButton, buttonOk fills
+      // okButton and onthewayText fills onTheWayText. Errors report the resource name.
+      id = R.id.buttonConfirm;
+      DrabeLioButton confirmButton = (DrabeLioButton) b_2.a(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonOk;
+      DrabeLioButton okButton = (DrabeLioButton) b_2.a(rootView, id);
+      if (okButton == null) {
+        break missingId;
+      }
+
+      id = R.id.delimiter;
+      TextDividerViewCircle delimiter = (TextDividerViewCircle) b_2.a(rootView, id);
+      if (delimiter == null) {
+        break missingId;
+      }
+
+      id = R.id.noticeText;
+      TextView noticeText = (TextView) b_2.a(rootView, id);
+      if (noticeText == null) {
+        break missingId;
+      }
+
+      id = R.id.nowText;
+      TextView nowText = (TextView) b_2.a(rootView, id);
+      if (nowText == null) {
+        break missingId;
+      }
+
+      id = R.id.onthewayText;
+      TextView onTheWayText = (TextView) b_2.a(rootView, id);
+      if (onTheWayText == null) {
+        break missingId;
+      }
+
+      id = R.id.timeText;
+      TextView timeText = (TextView) b_2.a(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = (TextView) b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new ConfirmDialogBinding((ConstraintLayout) rootView, confirmButton, okButton,
+          delimiter, noticeText, nowText, onTheWayText, timeText, titleText);
+    }
+    // id still holds the first ID not found, since each break leaves it unchanged.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,68 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public class EmptyStateViewBindingImpl extends StartNewOrderBinding {
+    @Nullable
+    private static final SparseIntArray sIncludedViews = null;
+    /**
+     * Starts at -1, so s reports pending changes even before the first markDirty.
+     */
+    private long mDirtyFlags = -1;
+
+    public EmptyStateViewBindingImpl(@Nullable androidx.databinding.e_2 component,
+            @NonNull View root) {
+        this(component, root, ViewDataBinding.w(component, root, 1, null, sIncludedViews));
+    }
+
+    /**
+     * The flag is set under the lock, and C runs after the lock is released.
+     */
+    public void markDirty() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        C();
+    }
+
+    @Override
+    protected void m() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * True whenever any flag bit is set. Only m resets the flags to zero.
+     */
+    @Override
+    public boolean s() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private EmptyStateViewBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent,
+            @NonNull View root, @NonNull Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (com.seltatix.toolkit.views.EmptyStateView) bindings[0]
+        );
+        this.emptyState.setTag(null);
+        E(root);
+        markDirty();
+    }
+
+    @Override
+    protected boolean y(int localFieldId, Object object, int fieldId) {
+        // Always false, whatever field or object is passed.
+        return false;
+    }
+}

@@ -1,0 +1,71 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.seltatix.drabelio.android.common.views.DrabeLioButton;
+import com.zipscene.mobile.sns.R;
+
+import f2.a_2;
+import f2.b_2;
+
+/**
+ * View lookups for app_on_boarding_first_page_layout, rooted at a LinearLayout. Both buttons are
+ * required.
+ */
+public final class OnboardingLocationsBinding implements a_2 {
+  private final LinearLayout rootView;
+
+  public final DrabeLioButton enableLocationsButton;
+
+  public final DrabeLioButton locationsEnabledButton;
+
+  private OnboardingLocationsBinding(LinearLayout rootView,
+      DrabeLioButton enableLocationsButton,
+      DrabeLioButton locationsEnabledButton) {
+    this.rootView = rootView;
+    this.enableLocationsButton = enableLocationsButton;
+    this.locationsEnabledButton = locationsEnabledButton;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static OnboardingLocationsBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Attached by hand so bind receives the inflated root. parent must be non-null when
+    // attachToParent is true.
+    View root = inflater.inflate(R.layout.app_on_boarding_first_page_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static OnboardingLocationsBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.onboardingEnableLocations;
+      DrabeLioButton enableLocationsButton = (DrabeLioButton) b_2.a(rootView, id);
+      if (enableLocationsButton == null) {
+        break missingId;
+      }
+
+      // The ID is onboardingLocationsEnbaled, and a missing view is reported under that name.
+      id = R.id.onboardingLocationsEnbaled;
+      DrabeLioButton locationsEnabledButton = (DrabeLioButton) b_2.a(rootView, id);
+      if (locationsEnabledButton == null) {
+        break missingId;
+      }
+
+      // The root cast throws ClassCastException if the layout root is not a LinearLayout.
+      return new OnboardingLocationsBinding((LinearLayout) rootView, enableLocationsButton,
+          locationsEnabledButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,72 @@
+package ui.binding;
+
+import android.view.View;
+
+import com.zipscene.mobile.sns.R;
+
+public class RewardDetailBinding extends BaseRewardDetailBinding  {
+
+    /**
+     * Slot numbers must match the indices read in the constructor. For example, slot 4 is cast to
+     * the apply button and slot 0 is the root container.
+     */
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.rewardDetailContainer, 1);
+        sViewsWithIds.put(R.ViewIds.rewardImage, 2);
+        sViewsWithIds.put(R.ViewIds.rewardTitle, 3);
+        sViewsWithIds.put(R.ViewIds.applyButton, 4);
+    }
+    // views
+    private final android.widget.FrameLayout container;
+    // non-zero while a rebind is pending
+    private long dirtyFlags = -1;
+
+    public RewardDetailBinding(androidx.databinding.e_2 bindingComponent, View root) {
+        // 5 is the slot count, one more than the highest index registered above.
+        this(bindingComponent, root, w(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+    private RewardDetailBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.seltatix.drabelio.android.common.views.DrabeLioButton) bindings[4]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (com.seltatix.drabelio.android.common.views.DrabeLioImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.container = (android.widget.FrameLayout) bindings[0];
+        this.container.setTag(null);
+        E(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        // The long flag is only touched under this lock, because unsynchronized long writes need
+        // not be atomic across threads.
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        C();
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void m() {
+        synchronized(this) {
+            dirtyFlags = 0x0L;
+        }
+    }
+    @Override
+    protected boolean y(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

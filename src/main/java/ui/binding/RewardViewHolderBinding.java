@@ -1,0 +1,83 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.seltatix.drabelio.android.common.views.DrabeLioButton;
+import com.zipscene.mobile.sns.R;
+
+/**
+ * The root CardView also fills rewardCard, so the two fields always refer to the same view.
+ */
+public final class RewardViewHolderBinding implements f2.a_2 {
+   private final CardView rootView;
+   public final DrabeLioButton redeemButton;
+   public final CardView rewardCard;
+   public final TextView rewardDescription;
+   public final ImageView rewardImage;
+   public final TextView rewardName;
+   public final DrabeLioButton unapplyButton;
+
+   private RewardViewHolderBinding(CardView rootView, DrabeLioButton redeemButton, CardView rewardCard, TextView rewardDescription, ImageView rewardImage, TextView rewardName, DrabeLioButton unapplyButton) {
+      this.rootView = rootView;
+      this.redeemButton = redeemButton;
+      this.rewardCard = rewardCard;
+      this.rewardDescription = rewardDescription;
+      this.rewardImage = rewardImage;
+      this.rewardName = rewardName;
+      this.unapplyButton = unapplyButton;
+   }
+
+   public static RewardViewHolderBinding bind(View view) {
+      // Lookups run in field order and each one first records its id. The exception reports the
+      // first view that is missing, and views after it are never checked.
+      int id = R.ViewIds.redeemBtn;
+      DrabeLioButton redeemButton = (DrabeLioButton)f2.b_2.a(view, R.ViewIds.redeemBtn);
+      if (redeemButton != null) {
+         // This cast runs only after the redeem button is found. A root that is not a CardView
+         // throws ClassCastException here instead of the missing-view message.
+         CardView rewardCard = (CardView)view;
+         id = R.ViewIds.rewardDescription;
+         TextView rewardDescription = (TextView)f2.b_2.a(view, R.ViewIds.rewardDescription);
+         if (rewardDescription != null) {
+            id = R.ViewIds.rewardImage;
+            ImageView rewardImage = (ImageView)f2.b_2.a(view, R.ViewIds.rewardImage);
+            if (rewardImage != null) {
+               id = R.ViewIds.rewardName;
+               TextView rewardName = (TextView)f2.b_2.a(view, R.ViewIds.rewardName);
+               if (rewardName != null) {
+                  id = R.ViewIds.unApplyBtn;
+                  DrabeLioButton unapplyButton = (DrabeLioButton)f2.b_2.a(view, R.ViewIds.unApplyBtn);
+                  if (unapplyButton != null) {
+                     return new RewardViewHolderBinding(rewardCard, redeemButton, rewardCard, rewardDescription, rewardImage, rewardName, unapplyButton);
+                  }
+               }
+            }
+         }
+      }
+
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   public static RewardViewHolderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      // The view is inflated detached so that the binding's root is the card, not the parent. It
+      // is then added by hand only when asked. A null parent with attachToParent true fails at
+      // addView.
+      View view = inflater.inflate(R.layout.basket_loyalty_reward_view_holder, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+
+      return bind(view);
+   }
+
+   public CardView getRoot() {
+      return this.rootView;
+   }
+}
