@@ -5,7 +5,7 @@ import app.modules.NetworkModule;
 import app.modules.PaymentModule;
 import app.modules.RepositoryModule;
 import app.payment.PaymentApi;
-import lj.z_2;
+import okhttp3.OkHttpClient;
 
 public final class ComponentFactory {
     public static Component.ComponentBuilder builder() {
@@ -15,26 +15,26 @@ public final class ComponentFactory {
     private static final class ComponentBuilderImpl implements Component.ComponentBuilder {
         private ScreenModule screenModule;
 
-        private z_2.a_2 parentComponent;
+        private OkHttpClient.Builder parentComponent;
 
         @Override
         public Component build() {
             // Each build creates a new DataModule. The screen module and parent component come
             // from the builder setters.
-            ni.d_2.a(screenModule, ScreenModule.class);
-            ni.d_2.a(parentComponent, z_2.a_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(screenModule, ScreenModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(parentComponent, OkHttpClient.Builder.class);
             return new ComponentImpl(new DataModule(), screenModule, parentComponent);
         }
 
         @Override
         public ComponentBuilderImpl screenModule(ScreenModule module) {
-            this.screenModule = ni.d_2.b(module);
+            this.screenModule = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         @Override
-        public ComponentBuilderImpl parentComponent(z_2.a_2 component) {
-            this.parentComponent = ni.d_2.b(component);
+        public ComponentBuilderImpl parentComponent(OkHttpClient.Builder component) {
+            this.parentComponent = dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
     }
@@ -44,12 +44,12 @@ public final class ComponentFactory {
 
         private final ScreenModule screenModule;
 
-        private final z_2.a_2 parentComponent;
+        private final OkHttpClient.Builder parentComponent;
 
         private final ComponentImpl self = this;
 
         private ComponentImpl(DataModule dataModuleParam, ScreenModule screenModuleParam,
-                z_2.a_2 parentComponentParam) {
+                OkHttpClient.Builder parentComponentParam) {
 
             this.dataModule = dataModuleParam;
             this.screenModule = screenModuleParam;
@@ -66,16 +66,16 @@ public final class ComponentFactory {
         }
 
         /**
-         * Despite its name, this returns the z_2 produced by provideOkHttpClient. A new one is
+         * Despite its name, this returns the OkHttpClient produced by provideOkHttpClient. A new one is
          * built on every call.
          */
-        private z_2 createParentComponent() {
+        private OkHttpClient createParentComponent() {
             return NetworkModule.provideOkHttpClient(dataModule, parentComponent);
         }
 
         @Override
         public FiServRepository fiServRepository() {
-            // Nothing is cached, so each call builds a new repository, PaymentApi and z_2.
+            // Nothing is cached, so each call builds a new repository, PaymentApi and OkHttpClient.
             return RepositoryModule.provideFiServRepository(dataModule, createPresenterFactory());
         }
     }

@@ -1,12 +1,12 @@
 package api.client;
 
-public final class DaggerProvidersModule implements bj.a_2 {
+public final class DaggerProvidersModule implements dagger.internal.Factory {
 
     /**
      * Builds the coordinator from the cache through the factory. The result then passes through
-     * ni.d_2.d.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static StoreSyncCoordinator provideInstance(StoreSyncFactory factory, StoreCache cache) {
-        return ni.d_2.d(factory.createCoordinator(cache));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(factory.createCoordinator(cache));
     }
 }

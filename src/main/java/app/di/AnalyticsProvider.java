@@ -1,14 +1,14 @@
 package app.di;
 
 import app.onboarding.callbacks.ActivityAwareCallback;
-import bj.a_2;
-import ni.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AnalyticsProvider implements a_2 {
+public final class AnalyticsProvider implements Factory {
   /**
    * Returns the module's activity hook as an ActivityAwareCallback.
    */
   public static ActivityAwareCallback provideAnalytics(final AppServiceModule module) {
-    return d_2.d(module.provideActivityHook());
+    return Preconditions.checkNotNullFromProvides(module.provideActivityHook());
   }
 }

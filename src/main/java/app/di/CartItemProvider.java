@@ -1,16 +1,16 @@
 package app.di;
 
-import bj.a_2;
+import dagger.internal.Factory;
 import di.Component;
 import di.FiServRepository;
-import ni.d_2;
+import dagger.internal.Preconditions;
 
-public final class CartItemProvider implements a_2 {
+public final class CartItemProvider implements Factory {
   /**
    * Returns the FiServ repository built on a Component such as the one MenuItemProvider supplies.
    */
   public static FiServRepository provideCartItem(final FiServModule fiServModule, final Component uiContext
   ) {
-    return d_2.d(fiServModule.provideFiServApi(uiContext));
+    return Preconditions.checkNotNullFromProvides(fiServModule.provideFiServApi(uiContext));
   }
 }

@@ -5,11 +5,11 @@ import app.loyalty2.LoyaltyManager;
 import app.loyalty2.PendingIntentProvider;
 import app.metadata.AppMetaDataRepository;
 import app.result.StoreSource;
-import bj.a_2;
-import ni.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import galberia.GalberiaComponent;
 
-public final class CatalogProvider implements a_2 {
+public final class CatalogProvider implements Factory {
   /**
    * Builds the Galberia notification handler as a LoyaltyManager. It depends on the store source,
    * app metadata, a Galberia component and an intent provider, so all of those must be created
@@ -19,6 +19,6 @@ public final class CatalogProvider implements a_2 {
       final Context context, final StoreSource storeSource,
       final AppMetaDataRepository appMetaDataRepository, final GalberiaComponent component,
       final PendingIntentProvider pendingIntentProvider) {
-    return d_2.d(notificationModule.createGalberiaNotificationHandler(context, storeSource, appMetaDataRepository, component, pendingIntentProvider));
+    return Preconditions.checkNotNullFromProvides(notificationModule.createGalberiaNotificationHandler(context, storeSource, appMetaDataRepository, component, pendingIntentProvider));
   }
 }

@@ -1,16 +1,16 @@
 package app.di;
 
 import app.olo.OloProvider;
-import bj.a_2;
-import lj.z_2;
-import ni.d_2;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
 
-public final class CheckoutProvider implements a_2 {
+public final class CheckoutProvider implements Factory {
   /**
    * Builds the Olo provider; client id, site id and HTTP client are passed in this order.
    */
   public static OloProvider provideCheckout(final DrabeLioModule drabeLioModule,
-      final String clientId, final String siteId, final z_2 okHttpClient) {
-    return d_2.d(drabeLioModule.createDrabeLioComponent(clientId, siteId, okHttpClient));
+      final String clientId, final String siteId, final OkHttpClient okHttpClient) {
+    return Preconditions.checkNotNullFromProvides(drabeLioModule.createDrabeLioComponent(clientId, siteId, okHttpClient));
   }
 }

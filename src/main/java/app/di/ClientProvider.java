@@ -1,14 +1,14 @@
 package app.di;
 
 import api.client.StoreCache;
-import bj.a_2;
-import ni.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ClientProvider implements a_2 {
+public final class ClientProvider implements Factory {
   /**
    * Returns the module's app store repository as a StoreCache for the session repository.
    */
   public static StoreCache provideClient(final AppServiceModule module) {
-    return d_2.d(module.provideAppStoreRepository());
+    return Preconditions.checkNotNullFromProvides(module.provideAppStoreRepository());
   }
 }

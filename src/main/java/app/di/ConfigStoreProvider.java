@@ -1,16 +1,16 @@
 package app.di;
 
 import android.content.Context;
-import bj.a_2;
-import lj.z_2;
-import ni.d_2;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
 
-public final class ConfigStoreProvider implements a_2 {
+public final class ConfigStoreProvider implements Factory {
   /**
    * Returns the Olo HTTP client, derived from context and the given base client.
    */
-  public static z_2 provideConfigStore(final HttpClientModule httpClientModule,
-      final Context context, final z_2 okClient) {
-    return d_2.d(httpClientModule.provideOloClient(context, okClient));
+  public static OkHttpClient provideConfigStore(final HttpClientModule httpClientModule,
+      final Context context, final OkHttpClient okClient) {
+    return Preconditions.checkNotNullFromProvides(httpClientModule.provideOloClient(context, okClient));
   }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
-import bj.a_2;
-import ni.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.onboarding.callbacks.UserListener;
 
-public final class CostProvider implements a_2 {
+public final class CostProvider implements Factory {
   /**
    * Returns the module's singleton retry policy, exposed as a UserListener.
    */
   public static UserListener provideCost(final AppServiceModule module) {
-    return d_2.d(module.provideSingletonRetryPolicy());
+    return Preconditions.checkNotNullFromProvides(module.provideSingletonRetryPolicy());
   }
 }

@@ -1,16 +1,16 @@
 package app.di;
 
-import bj.a_2;
+import dagger.internal.Factory;
 import googlepay.GPayClient;
 import googlepay.GPayConfig;
-import ni.d_2;
+import dagger.internal.Preconditions;
 
-public final class GeoProvider implements a_2 {
+public final class GeoProvider implements Factory {
   /**
    * Builds the Google Pay client; it needs the config that LocationProvider produces.
    */
   public static GPayClient provideGeo(final GooglePayModule googlePayModule,
       final GPayConfig config) {
-    return d_2.d(googlePayModule.createGooglePayClient(config));
+    return Preconditions.checkNotNullFromProvides(googlePayModule.createGooglePayClient(config));
   }
 }

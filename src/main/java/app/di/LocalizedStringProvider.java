@@ -1,15 +1,15 @@
 package app.di;
 
-import bj.a_2;
-import lj.z_2;
-import ni.d_2;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
 
-public final class LocalizedStringProvider implements a_2 {
+public final class LocalizedStringProvider implements Factory {
   /**
    * Wraps an existing HTTP client so its requests carry the given client id header.
    */
-  public static z_2 provideLocalizedString(final HttpClientModule httpClientModule,
-      final String clientId, final z_2 client) {
-    return d_2.d(httpClientModule.addClientIdHeader(clientId, client));
+  public static OkHttpClient provideLocalizedString(final HttpClientModule httpClientModule,
+      final String clientId, final OkHttpClient client) {
+    return Preconditions.checkNotNullFromProvides(httpClientModule.addClientIdHeader(clientId, client));
   }
 }

@@ -1,16 +1,16 @@
 package app.di;
 
 import android.content.Context;
-import bj.a_2;
+import dagger.internal.Factory;
 import googlepay.GPayConfig;
-import ni.d_2;
+import dagger.internal.Preconditions;
 
-public final class LocationProvider implements a_2 {
+public final class LocationProvider implements Factory {
   /**
    * Builds the Google Pay config from context; GeoProvider turns it into the client.
    */
   public static GPayConfig provideLocation(final GooglePayModule googlePayModule,
       final Context context) {
-    return d_2.d(googlePayModule.createGooglePayConfig(context));
+    return Preconditions.checkNotNullFromProvides(googlePayModule.createGooglePayConfig(context));
   }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
-import bj.a_2;
-import ni.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import repository.CreditCardRepository;
 
-public final class LoggerProvider implements a_2 {
+public final class LoggerProvider implements Factory {
   /**
    * Returns the module's credit card repository, also passed to the onboarding component.
    */
   public static CreditCardRepository provideLogger(final AppServiceModule module) {
-    return d_2.d(module.provideCreditCardRepository());
+    return Preconditions.checkNotNullFromProvides(module.provideCreditCardRepository());
   }
 }

@@ -1,16 +1,16 @@
 package app.di;
 
 import android.content.Context;
-import bj.a_2;
+import dagger.internal.Factory;
 import errors.PunchhErrorHandler;
-import ni.d_2;
+import dagger.internal.Preconditions;
 
-public final class MessagingProvider implements a_2 {
+public final class MessagingProvider implements Factory {
   /**
    * Builds the Galberia error handler from context; the Galberia component takes it as input.
    */
   public static PunchhErrorHandler provideMessaging(final GalberiaModule galberiaModule,
       final Context context) {
-    return d_2.d(galberiaModule.createGalberiaErrorHandler(context));
+    return Preconditions.checkNotNullFromProvides(galberiaModule.createGalberiaErrorHandler(context));
   }
 }

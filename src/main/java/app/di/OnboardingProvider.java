@@ -1,17 +1,17 @@
 package app.di;
 
-import bj.a_2;
+import dagger.internal.Factory;
 import com.seltatix.apps.stock.views.onboarding.OnBoardingRepository;
 import com.seltatix.apps.stock.views.onboarding.OnBoardingRepositoryImpl;
-import ni.d_2;
+import dagger.internal.Preconditions;
 
-public final class OnboardingProvider implements a_2 {
+public final class OnboardingProvider implements Factory {
   /**
    * Exposes the concrete onboarding repository implementation through its OnBoardingRepository
    * interface via the module.
    */
   public static OnBoardingRepository provideOnboarding(final AppServiceModule module,
       final OnBoardingRepositoryImpl repository) {
-    return d_2.d(module.provideOnBoardingRepository(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideOnBoardingRepository(repository));
   }
 }

@@ -1,21 +1,21 @@
 package app.di;
 
-import bj.a_2;
+import dagger.internal.Factory;
 import errors.PunchhErrorHandler;
-import lj.z_2;
-import ni.d_2;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
 import galberia.GalberiaComponent;
 import galberia.GalberiaConfig;
 import galberia.UserStorage;
 
-public final class OrderServiceProvider implements a_2 {
+public final class OrderServiceProvider implements Factory {
   /**
    * Builds the Galberia component from the HTTP client, config, user storage and error handler.
    * BasketProvider, SessionProvider and MessagingProvider each supply one of these inputs.
    */
   public static GalberiaComponent provideOrderService(final GalberiaModule galberiaModule,
-      final z_2 client, final GalberiaConfig galberiaConfig, final UserStorage userStorage,
+      final OkHttpClient client, final GalberiaConfig galberiaConfig, final UserStorage userStorage,
       final PunchhErrorHandler errorHandler) {
-    return d_2.d(galberiaModule.buildGalberiaComponent(client, galberiaConfig, userStorage, errorHandler));
+    return Preconditions.checkNotNullFromProvides(galberiaModule.buildGalberiaComponent(client, galberiaConfig, userStorage, errorHandler));
   }
 }

@@ -2,15 +2,15 @@ package app.di;
 
 import app.olo.OloProvider;
 import basket.BasketRepository;
-import bj.a_2;
-import ni.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PaymentProvider implements a_2 {
+public final class PaymentProvider implements Factory {
   /**
    * Builds the basket repository from an Olo provider, such as the one CheckoutProvider builds.
    */
   public static BasketRepository providePayment(final DrabeLioModule drabeLioModule,
       final OloProvider provider) {
-    return d_2.d(drabeLioModule.getDrabeLioExtension(provider));
+    return Preconditions.checkNotNullFromProvides(drabeLioModule.getDrabeLioExtension(provider));
   }
 }

@@ -1,16 +1,16 @@
 package app.di;
 
 import android.content.Context;
-import bj.a_2;
-import lj.z_2;
-import ni.d_2;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
 
-public final class PreferenceProvider implements a_2 {
+public final class PreferenceProvider implements Factory {
   /**
    * Wraps the given client with device headers using context and the device id string.
    */
-  public static z_2 providePreference(final HttpClientModule httpClientModule,
-      final Context context, final z_2 client, final String deviceId) {
-    return d_2.d(httpClientModule.addDeviceHeaders(context, client, deviceId));
+  public static OkHttpClient providePreference(final HttpClientModule httpClientModule,
+      final Context context, final OkHttpClient client, final String deviceId) {
+    return Preconditions.checkNotNullFromProvides(httpClientModule.addDeviceHeaders(context, client, deviceId));
   }
 }

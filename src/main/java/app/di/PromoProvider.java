@@ -1,16 +1,16 @@
 package app.di;
 
 import app.result.StoreSource;
-import bj.a_2;
-import ni.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import repository.UserRepository;
 
-public final class PromoProvider implements a_2 {
+public final class PromoProvider implements Factory {
   /**
    * Returns the user repository built on a store source, such as the one ProfileProvider supplies.
    */
   public static UserRepository providePromo(final AppServiceModule module, final StoreSource source
   ) {
-    return d_2.d(module.provideUserRepository(source));
+    return Preconditions.checkNotNullFromProvides(module.provideUserRepository(source));
   }
 }

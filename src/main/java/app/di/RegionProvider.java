@@ -1,14 +1,14 @@
 package app.di;
 
 import app.profile.OloTokenProvider;
-import bj.a_2;
-import ni.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RegionProvider implements a_2 {
+public final class RegionProvider implements Factory {
   /**
    * Returns the module's Olo token provider; SessionProvider needs it to build user storage.
    */
   public static OloTokenProvider provideRegion(final AppServiceModule module) {
-    return d_2.d(module.provideOloTokenProvider());
+    return Preconditions.checkNotNullFromProvides(module.provideOloTokenProvider());
   }
 }

@@ -3,13 +3,13 @@ package app.di;
 import api.client.StoreCache;
 import api.client.UserSessionRepository;
 import app.metadata.AppMetaDataRepository;
-import bj.a_2;
-import ni.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import galberia.GalberiaComponent;
 import galberia.UserStorage;
 import push.PushNotificationRepository;
 
-public final class RequestProvider implements a_2 {
+public final class RequestProvider implements Factory {
   /**
    * Builds the user session repository, which many other providers take as input. It needs the
    * Galberia component, the store cache, user storage, push and metadata repositories. These are
@@ -23,6 +23,6 @@ public final class RequestProvider implements a_2 {
       final PushNotificationRepository pushRepository,
       final AppMetaDataRepository appMetaDataRepository
   ) {
-    return d_2.d(module.provideAppUserStoreRepository(galberiaComponent, appStoreRepository, userStorage, pushRepository, appMetaDataRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideAppUserStoreRepository(galberiaComponent, appStoreRepository, userStorage, pushRepository, appMetaDataRepository));
   }
 }

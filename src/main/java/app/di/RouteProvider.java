@@ -1,16 +1,16 @@
 package app.di;
 
-import bj.a_2;
-import ni.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import drabelio.DrabeLioComponent;
 import nomnomapi.DrabeLioApi;
 
-public final class RouteProvider implements a_2 {
+public final class RouteProvider implements Factory {
   /**
    * Returns the DrabeLio API taken from a DrabeLio component, such as MenuCacheProvider's.
    */
   public static DrabeLioApi provideRoute(final DrabeLioModule2 drabeLioModule2,
       final DrabeLioComponent drabeLioComponent) {
-    return d_2.d(drabeLioModule2.provideDrabeLioApi(drabeLioComponent));
+    return Preconditions.checkNotNullFromProvides(drabeLioModule2.provideDrabeLioApi(drabeLioComponent));
   }
 }

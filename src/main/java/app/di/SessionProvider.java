@@ -2,11 +2,11 @@ package app.di;
 
 import android.content.Context;
 import app.profile.OloTokenProvider;
-import bj.a_2;
-import ni.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import galberia.UserStorage;
 
-public final class SessionProvider implements a_2 {
+public final class SessionProvider implements Factory {
   /**
    * Builds user storage from the Olo token provider, so RegionProvider's token provider must exist
    * first.
@@ -16,6 +16,6 @@ public final class SessionProvider implements a_2 {
       final Context context,
       final OloTokenProvider oloTokenProvider
   ) {
-    return d_2.d(module.provideUserStorage(context, oloTokenProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideUserStorage(context, oloTokenProvider));
   }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
-import bj.a_2;
-import ni.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import repository.SurveyRepository;
 
-public final class SettingsProvider implements a_2 {
+public final class SettingsProvider implements Factory {
   /**
    * Returns the module's survey repository, also passed to the onboarding component.
    */
   public static SurveyRepository provideSettings(final AppServiceModule module) {
-    return d_2.d(module.provideSurveyRepository());
+    return Preconditions.checkNotNullFromProvides(module.provideSurveyRepository());
   }
 }

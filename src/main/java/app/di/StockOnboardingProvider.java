@@ -1,16 +1,16 @@
 package app.di;
 
 import api.client.UserSessionRepository;
-import bj.a_2;
+import dagger.internal.Factory;
 import com.seltatix.apps.stock.views.onboarding.OnBoardingRepository;
-import ni.d_2;
+import dagger.internal.Preconditions;
 import repository.BasketRepository;
 import repository.CreditCardRepository;
 import repository.DeliveryAddressSource;
 import repository.ReferralRepository;
 import repository.SurveyRepository;
 
-public final class StockOnboardingProvider implements a_2 {
+public final class StockOnboardingProvider implements Factory {
   /**
    * Bundles seven repositories into one component. The arguments go to createRepositoryComponent
    * in the same order. The two BasketRepository types imported elsewhere differ, and this one
@@ -21,6 +21,6 @@ public final class StockOnboardingProvider implements a_2 {
       final OnBoardingRepository onBoardingRepository, final CreditCardRepository creditCardRepository,
       final BasketRepository basketRepository, final SurveyRepository surveyRepository,
       final ReferralRepository referralRepository) {
-    return d_2.d(repositoryModule.createRepositoryComponent(sessionManager, addressRepository, onBoardingRepository, creditCardRepository, basketRepository, surveyRepository, referralRepository));
+    return Preconditions.checkNotNullFromProvides(repositoryModule.createRepositoryComponent(sessionManager, addressRepository, onBoardingRepository, creditCardRepository, basketRepository, surveyRepository, referralRepository));
   }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import api.client.UserSessionRepository;
 import app.result.StoreRepository;
-import bj.a_2;
+import dagger.internal.Factory;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
-import ni.d_2;
+import dagger.internal.Preconditions;
 
-public final class StoreListProvider implements a_2 {
+public final class StoreListProvider implements Factory {
   /**
    * Returns the store reader from the module, typed to Store and backed by the session repository.
    */
@@ -14,6 +14,6 @@ public final class StoreListProvider implements a_2 {
       final AppServiceModule module,
       final UserSessionRepository source
   ) {
-    return d_2.d(module.provideStoreReader(source));
+    return Preconditions.checkNotNullFromProvides(module.provideStoreReader(source));
   }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
 import api.client.UserSessionRepository;
-import bj.a_2;
+import dagger.internal.Factory;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
-import ni.d_2;
+import dagger.internal.Preconditions;
 import repository.Repository;
 
-public final class StoreProvider implements a_2 {
+public final class StoreProvider implements Factory {
   /**
    * Returns the module's store list repository for Store, backed by the given session repository.
    */
   public static Repository<Store> provideStore(final AppServiceModule module,
       final UserSessionRepository source) {
-    return d_2.d(module.provideStoreListRepository(source));
+    return Preconditions.checkNotNullFromProvides(module.provideStoreListRepository(source));
   }
 }

@@ -1,18 +1,18 @@
 package app.di;
 
 import api.client.UserSessionRepository;
-import bj.a_2;
+import dagger.internal.Factory;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
-import ni.d_2;
+import dagger.internal.Preconditions;
 import repository.StoreDataSource;
 
-public final class StoreSearchProvider implements a_2 {
+public final class StoreSearchProvider implements Factory {
   /**
    * Returns the module's store repository as a Store data source, backed by the session
    * repository.
    */
   public static StoreDataSource<Store> provideStoreSearch(final AppServiceModule module,
       final UserSessionRepository sessionManager) {
-    return d_2.d(module.provideStoreRepository(sessionManager));
+    return Preconditions.checkNotNullFromProvides(module.provideStoreRepository(sessionManager));
   }
 }

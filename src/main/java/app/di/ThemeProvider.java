@@ -1,14 +1,14 @@
 package app.di;
 
 import app.place.PlaceRepository;
-import bj.a_2;
-import ni.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ThemeProvider implements a_2 {
+public final class ThemeProvider implements Factory {
   /**
    * Returns the second repository module's place repository, which takes no inputs.
    */
   public static PlaceRepository provideTheme(final RepositoryModule2 repositoryModule2) {
-    return d_2.d(repositoryModule2.provideRepository());
+    return Preconditions.checkNotNullFromProvides(repositoryModule2.provideRepository());
   }
 }

@@ -1,14 +1,14 @@
 package com.seltatix.apps.stock.views.dashboard;
 
-import bj.a_2;
+import dagger.internal.Factory;
 
-import ni.d_2;
+import dagger.internal.Preconditions;
 
-public final class DashboardViewModelKeyProvider implements a_2 {
+public final class DashboardViewModelKeyProvider implements Factory {
   /**
    * The key comes from the class name above, so renaming the view model changes the key.
    */
   public static String getKey() {
-    return d_2.d(DashboardViewModelClassName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(DashboardViewModelClassName.getViewModelClassName());
   }
 }

@@ -1,13 +1,13 @@
 package com.seltatix.apps.stock.views.order.recent;
 
-import ni.d_2;
+import dagger.internal.Preconditions;
 
 /** Returns Key for {@link RecentOrdersViewModel} */
-public final class RecentOrdersViewModelKey implements bj.a_2 {
+public final class RecentOrdersViewModelKey implements dagger.internal.Factory {
     /**
      * Derived from the class name string, so it changes whenever that name does.
      */
     public static String getKey() {
-        return d_2.d(RecentOrdersViewModelName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(RecentOrdersViewModelName.getViewModelClassName());
     }
 }

@@ -1,16 +1,16 @@
 package com.seltatix.drabelio.feature.paymentmethods.add.creditcard;
 
-import bj.a_2;
+import dagger.internal.Factory;
 
-import ni.d_2;
+import dagger.internal.Preconditions;
 
-public final class AddCreditCardViewModelKey implements a_2 {
+public final class AddCreditCardViewModelKey implements Factory {
 
     /**
      * @return The fully qualified class name for the provided ViewModel
      */
     public static String getDecodedViewModelName() {
-        // Passes the plain class name through d_2.d instead of returning it directly.
-        return d_2.d(AddCreditCardViewModelName.getViewModelClassName());
+        // Passes the plain class name through Preconditions.checkNotNullFromProvides instead of returning it directly.
+        return Preconditions.checkNotNullFromProvides(AddCreditCardViewModelName.getViewModelClassName());
     }
 }
