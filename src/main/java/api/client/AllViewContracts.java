@@ -16,6 +16,6 @@ public abstract class AllViewContracts implements com.seltatix.apps.stock.views.
         com.seltatix.drabelio.feature.authentication.signup.SignUpActivityInjector,
         com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteInjector,
         com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCardInjector,
-        com.seltatix.drabelio.feature.paymentmethods.add.giftcards.AddGiftCardInjector, fi.a_2, ji.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2, mi.a_2 {
+        com.seltatix.drabelio.feature.paymentmethods.add.giftcards.AddGiftCardInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

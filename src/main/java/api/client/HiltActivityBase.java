@@ -1,10 +1,10 @@
 package api.client;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import delegates.HiltDelegateHelper;
 import components.ComponentHolder;
 
 /**
  * Declares no members; implementers supply every method these interfaces leave abstract.
  */
-public abstract class HiltActivityBase implements ApplicationInjector, HiltDelegateHelper.Callback, b_2.b_3, ComponentHolder { }
+public abstract class HiltActivityBase implements ApplicationInjector, HiltDelegateHelper.Callback, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ComponentHolder { }

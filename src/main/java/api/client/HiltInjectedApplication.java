@@ -6,7 +6,7 @@ import com.seltatix.apps.stock.DrabeLioApplication;
  * Builds the application component and injects the application before the superclass onCreate
  * runs.
  */
-public abstract class HiltInjectedApplication extends m1.b_2 implements mi.c_2 {
+public abstract class HiltInjectedApplication extends androidx.multidex.MultiDexApplication implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private boolean injected;
 
@@ -14,23 +14,23 @@ public abstract class HiltInjectedApplication extends m1.b_2 implements mi.c_2 {
      * The supplier builds the component with a module that wraps this application. When the
      * supplier runs is up to the manager.
      */
-    private final dagger.hilt.android.internal.managers.d_2 componentManager =
-            new dagger.hilt.android.internal.managers.d_2(
-                    new dagger.hilt.android.internal.managers.e_2() {
+    private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+            new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+                    new dagger.hilt.android.internal.managers.ComponentSupplier() {
                         @Override
                         public Object get() {
                             return DaggerApplicationComponent.builder()
-                                    .applicationModule(new ki.a_2(HiltInjectedApplication.this))
+                                    .applicationModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(HiltInjectedApplication.this))
                                     .build();
                         }
                     });
 
     @Override
-    public final Object E() {
-        return getComponentManager().E();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
@@ -40,7 +40,7 @@ public abstract class HiltInjectedApplication extends m1.b_2 implements mi.c_2 {
         // later call.
         if (!injected) {
             injected = true;
-            ((ApplicationInjector) E()).inject((DrabeLioApplication) mi.e_2.a(this));
+            ((ApplicationInjector) generatedComponent()).inject((DrabeLioApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

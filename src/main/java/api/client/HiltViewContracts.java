@@ -3,7 +3,7 @@ package api.client;
 /**
  * Declares no members of its own. It only combines the listed interfaces into one type.
  */
-public abstract class HiltViewContracts implements fi.b_2, dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.b_2.d_2, mi.a_2 {
+public abstract class HiltViewContracts implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
 }

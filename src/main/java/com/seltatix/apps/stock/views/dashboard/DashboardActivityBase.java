@@ -4,19 +4,19 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import mi.c_2;
-import mi.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.util4.ToolbarActivity;
 
 /**
  * Hilt base for the dashboard; it injects fields once, when a context first becomes available.
  */
-public abstract class DashboardActivityBase extends ToolbarActivity implements c_2 {
+public abstract class DashboardActivityBase extends ToolbarActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -31,10 +31,10 @@ public abstract class DashboardActivityBase extends ToolbarActivity implements c
 
     private void registerContextListener() {
         addOnContextAvailableListener(
-                new b_2() {
+                new OnContextAvailableListener() {
 
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         injectActivity();
                     }
                 });
@@ -42,15 +42,15 @@ public abstract class DashboardActivityBase extends ToolbarActivity implements c
 
 
     @Override
-    public final Object E() {
-        return getComponentManager().E();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Volatile field plus double-checked lock: exactly one component manager per activity, built
      * lazily.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -69,15 +69,15 @@ public abstract class DashboardActivityBase extends ToolbarActivity implements c
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ji.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectActivity() {
         // The flag makes injection happen at most once, even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((DashboardActivityInjector) E())
-                    .inject(((DashboardActivity) e_2.a(this)));
+            ((DashboardActivityInjector) generatedComponent())
+                    .inject(((DashboardActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

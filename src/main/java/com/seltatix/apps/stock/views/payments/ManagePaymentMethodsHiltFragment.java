@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for ManagePaymentMethodsFragment that owns its Hilt component manager and injects the
  * fragment once attached.
  */
-public abstract class ManagePaymentMethodsHiltFragment extends Fragment implements mi.c_2 {
+public abstract class ManagePaymentMethodsHiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private boolean hasHiltContext;
 
@@ -28,7 +28,7 @@ public abstract class ManagePaymentMethodsHiltFragment extends Fragment implemen
       // Wraps the context present at first attach. The null check stops later calls from replacing
       // it.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = gi.a_2.a(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -37,12 +37,12 @@ public abstract class ManagePaymentMethodsHiltFragment extends Fragment implemen
    * in injectIfNeeded fails.
    */
   @Override
-  public final Object E() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /** Returns the generated component manager used for the Hilt componentization. */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Checked again inside the lock so two threads cannot both create a manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -67,7 +67,7 @@ public abstract class ManagePaymentMethodsHiltFragment extends Fragment implemen
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((ManagePaymentMethodsFragmentInjector) E()).inject((ManagePaymentMethodsFragment) mi.e_2.a(this));
+      ((ManagePaymentMethodsFragmentInjector) generatedComponent()).inject((ManagePaymentMethodsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class ManagePaymentMethodsHiltFragment extends Fragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ji.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -110,7 +110,7 @@ public abstract class ManagePaymentMethodsHiltFragment extends Fragment implemen
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The fragment must not be attached again to a different activity.
-    mi.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");

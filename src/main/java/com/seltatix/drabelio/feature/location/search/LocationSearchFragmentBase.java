@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mi.c_2;
-import mi.d_2;
-import mi.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for LocationSearchFragment. It wraps the host context and injects dependencies once on
  * attach.
  */
-public abstract class LocationSearchFragmentBase extends Fragment implements c_2 {
+public abstract class LocationSearchFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean contextFixEnabled;
   private volatile FragmentComponentManager componentManager;
@@ -35,16 +35,16 @@ public abstract class LocationSearchFragmentBase extends Fragment implements c_2
     // the host context changes.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixEnabled = gi.a_2.a(super.getContext());
+      contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object E() {
-    return getComponentManager().E();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes the instance built under the lock visible
     // to other threads.
     if (componentManager == null) {
@@ -67,7 +67,7 @@ public abstract class LocationSearchFragmentBase extends Fragment implements c_2
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((LocationSearchInjector) E()).injectFragment((LocationSearchFragment) e_2.a(this));
+      ((LocationSearchInjector) generatedComponent()).injectFragment((LocationSearchFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class LocationSearchFragmentBase extends Fragment implements c_2
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ji.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -110,7 +110,7 @@ public abstract class LocationSearchFragmentBase extends Fragment implements c_2
     ContextWrapper wrapper = contextWrapper;
     // The first attach passes because no wrapper exists yet. A later attach is checked against
     // this activity and fails with the message below.
-    d_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.d(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

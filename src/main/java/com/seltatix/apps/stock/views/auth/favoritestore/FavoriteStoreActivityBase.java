@@ -6,18 +6,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BaseToolbarActivity;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import mi.c_2;
-import mi.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the favorite-store activity; it injects fields once, when a context first becomes
  * available.
  */
-public abstract class FavoriteStoreActivityBase extends BaseToolbarActivity implements c_2 {
+public abstract class FavoriteStoreActivityBase extends BaseToolbarActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -31,9 +31,9 @@ public abstract class FavoriteStoreActivityBase extends BaseToolbarActivity impl
 
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectOnContextAvailable();
             }
         });
@@ -41,15 +41,15 @@ public abstract class FavoriteStoreActivityBase extends BaseToolbarActivity impl
 
 
     @Override
-    public final Object E() {
-        return getComponentManager().E();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Volatile field plus double-checked lock: exactly one component manager per activity, built
      * lazily.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -66,15 +66,15 @@ public abstract class FavoriteStoreActivityBase extends BaseToolbarActivity impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ji.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectOnContextAvailable() {
         // The flag makes injection happen at most once, even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((SelectFavoriteStoreActivityInjector) E())
-                    .inject(((SelectFavoriteStoreActivity) e_2.a(this)));
+            ((SelectFavoriteStoreActivityInjector) generatedComponent())
+                    .inject(((SelectFavoriteStoreActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

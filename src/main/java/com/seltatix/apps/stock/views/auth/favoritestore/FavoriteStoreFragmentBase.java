@@ -10,9 +10,9 @@ import com.seltatix.drabelio.feature.location.search.LocationSearchFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mi.c_2;
-import mi.d_2;
-import mi.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the favorite-store fragment. It wraps the context and injects once, on first
@@ -28,7 +28,7 @@ public abstract class FavoriteStoreFragmentBase extends LocationSearchFragment {
         // attach.
         if (contextWrapper2 == null) {
             contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = gi.a_2.a(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -36,8 +36,8 @@ public abstract class FavoriteStoreFragmentBase extends LocationSearchFragment {
     protected void injectFragment() {
         if (!injected2) {
             injected2 = true;
-            ((SelectFavoriteStoreFragmentInjector) ((c_2) e_2.a(this))
-                    .E()).inject(((SelectFavoriteStoreFragment) e_2.a(this)));
+            ((SelectFavoriteStoreFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
+                    .generatedComponent()).inject(((SelectFavoriteStoreFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class FavoriteStoreFragmentBase extends LocationSearchFragment {
         ContextWrapper contextWrapper2 = this.contextWrapper2;
         // The wrapper from the first attach is kept, so reattaching to a different activity fails
         // here.
-        d_2.c(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity,
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectFragment();

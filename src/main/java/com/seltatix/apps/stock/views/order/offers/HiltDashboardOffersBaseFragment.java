@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import gi.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mi.c_2;
-import mi.d_2;
-import mi.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DashboardOffersFragment. It wraps the host context and runs member injection once, on
  * the first attach.
  */
-public abstract class HiltDashboardOffersBaseFragment extends Fragment implements c_2 {
+public abstract class HiltDashboardOffersBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
   private boolean contextReady;
 
   private ContextWrapper contextWrapper;
@@ -43,20 +43,20 @@ public abstract class HiltDashboardOffersBaseFragment extends Fragment implement
     // Created only once; any later attach reuses the first wrapper.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = a_2.a(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object E() {
-    return getComponentManager().E();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking. The volatile read skips the lock once the manager is set, and the
    * inner check stops two threads from each creating one.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -76,7 +76,7 @@ public abstract class HiltDashboardOffersBaseFragment extends Fragment implement
     // throws.
     if (!injected) {
       injected = true;
-      ((DashboardOffersInjector) E()).inject((DashboardOffersFragment) e_2.a(this));
+      ((DashboardOffersInjector) generatedComponent()).inject((DashboardOffersFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -93,7 +93,7 @@ public abstract class HiltDashboardOffersBaseFragment extends Fragment implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ji.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -118,7 +118,7 @@ public abstract class HiltDashboardOffersBaseFragment extends Fragment implement
     // Read before ensureContextWrapper so it reflects an earlier attach; it is null on the first.
     final ContextWrapper wrappedActivity = contextWrapper;
     // The condition holds on the first attach, or on a re-attach to the same activity.
-    d_2.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectOnce();
   }

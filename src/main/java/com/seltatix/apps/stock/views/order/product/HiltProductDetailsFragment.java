@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mi.c_2;
-import mi.d_2;
-import mi.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the product details fragment that hooks it into its Hilt component. Injection runs
  * once, from whichever onAttach overload arrives first.
  */
-public abstract class HiltProductDetailsFragment extends Fragment implements c_2 {
+public abstract class HiltProductDetailsFragment extends Fragment implements GeneratedComponentManagerHolder {
     private boolean contextCreated;
 
     private volatile FragmentComponentManager componentManager;
@@ -39,11 +39,11 @@ public abstract class HiltProductDetailsFragment extends Fragment implements c_2
 
     /**
      * The wrapper is built only once; later calls keep the first one even if the base context has
-     * changed. contextCreated keeps gi.a_2.a's result, and getContext reads it.
+     * changed. contextCreated keeps dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled's result, and getContext reads it.
      */
     private void initializeComponentContext() { if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this); this.contextCreated = gi.a_2.a(super.getContext()); } } @Override
-    public final Object E() { return componentManager().generatedComponent(); }
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this); this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext()); } } @Override
+    public final Object generatedComponent() { return componentManager().generatedComponent(); }
     // Lazily creates the component manager with double-checked locking.
     public final FragmentComponentManager componentManager() { if (this.componentManager == null) {
             // The volatile field and the second null check inside the lock keep two racing threads
@@ -61,7 +61,7 @@ public abstract class HiltProductDetailsFragment extends Fragment implements c_2
      */
     protected void inject() { if (!this.injected) {
             this.injected = true;
-((ProductDetailsFragmentInjector)E()).inject((ProductDetailsFragment) e_2.a(this)); } }
+((ProductDetailsFragmentInjector)generatedComponent()).inject((ProductDetailsFragment) UnsafeCasts.unsafeCast(this)); } }
     @Override
     public Context getContext() { if (super.getContext() == null && !this.contextCreated)
             return null;
@@ -70,7 +70,7 @@ public abstract class HiltProductDetailsFragment extends Fragment implements c_2
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ji.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class HiltProductDetailsFragment extends Fragment implements c_2
         ContextWrapper wrappedContext = this.componentContext;
         // The condition holds on the first attach, when there is no wrapper yet, or when the
         // existing wrapper resolves to the same activity.
-        d_2.c((wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
         inject();

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for OrderRecentsFragment. It creates the Hilt component lazily and injects on the first
  * onAttach.
  */
-public abstract class RecentOrdersHiltFragment extends Fragment implements mi.c_2 {
+public abstract class RecentOrdersHiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private boolean hasHiltContext;
 
@@ -30,17 +30,17 @@ public abstract class RecentOrdersHiltFragment extends Fragment implements mi.c_
   private void initComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = gi.a_2.a(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object E() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /** Returns the generated component manager used for the Hilt componentization. */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile read lets callers skip the lock after the manager is created.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -66,7 +66,7 @@ public abstract class RecentOrdersHiltFragment extends Fragment implements mi.c_
     if (!injected) {
       // The flag is set ahead of inject so the second onAttach overload does not inject again.
       injected = true;
-      ((RecentOrdersInjector) E()).inject((OrderRecentsFragment) mi.e_2.a(this));
+      ((RecentOrdersInjector) generatedComponent()).inject((OrderRecentsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class RecentOrdersHiltFragment extends Fragment implements mi.c_
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ji.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -110,7 +110,7 @@ public abstract class RecentOrdersHiltFragment extends Fragment implements mi.c_
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The fragment must not be attached again to a different activity.
-    mi.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");

@@ -4,22 +4,22 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.ui.BaseToolbarActivity;
 
-import ji.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import mi.c_2;
-import mi.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for AddGiftCardActivity. It injects dependencies once, from the first context-available
  * callback.
  */
-public abstract class AddGiftCardActivityBase extends BaseToolbarActivity implements c_2 {
+public abstract class AddGiftCardActivityBase extends BaseToolbarActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -36,20 +36,20 @@ public abstract class AddGiftCardActivityBase extends BaseToolbarActivity implem
 
   private void registerContextListener() {
     // Injects the activity once a context is available.
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   @Override
-  public final Object E() {
-    return getComponentManager().E();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field makes the instance built under the lock visible
     // to other threads.
     if (componentManager == null) {
@@ -68,15 +68,15 @@ public abstract class AddGiftCardActivityBase extends BaseToolbarActivity implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Hands the superclass factory to a_2.a together with this activity.
-    return a_2.a(this, super.getDefaultViewModelProviderFactory());
+    // Hands the superclass factory to DefaultViewModelFactories.getActivityFactory together with this activity.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void injectActivity() {
     // Once the flag is set, any later callback injects nothing.
     if (!injected) {
       injected = true;
-      ((AddGiftCardInjector) E()).injectActivity((AddGiftCardActivity) e_2.a(this));
+      ((AddGiftCardInjector) generatedComponent()).injectActivity((AddGiftCardActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

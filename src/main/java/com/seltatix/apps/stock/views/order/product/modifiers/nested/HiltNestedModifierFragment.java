@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mi.c_2;
-import mi.d_2;
-import mi.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the nested modifier fragment that hooks it into its Hilt component. Injection happens
  * once, on the first onAttach overload to run.
  */
-public abstract class HiltNestedModifierFragment extends Fragment implements c_2 {
+public abstract class HiltNestedModifierFragment extends Fragment implements GeneratedComponentManagerHolder {
     private boolean contextCreated;
 
     private volatile FragmentComponentManager componentManager;
@@ -39,11 +39,11 @@ public abstract class HiltNestedModifierFragment extends Fragment implements c_2
 
     /**
      * Creates the wrapper only on the first call and keeps it afterwards. contextCreated records
-     * gi.a_2.a for the base context, and getContext depends on it.
+     * dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled for the base context, and getContext depends on it.
      */
     private void initializeComponentContext() { if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this); this.contextCreated = gi.a_2.a(super.getContext()); } } @Override
-    public final Object E() { return componentManager().generatedComponent(); }
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this); this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext()); } } @Override
+    public final Object generatedComponent() { return componentManager().generatedComponent(); }
     // Lazily creates the component manager with double-checked locking.
     public final FragmentComponentManager componentManager() { if (this.componentManager == null) {
             // The second null check under the lock stops two threads that both saw null from
@@ -61,7 +61,7 @@ public abstract class HiltNestedModifierFragment extends Fragment implements c_2
      */
     protected void inject() { if (!this.injected) {
             this.injected = true;
-((NestedModifierFragmentInjector)E()).inject((NestedModifierFragment) e_2.a(this)); } }
+((NestedModifierFragmentInjector)generatedComponent()).inject((NestedModifierFragment) UnsafeCasts.unsafeCast(this)); } }
     @Override
     public Context getContext() { if (super.getContext() == null && !this.contextCreated)
             return null;
@@ -70,7 +70,7 @@ public abstract class HiltNestedModifierFragment extends Fragment implements c_2
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ji.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class HiltNestedModifierFragment extends Fragment implements c_2
         ContextWrapper wrappedContext = this.componentContext;
         // True on the first attach, before any wrapper exists, or when the stored wrapper belongs
         // to this same activity.
-        d_2.c((wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
         inject();
