@@ -34,7 +34,7 @@ public abstract class LocationSearchFragmentBase extends Fragment implements Gen
     // The wrapper and flag are set only on the first call. Later calls keep those values even if
     // the host context changes.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -99,9 +99,9 @@ public abstract class LocationSearchFragmentBase extends Fragment implements Gen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is cloned with a context from FragmentComponentManager.c instead of being
+    // The inflater is cloned with a context from FragmentComponentManager.createContextWrapper instead of being
     // returned as is.
-    return result.cloneInContext(FragmentComponentManager.c(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
@@ -111,7 +111,7 @@ public abstract class LocationSearchFragmentBase extends Fragment implements Gen
     // The first attach passes because no wrapper exists yet. A later attach is checked against
     // this activity and fails with the message below.
     Preconditions.checkState(
-        wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContext();
