@@ -14,48 +14,48 @@ import java.util.HashMap;
 
 /**
  * Factory methods for the global navigation actions. Actions that take no arguments come back as
- * n1.a_2 built from a resource id alone. Actions that take arguments use the nested classes below.
+ * ActionOnlyNavDirections built from a resource id alone. Actions that take arguments use the nested classes below.
  * Those classes have private constructors, so these methods are the only way to create them.
  */
 public class NavActions {
-    public static n1.t_2 historyAction() {
-        return new n1.a_2(R.id.nav_action_global_history);
+    public static androidx.navigation.NavDirections historyAction() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.nav_action_global_history);
     }
 
-    public static n1.t_2 openMenuAction() {
-        return new n1.a_2(R.id.nav_action_global_open_menu);
+    public static androidx.navigation.NavDirections openMenuAction() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.nav_action_global_open_menu);
     }
 
-    public static n1.t_2 scanAction() {
-        return new n1.a_2(R.id.nav_action_global_scan);
+    public static androidx.navigation.NavDirections scanAction() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.nav_action_global_scan);
     }
 
-    public static n1.t_2 userProfileAction() {
-        return new n1.a_2(R.id.nav_action_global_user_profile);
+    public static androidx.navigation.NavDirections userProfileAction() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.nav_action_global_user_profile);
     }
 
-    public static n1.t_2 settingsAction() {
-        return new n1.a_2(R.id.nav_action_global_settings);
+    public static androidx.navigation.NavDirections settingsAction() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.nav_action_global_settings);
     }
 
-    public static n1.t_2 startOrderTimeSelectionAction() {
-        return new n1.a_2(R.id.nav_action_global_StartOrderTimeSelection);
+    public static androidx.navigation.NavDirections startOrderTimeSelectionAction() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.nav_action_global_StartOrderTimeSelection);
     }
 
-    public static n1.t_2 managePaymentMethodsAction() {
-        return new n1.a_2(R.id.nav_action_global_manage_payment_methods);
+    public static androidx.navigation.NavDirections managePaymentMethodsAction() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.nav_action_global_manage_payment_methods);
     }
 
-    public static n1.t_2 inboxAction() {
-        return new n1.a_2(R.id.nav_action_global_inbox);
+    public static androidx.navigation.NavDirections inboxAction() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.nav_action_global_inbox);
     }
 
-    public static n1.t_2 manageDeliveryAddressesAction() {
-        return new n1.a_2(R.id.nav_action_global_manage_delivery_addresses);
+    public static androidx.navigation.NavDirections manageDeliveryAddressesAction() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.nav_action_global_manage_delivery_addresses);
     }
 
-    public static n1.t_2 rewardsAction() {
-        return new n1.a_2(R.id.nav_action_global_rewards);
+    public static androidx.navigation.NavDirections rewardsAction() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.nav_action_global_rewards);
     }
 
     public static DashboardHomeAction dashboardHomeAction() {
@@ -112,7 +112,7 @@ public class NavActions {
     /**
      * The bundle always carries transfer_disclaimer, holding null when nothing was stored.
      */
-    public static class OpenBasketAction implements n1.t_2 {
+    public static class OpenBasketAction implements androidx.navigation.NavDirections {
         private final HashMap arguments = new HashMap();
 
         private OpenBasketAction() {
@@ -123,7 +123,7 @@ public class NavActions {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.nav_action_global_open_basket;
         }
 
@@ -150,7 +150,7 @@ public class NavActions {
             if (this.arguments.containsKey("transfer_disclaimer") != that.arguments.containsKey("transfer_disclaimer"))
                 return false;
             if (this.getTransferDisclaimer() != null ? this.getTransferDisclaimer().equals(that.getTransferDisclaimer()) : that.getTransferDisclaimer() == null)
-                return this.a() == that.a();
+                return this.getActionId() == that.getActionId();
             return false;
         }
 
@@ -166,7 +166,7 @@ public class NavActions {
             // the result is (0 + 31) * 31 = 961 plus the action id, and int arithmetic wraps on
             // overflow.
             result = (result + 31) * 31;
-            int actionId = this.a();
+            int actionId = this.getActionId();
             return result + actionId;
         }
 
@@ -174,7 +174,7 @@ public class NavActions {
         public String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append("NavActionGlobalOpenBasket(actionId=");
-            builder.append(this.a());
+            builder.append(this.getActionId());
             builder.append("){transferDisclaimer=");
             builder.append(this.getTransferDisclaimer());
             builder.append("}");
@@ -183,7 +183,7 @@ public class NavActions {
     }
 
 
-    public static class StartOrderAction implements n1.t_2 {
+    public static class StartOrderAction implements androidx.navigation.NavDirections {
         private final HashMap arguments = new HashMap();
 
         private StartOrderAction() {
@@ -194,7 +194,7 @@ public class NavActions {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.nav_action_global_start_order;
         }
 
@@ -233,7 +233,7 @@ public class NavActions {
             if (this.arguments.containsKey("handOffMode") != that.arguments.containsKey("handOffMode"))
                 return false;
             if (this.getHandOffMode() != null ? this.getHandOffMode().equals(that.getHandOffMode()) : that.getHandOffMode() == null)
-                return this.a() == that.a();
+                return this.getActionId() == that.getActionId();
             return false;
         }
 
@@ -247,7 +247,7 @@ public class NavActions {
             }
             // A null mode gives (0 + 31) * 31 = 961, and the action id is added to that.
             result = (result + 31) * 31;
-            int actionId = this.a();
+            int actionId = this.getActionId();
             return result + actionId;
         }
 
@@ -255,7 +255,7 @@ public class NavActions {
         public String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append("NavActionGlobalStartOrder(actionId=");
-            builder.append(this.a());
+            builder.append(this.getActionId());
             builder.append("){handOffMode=");
             builder.append(this.getHandOffMode());
             builder.append("}");
@@ -263,7 +263,7 @@ public class NavActions {
         }
     }
 
-    public static class ChangeBasketTimeAction implements n1.t_2 {
+    public static class ChangeBasketTimeAction implements androidx.navigation.NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ChangeBasketTimeAction() {
@@ -283,7 +283,7 @@ public class NavActions {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.nav_action_global_change_basket_time;
         }
 
@@ -311,7 +311,7 @@ public class NavActions {
                 return false;
             if (this.isForwardToCheckout() != that.isForwardToCheckout())
                 return false;
-            return this.a() == that.a();
+            return this.getActionId() == that.getActionId();
         }
 
         @Override
@@ -322,14 +322,14 @@ public class NavActions {
                 flag = 0;
             }
 
-            return (flag + 31) * 31 + this.a();
+            return (flag + 31) * 31 + this.getActionId();
         }
 
         @Override
         public String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append("NavActionGlobalChangeBasketTime(actionId=");
-            builder.append(this.a());
+            builder.append(this.getActionId());
             builder.append("){forwardToCheckout=");
             builder.append(this.isForwardToCheckout());
             builder.append("}");
@@ -337,7 +337,7 @@ public class NavActions {
         }
     }
 
-    public static class ChangeBasketStoreAction implements n1.t_2 {
+    public static class ChangeBasketStoreAction implements androidx.navigation.NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ChangeBasketStoreAction() {
@@ -360,7 +360,7 @@ public class NavActions {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.nav_action_global_change_basket_store;
         }
 
@@ -396,7 +396,7 @@ public class NavActions {
             if (this.arguments.containsKey("handOffMode") != that.arguments.containsKey("handOffMode"))
                 return false;
             if (this.getHandOffMode() != null ? this.getHandOffMode().equals(that.getHandOffMode()) : that.getHandOffMode() == null)
-                return this.a() == that.a();
+                return this.getActionId() == that.getActionId();
             return false;
         }
 
@@ -409,7 +409,7 @@ public class NavActions {
                 result = 0;
             }
             result = (result + 31) * 31;
-            int actionId = this.a();
+            int actionId = this.getActionId();
             return result + actionId;
         }
 
@@ -417,7 +417,7 @@ public class NavActions {
         public String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append("NavActionGlobalChangeBasketStore(actionId=");
-            builder.append(this.a());
+            builder.append(this.getActionId());
             builder.append("){handOffMode=");
             builder.append(this.getHandOffMode());
             builder.append("}");
@@ -425,7 +425,7 @@ public class NavActions {
         }
     }
 
-    public static class StoreDetailsAction implements n1.t_2 {
+    public static class StoreDetailsAction implements androidx.navigation.NavDirections {
         private final HashMap arguments = new HashMap();
 
         private StoreDetailsAction() {
@@ -457,7 +457,7 @@ public class NavActions {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.nav_action_global_store_details;
         }
 
@@ -528,7 +528,7 @@ public class NavActions {
                     } else return false;
                     if (this.isSelecting() != that.isSelecting())
                         return false;
-                    return this.a() == that.a();
+                    return this.getActionId() == that.getActionId();
                 }
 
                 return false;
@@ -546,14 +546,14 @@ public class NavActions {
             result = (result + 31) * 31 + (this.getStoreNumber() != null ? this.getStoreNumber().hashCode() : 0);
             result = result * 31 + (this.getStoreWrapper() != null ? this.getStoreWrapper().hashCode() : 0);
             result = result * 31 + (this.isSelecting() ? 1 : 0);
-            return result * 31 + this.a();
+            return result * 31 + this.getActionId();
         }
 
         @Override
         public String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append("NavActionGlobalStoreDetails(actionId=");
-            builder.append(this.a());
+            builder.append(this.getActionId());
             builder.append("){storeId=");
             builder.append(this.getStoreId());
             builder.append(", storeNumber=");
@@ -567,7 +567,7 @@ public class NavActions {
         }
     }
 
-    public static class DashboardHomeAction implements n1.t_2 {
+    public static class DashboardHomeAction implements androidx.navigation.NavDirections {
         private final HashMap arguments = new HashMap();
 
         private DashboardHomeAction() {
@@ -590,7 +590,7 @@ public class NavActions {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.nav_action_global_dashboard_home;
         }
 
@@ -625,7 +625,7 @@ public class NavActions {
             if (this.arguments.containsKey("page") != that.arguments.containsKey("page"))
                 return false;
             if (this.getPage() != null ? this.getPage().equals(that.getPage()) : that.getPage() == null)
-                return this.a() == that.a();
+                return this.getActionId() == that.getActionId();
             return false;
         }
 
@@ -638,7 +638,7 @@ public class NavActions {
                 result = 0;
             }
             result = (result + 31) * 31;
-            int actionId = this.a();
+            int actionId = this.getActionId();
             return result + actionId;
         }
 
@@ -646,7 +646,7 @@ public class NavActions {
         public String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append("NavActionGlobalDashboardHome(actionId=");
-            builder.append(this.a());
+            builder.append(this.getActionId());
             builder.append("){page=");
             builder.append(this.getPage());
             builder.append("}");
@@ -654,7 +654,7 @@ public class NavActions {
         }
     }
 
-    public static class StartOrderHandoffSelectionAction implements n1.t_2 {
+    public static class StartOrderHandoffSelectionAction implements androidx.navigation.NavDirections {
         private final HashMap arguments = new HashMap();
 
         /**
@@ -674,7 +674,7 @@ public class NavActions {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.nav_action_global_start_order_handoff_selection;
         }
 
@@ -707,7 +707,7 @@ public class NavActions {
             if (this.arguments.containsKey("storeWrapper") != that.arguments.containsKey("storeWrapper"))
                 return false;
             if (this.getStoreWrapper() != null ? this.getStoreWrapper().equals(that.getStoreWrapper()) : that.getStoreWrapper() == null)
-                return this.a() == that.a();
+                return this.getActionId() == that.getActionId();
             return false;
         }
 
@@ -720,7 +720,7 @@ public class NavActions {
                 result = 0;
             }
             result = (result + 31) * 31;
-            int actionId = this.a();
+            int actionId = this.getActionId();
             return result + actionId;
         }
 
@@ -728,7 +728,7 @@ public class NavActions {
         public String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append("NavActionGlobalStartOrderHandoffSelection(actionId=");
-            builder.append(this.a());
+            builder.append(this.getActionId());
             builder.append("){storeWrapper=");
             builder.append(this.getStoreWrapper());
             builder.append("}");
@@ -736,7 +736,7 @@ public class NavActions {
         }
     }
 
-    public static class ChangeHandoffDeliveryToPickupAction implements n1.t_2 {
+    public static class ChangeHandoffDeliveryToPickupAction implements androidx.navigation.NavDirections {
         private final HashMap arguments = new HashMap();
 
         /**
@@ -755,7 +755,7 @@ public class NavActions {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.nav_action_global_ChangeHandoffDeliveryToPickup;
         }
 
@@ -788,7 +788,7 @@ public class NavActions {
             if (this.arguments.containsKey("deliveryWrapper") != that.arguments.containsKey("deliveryWrapper"))
                 return false;
             if (this.getDeliveryWrapper() != null ? this.getDeliveryWrapper().equals(that.getDeliveryWrapper()) : that.getDeliveryWrapper() == null)
-                return this.a() == that.a();
+                return this.getActionId() == that.getActionId();
             return false;
         }
 
@@ -801,7 +801,7 @@ public class NavActions {
                 result = 0;
             }
             result = (result + 31) * 31;
-            int actionId = this.a();
+            int actionId = this.getActionId();
             return result + actionId;
         }
 
@@ -809,7 +809,7 @@ public class NavActions {
         public String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append("NavActionGlobalChangeHandoffDeliveryToPickup(actionId=");
-            builder.append(this.a());
+            builder.append(this.getActionId());
             builder.append("){deliveryWrapper=");
             builder.append(this.getDeliveryWrapper());
             builder.append("}");
@@ -817,7 +817,7 @@ public class NavActions {
         }
     }
 
-    public static class ChangeHandoffModeAction implements n1.t_2 {
+    public static class ChangeHandoffModeAction implements androidx.navigation.NavDirections {
         private final HashMap arguments = new HashMap();
 
         /**
@@ -836,7 +836,7 @@ public class NavActions {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.nav_action_global_ChangeHandoffMode;
         }
 
@@ -869,7 +869,7 @@ public class NavActions {
             if (this.arguments.containsKey("storeWrapper") != that.arguments.containsKey("storeWrapper"))
                 return false;
             if (this.getStoreWrapper() != null ? this.getStoreWrapper().equals(that.getStoreWrapper()) : that.getStoreWrapper() == null)
-                return this.a() == that.a();
+                return this.getActionId() == that.getActionId();
             return false;
         }
 
@@ -882,7 +882,7 @@ public class NavActions {
                 result = 0;
             }
             result = (result + 31) * 31;
-            int actionId = this.a();
+            int actionId = this.getActionId();
             return result + actionId;
         }
 
@@ -890,7 +890,7 @@ public class NavActions {
         public String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append("NavActionGlobalChangeHandoffMode(actionId=");
-            builder.append(this.a());
+            builder.append(this.getActionId());
             builder.append("){storeWrapper=");
             builder.append(this.getStoreWrapper());
             builder.append("}");

@@ -39,7 +39,7 @@ import com.seltatix.apps.stock.views.dashboard.StartOrderViewModel
 import com.seltatix.apps.stock.views.home.order.dashboard.FavoriteOrderListener
 import com.seltatix.apps.stock.views.home.order.dashboard.OrderDashboardListener
 import com.zipscene.mobile.sns.R
-import p1.d_2
+import androidx.navigation.fragment.NavHostFragment
 
 class FavoritesFragment : Fragment(), BasketFieldChecker, FavoriteOrderListener {
 
@@ -203,7 +203,7 @@ class FavoritesFragment : Fragment(), BasketFieldChecker, FavoriteOrderListener 
         // consume() yields null once taken, so each event is handled at most once.
         consumable.consume()?.let {
             DashboardNavigator.handleEvent2(requireActivity(),
-                d_2.a(this),
+                NavHostFragment.findNavController(this),
                 it
             )
         }

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import n1.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the product list's navigation argument. Only fromBundle builds it, so
  * productCategoryParcel is always present and non-null.
  */
-public class ProductListFragmentArgs implements g_2 {
+public class ProductListFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")

@@ -11,7 +11,7 @@ import com.zipscene.mobile.sns.R;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import n1.t_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory for the navigation actions that leave the product list. Each action pairs a destination
@@ -35,7 +35,7 @@ public class ProductListFragmentDirections {
      * The constructor is private, so instances come only from the factory method and always hold
      * both keys.
      */
-    public static class ActionNavProductListToNavAddProduct implements t_2 {
+    public static class ActionNavProductListToNavAddProduct implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         @SuppressWarnings("unchecked")
@@ -76,7 +76,7 @@ public class ProductListFragmentDirections {
 
         @Override
         @IdRes
-        public int a() {
+        public int getActionId() {
             // The action id is part of equals and hashCode, so actions with equal arguments but
             // different ids differ.
             return R.ViewIds.action_nav_product_list_to_nav_add_product;
@@ -116,7 +116,7 @@ public class ProductListFragmentDirections {
             }
             // Two actions are equal only when key presence, both values and the action id all
             // match.
-            if (a() != that.a()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -130,7 +130,7 @@ public class ProductListFragmentDirections {
             result = 31 * result + (getProductCategory() != null ? getProductCategory().hashCode() : 0);
             // Combines product, category and action id in that order. With both value hashes at 0
             // this would give 31*31*31 = 29791 plus the action id.
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
@@ -138,7 +138,7 @@ public class ProductListFragmentDirections {
         @SuppressWarnings("unchecked")
         public String toString() {
             // The action id is printed as a raw int.
-            return "ActionNavProductListToNavAddProduct(actionId=" + a() + "){"
+            return "ActionNavProductListToNavAddProduct(actionId=" + getActionId() + "){"
                     + "product=" + getProduct()
                     + ", productCategory=" + getProductCategory()
                     + "}";
@@ -148,7 +148,7 @@ public class ProductListFragmentDirections {
     /**
      * Action to the basket. It takes no factory arguments.
      */
-    public static class ActionNavProductListToNavBasket implements t_2 {
+    public static class ActionNavProductListToNavBasket implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         @SuppressWarnings("unchecked")
@@ -171,7 +171,7 @@ public class ProductListFragmentDirections {
 
         @Override
         @IdRes
-        public int a() {
+        public int getActionId() {
             return R.ViewIds.action_nav_product_list_to_nav_basket;
         }
 
@@ -198,7 +198,7 @@ public class ProductListFragmentDirections {
             if (getTransferDisclaimer() != null ? !getTransferDisclaimer().equals(that.getTransferDisclaimer()) : that.getTransferDisclaimer() != null) {
                 return false;
             }
-            if (a() != that.a()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -210,14 +210,14 @@ public class ProductListFragmentDirections {
             int result = 1;
             result = 31 * result + (getTransferDisclaimer() != null ? getTransferDisclaimer().hashCode() : 0);
             // The disclaimer hash counts first, then the action id.
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         @SuppressWarnings("unchecked")
         public String toString() {
-            return "ActionNavProductListToNavBasket(actionId=" + a() + "){"
+            return "ActionNavProductListToNavBasket(actionId=" + getActionId() + "){"
                     + "transferDisclaimer=" + getTransferDisclaimer()
                     + "}";
         }

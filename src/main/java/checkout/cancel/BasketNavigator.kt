@@ -4,22 +4,22 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.zipscene.mobile.sns.R
-import n1.n_2
+import androidx.navigation.NavController
 import app.dialogs.ToolkitDialog
 
 class BasketNavigator(
     private val activity: Activity,
-    private val navController: n_2,
+    private val navController: NavController,
     private val presenter: BasketPresenterContract
 ) : BasketView {
     override fun goHome() {
         // Relies on isOnDestination returning false instead of throwing when home is not found.
         if (navController.isOnDestination(R.id.nav_dashboard_home)) {
-            navController.U(R.id.nav_dashboard_home, false)
+            navController.popBackStack(R.id.nav_dashboard_home, false)
         } else {
-            navController.T()
+            navController.popBackStack()
             // Navigate home
-            navController.L(R.id.nav_dashboard_home)
+            navController.navigate(R.id.nav_dashboard_home)
         }
     }
 
@@ -48,7 +48,7 @@ class BasketNavigator(
 
     override fun isOnMenuOrBasket(): Boolean {
         // With no current destination id, this returns false.
-        navController.A()?.n()?.let { destinationId ->
+        navController.currentDestination?.id?.let { destinationId ->
             // On the menu without the basket in the back stack, or on the basket without the menu in it
             return if (destinationId == R.id.nav_menu) {
                 !navController.isOnDestination(R.id.nav_basket)

@@ -1,17 +1,17 @@
 package checkout.cancel
 
-import n1.n_2
+import androidx.navigation.NavController
 
-fun n_2.isOnDestination(destinationId: Int): Boolean {
+fun NavController.isOnDestination(destinationId: Int): Boolean {
     return isOnDestinationSafe(destinationId)
 }
 
 /**
  * An IllegalArgumentException from the lookup counts as not being on that destination.
  */
-private fun n_2.isOnDestinationSafe(destinationId: Int): Boolean {
+private fun NavController.isOnDestinationSafe(destinationId: Int): Boolean {
     return try {
-        x(destinationId).f().n() == destinationId
+        getBackStackEntry(destinationId).destination.id == destinationId
     } catch (e: IllegalArgumentException) {
         false
     }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Navigation arguments for the dashboard order screen; it holds only handOffMode.
  */
-public class DashboardOrderFragmentArgs implements n1.g_2 {
+public class DashboardOrderFragmentArgs implements androidx.navigation.NavArgs {
     private final HashMap arguments = new HashMap();
 
     private DashboardOrderFragmentArgs() {

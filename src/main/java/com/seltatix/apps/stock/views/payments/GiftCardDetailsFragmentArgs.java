@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Wraps the required giftCard argument read from a destination's Bundle. Any instance holds a
  * non-null value.
  */
-public class GiftCardDetailsFragmentArgs implements n1.g_2 {
+public class GiftCardDetailsFragmentArgs implements androidx.navigation.NavArgs {
   private final HashMap arguments = new HashMap();
 
   private GiftCardDetailsFragmentArgs() {

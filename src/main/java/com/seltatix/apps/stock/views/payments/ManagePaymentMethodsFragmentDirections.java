@@ -26,7 +26,7 @@ public class ManagePaymentMethodsFragmentDirections {
   /**
    * Action to the order dashboard, with an optional handOffMode argument.
    */
-  public static class ActionToNavDashboardOrder implements n1.t_2 {
+  public static class ActionToNavDashboardOrder implements androidx.navigation.NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionToNavDashboardOrder() {
@@ -54,7 +54,7 @@ public class ManagePaymentMethodsFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.action_nav_manage_payment_methods_to_nav_dashboard_order;
     }
 
@@ -76,7 +76,7 @@ public class ManagePaymentMethodsFragmentDirections {
       }
       // The action id is part of equality, so actions with equal arguments but different ids
       // differ.
-      if (a() != (that.a())) {
+      if (getActionId() != (that.getActionId())) {
           return false;
       }
       return true;
@@ -87,13 +87,13 @@ public class ManagePaymentMethodsFragmentDirections {
       // With no handOffMode the hash is (31 * 1 + 0) * 31 + id, which is 961 + id.
       int result = 1;
       result = 31 * result + (getHandOffMode() != null ? getHandOffMode().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionNavManagePaymentMethodsToNavDashboardOrder(actionId=" + a() + "){"
+      return "ActionNavManagePaymentMethodsToNavDashboardOrder(actionId=" + getActionId() + "){"
           + "handOffMode=" + getHandOffMode()
           + "}";
     }
@@ -107,7 +107,7 @@ public class ManagePaymentMethodsFragmentDirections {
   /**
    * Action to the gift card details page. giftCard is required and never null.
    */
-  public static class ActionToGiftCardDetailsPage implements n1.t_2 {
+  public static class ActionToGiftCardDetailsPage implements androidx.navigation.NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -140,7 +140,7 @@ public class ManagePaymentMethodsFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.action_nav_manage_payment_methods_to_gift_card_details_page;
     }
 
@@ -160,7 +160,7 @@ public class ManagePaymentMethodsFragmentDirections {
       if (getGiftCard() != null ? !getGiftCard().equals(that.getGiftCard()) : that.getGiftCard() != null) {
         return false;
       }
-      if (a() != (that.a())) {
+      if (getActionId() != (that.getActionId())) {
           return false;
       }
       return true;
@@ -172,13 +172,13 @@ public class ManagePaymentMethodsFragmentDirections {
       // The hash combines the card's hash with the action id. A card hash of 10 gives (31 + 10) *
       // 31 + id, which is 1271 + id.
       result = 31 * result + (getGiftCard() != null ? getGiftCard().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionNavManagePaymentMethodsToGiftCardDetailsPage(actionId=" + a() + "){"
+      return "ActionNavManagePaymentMethodsToGiftCardDetailsPage(actionId=" + getActionId() + "){"
           + "giftCard=" + getGiftCard()
           + "}";
     }

@@ -321,7 +321,7 @@ class CheckoutFragment :
             e?.consume()?.let { event ->
                 when (event) {
                     is NavigateBack -> {
-                        p1.d_2.a(this@CheckoutFragment).T()
+                        androidx.navigation.fragment.NavHostFragment.findNavController(this@CheckoutFragment).popBackStack()
                     }
 
                     is ProceedToConfirmation -> {
@@ -853,7 +853,7 @@ class CheckoutFragment :
             observeCheckoutState()
             registerLocationListener()
         } else {
-            p1.d_2.a(this).T()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
         }
     }
 

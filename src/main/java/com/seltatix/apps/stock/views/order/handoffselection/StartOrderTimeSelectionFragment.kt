@@ -29,7 +29,7 @@ import logging.Logger
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import navigation.StartOrderTimeSelectionDirections.actionNavStartOrderTimeSelectionToNavMenu
-import p1.d_2
+import androidx.navigation.fragment.NavHostFragment
 
 class StartOrderTimeSelectionFragment : OrderTimeFragment() {
 
@@ -83,7 +83,7 @@ class StartOrderTimeSelectionFragment : OrderTimeFragment() {
     viewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
       event.consume()?.let { action ->
         when (action) {
-          is NoTip -> d_2.a(this).T()
+          is NoTip -> NavHostFragment.findNavController(this).popBackStack()
           is BasketError -> {
             Logger.e(action.throwable, "BasketError happens")
             ActivityMessages.showMessage(
@@ -132,7 +132,7 @@ class StartOrderTimeSelectionFragment : OrderTimeFragment() {
   }
 
   private fun navigateToMenu() {
-    d_2.a(this).Q(
+    NavHostFragment.findNavController(this).navigate(
       actionNavStartOrderTimeSelectionToNavMenu()
     )
   }

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import n1.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Parsed arguments for OfferDetailsFragment. The single argument, loyaltyDetails, is required and
  * never null.
  */
-public class OfferDetailsFragmentArgs implements g_2 {
+public class OfferDetailsFragmentArgs implements NavArgs {
   private final HashMap values = new HashMap();
 
   private OfferDetailsFragmentArgs() {

@@ -9,11 +9,11 @@ import com.zipscene.mobile.sns.R;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import n1.t_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory methods for the actions that leave the rewards dashboard. Each result holds its
- * arguments and returns its destination id from a().
+ * arguments and returns its destination id from getActionId().
  */
 public class RewardsNavDirections {
   /**
@@ -53,7 +53,7 @@ public class RewardsNavDirections {
   /**
    * Carries one float argument, rewardBalance, to the choose-reward-amount destination.
    */
-  public static class ActionToChooseRewardAmount implements t_2 {
+  public static class ActionToChooseRewardAmount implements NavDirections {
     private final HashMap values = new HashMap();
 
     private ActionToChooseRewardAmount(float rewardBalance) {
@@ -72,7 +72,7 @@ public class RewardsNavDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.action_nav_dashboard_rewards_to_nav_choose_reward_amount;
     }
 
@@ -100,7 +100,7 @@ public class RewardsNavDirections {
       if (Float.compare(that.getRewardBalance(), getRewardBalance()) != 0) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -112,13 +112,13 @@ public class RewardsNavDirections {
       // For a balance of 1.0f, floatToIntBits gives 0x3F800000, so this step yields 0x3F80001F.
       // Later steps may wrap in int arithmetic, which is expected.
       result = 31 * result + Float.floatToIntBits(getRewardBalance());
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionNavDashboardRewardsToNavChooseRewardAmount(actionId=" + a() + "){"
+      return "ActionNavDashboardRewardsToNavChooseRewardAmount(actionId=" + getActionId() + "){"
           + "rewardBalance=" + getRewardBalance()
           + "}";
     }
@@ -127,7 +127,7 @@ public class RewardsNavDirections {
   /**
    * Carries three string arguments, all required, to the scan-redemption-result destination.
    */
-  public static class ActionToScanRedemptionResult implements t_2 {
+  public static class ActionToScanRedemptionResult implements NavDirections {
     private final HashMap values = new HashMap();
 
     private ActionToScanRedemptionResult(String rewardsCount,
@@ -166,7 +166,7 @@ public class RewardsNavDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.action_nav_dashboard_rewards_to_nav_scan_redemption_result;
     }
 
@@ -215,7 +215,7 @@ public class RewardsNavDirections {
       if (getRedemptionExpTime() != null ? !getRedemptionExpTime().equals(that.getRedemptionExpTime()) : that.getRedemptionExpTime() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -229,13 +229,13 @@ public class RewardsNavDirections {
       result = 31 * result + (getRewardsCount() != null ? getRewardsCount().hashCode() : 0);
       result = 31 * result + (getRedemptionTrackingCode() != null ? getRedemptionTrackingCode().hashCode() : 0);
       result = 31 * result + (getRedemptionExpTime() != null ? getRedemptionExpTime().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionNavDashboardRewardsToNavScanRedemptionResult(actionId=" + a() + "){"
+      return "ActionNavDashboardRewardsToNavScanRedemptionResult(actionId=" + getActionId() + "){"
           + "rewardsCount=" + getRewardsCount()
           + ", redemptionTrackingCode=" + getRedemptionTrackingCode()
           + ", redemptionExpTime=" + getRedemptionExpTime()
@@ -246,7 +246,7 @@ public class RewardsNavDirections {
   /**
    * Built with an empty map. getArguments supplies CarryOut whenever no hand-off mode is stored.
    */
-  public static class ActionToDashboardOrder implements t_2 {
+  public static class ActionToDashboardOrder implements NavDirections {
     private final HashMap values = new HashMap();
 
     private ActionToDashboardOrder() {
@@ -275,7 +275,7 @@ public class RewardsNavDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.action_nav_dashboard_rewards_to_nav_dashboard_order;
     }
 
@@ -301,7 +301,7 @@ public class RewardsNavDirections {
       if (getHandOffMode() != null ? !getHandOffMode().equals(that.getHandOffMode()) : that.getHandOffMode() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -311,13 +311,13 @@ public class RewardsNavDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getHandOffMode() != null ? getHandOffMode().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionNavDashboardRewardsToNavDashboardOrder(actionId=" + a() + "){"
+      return "ActionNavDashboardRewardsToNavDashboardOrder(actionId=" + getActionId() + "){"
           + "handOffMode=" + getHandOffMode()
           + "}";
     }
@@ -326,7 +326,7 @@ public class RewardsNavDirections {
   /**
    * Carries the required loyaltyDetails to the offer details destination.
    */
-  public static class ActionToOfferDetails implements t_2 {
+  public static class ActionToOfferDetails implements NavDirections {
     private final HashMap values = new HashMap();
 
     private ActionToOfferDetails(ArgumentLoyaltyDetails loyaltyDetails) {
@@ -358,7 +358,7 @@ public class RewardsNavDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.action_nav_dashboard_rewards_to_offerDetailsFragment;
     }
 
@@ -383,7 +383,7 @@ public class RewardsNavDirections {
       if (getLoyaltyDetails() != null ? !getLoyaltyDetails().equals(that.getLoyaltyDetails()) : that.getLoyaltyDetails() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -393,13 +393,13 @@ public class RewardsNavDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getLoyaltyDetails() != null ? getLoyaltyDetails().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionNavDashboardRewardsToOfferDetailsFragment(actionId=" + a() + "){"
+      return "ActionNavDashboardRewardsToOfferDetailsFragment(actionId=" + getActionId() + "){"
           + "loyaltyDetails=" + getLoyaltyDetails()
           + "}";
     }

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import n1.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed view of the destination's bundle. After fromBundle, all four keys are always in the map,
  * with defaults filled in.
  */
-public class ProductDetailsFragmentArgs implements g_2 {
+public class ProductDetailsFragmentArgs implements NavArgs {
 
 
 

@@ -9,7 +9,7 @@ import com.zipscene.mobile.sns.R;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import n1.t_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds the navigation actions out of the product details destination. Each action carries its
@@ -30,14 +30,14 @@ public class ProductDetailsFragmentDirections {
    * Nothing ever puts into this action's map. So getTransferDisclaimer returns null, and the
    * bundle carries a null "transfer_disclaimer".
    */
-  public static class ActionNavAddProductToNavBasket implements t_2 {
+  public static class ActionNavAddProductToNavBasket implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionNavAddProductToNavBasket() {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.action_nav_add_product_to_nav_basket;
     }
 
@@ -77,7 +77,7 @@ public class ProductDetailsFragmentDirections {
       if (getTransferDisclaimer() != null ? !getTransferDisclaimer().equals(that.getTransferDisclaimer()) : that.getTransferDisclaimer() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -87,20 +87,20 @@ public class ProductDetailsFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getTransferDisclaimer() != null ? getTransferDisclaimer().hashCode() : 0);
-      // With no disclaimer the hash is 31 * (31 * 1 + 0) + a(), that is 961 + a().
-      result = 31 * result + a();
+      // With no disclaimer the hash is 31 * (31 * 1 + 0) + getActionId(), that is 961 + getActionId().
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionNavAddProductToNavBasket(actionId=" + a() + "){"
+      return "ActionNavAddProductToNavBasket(actionId=" + getActionId() + "){"
           + "transferDisclaimer=" + getTransferDisclaimer()
           + "}";
     }
   }
 
-  public static class ActionOpenNavNestedModifier implements t_2 {
+  public static class ActionOpenNavNestedModifier implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -114,7 +114,7 @@ public class ProductDetailsFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.action_open_nav_nested_modifier;
     }
 
@@ -156,7 +156,7 @@ public class ProductDetailsFragmentDirections {
       if (getParams() != null ? !getParams().equals(that.getParams()) : that.getParams() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -165,15 +165,15 @@ public class ProductDetailsFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Equal params give equal hashes only within the same action class, since a() is added.
+      // Equal params give equal hashes only within the same action class, since getActionId() is added.
       result = 31 * result + (getParams() != null ? getParams().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionOpenNavNestedModifier(actionId=" + a() + "){"
+      return "ActionOpenNavNestedModifier(actionId=" + getActionId() + "){"
           + "params=" + getParams()
           + "}";
     }

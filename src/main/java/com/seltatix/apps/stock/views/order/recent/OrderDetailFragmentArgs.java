@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Holds the single required recentOrderWrapper argument. The private constructor means instances
  * come only from fromBundle.
  */
-public class OrderDetailFragmentArgs implements n1.g_2 {
+public class OrderDetailFragmentArgs implements androidx.navigation.NavArgs {
   private final HashMap arguments = new HashMap();
 
   private OrderDetailFragmentArgs() {

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import n1.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed view of the nested modifier destination's bundle, which holds only the required "params".
  */
-public class NestedModifierFragmentArgs implements g_2 {
+public class NestedModifierFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private NestedModifierFragmentArgs() {

@@ -8,7 +8,7 @@ import com.zipscene.mobile.sns.R;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import n1.t_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds the action that leads from the nested modifier destination to another nested modifier
@@ -20,7 +20,7 @@ public class NestedModifierFragmentDirections {
     return new ActionNavNestedModifierToNavNestedModifier(params);
   }
 
-  public static class ActionNavNestedModifierToNavNestedModifier implements t_2 {
+  public static class ActionNavNestedModifierToNavNestedModifier implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -34,7 +34,7 @@ public class NestedModifierFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.action_nav_nested_modifier_to_nav_nested_modifier;
     }
 
@@ -75,7 +75,7 @@ public class NestedModifierFragmentDirections {
       if (getParams() != null ? !getParams().equals(that.getParams()) : that.getParams() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -85,14 +85,14 @@ public class NestedModifierFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getParams() != null ? getParams().hashCode() : 0);
-      // Example: a params hash of h gives 31 * (31 + h) + a().
-      result = 31 * result + a();
+      // Example: a params hash of h gives 31 * (31 + h) + getActionId().
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionNavNestedModifierToNavNestedModifier(actionId=" + a() + "){"
+      return "ActionNavNestedModifierToNavNestedModifier(actionId=" + getActionId() + "){"
           + "params=" + getParams()
           + "}";
     }
