@@ -1,6 +1,6 @@
 package auth
 
-import org.joda.time.format.b_2
+import org.joda.time.format.DateTimeFormatter
 import user.UserRepository
 
 /**
@@ -9,5 +9,5 @@ import user.UserRepository
 interface AuthProviders {
     val storage: UserRepository
     val counters: Counters
-    val formatter: b_2
+    val formatter: DateTimeFormatter
 }

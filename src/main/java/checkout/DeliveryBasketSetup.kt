@@ -31,7 +31,7 @@ class DeliveryBasketSetup(
             // that day's end, e.g. 21:30 for a 22:00 close.
             esda = storeSchedule.nextAvailableDay.endTime.time - millisFromTime
         }
-        return BasketTimeWanted(org.joda.time.b_2(esda))
+        return BasketTimeWanted(org.joda.time.DateTime(esda))
     }
 
     fun setupDeliveryBasket(basket: Basket, data: DeliveryAddressHandOffMode): Basket {

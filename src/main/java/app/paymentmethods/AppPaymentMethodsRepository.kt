@@ -17,7 +17,7 @@ import di.FiServRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.c1_2
 import kotlinx.coroutines.withContext
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 
 class AppPaymentMethodsRepository(
     private val userRepository: UserRepository,
@@ -29,7 +29,7 @@ class AppPaymentMethodsRepository(
     sealed class AppPaymentMethod : PaymentMethod {
 
         data class AppOloCreditCardPaymentMethod(val creditCard: CreditCard) : AppPaymentMethod(), CreditCardPaymentMethod {
-            override val expirationDate: j_2
+            override val expirationDate: LocalDate
                 get() = creditCard.date
             override val cardNumber: String
                 get() = creditCard.title

@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import app.model.store.UserProfile
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 
 @TypeConverters(
     DateConverter::class
@@ -19,7 +19,7 @@ data class ApplicationUser(
     override val lastName: String = "",
     override val emailAddress: String = "",
     override val contactNumber: String? = null,
-    override val birthdayDate: j_2? = null,
+    override val birthdayDate: LocalDate? = null,
 
     @Embedded val userProfileExtra: UserProfileExtra? = null,
     @Embedded val galberiaToken: GalberiaToken = GalberiaToken(),

@@ -1,19 +1,19 @@
 package app.profile
 
 import androidx.room.TypeConverter
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 
 /**
  * Null maps to null in both directions, so an absent date round-trips.
  */
 class DateConverter {
     @TypeConverter
-    fun toDateTime(value: Long?): j_2? {
-        return value?.let { j_2(it) }
+    fun toDateTime(value: Long?): LocalDate? {
+        return value?.let { LocalDate(it) }
     }
 
     @TypeConverter
-    fun toMillis(date: j_2?): Long? {
-        return date?.v()?.x()
+    fun toMillis(date: LocalDate?): Long? {
+        return date?.toDateTimeAtStartOfDay()?.millis
     }
 }

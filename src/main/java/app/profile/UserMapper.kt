@@ -1,7 +1,7 @@
 package app.profile
 
 import app.talvoza.UserResponse
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 
 /**
  * The Galberia token is the response's access token; the Olo token is the exchanged one passed in.
@@ -22,6 +22,6 @@ fun UserResponse.fromUserResponse(oloToken: String) = ApplicationUser(
         externalRef = user.externalRef.toLongOrNull(),
         referralCode = user.referralCode,
         referredByCode = user.referredByCode,
-        lastActivityDate = j_2.t(user.lastActivityDate, org.joda.time.format.j_2.c())
+        lastActivityDate = LocalDate.parse(user.lastActivityDate, org.joda.time.format.ISODateTimeFormat.dateTimeParser())
     )
 )

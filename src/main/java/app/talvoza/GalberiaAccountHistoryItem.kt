@@ -12,7 +12,7 @@ data class GalberiaAccountHistoryItem(
     @SerializedName("channel")
     val channel: String = "",
     @SerializedName("date")
-    val date: org.joda.time.b_2? = null,
+    val date: org.joda.time.DateTime? = null,
     @SerializedName("description")
     val description: String = "",
     @SerializedName("disapproved")
@@ -20,7 +20,7 @@ data class GalberiaAccountHistoryItem(
     @SerializedName("event_details")
     val eventDetails: EventDetails? = null,
     @SerializedName("event_expiry")
-    val eventExpiry: org.joda.time.b_2? = null,
+    val eventExpiry: org.joda.time.DateTime? = null,
     @SerializedName("event_title")
     val eventTitle: String = "",
     @SerializedName("event_type")
@@ -49,9 +49,9 @@ data class GalberiaAccountHistoryItem(
      */
     data class EventDetails(
         @SerializedName("created_at")
-        val createdAt: org.joda.time.b_2? = null,
+        val createdAt: org.joda.time.DateTime? = null,
         @SerializedName("expiring_at")
-        val expiringAt: org.joda.time.b_2? = null,
+        val expiringAt: org.joda.time.DateTime? = null,
         @SerializedName("redeemable_id")
         val redeemableId: Long = 0,
         @SerializedName("redeemable_name")

@@ -1,7 +1,7 @@
 package app.talvoza
 
 import com.google.gson.annotations.SerializedName
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Check-in result keyed by the JSON names. Ids, point counts and flags are non-null primitives;
@@ -10,7 +10,7 @@ import org.joda.time.b_2
  */
 data class GalberiaCheckinResponse(
     @SerializedName("created_at")
-    val createdAt: b_2?,
+    val createdAt: DateTime?,
 
     @SerializedName("checkin_id")
     val checkinId: Long,

@@ -1,7 +1,7 @@
 package app.talvoza
 
 import com.google.gson.annotations.SerializedName
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Every parameter has a default, so Kotlin generates a no-argument constructor that Gson can use.
@@ -10,11 +10,11 @@ import org.joda.time.b_2
  */
 data class GalberiaReward(
     @SerializedName("becomes_available_at")
-    val becomesAvailableAt: b_2? = null,
+    val becomesAvailableAt: DateTime? = null,
     @SerializedName("campaign_type")
     val campaignType: String = "",
     @SerializedName("created_at")
-    val createdAt: b_2? = null,
+    val createdAt: DateTime? = null,
     @SerializedName("description")
     val description: String = "",
     @SerializedName("discount_amount")
@@ -22,7 +22,7 @@ data class GalberiaReward(
     @SerializedName("discount_channel")
     val discountChannel: String = "",
     @SerializedName("expiring_at")
-    val expiringAt: b_2? = null,
+    val expiringAt: DateTime? = null,
     @SerializedName("franchisee_id")
     val franchiseeId: Long = 0L,
     @SerializedName("meta_data")
@@ -32,7 +32,7 @@ data class GalberiaReward(
     @SerializedName("read_at")
     val readAt: Any = Any(),
     @SerializedName("redeemable_created_at")
-    val redeemableCreatedAt: b_2? = null,
+    val redeemableCreatedAt: DateTime? = null,
     @SerializedName("redemption_details")
     val redemptionDetails: GalberiaRedemptionDetails? = null,
     @SerializedName("reward_id")

@@ -3,13 +3,13 @@ package app.talvoza
 import app.model.store.UserProfile
 import app.request.ProfileFieldAnswers
 import gson.SerializedName
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 
 data class GalberiaUser(
     @SerializedName("address")
     val address: String = "",
     @SerializedName("anniversary")
-    val anniversaryDate: j_2? = null,
+    val anniversaryDate: LocalDate? = null,
     @SerializedName("apple_signup")
     val appleSignup: Boolean = false,
     @SerializedName("apple_uid")
@@ -17,7 +17,7 @@ data class GalberiaUser(
     @SerializedName("avatar_remote_url")
     val avatarRemoteUrl: String? = null,
     @SerializedName("birthday")
-    override val birthdayDate: j_2? = null,
+    override val birthdayDate: LocalDate? = null,
     @SerializedName("city")
     val city: String = "",
     @SerializedName("communicable_email")

@@ -1,8 +1,8 @@
 package app.userproperties
 
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 
 /**
- * Wraps a j_2 value and is keyed by this exact class in collections.
+ * Wraps a LocalDate value and is keyed by this exact class in collections.
  */
-class DateTimeUserProperty(value: j_2): UserProperty<j_2>(value)
+class DateTimeUserProperty(value: LocalDate): UserProperty<LocalDate>(value)

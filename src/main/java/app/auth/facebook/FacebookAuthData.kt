@@ -1,7 +1,7 @@
 package app.auth.facebook
 
 import app.model.store.PropertyValueType
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 
 /**
  * Only token is required. Profile fields stay null when absent.
@@ -9,7 +9,7 @@ import org.joda.time.j_2
 data class FacebookAuthData(
     val token: String,
     val email: String? = null,
-    val birthday: j_2? = null,
+    val birthday: LocalDate? = null,
     val gender: PropertyValueType? = null,
     val firstName: String? = null,
     val lastName: String? = null,

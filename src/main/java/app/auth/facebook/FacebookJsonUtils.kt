@@ -6,13 +6,13 @@ import com.facebook.login.d0_2
 import host.ActivityDelegate
 import host.ContextDelegate
 import host.FragmentDelegate
-import org.joda.time.format.a_2
-import org.joda.time.j_2
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.LocalDate
 import org.json.JSONObject
 
 object FacebookJsonUtils {
 
-    fun readBirthday(json: JSONObject, key: String): j_2? {
+    fun readBirthday(json: JSONObject, key: String): LocalDate? {
         return parseBirthday(json, key)
     }
 
@@ -32,13 +32,13 @@ object FacebookJsonUtils {
         loginWithContext(contextDelegate, loginManager, preferredAuthorizationList)
     }
 
-    private fun parseBirthday(json: JSONObject, key: String): j_2? {
+    private fun parseBirthday(json: JSONObject, key: String): LocalDate? {
         val birthdayStr = optString(json, key)
         // The value must use month/day/year, e.g. "04/23/1990". A missing key gives a null
         // birthday.
-        return if (birthdayStr == null) null else j_2.t(
+        return if (birthdayStr == null) null else LocalDate.parse(
             birthdayStr,
-            a_2.b("MM/dd/yyyy")
+            DateTimeFormat.forPattern("MM/dd/yyyy")
         )
     }
 

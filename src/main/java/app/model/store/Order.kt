@@ -1,6 +1,6 @@
 package app.model.store
 
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 
 /**
  * The id is a String here, while DeliveryAddress uses a Long id.
@@ -8,6 +8,6 @@ import org.joda.time.j_2
 interface Order {
     val id: String
     val title: String
-    val date: j_2
+    val date: LocalDate
     val fulfillment: CardType
 }

@@ -1,6 +1,6 @@
 package app.model.store
 
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 
 interface UserProfile {
     val userId: String
@@ -13,5 +13,5 @@ interface UserProfile {
     val emailSubscription: Boolean?
     val contactNumber: String
     val pushNotificationSubscription: Boolean?
-    val birthdayDate: j_2
+    val birthdayDate: LocalDate
 }

@@ -46,15 +46,15 @@ public class BillingAccountData implements Order {
     }
 
     @Override
-    public org.joda.time.j_2 getDate() {
+    public org.joda.time.LocalDate getDate() {
         // expiration is read with the pattern yyyy-MM.
         if (expiration != null) {
-            return org.joda.time.j_2
-                    .t(expiration, org.joda.time.format.a_2.b
+            return org.joda.time.LocalDate
+                    .parse(expiration, org.joda.time.format.DateTimeFormat.forPattern
                             ("yyyy-MM"));
         }
 
-        return org.joda.time.j_2.s();
+        return org.joda.time.LocalDate.now();
     }
 
     @Override

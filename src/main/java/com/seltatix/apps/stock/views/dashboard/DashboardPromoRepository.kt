@@ -59,7 +59,7 @@ class DashboardPromoRepository(
 
     private fun currentWeekday(): Weekday {
         // Any value not matching the Monday to Saturday day values maps to SUNDAY.
-        return when (org.joda.time.k_2().i()) {
+        return when (org.joda.time.LocalDateTime().dayOfWeek) {
             Weekday.MONDAY.day -> Weekday.MONDAY
             Weekday.TUESDAY.day -> Weekday.TUESDAY
             Weekday.WEDNESDAY.day -> Weekday.WEDNESDAY
@@ -111,7 +111,7 @@ class DashboardPromoRepository(
     }
 
     private fun currentDayPart(): DayPart {
-        val hour = org.joda.time.k_2().j()
+        val hour = org.joda.time.LocalDateTime().hourOfDay
         // Because end is exclusive, hour 11 gives AFTERNOON. Hours of 17 or more, and negative
         // values, fall through to EVENING.
         return when {

@@ -1,7 +1,7 @@
 package com.seltatix.apps.stock.views.payments
 
 import cardtypes.CardType
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 import paymentmethod.PaymentMethod
 
 /**
@@ -9,7 +9,7 @@ import paymentmethod.PaymentMethod
  */
 internal data class CreditCardCardAdapterViewItem(
     val lastFourDigits: String,
-    val expiryDate: j_2? = null,
+    val expiryDate: LocalDate? = null,
     val cardType: CardType,
     val paymentMethod: PaymentMethod
 ) : PaymentViewItem2(1) {

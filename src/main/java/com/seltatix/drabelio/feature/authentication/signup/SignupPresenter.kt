@@ -34,14 +34,14 @@ import validation.ErrorDescription
 import validation.PasswordLengthError
 import validation.PhoneStartDigitsError
 import kotlin.reflect.KClass
-import org.joda.time.j_2
-import org.joda.time.format.b_2
+import org.joda.time.LocalDate
+import org.joda.time.format.DateTimeFormatter
 
 open class SignupPresenter(
     private val authFrom: Screen,
 ) : ViewPresenter<SignupView>,
     BasePresenter<SignupView>() {
-    override val dateFormatter: b_2
+    override val dateFormatter: DateTimeFormatter
         get() = AppDependencies.api.dateFormatter
 
     companion object {
@@ -156,7 +156,7 @@ open class SignupPresenter(
     }
 
     // Users must be at least 13 years old
-    open fun validateBirthDate(localDate: j_2?): ValidationResult<DateTimeUserProperty> =
+    open fun validateBirthDate(localDate: LocalDate?): ValidationResult<DateTimeUserProperty> =
         if (localDate == null) {
             // Birth date is optional; a missing date passes.
             toValidationResult(true, DateTimeUserProperty::class)

@@ -1,7 +1,7 @@
 package com.seltatix.drabelio.feature.authentication.signup
 
 import app.model.store.ComponentContainer
-import org.joda.time.format.b_2
+import org.joda.time.format.DateTimeFormatter
 
 /**
  * Calls the signup screen makes into its presenter; SignupPresenter implements it.
@@ -13,7 +13,7 @@ interface ViewPresenter<V> {
 
     fun updateSubmitState(userProperties: ComponentContainer)
 
-    val dateFormatter: b_2
+    val dateFormatter: DateTimeFormatter
 
     fun onStart()
 

@@ -2,7 +2,7 @@ package com.seltatix.apps.stock.views.order.offers
 
 import java.io.Serializable
 
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Every field has a default, so an instance can be built with no arguments.
@@ -12,5 +12,5 @@ data class ArgumentLoyaltyDetails(
     val description: String = "",
     val previewImageUrl: String = "",
     val redemptionTrackingCode: String = "",
-    val expirationTime: b_2? = null
+    val expirationTime: DateTime? = null
 ) : Serializable

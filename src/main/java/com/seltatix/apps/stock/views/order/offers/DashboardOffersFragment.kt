@@ -30,7 +30,7 @@ import app.util2.ErrorMessages
 import loyalty.LoyaltyResult
 import model.Origin
 import ui.binding.FragmentOffersBinding
-import org.joda.time.b_2
+import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import java.text.NumberFormat
 import java.util.Locale
@@ -43,7 +43,7 @@ class DashboardOffersFragment : HiltDashboardOffersBaseFragment() {
     private lateinit var adapter: OfferListAdapter
     private var pointsAnimator: ValueAnimator? = null
 
-    private fun navigateToRewardDetail(amount: Double, redemptionTrackingCode: String, expiringAt: b_2) {
+    private fun navigateToRewardDetail(amount: Double, redemptionTrackingCode: String, expiringAt: DateTime) {
         val navController = findNavController()
         // The expiry time is printed as "h:mm a", so 15:05 shows as "3:05 PM".
         val action = RewardsNavDirections.actionToScanRedemptionResult(

@@ -32,7 +32,7 @@ import app.theme.EmailIntentHelper
 import event.Event
 import kotlinx.coroutines.launch
 import location.LocationFetcher.fetchCurrentLocationSingle
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 import phone.PhoneTextWatcher
 import profilefields.PhoneFormatter
 import profilefields.StoreNumberProperty
@@ -289,11 +289,11 @@ class AppProfileFragment : BaseAppProfileFragment() {
             )
             setOnClickListener {
                 val user = viewModel.optionalUser.value?.data
-                // With no stored birthday, the picker opens on j_2().
-                val currentDateTime = user?.birthdayDate ?: j_2()
+                // With no stored birthday, the picker opens on LocalDate().
+                val currentDateTime = user?.birthdayDate ?: LocalDate()
                 DatePickerHelper.showDatePicker(requireContext(),
                     { _, selectedDate ->
-                        val dateText = DateUtils.formatDate(selectedDate.u(), "MM/dd")
+                        val dateText = DateUtils.formatDate(selectedDate.toDate(), "MM/dd")
                         val validatedDate = UserValidator.validateDate(selectedDate)
                         binding.userBirthdayTextLayout.setText(dateText)
                         binding.userBirthdayInputLayout.error =
