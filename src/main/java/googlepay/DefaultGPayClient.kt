@@ -13,10 +13,10 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.c_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
@@ -40,7 +40,7 @@ internal class DefaultGPayClient(
      */
     private var pendingRequestCode: Int = -1
 
-    override val events: c_2<GPayEvent>
+    override val events: StateFlow<GPayEvent>
         get() = _events
 
     override fun emit(event: GPayEvent) {
@@ -58,7 +58,7 @@ internal class DefaultGPayClient(
         if (last != null) {
             this.disconnect(last.activity)
         }
-        clientContext = ContextData(activity, createClient(activity, config), CoroutineScope(c1_2.c()))
+        clientContext = ContextData(activity, createClient(activity, config), CoroutineScope(Dispatchers.Main))
     }
 
     override fun disconnect(activity: Activity) {
@@ -76,7 +76,7 @@ internal class DefaultGPayClient(
 
         val request = pages.createIsReadyToPayRequest()
         // The wait runs in the attached scope, so disconnect cancels a pending readiness check.
-        return withContext(clientContext.scope.coroutineContext + c1_2.b()) {
+        return withContext(clientContext.scope.coroutineContext + Dispatchers.IO) {
             suspendCancellableCoroutine<Boolean> { continuation ->
                 clientContext.client.isReadyToPay(request).addOnCompleteListener(ReadinessCallback(continuation))
             }

@@ -2,7 +2,7 @@ package googlepay
 
 import android.app.Activity
 import android.content.Intent
-import kotlinx.coroutines.flow.c_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Implementations keep at most one attached activity; payment and readiness calls need one.
@@ -11,7 +11,7 @@ internal interface GPayClient {
     /**
      * Holds the latest payment outcome until it is handed back through emit.
      */
-    val events: c_2<GPayEvent>
+    val events: StateFlow<GPayEvent>
 
     /**
      * Resets [events] to idle if [event] is its current value.

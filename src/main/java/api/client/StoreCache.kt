@@ -10,7 +10,7 @@ import criteria.AreaCriteria
 import criteria.IdCriteria
 import datasource.StoreDataSource
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.model.store.DataOrigin
@@ -27,7 +27,7 @@ import services.ServicesProvider
  */
 class StoreCache
     : StoreRepository<Store>, StoreDataSource<Store> {
-    private val scope = CoroutineScope(c1_2.b())
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     // Id and store-number lookups search every cached result list, not just the entry for this
     // criteria.

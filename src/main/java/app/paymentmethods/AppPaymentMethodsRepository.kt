@@ -15,7 +15,7 @@ import creditcard.CreditCard
 import di.FiServCard
 import di.FiServRepository
 import kotlinx.coroutines.async
-import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.joda.time.LocalDate
 
@@ -51,7 +51,7 @@ class AppPaymentMethodsRepository(
      * All loads run concurrently. The result lists FiServ cards first, then gift cards. If any
      * load throws, withContext cancels the rest and the whole call throws.
      */
-    override suspend fun loadPaymentMethods(): List<PaymentMethod> = withContext(c1_2.b()) {
+    override suspend fun loadPaymentMethods(): List<PaymentMethod> = withContext(Dispatchers.IO) {
 
         val fiServCardsAsync = async {
             // With no current user or Galberia token, FiServ cards are skipped as an empty list
@@ -81,7 +81,7 @@ class AppPaymentMethodsRepository(
     }
 
     override suspend fun addGiftCard(giftCard: GiftCardCredentials): PaymentMethod {
-        return withContext(c1_2.b()) {
+        return withContext(Dispatchers.IO) {
             val addedGiftCard = giftCardRepository.addGiftCard(162, giftCard.number, giftCard.pin, "Physical Gift Card")
             // Number and pin come from the caller's input. Only the balance comes from the added
             // card.
@@ -90,7 +90,7 @@ class AppPaymentMethodsRepository(
     }
 
     override suspend fun deletePaymentMethod(paymentMethod: PaymentMethod) {
-        withContext(c1_2.b()) {
+        withContext(Dispatchers.IO) {
             if (paymentMethod is AppPaymentMethod.AppFiServCreditCardPaymentMethod) {
                 // Deletion needs the Galberia token and throws without it, unlike loading, which
                 // falls back to an empty list.

@@ -1,7 +1,7 @@
 package app.util4
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import reactive.Subscription
@@ -14,7 +14,7 @@ import subscriptions.SubscriptionGroup
 abstract class BasePresenter<T> {
     var view: T? = null; private set
     private val subscriptions = SubscriptionGroup()
-    var scope: CoroutineScope = CoroutineScope(c1_2.c())
+    var scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
         private set
 
     private fun unsubscribeAll() {
@@ -42,7 +42,7 @@ abstract class BasePresenter<T> {
         // A cancelled scope cannot start new coroutines, so attaching after detachView creates a
         // fresh scope.
         if (!scope.isActive)
-            scope = CoroutineScope(c1_2.b())
+            scope = CoroutineScope(Dispatchers.IO)
         this.view = view
     }
 
