@@ -3,8 +3,8 @@ package com.seltatix.DrabeLioCoreSDK.Models.RealmModels;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ik.a_2;
-import ik.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.Date;
 
@@ -16,7 +16,7 @@ import org.parceler.ParcelerRuntimeException;
  * status.
  */
 public class RealmStoreValueCardInvite$$Parcelable
-  implements Parcelable, f_2<RealmStoreValueCardInvite>
+  implements Parcelable, ParcelWrapper<RealmStoreValueCardInvite>
 {
 
   private RealmStoreValueCardInvite realmStoreValueCardInvite$$0;
@@ -25,9 +25,9 @@ public class RealmStoreValueCardInvite$$Parcelable
 
 
     public RealmStoreValueCardInvite$$Parcelable createFromParcel(Parcel in) {
-      // A new a_2 is created for every top-level parcel, and nested reads and writes share that
+      // A new IdentityCollection is created for every top-level parcel, and nested reads and writes share that
       // same instance.
-      return new RealmStoreValueCardInvite$$Parcelable(RealmStoreValueCardInvite$$Parcelable.read(in, new a_2()));
+      return new RealmStoreValueCardInvite$$Parcelable(RealmStoreValueCardInvite$$Parcelable.read(in, new IdentityCollection()));
     }
 
     public RealmStoreValueCardInvite$$Parcelable[] newArray(int size) {
@@ -43,17 +43,17 @@ public class RealmStoreValueCardInvite$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    RealmStoreValueCardInvite$$Parcelable.write(realmStoreValueCardInvite$$0, parcel, flags, new a_2());
+    RealmStoreValueCardInvite$$Parcelable.write(realmStoreValueCardInvite$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(RealmStoreValueCardInvite realmStoreValueCardInvite$$1, Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.c(realmStoreValueCardInvite$$1);
+  public static void write(RealmStoreValueCardInvite realmStoreValueCardInvite$$1, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(realmStoreValueCardInvite$$1);
     // An identity other than -1 is written alone, with no field data after it. read handles such
     // an identity without reading any fields.
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(realmStoreValueCardInvite$$1));
+      parcel.writeInt(identityMap.put(realmStoreValueCardInvite$$1));
       parcel.writeDouble(realmStoreValueCardInvite$$1.getAmount());
       parcel.writeString(realmStoreValueCardInvite$$1.getInvitationType());
       // The gift card is written inline between invitationType and invitationId, using the same
@@ -77,29 +77,29 @@ public class RealmStoreValueCardInvite$$Parcelable
     return realmStoreValueCardInvite$$0;
   }
 
-  public static RealmStoreValueCardInvite read(Parcel parcel, a_2 identityMap) {
+  public static RealmStoreValueCardInvite read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     // A known identity returns the stored instance. The only exception is the branch that throws
     // for an instance loop.
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (RealmStoreValueCardInvite) identityMap.b(identity);
+        return (RealmStoreValueCardInvite) identityMap.get(identity);
       }
     } else {
-      int identity0 = identityMap.g();
+      int identity0 = identityMap.reserve();
       RealmStoreValueCardInvite realmStoreValueCardInvite$$3 = new RealmStoreValueCardInvite();
       // The new instance is handed to identityMap before any field or nested gift card is read. It
       // is handed over again under the parcel's identity once every field is set.
-      identityMap.f(identity0, realmStoreValueCardInvite$$3);
+      identityMap.put(identity0, realmStoreValueCardInvite$$3);
       realmStoreValueCardInvite$$3.setAmount(parcel.readDouble());
       realmStoreValueCardInvite$$3.setInvitationType(parcel.readString());
       realmStoreValueCardInvite$$3.setGiftCard(RealmStorePendingValueCard$$Parcelable.read(parcel, identityMap));
       realmStoreValueCardInvite$$3.setInvitationId(parcel.readLong());
       realmStoreValueCardInvite$$3.setInvitationDate((Date) parcel.readSerializable());
       realmStoreValueCardInvite$$3.setStatus(parcel.readString());
-      identityMap.f(identity, realmStoreValueCardInvite$$3);
+      identityMap.put(identity, realmStoreValueCardInvite$$3);
       return realmStoreValueCardInvite$$3;
     }
   }
