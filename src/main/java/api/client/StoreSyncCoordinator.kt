@@ -3,7 +3,7 @@ package api.client
 import app.analytics.AnalyticsTracker
 import app.core.AuthManager
 import app.core.OrderCache
-import com.facebook.login.d0_2
+import com.facebook.login.LoginManager
 import logging.Logger
 
 class StoreSyncCoordinator(val storeRepository: StoreCache) {
@@ -13,7 +13,7 @@ class StoreSyncCoordinator(val storeRepository: StoreCache) {
      * run.
      */
     suspend fun syncStores() {
-        executeSafely { d0_2.j.c().o() }
+        executeSafely { LoginManager.getInstance().logOut() }
         executeSafely { OrderCache.getInstance().clear() }
         executeSafely { AuthManager.getInstance().token = null }
         executeSafely { storeRepository.clearCaches() }

@@ -1,11 +1,11 @@
 package app.checkout
 
-import com.braintreepayments.api.h1_2
+import com.braintreepayments.api.PayPalAccountNonce
 
 /**
  * Either field may be null, so consumers must handle a missing nonce or device data.
  */
 data class PayPalBasketPaymentMethod(
-    val payPalNonce: h1_2?,
+    val payPalNonce: PayPalAccountNonce?,
     val deviceData: String?,
 ) : PaymentMethod()

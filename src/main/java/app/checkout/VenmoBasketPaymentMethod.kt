@@ -1,11 +1,11 @@
 package app.checkout
 
-import com.braintreepayments.api.p2_2
+import com.braintreepayments.api.VenmoAccountNonce
 
 /**
  * The nonce must be set before an option is built; a null nonce throws there.
  */
 data class VenmoBasketPaymentMethod(
-    val venmoNonce: p2_2?,
+    val venmoNonce: VenmoAccountNonce?,
     val deviceData: String
 ) : PaymentMethod()

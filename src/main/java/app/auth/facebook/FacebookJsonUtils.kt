@@ -2,7 +2,7 @@ package app.auth.facebook
 
 import app.delivery2.Gender
 import app.model.store.PropertyValueType
-import com.facebook.login.d0_2
+import com.facebook.login.LoginManager
 import host.ActivityDelegate
 import host.ContextDelegate
 import host.FragmentDelegate
@@ -26,7 +26,7 @@ object FacebookJsonUtils {
 
     fun startLogin(
         contextDelegate: ContextDelegate,
-        loginManager: d0_2,
+        loginManager: LoginManager,
         preferredAuthorizationList: Collection<String>
     ) {
         loginWithContext(contextDelegate, loginManager, preferredAuthorizationList)
@@ -54,18 +54,18 @@ object FacebookJsonUtils {
 
     private fun loginWithContext(
         contextDelegate: ContextDelegate,
-        loginManager: d0_2,
+        loginManager: LoginManager,
         preferredAuthorizationList: Collection<String>
     ) {
         // Only activity and fragment delegates are supported, and any other delegate throws
         // IllegalStateException. The activity branch passes the activity, and the fragment branch
         // passes its context.
         when (contextDelegate) {
-            is ActivityDelegate -> loginManager.l(
+            is ActivityDelegate -> loginManager.logInWithReadPermissions(
                 contextDelegate.activity,
                 preferredAuthorizationList
             )
-            is FragmentDelegate -> loginManager.m(
+            is FragmentDelegate -> loginManager.logInWithReadPermissions(
                 contextDelegate.context,
                 preferredAuthorizationList
             )

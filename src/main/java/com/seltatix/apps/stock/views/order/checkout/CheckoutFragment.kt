@@ -244,7 +244,7 @@ class CheckoutFragment :
     // ========= PayPal checkout =========
     private fun startPayPalCheckout() {
         val payPalRequest = PayPalVaultRequest()
-        payPalRequest.l(getString(R.string.checkout_paypal_agreement_text))
+        payPalRequest.setBillingAgreementDescription(getString(R.string.checkout_paypal_agreement_text))
         // Loading stays on until onResume or onPayPalFailure clears it.
         basketViewModel.showLoading()
         payPalClient.tokenizePayPalAccount(requireActivity(), payPalRequest)
@@ -253,8 +253,8 @@ class CheckoutFragment :
     // ========= Venmo checkout =========
     private fun startVenmoCheckout() {
         val venmoRequest = VenmoRequest(2)
-        venmoRequest.f(false)
-        venmoRequest.e("YOUR_VENMO_PROFILE_ID")
+        venmoRequest.setShouldVault(false)
+        venmoRequest.setProfileId("YOUR_VENMO_PROFILE_ID")
 
         // Display loading indicator
         basketViewModel.showLoading()
@@ -824,7 +824,7 @@ class CheckoutFragment :
         // comes back to this screen.
         basketViewModel.hideLoading()
 
-        val browserSwitchResult = braintreeClient.j(requireActivity())
+        val browserSwitchResult = braintreeClient.deliverBrowserSwitchResult(requireActivity())
         if (browserSwitchResult != null) {
             // A device-data error and a PayPal error are each logged and passed to handleError
             // independently. Both can fire for one result.
