@@ -1,6 +1,6 @@
 package app.report;
 
-import com.google.firebase.crashlytics.internal.common.w_2;
+import com.google.firebase.crashlytics.internal.common.DeliveryMechanism;
 
 /**
  * Immutable holder of one session's build and app values. Every field is final and assigned once
@@ -11,14 +11,14 @@ public class SessionInfo {
     public final String versionName;
     public final String installId;
     public final String displayVersion;
-    public final w_2 installer;
+    public final DeliveryMechanism installer;
     public final String platform;
     public final String appName;
     public final String bundleId;
     public final int sdkVersion;
 
     public SessionInfo(String buildId, String versionName, String installId, String displayVersion,
-                       w_2 installer, String platform, String appName, String bundleId, int sdkVersion) {
+                       DeliveryMechanism installer, String platform, String appName, String bundleId, int sdkVersion) {
         this.buildId        = buildId;
         this.versionName    = versionName;
         this.installId      = installId;

@@ -14,7 +14,7 @@ public class PersonIcons {
      * A 56dp icon with 16dp padding on each side leaves a 24dp glyph area (56 − 2×16).
      */
     public static Drawable createPersonIcon(Context context) {
-        return new IconDrawable(context, com.mikepenz.materialdrawer.icons.a_2.a_3.mdf_person)
+        return new IconDrawable(context, com.mikepenz.materialdrawer.icons.MaterialDrawerFont.Icon.mdf_person)
                 .color(PlaceholderColors.foreground)
                 .backgroundColor(PlaceholderColors.background)
                 .sizeDp(56).paddingDp(16);

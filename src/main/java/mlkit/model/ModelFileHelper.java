@@ -2,7 +2,7 @@ package mlkit.model;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.GmsLogger;
-import com.google.mlkit.common.sdkinternal.i_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 @KeepForSdk
 public class ModelFileHelper {
@@ -16,9 +16,9 @@ public class ModelFileHelper {
    * Package-private, unlike the two public package names above.
    */
   final static String baseModelPackage = String.format("com.google.mlkit.%s.models", "base");
-  private final i_2 manager;
+  private final MlKitContext manager;
 
-  public ModelFileHelper(i_2 manager) {
+  public ModelFileHelper(MlKitContext manager) {
     this.manager = manager;
   }
 
