@@ -1,12 +1,12 @@
 package trips
 
 import android.location.Location
-import pi.f_2
+import io.radar.sdk.model.RadarCoordinate
 
-internal fun f_2.toLocation(): Location {
+internal fun RadarCoordinate.toLocation(): Location {
     // Only latitude and longitude are set; every other Location field keeps its default.
     return Location("Radar").apply {
-        latitude = a()
-        longitude = b()
+        latitude = this@toLocation.latitude
+        longitude = this@toLocation.longitude
     }
 }

@@ -2,8 +2,8 @@ package trips
 
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import oi.a_2
-import pi.f_2
+import io.radar.sdk.Radar
+import io.radar.sdk.model.RadarCoordinate
 import app.place.AppPlace
 import app.place.PlaceSearchService
 import kotlin.coroutines.resume
@@ -12,18 +12,18 @@ import kotlin.coroutines.resumeWithException
 class TripFetcher(
     private val requestParams: RequestParams = RequestParams()
 ) : PlaceSearchService {
-    private var cachedTrip: f_2? = null
+    private var cachedTrip: RadarCoordinate? = null
 
     override suspend fun searchPlaces(query: String): List<AppPlace> {
         // With no trip record there is no location to search around, so the result is empty and
-        // a_2.d is never called.
+        // Radar.autocomplete is never called.
         val cachedTrip = loadTrip() ?: return emptyList()
         val queryLocation = cachedTrip.toLocation()
         val chainIds = requestParams.chains.map { it.serial }
         val fallbackId = requestParams.fallbackId
 
         return suspendCancellableCoroutine { continuation ->
-            a_2.d(
+            Radar.autocomplete(
                 query,
                 queryLocation,
                 chainIds.toTypedArray(),
@@ -39,29 +39,29 @@ class TripFetcher(
         }
     }
 
-    private suspend fun loadTrip(): f_2? {
+    private suspend fun loadTrip(): RadarCoordinate? {
         // The first non-null record is kept for this instance's lifetime; a null record is not
         // kept, so the next search asks again.
         return cachedTrip?.let { it } ?: requestTrip().also { cachedTrip = it }
     }
 
-    private suspend fun requestTrip(): f_2? {
+    private suspend fun requestTrip(): RadarCoordinate? {
         return suspendCancellableCoroutine { continuation ->
-            a_2.E { status, record, _ ->
+            Radar.ipGeocode { status, record, _ ->
                 continuation.resumeWithResult(status) {
-                    record?.c()
+                    record?.coordinate
                 }
             }
         }
     }
 
     private fun <T> CancellableContinuation<T>.resumeWithResult(
-        status: a_2.i_2,
+        status: Radar.RadarStatus,
         getResult: () -> T
     ) {
         // getResult runs only on success; any other status resumes the caller with StatusException
         // carrying that status.
-        if (status == a_2.i_2.SUCCESS) {
+        if (status == Radar.RadarStatus.SUCCESS) {
             resume(getResult())
         } else {
             resumeWithException(StatusException(status))

@@ -2,11 +2,11 @@ package trips
 
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import oi.a_2
-import oi.b1_2
-import oi.c1_2
+import io.radar.sdk.Radar
+import io.radar.sdk.RadarTrackingOptions
+import io.radar.sdk.RadarTripOptions
 import org.json.JSONObject
-import pi.s_2
+import io.radar.sdk.model.RadarTrip
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -22,7 +22,7 @@ object TripManager {
      * Gets the currently active trip.
      */
     val currentTrip: Trip?
-        get() = a_2.v()?.let { Trip(it) }
+        get() = Radar.getTripOptions()?.let { Trip(it) }
 
     /**
      * Returns the factory used to create trips.
@@ -42,7 +42,7 @@ object TripManager {
      * Checks if trip tracking is active.
      */
     val isTracking: Boolean
-        get() = a_2.H()
+        get() = Radar.isTracking()
 
     /**
      * Sets the FCM push token for trip notifications.
@@ -53,7 +53,7 @@ object TripManager {
         val tokenData = JSONObject().apply {
             put("fcmToken", pushToken)
         }
-        a_2.U(tokenData)
+        Radar.setMetadata(tokenData)
     }
 
     /**
@@ -63,16 +63,16 @@ object TripManager {
      */
     fun showNotification(notification: NotificationData) {
         val tripConfig = buildConfig(notification)
-        a_2.W(tripConfig)
+        Radar.startTracking(tripConfig)
     }
 
     /**
-     * Suspends until g reports back; the reported values are dropped, and a non-SUCCESS status
+     * Suspends until getLocation reports back; the reported values are dropped, and a non-SUCCESS status
      * throws StatusException.
      */
     suspend fun initialize() {
         suspendCancellableCoroutine<Unit> { continuation ->
-            a_2.g { status, _, _ ->
+            Radar.getLocation { status, _, _ ->
                 continuation.resumeWithResult(status, { Unit })
             }
         }
@@ -88,15 +88,15 @@ object TripManager {
     suspend fun startTrip(trip: Trip) {
         // Stop current trip if one is active
         if (hasActiveTrip) {
-            // Z() runs only when currentTrip is non-null, and it runs before the new trip is
+            // stopTracking() runs only when currentTrip is non-null, and it runs before the new trip is
             // started.
-            a_2.Z()
+            Radar.stopTracking()
         }
-        // Starts the trip with b1_2.v as passed, not with the config built by buildConfig.
+        // Starts the trip with RadarTrackingOptions.CONTINUOUS as passed, not with the config built by buildConfig.
         suspendCancellableCoroutine<Unit> { continuation ->
-            a_2.X(
+            Radar.startTrip(
                 trip.tripOptions,
-                b1_2.v
+                RadarTrackingOptions.CONTINUOUS
             ) { status, _, _ ->
                 continuation.resumeWithResult(status, { Unit })
             }
@@ -108,7 +108,7 @@ object TripManager {
      */
     fun stopTracking() {
         // Does not suspend and does not wait for any status.
-        a_2.Z()
+        Radar.stopTracking()
     }
 
     /**
@@ -117,7 +117,7 @@ object TripManager {
     suspend fun updateTripStatus(trip: Trip, tripStatus: TripStatus) {
         // The status is mapped to its code before the call; failure surfaces as StatusException.
         suspendCancellableCoroutine<Unit> { continuation ->
-            a_2.g0(
+            Radar.updateTrip(
                 trip.tripOptions,
                 tripStatus.toStatusCode()
             ) { status, _, _ ->
@@ -129,19 +129,19 @@ object TripManager {
     /**
      * Builds trip configuration and registers the notification.
      */
-    private fun buildConfig(notification: NotificationData): b1_2 {
-        // Each call starts from b1_2.v.copy() instead of b1_2.v itself, which startTrip passes
+    private fun buildConfig(notification: NotificationData): RadarTrackingOptions {
+        // Each call starts from RadarTrackingOptions.CONTINUOUS.copy() instead of RadarTrackingOptions.CONTINUOUS itself, which startTrip passes
         // directly.
-        val tripConfig = b1_2.v.copy()
-        val tripNotification = b1_2.c_2(
+        val tripConfig = RadarTrackingOptions.CONTINUOUS.copy()
+        val tripNotification = RadarTrackingOptions.RadarTrackingOptionsForegroundService(
             notification.description,
             notification.title,
             notification.icon
         )
-        tripConfig.w(true)
+        tripConfig.foregroundServiceEnabled = true
         // Registering the notification happens here as a side effect, before showNotification
         // applies the returned config.
-        a_2.R(tripNotification)
+        Radar.setForegroundServiceOptions(tripNotification)
         return tripConfig
     }
 
@@ -163,17 +163,17 @@ object TripManager {
      *
      * @property tripOptions The underlying trip options
      */
-    data class Trip(val tripOptions: c1_2)
+    data class Trip(val tripOptions: RadarTripOptions)
 
     sealed interface TripStatus
 
     object ArrivedStatus : TripStatus
 
-    private fun TripStatus.toStatusCode(): s_2.b_2 {
+    private fun TripStatus.toStatusCode(): RadarTrip.RadarTripStatus {
         // Exhaustive over the sealed interface, so a new TripStatus fails to compile until it is
         // mapped here.
         return when (this) {
-            ArrivedStatus -> s_2.b_2.ARRIVED
+            ArrivedStatus -> RadarTrip.RadarTripStatus.ARRIVED
         }
     }
 
@@ -195,17 +195,17 @@ object TripManager {
      */
     private val defaultProvider = object : TripFactory {
         override fun createTrip(externalId: String): Trip {
-            // externalId goes straight to c1_2; empty or repeated ids are not checked here.
-            val tripOptions = c1_2(externalId)
+            // externalId goes straight to RadarTripOptions; empty or repeated ids are not checked here.
+            val tripOptions = RadarTripOptions(externalId)
             return Trip(tripOptions)
         }
     }
 
     private fun <T> CancellableContinuation<T>.resumeWithResult(
-        status: a_2.i_2,
+        status: Radar.RadarStatus,
         getResult: () -> T
     ) {
-        if (status == a_2.i_2.SUCCESS) {
+        if (status == Radar.RadarStatus.SUCCESS) {
             // Failing calls never build a result, since getResult is only invoked here.
             resume(getResult())
         } else {

@@ -1,6 +1,6 @@
 package trips
 
-import pi.a_2
+import io.radar.sdk.model.RadarAddress
 import app.place.AppLocation
 import app.place.AppPlace
 import place.DeliveryAddress
@@ -8,11 +8,11 @@ import place.DeliveryAddress
 /**
  * Missing parts become empty strings, so the address never holds null text fields.
  */
-fun a_2.toPlace(): DeliveryAddress {
-    val country = b() ?: ""
-    val city = g() ?: ""
-    val addressLine1 = e() ?: ""
-    val addressLine2 = f() ?: ""
+fun RadarAddress.toPlace(): DeliveryAddress {
+    val country = this.country ?: ""
+    val city = this.city ?: ""
+    val addressLine1 = countryCode ?: ""
+    val addressLine2 = neighborhood ?: ""
 
     return DeliveryAddress(
         countryCode = addressLine1,
@@ -25,11 +25,11 @@ fun a_2.toPlace(): DeliveryAddress {
     )
 }
 
-fun a_2.toTrip(query: String = ""): AppPlace {
-    // A non-empty query replaces the name from d(); the default empty query keeps d().
-    val name = query.takeIf { it.isNotEmpty() } ?: d()
-    val address = a() ?: ""
-    val location = AppLocation(c().a(), c().b())
+fun RadarAddress.toTrip(query: String = ""): AppPlace {
+    // A non-empty query replaces the name from addressLabel; the default empty query keeps addressLabel.
+    val name = query.takeIf { it.isNotEmpty() } ?: addressLabel
+    val address = formattedAddress ?: ""
+    val location = AppLocation(coordinate.latitude, coordinate.longitude)
     val payload: DeliveryAddress? = toPlace()
 
     return AppPlace(
