@@ -163,9 +163,9 @@ open class SignupPresenter(
         } else {
             toValidationResult(
                 Validators.isAtLeastAge(
-                    localDate.r(),
-                    localDate.q(),
-                    localDate.o(),
+                    localDate.year,
+                    localDate.monthOfYear,
+                    localDate.dayOfMonth,
                     13,
                 ),
                 DateTimeUserProperty::class,

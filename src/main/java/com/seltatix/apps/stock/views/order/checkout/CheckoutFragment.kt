@@ -509,7 +509,7 @@ class CheckoutFragment :
 
     // ========= setup & listeners =========
     private fun scrollToInvalidView(invalidView: View) {
-        binding.scrollView.P(0, invalidView.top)
+        binding.scrollView.smoothScrollTo(0, invalidView.top)
         invalidView.requestFocus()
     }
 

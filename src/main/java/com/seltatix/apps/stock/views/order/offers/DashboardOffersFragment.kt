@@ -147,7 +147,7 @@ class DashboardOffersFragment : HiltDashboardOffersBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.a(DefaultDashboardConfigHelper(this))
+        lifecycle.addObserver(DefaultDashboardConfigHelper(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -366,7 +366,7 @@ class AppProfileFragment : BaseAppProfileFragment() {
             loading.observe(viewLifecycleOwner, this@AppProfileFragment::showLoading)
             errorMessage.observe(viewLifecycleOwner, this@AppProfileFragment::showErrorMessage)
             optionalUser.observe(viewLifecycleOwner) { bindUser(it.data) }
-            lifecycleScope.c {
+            lifecycleScope.launchWhenStarted {
                 launch {
                     userLocations.collect {
                         // Only successful location results update the store view. Other states are
@@ -378,7 +378,7 @@ class AppProfileFragment : BaseAppProfileFragment() {
                     }
                 }
             }
-            viewLifecycleOwner.lifecycleScope.c {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 stores.collect { favoriteStoreResource ->
                     binding.favoriteStoreContainer.setStore(favoriteStoreResource.data)
                 }
@@ -413,7 +413,7 @@ class AppProfileFragment : BaseAppProfileFragment() {
         binding.userLastNameTextLayout.setText(user.lastName)
         binding.userEmailTextLayout.setText(user.emailAddress)
         binding.userPhoneTextLayout.setText(user.contactNumber)
-        binding.userBirthdayTextLayout.setText(user.birthdayDate?.u()?.let{
+        binding.userBirthdayTextLayout.setText(user.birthdayDate?.toDate()?.let{
             DateUtils.formatDate(it, "MM/dd")
         })
         user.profileExtraValue?.also{
