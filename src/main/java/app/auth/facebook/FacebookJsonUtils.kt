@@ -2,17 +2,17 @@ package app.auth.facebook
 
 import app.delivery2.Gender
 import app.model.store.PropertyValueType
-import com.facebook.login.d0_2
+import com.facebook.login.LoginManager
 import host.ActivityDelegate
 import host.ContextDelegate
 import host.FragmentDelegate
-import org.joda.time.format.a_2
-import org.joda.time.j_2
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.LocalDate
 import org.json.JSONObject
 
 object FacebookJsonUtils {
 
-    fun readBirthday(json: JSONObject, key: String): j_2? {
+    fun readBirthday(json: JSONObject, key: String): LocalDate? {
         return parseBirthday(json, key)
     }
 
@@ -26,19 +26,19 @@ object FacebookJsonUtils {
 
     fun startLogin(
         contextDelegate: ContextDelegate,
-        loginManager: d0_2,
+        loginManager: LoginManager,
         preferredAuthorizationList: Collection<String>
     ) {
         loginWithContext(contextDelegate, loginManager, preferredAuthorizationList)
     }
 
-    private fun parseBirthday(json: JSONObject, key: String): j_2? {
+    private fun parseBirthday(json: JSONObject, key: String): LocalDate? {
         val birthdayStr = optString(json, key)
         // The value must use month/day/year, e.g. "04/23/1990". A missing key gives a null
         // birthday.
-        return if (birthdayStr == null) null else j_2.t(
+        return if (birthdayStr == null) null else LocalDate.parse(
             birthdayStr,
-            a_2.b("MM/dd/yyyy")
+            DateTimeFormat.forPattern("MM/dd/yyyy")
         )
     }
 
@@ -54,18 +54,18 @@ object FacebookJsonUtils {
 
     private fun loginWithContext(
         contextDelegate: ContextDelegate,
-        loginManager: d0_2,
+        loginManager: LoginManager,
         preferredAuthorizationList: Collection<String>
     ) {
         // Only activity and fragment delegates are supported, and any other delegate throws
         // IllegalStateException. The activity branch passes the activity, and the fragment branch
         // passes its context.
         when (contextDelegate) {
-            is ActivityDelegate -> loginManager.l(
+            is ActivityDelegate -> loginManager.logInWithReadPermissions(
                 contextDelegate.activity,
                 preferredAuthorizationList
             )
-            is FragmentDelegate -> loginManager.m(
+            is FragmentDelegate -> loginManager.logInWithReadPermissions(
                 contextDelegate.context,
                 preferredAuthorizationList
             )

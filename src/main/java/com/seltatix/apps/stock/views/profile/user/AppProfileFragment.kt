@@ -32,7 +32,7 @@ import app.theme.EmailIntentHelper
 import event.Event
 import kotlinx.coroutines.launch
 import location.LocationFetcher.fetchCurrentLocationSingle
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 import phone.PhoneTextWatcher
 import profilefields.PhoneFormatter
 import profilefields.StoreNumberProperty
@@ -289,11 +289,11 @@ class AppProfileFragment : BaseAppProfileFragment() {
             )
             setOnClickListener {
                 val user = viewModel.optionalUser.value?.data
-                // With no stored birthday, the picker opens on j_2().
-                val currentDateTime = user?.birthdayDate ?: j_2()
+                // With no stored birthday, the picker opens on LocalDate().
+                val currentDateTime = user?.birthdayDate ?: LocalDate()
                 DatePickerHelper.showDatePicker(requireContext(),
                     { _, selectedDate ->
-                        val dateText = DateUtils.formatDate(selectedDate.u(), "MM/dd")
+                        val dateText = DateUtils.formatDate(selectedDate.toDate(), "MM/dd")
                         val validatedDate = UserValidator.validateDate(selectedDate)
                         binding.userBirthdayTextLayout.setText(dateText)
                         binding.userBirthdayInputLayout.error =
@@ -366,7 +366,7 @@ class AppProfileFragment : BaseAppProfileFragment() {
             loading.observe(viewLifecycleOwner, this@AppProfileFragment::showLoading)
             errorMessage.observe(viewLifecycleOwner, this@AppProfileFragment::showErrorMessage)
             optionalUser.observe(viewLifecycleOwner) { bindUser(it.data) }
-            lifecycleScope.c {
+            lifecycleScope.launchWhenStarted {
                 launch {
                     userLocations.collect {
                         // Only successful location results update the store view. Other states are
@@ -378,7 +378,7 @@ class AppProfileFragment : BaseAppProfileFragment() {
                     }
                 }
             }
-            viewLifecycleOwner.lifecycleScope.c {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 stores.collect { favoriteStoreResource ->
                     binding.favoriteStoreContainer.setStore(favoriteStoreResource.data)
                 }
@@ -413,7 +413,7 @@ class AppProfileFragment : BaseAppProfileFragment() {
         binding.userLastNameTextLayout.setText(user.lastName)
         binding.userEmailTextLayout.setText(user.emailAddress)
         binding.userPhoneTextLayout.setText(user.contactNumber)
-        binding.userBirthdayTextLayout.setText(user.birthdayDate?.u()?.let{
+        binding.userBirthdayTextLayout.setText(user.birthdayDate?.toDate()?.let{
             DateUtils.formatDate(it, "MM/dd")
         })
         user.profileExtraValue?.also{
