@@ -1,6 +1,6 @@
 package insets;
 
-import androidx.core.view.j2_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * <p>A listener that receives insets.</p>
@@ -10,5 +10,5 @@ public interface InsetsListener {
     /**
      * @param insets The received insets.
      */
-    void onApplyInsets(j2_2 insets);
+    void onApplyInsets(WindowInsetsCompat insets);
 }
