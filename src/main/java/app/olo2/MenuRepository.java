@@ -20,9 +20,9 @@ import api.olo.MenuApi;
 
 import app.order2.MenuService;
 
-import tk.Observable;
+import rx.Observable;
 
-import xk.Func1;
+import rx.functions.Func1;
 
 /**
  * Serves menu data for a store through MenuApi. reset only touches StoreRef records in the default
@@ -38,16 +38,16 @@ public class MenuRepository implements MenuService {
         CategoryResponse response = MenuApi.getMenu(store.getStoreOrderId(), forceRefresh);
         // Every category built below gets this same response-level name.
         final String categoryName = response.categoryName;
-        List<ProductCategory> categories = Observable.r(response.items)
-            .u(new Func1<CategoryItem, ProductCategory>() {
+        List<ProductCategory> categories = Observable.from(response.items)
+            .map(new Func1<CategoryItem, ProductCategory>() {
                 @Override
                 public ProductCategory call(CategoryItem categoryItem) {
                     return categoryItem.toProductCategory(categoryName);
                 }
             })
-            .O()
-            .N()
-            .c(new ArrayList<ProductCategory>());
+            .toList()
+            .toBlocking()
+            .firstOrDefault(new ArrayList<ProductCategory>());
         return categories;
     }
 
@@ -58,8 +58,8 @@ public class MenuRepository implements MenuService {
 
         realm.beginTransaction();
         realm.where(StoreRef.class)
-            .i().a();
-        realm.h();
+            .findAll().deleteAllFromRealm();
+        realm.commitTransaction();
 
         realm.close();
     }

@@ -8,7 +8,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 
 import io.realm.Realm;
-import io.realm.u0_2;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,11 +47,11 @@ import app.order2.OrderService;
 import app.types.CacheMode;
 import app.types.EventType;
 
-import tk.e_2;
-import xk.b_2;
-import xk.f_2;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
-import il.a_2;
+import timber.log.Timber;
 
 /**
  * OrderService for the "olo" provider. Local copies live in the default Realm, and OrdersUpdated
@@ -97,8 +97,8 @@ public class OloOrderService implements OrderService {
         UserFavApi.deleteFav(favoriteOrder.favoriteOrderId, AuthManager.getInstance().getAuthToken(getProvider()));
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.T0(FavoriteOrderRecord.class).f("favoriteOrderId", favoriteOrder.favoriteOrderId).i().a();
-        realm.h();
+        realm.where(FavoriteOrderRecord.class).equalTo("favoriteOrderId", favoriteOrder.favoriteOrderId).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
 
         Basket basket = BasketManager.getInstance().getCurrentBasket();
@@ -118,8 +118,8 @@ public class OloOrderService implements OrderService {
             orders = loadFavoriteOrdersFromCache();
         } else {
             final String token = AuthManager.getInstance().getAuthToken(getProvider());
-            orders = e_2.r(UserFavApi.getFavs(token))
-                    .u(new f_2<CheckoutGuestListener, FavoriteOrder>() {
+            orders = Observable.from(UserFavApi.getFavs(token))
+                    .map(new Func1<CheckoutGuestListener, FavoriteOrder>() {
                         @Override
                         public FavoriteOrder call(CheckoutGuestListener record) {
                             FavoriteOrder order = record.toFavoriteOrder();
@@ -128,11 +128,11 @@ public class OloOrderService implements OrderService {
                             try {
                                 order.store = StoreCache.getInstance().getStoreForFavorite(order, cacheMode);
                             } catch (Exception ex) {
-                                a_2.g(ex);
+                                Timber.e(ex);
                             }
                             return order;
                         }
-                    }).O().N().c(new ArrayList<FavoriteOrder>());
+                    }).toList().toBlocking().firstOrDefault(new ArrayList<FavoriteOrder>());
             // purge=true makes the fetched list replace the cached favorites.
             saveFavoriteOrders(orders, true);
             EventBus.post(AppContext.instance, EventType.OrdersUpdated);
@@ -149,8 +149,8 @@ public class OloOrderService implements OrderService {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         RecentOrderEntity recentOrderEntity = new RecentOrderEntity(recentOrder);
-        realm.t0(recentOrderEntity);
-        realm.h();
+        realm.insertOrUpdate(recentOrderEntity);
+        realm.commitTransaction();
         realm.close();
         EventBus.post(AppContext.instance, EventType.OrdersUpdated);
     }
@@ -180,10 +180,10 @@ public class OloOrderService implements OrderService {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         // All three record types are handled inside a single transaction.
-        realm.T0(FavoriteOrderRecord.class).i().a();
-        realm.T0(RecentOrderEntity.class).i().a();
-        realm.T0(OrderProductRecord.class).i().a();
-        realm.h();
+        realm.where(FavoriteOrderRecord.class).findAll().deleteAllFromRealm();
+        realm.where(RecentOrderEntity.class).findAll().deleteAllFromRealm();
+        realm.where(OrderProductRecord.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -237,7 +237,7 @@ public class OloOrderService implements OrderService {
                     order.store = store;
                     orders.add(order);
                 } catch (Exception ex) {
-                    a_2.g(ex);
+                    Timber.e(ex);
                 }
             }
 
@@ -252,7 +252,7 @@ public class OloOrderService implements OrderService {
                             missingOrder.store = store;
                             orders.add(0, missingOrder);
                         } catch (Exception ex) {
-                            a_2.g(ex);
+                            Timber.e(ex);
                         }
                     }
                 }
@@ -268,37 +268,37 @@ public class OloOrderService implements OrderService {
 
     private List<FavoriteOrder> loadFavoriteOrdersFromCache() {
         final Realm realm = Realm.getDefaultInstance();
-        List<FavoriteOrder> fixedFavorites = e_2.q(realm.T0(FavoriteOrderRecord.class).i()).u(new f_2<FavoriteOrderRecord, FavoriteOrder>() {
+        List<FavoriteOrder> fixedFavorites = Observable.from(realm.where(FavoriteOrderRecord.class).findAll()).map(new Func1<FavoriteOrderRecord, FavoriteOrder>() {
             @Override
             public FavoriteOrder call(FavoriteOrderRecord record) {
                 FavoriteOrder fav = record.toFavoriteOrder();
                 // Store records are read from the same Realm, and the realm is closed only after
                 // the list is built. A missing store leaves fav.store as toFavoriteOrder set it.
-                StoreRecord storeRecordRecord = realm.T0(StoreRecord.class).f("storeId", record.getStoreId()).j();
+                StoreRecord storeRecordRecord = realm.where(StoreRecord.class).equalTo("storeId", record.getStoreId()).findFirst();
                 if (storeRecordRecord != null) {
                     fav.store = storeRecordRecord.toStore();
                 }
                 return fav;
             }
-        }).O().N().c(new ArrayList<FavoriteOrder>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<FavoriteOrder>());
         realm.close();
         return fixedFavorites;
     }
 
     private List<RecentOrder> loadRecentOrdersFromCache() {
         final Realm realm = Realm.getDefaultInstance();
-        List<RecentOrder> recentOrders = e_2.q(realm.T0(RecentOrderEntity.class).i()).u(new f_2<RecentOrderEntity, RecentOrder>() {
+        List<RecentOrder> recentOrders = Observable.from(realm.where(RecentOrderEntity.class).findAll()).map(new Func1<RecentOrderEntity, RecentOrder>() {
             @Override
             public RecentOrder call(RecentOrderEntity entity) {
                 RecentOrder order = entity.toRecentOrder();
-                StoreRecord storeRecordRecord = realm.T0(StoreRecord.class).f("storeId", entity.getStoreId()).j();
+                StoreRecord storeRecordRecord = realm.where(StoreRecord.class).equalTo("storeId", entity.getStoreId()).findFirst();
                 if (storeRecordRecord != null) {
                     order.store = storeRecordRecord.toStore();
                 }
 
                 return order;
             }
-        }).O().N().c(new ArrayList<RecentOrder>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<RecentOrder>());
         realm.close();
         return recentOrders;
     }
@@ -334,31 +334,31 @@ public class OloOrderService implements OrderService {
         realm.beginTransaction();
 
         if (purge) {
-            realm.T0(FavoriteOrderRecord.class).i().a();
+            realm.where(FavoriteOrderRecord.class).findAll().deleteAllFromRealm();
         }
 
-        realm.v0(e_2.q(orders).u(new f_2<FavoriteOrder, FavoriteOrderRecord>() {
+        realm.copyToRealmOrUpdate(Observable.from(orders).map(new Func1<FavoriteOrder, FavoriteOrderRecord>() {
             @Override
             public FavoriteOrderRecord call(FavoriteOrder favoriteOrder) {
                 return new FavoriteOrderRecord(favoriteOrder);
             }
-        }).O().N().c(new ArrayList<FavoriteOrderRecord>()));
-        realm.h();
+        }).toList().toBlocking().firstOrDefault(new ArrayList<FavoriteOrderRecord>()));
+        realm.commitTransaction();
         realm.close();
     }
 
     private void saveRecentOrders(List<RecentOrder> orders) {
         final Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.T0(RecentOrderEntity.class).i().a();
-        realm.v0(e_2.q(orders).u(new f_2<RecentOrder, RecentOrderEntity>() {
+        realm.where(RecentOrderEntity.class).findAll().deleteAllFromRealm();
+        realm.copyToRealmOrUpdate(Observable.from(orders).map(new Func1<RecentOrder, RecentOrderEntity>() {
             @Override
             public RecentOrderEntity call(RecentOrder order) {
                 return new RecentOrderEntity(order);
             }
-        }).O().N().c(new ArrayList<RecentOrderEntity>()));
+        }).toList().toBlocking().firstOrDefault(new ArrayList<RecentOrderEntity>()));
 
-        e_2.q(orders).p(new b_2<RecentOrder>() {
+        Observable.from(orders).forEach(new Action1<RecentOrder>() {
             @Override
             public void call(RecentOrder recentOrder) {
 
@@ -369,18 +369,18 @@ public class OloOrderService implements OrderService {
                     HashMap<String, String> labels = recentOrder.store.getLabels();
 
                     if (labels != null) {
-                        StoreRecord storeRecord = realm.T0(StoreRecord.class).g("storeNumber", recentOrder.store.getStoreNumber()).j();
+                        StoreRecord storeRecord = realm.where(StoreRecord.class).equalTo("storeNumber", recentOrder.store.getStoreNumber()).findFirst();
 
                         if (storeRecord != null) {
-                            u0_2<LabelEntry> labelEntries = new u0_2<>();
+                            RealmList<LabelEntry> labelEntries = new RealmList<>();
 
                             for (String key : labels.keySet()) {
                                 String val = labels.get(key);
-                                LabelEntry labelEntry = realm.T0(LabelEntry.class).g("key", key).j();
+                                LabelEntry labelEntry = realm.where(LabelEntry.class).equalTo("key", key).findFirst();
                                 if (labelEntry != null) {
                                     labelEntries.add(labelEntry);
                                 } else {
-                                    labelEntries.add(realm.r0(new LabelEntry(key, val)));
+                                    labelEntries.add(realm.copyToRealm(new LabelEntry(key, val)));
                                 }
                             }
 
@@ -391,7 +391,7 @@ public class OloOrderService implements OrderService {
             }
         });
 
-        realm.h();
+        realm.commitTransaction();
         realm.close();
     }
 

@@ -42,14 +42,14 @@ import api.olo.UserFavLocationApi;
 
 import app.order2.StoreService;
 
-import tk.Observable;
+import rx.Observable;
 
 import app.core.AuthManager;
 
 import util.collections.CollectionUtils;
 
-import xk.Action1;
-import xk.Func1;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Store lookups backed by the REST APIs and a local Realm cache of StoreRecord.
@@ -88,7 +88,7 @@ public class StoreRepository implements StoreService {
     private List<Store> loadAllStores() {
         Realm realm = Realm.getDefaultInstance();
         List<Store> stores = CollectionUtils.mapList(
-            realm.where(StoreRecord.class).i(),
+            realm.where(StoreRecord.class).findAll(),
             StoreRecord::toStore
         );
         realm.close();
@@ -111,8 +111,8 @@ public class StoreRepository implements StoreService {
                 Store newStore = newOloStore.toStore();
                 StoreRecord newStoreRecord = new StoreRecord(newStore);
                 StoreRecord oldStoreRecord = realm.where(StoreRecord.class)
-                    .f("storeId", newStoreRecord.getStoreId())
-                    .j();
+                    .equalTo("storeId", newStoreRecord.getStoreId())
+                    .findFirst();
 
                 // A store with no existing record keeps whatever flags the StoreRecord constructor
                 // gives it.
@@ -125,10 +125,10 @@ public class StoreRepository implements StoreService {
             }
 
             realm.where(StoreRecord.class)
-                .i().a();
-            realm.v0(storesToInsert);
-            realm.v0(storesToDelete);
-            realm.h();
+                .findAll().deleteAllFromRealm();
+            realm.copyToRealmOrUpdate(storesToInsert);
+            realm.copyToRealmOrUpdate(storesToDelete);
+            realm.commitTransaction();
 
             realm.close();
         }
@@ -144,21 +144,21 @@ public class StoreRepository implements StoreService {
         realm.beginTransaction();
 
         // Clear out existing favorite entries
-        for (StoreRecord storeRecord : realm.where(StoreRecord.class).e("isFavorite", true).i()) {
+        for (StoreRecord storeRecord : realm.where(StoreRecord.class).equalTo("isFavorite", true).findAll()) {
             storeRecord.setFavoriteFlag(false);
         }
 
         // Set favorite flags on the stores cached in realm
         for (Store store : favorites) {
             StoreRecord oldRecord = realm.where(StoreRecord.class)
-                .g("storeNumber", store.getStoreNumber())
-                .j();
+                .equalTo("storeNumber", store.getStoreNumber())
+                .findFirst();
             if (oldRecord != null) {
                 oldRecord.setFavoriteFlag(true);
             }
         }
 
-        realm.h();
+        realm.commitTransaction();
         realm.close();
 
         EventBus.post(AppContext.Default, EventType.StoresUpdated);
@@ -172,21 +172,21 @@ public class StoreRepository implements StoreService {
         realm.beginTransaction();
 
         // Clear out existing recently ordered entries
-        for (StoreRecord storeRecord : realm.where(StoreRecord.class).e("recentlyOrdered", true).i()) {
+        for (StoreRecord storeRecord : realm.where(StoreRecord.class).equalTo("recentlyOrdered", true).findAll()) {
             storeRecord.setRecentlyOrderedFlag(false);
         }
 
         // Set recently ordered flags on the stores cached in realm
         for (Store store : recentlyOrdered) {
             StoreRecord oldRecord = realm.where(StoreRecord.class)
-                .g("storeNumber", store.getStoreNumber())
-                .j();
+                .equalTo("storeNumber", store.getStoreNumber())
+                .findFirst();
             if (oldRecord != null) {
                 oldRecord.setRecentlyOrderedFlag(true);
             }
         }
 
-        realm.h();
+        realm.commitTransaction();
         realm.close();
 
         EventBus.post(AppContext.Default, EventType.StoresUpdated);
@@ -209,13 +209,13 @@ public class StoreRepository implements StoreService {
                 // captured locals must be effectively final. It stays null if the callback never
                 // runs.
                 final StoreSchedule[] resultHolder = new StoreSchedule[1];
-                Observable.r(response)
-                    .j(new Func1<ScheduleEntry, Boolean>() {
+                Observable.from(response)
+                    .filter(new Func1<ScheduleEntry, Boolean>() {
                         @Override
                         public Boolean call(ScheduleEntry scheduleEntry) {
                             return scheduleEntry.type.equals(scheduleType);
                         }
-                    }).I(new Action1<ScheduleEntry>() {
+                    }).subscribe(new Action1<ScheduleEntry>() {
                     @Override
                     public void call(ScheduleEntry scheduleEntry) {
                         resultHolder[0] = scheduleEntry.toStoreSchedule(store.getStoreOrderId());
@@ -256,13 +256,13 @@ public class StoreRepository implements StoreService {
             for (int i = 0; i < scheduleTypes.length; i++) {
                 // The loop variable is copied into a final local so the inner classes can read it.
                 final int index = i;
-                Observable.r(response)
-                    .j(new Func1<ScheduleEntry, Boolean>() {
+                Observable.from(response)
+                    .filter(new Func1<ScheduleEntry, Boolean>() {
                         @Override
                         public Boolean call(ScheduleEntry scheduleEntry) {
                             return scheduleEntry.type.equals(scheduleTypes[index].val);
                         }
-                    }).I(new Action1<ScheduleEntry>() {
+                    }).subscribe(new Action1<ScheduleEntry>() {
                     @Override
                     public void call(ScheduleEntry scheduleEntry) {
                         storeSchedules[index] = scheduleEntry.toStoreSchedule(store.getStoreOrderId());
@@ -288,8 +288,8 @@ public class StoreRepository implements StoreService {
         List<DisclaimerEntry> disclaimers = RestaurantApi.getRestaurantDisclaimers(store.getStoreOrderId());
 
         final ArrayList<Disclaimer> results = new ArrayList<>();
-        Observable.q(disclaimers)
-            .p(new Action1<DisclaimerEntry>() {
+        Observable.from(disclaimers)
+            .forEach(new Action1<DisclaimerEntry>() {
                 @Override
                 public void call(DisclaimerEntry disclaimer) {
                     Disclaimer result = new Disclaimer(disclaimer.id, disclaimer.title, disclaimer.body, disclaimer.link);
@@ -321,8 +321,8 @@ public class StoreRepository implements StoreService {
             // authenticated. Stores are matched by name, so two stores sharing a name are both
             // marked.
             final List<Store> favorites = getAllStores(CacheMode.CachedData);
-            Observable.r(stores)
-                .p(new Action1<StoreResponse>() {
+            Observable.from(stores)
+                .forEach(new Action1<StoreResponse>() {
                     @Override
                     public void call(StoreResponse oloStore) {
                         Store store = oloStore.toStore();
@@ -354,8 +354,8 @@ public class StoreRepository implements StoreService {
         if (cacheMode == CacheMode.CachedData) {
             Realm realm = Realm.getDefaultInstance();
             StoreRecord realmStore = realm.where(StoreRecord.class)
-                .g("storeNumber", storeRef)
-                .j();
+                .equalTo("storeNumber", storeRef)
+                .findFirst();
             result = (realmStore != null) ? realmStore.toStore() : null;
             realm.close();
         } else {
@@ -364,8 +364,8 @@ public class StoreRepository implements StoreService {
 
             Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
-            realm.R0(new StoreRecord(result));
-            realm.h();
+            realm.copyToRealmOrUpdate(new StoreRecord(result));
+            realm.commitTransaction();
             realm.close();
         }
         return result;
@@ -398,12 +398,12 @@ public class StoreRepository implements StoreService {
         // Clear out favorite flag
         realm.beginTransaction();
         StoreRecord realmStore = realm.where(StoreRecord.class)
-                .g("storeNumber", store.getStoreNumber())
-                .j();
+                .equalTo("storeNumber", store.getStoreNumber())
+                .findFirst();
         if (realmStore != null) {
             realmStore.setFavoriteFlag(false);
         }
-        realm.h();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -420,12 +420,12 @@ public class StoreRepository implements StoreService {
         // Set favorite flag
         realm.beginTransaction();
         StoreRecord realmStore = realm.where(StoreRecord.class)
-            .g("storeNumber", store.getStoreNumber())
-            .j();
+            .equalTo("storeNumber", store.getStoreNumber())
+            .findFirst();
         if (realmStore != null) {
             realmStore.setFavoriteFlag(true);
         }
-        realm.h();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -441,8 +441,8 @@ public class StoreRepository implements StoreService {
             if (store == null) {
                 Realm realm = Realm.getDefaultInstance();
                 StoreRecord realmStore = realm.where(StoreRecord.class)
-                    .f("storeId", storeId)
-                    .j();
+                    .equalTo("storeId", storeId)
+                    .findFirst();
                 if (realmStore != null) {
                     store = realmStore.toStore();
                 }
@@ -455,8 +455,8 @@ public class StoreRepository implements StoreService {
 
             Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
-            realm.R0(new StoreRecord(store));
-            realm.h();
+            realm.copyToRealmOrUpdate(new StoreRecord(store));
+            realm.commitTransaction();
             realm.close();
 
             if (useCache) {
@@ -476,8 +476,8 @@ public class StoreRepository implements StoreService {
             // Unauthenticated users get an empty list.
             if (AuthManager.getInstance().isAuthenticated()) {
                 Realm realm = Realm.getDefaultInstance();
-                list = Observable.q(realm.where(StoreRecord.class).e("recentlyOrdered", true).i())
-                    .u(new Func1<StoreRecord, Store>() {
+                list = Observable.from(realm.where(StoreRecord.class).equalTo("recentlyOrdered", true).findAll())
+                    .map(new Func1<StoreRecord, Store>() {
                         @Override
                         public Store call(StoreRecord record) {
                             Store store = record.toStore();
@@ -491,15 +491,15 @@ public class StoreRepository implements StoreService {
                             return store;
                         }
                     })
-                    .O().N().e();
+                    .toList().toBlocking().single();
                 realm.close();
             }
             return list;
         } else {
             List<RecentOrder> orders = newOrderApi().getRecentOrders(cacheMode);
             final ArrayList<Store> results = new ArrayList<>();
-            Observable.q(orders)
-                .p(new Action1<RecentOrder>() {
+            Observable.from(orders)
+                .forEach(new Action1<RecentOrder>() {
                     @Override
                     public void call(RecentOrder recentOrder) {
                         Store store = recentOrder.store;
@@ -531,7 +531,7 @@ public class StoreRepository implements StoreService {
             if (AuthManager.getInstance().isAuthenticated()) {
                 Realm realm = Realm.getDefaultInstance();
                 list = CollectionUtils.mapList(
-                    realm.where(StoreRecord.class).e("isFavorite", true).i(),
+                    realm.where(StoreRecord.class).equalTo("isFavorite", true).findAll(),
                     StoreRecord::toStore
                 );
                 realm.close();

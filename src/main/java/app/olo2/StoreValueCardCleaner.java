@@ -15,8 +15,8 @@ public class StoreValueCardCleaner implements ServiceMarker {
         // Uses the default Realm inside one transaction and closes it before returning.
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.T0(RealmStoreValueCard.class).i().a();
-        realm.h();
+        realm.where(RealmStoreValueCard.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 }

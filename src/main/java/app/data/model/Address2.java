@@ -1,13 +1,13 @@
 package app.data.model;
 
 import io.realm.RealmObject;
-import io.realm.x2_2;
+import io.realm.app_data_model_Address2RealmProxyInterface;
 
 /**
- * Realm-stored address with package-private string fields, all null when unset. h returns title
- * and j returns subtitle.
+ * Realm-stored address with package-private string fields, all null when unset. realmGet$title
+ * returns title and realmGet$subtitle returns subtitle.
  */
-public class Address2 extends RealmObject implements x2_2 {
+public class Address2 extends RealmObject implements app_data_model_Address2RealmProxyInterface {
     String country;
     String postalCode;
     String notes;
@@ -21,12 +21,12 @@ public class Address2 extends RealmObject implements x2_2 {
     }
 
     @Override
-    public String h() {
+    public String realmGet$title() {
         return this.title;
     }
 
     @Override
-    public String j() {
+    public String realmGet$subtitle() {
         return this.subtitle;
     }
 
@@ -36,27 +36,27 @@ public class Address2 extends RealmObject implements x2_2 {
     }
 
     @Override
-    public String I0() {
+    public String realmGet$city() {
         return this.city;
     }
 
     @Override
-    public String R2() {
+    public String realmGet$postalCode() {
         return this.postalCode;
     }
 
     @Override
-    public String i3() {
+    public String realmGet$notes() {
         return this.notes;
     }
 
     @Override
-    public String w0() {
+    public String realmGet$state() {
         return this.state;
     }
 
     @Override
-    public String o0() {
+    public String realmGet$country() {
         return this.country;
     }
 }

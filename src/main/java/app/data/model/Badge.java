@@ -1,19 +1,19 @@
 package app.data.model;
 
 import io.realm.RealmObject;
-import io.realm.j4_2;
+import io.realm.app_data_model_BadgeRealmProxyInterface;
 
 /**
  * Realm-stored badge holding a label and a code.
  */
-public class Badge  extends RealmObject implements j4_2 {
+public class Badge  extends RealmObject implements app_data_model_BadgeRealmProxyInterface {
     private String label;
 
     public Badge() {
     }
 
     /**
-     * The name accessor reads label. The code field read by e is declared at the end of the class.
+     * The name accessor reads label. The code field read by realmGet$code is declared at the end of the class.
      */
     @Override
     public String realmGet$name() {
@@ -21,7 +21,7 @@ public class Badge  extends RealmObject implements j4_2 {
     }
 
     @Override
-    public String e() {
+    public String realmGet$code() {
         return this.code;
 
     }

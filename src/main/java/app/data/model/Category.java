@@ -1,13 +1,13 @@
 package app.data.model;
 
 import io.realm.RealmObject;
-import io.realm.p1_2;
+import io.realm.app_data_model_CategoryRealmProxyInterface;
 
 /**
  * Stored category with name, description, image URL, code and subtitle. Only accessors are
  * declared, no setters.
  */
-public class Category extends RealmObject implements p1_2 {
+public class Category extends RealmObject implements app_data_model_CategoryRealmProxyInterface {
     private String name;
     private String description;
     private String imageUrl;
@@ -25,17 +25,17 @@ public class Category extends RealmObject implements p1_2 {
     }
 
     @Override
-    public String b() {
+    public String realmGet$imageUrl() {
         return imageUrl;
     }
 
     @Override
-    public String f() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public String c() {
+    public String realmGet$subtitle() {
         return subtitle;
     }
 }

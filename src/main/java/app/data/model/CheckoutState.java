@@ -2,13 +2,13 @@ package app.data.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.d2_2;
+import io.realm.app_data_model_CheckoutStateRealmProxyInterface;
 
 /**
  * Realm-stored checkout state. The only setter is setVersion, so every other field keeps Java
  * defaults unless stored values are loaded.
  */
-public class CheckoutState extends RealmObject implements d2_2 {
+public class CheckoutState extends RealmObject implements app_data_model_CheckoutStateRealmProxyInterface {
     private String cardLast4;
     private String email;
     private String notes;
@@ -23,7 +23,7 @@ public class CheckoutState extends RealmObject implements d2_2 {
     private String deliveryNote;
     private int version;
     /**
-     * The field named type holds the double returned by K0.
+     * The field named type holds the double returned by realmGet$type.
      */
     private double type;
     private RealmList<Promotion> lineItems;
@@ -39,27 +39,27 @@ public class CheckoutState extends RealmObject implements d2_2 {
     }
 
     @Override
-    public String A0() {
+    public String realmGet$notes() {
         return this.notes;
     }
 
     @Override
-    public String B2() {
+    public String realmGet$cardToken() {
         return this.cardToken;
     }
 
     @Override
-    public String I2() {
+    public String realmGet$cardLast4() {
         return this.cardLast4;
     }
 
     @Override
-    public double K0() {
+    public double realmGet$type() {
         return this.type;
     }
 
     @Override
-    public int O1() {
+    public int realmGet$version() {
         return this.version;
     }
 
@@ -67,32 +67,32 @@ public class CheckoutState extends RealmObject implements d2_2 {
      * Returns the raw list of Promotion items. It is null until a list is assigned.
      */
     @Override
-    public RealmList P1() {
+    public RealmList realmGet$lineItems() {
         return this.lineItems;
     }
 
     @Override
-    public String W() {
+    public String realmGet$orderType() {
         return this.orderType;
     }
 
     @Override
-    public Category Y1() {
+    public Category realmGet$paymentMethod() {
         return this.paymentMethod;
     }
 
     @Override
-    public String Z0() {
+    public String realmGet$email() {
         return this.email;
     }
 
     @Override
-    public String e1() {
+    public String realmGet$deliveryNote() {
         return this.deliveryNote;
     }
 
     @Override
-    public boolean j0() {
+    public boolean realmGet$isPaid() {
         return this.isPaid;
     }
 
@@ -101,22 +101,22 @@ public class CheckoutState extends RealmObject implements d2_2 {
     }
 
     @Override
-    public String n0() {
+    public String realmGet$billingZip() {
         return this.billingZip;
     }
 
     @Override
-    public double q0() {
+    public double realmGet$tipAmount() {
         return this.tipAmount;
     }
 
     @Override
-    public String y0() {
+    public String realmGet$couponCode() {
         return this.couponCode;
     }
 
     @Override
-    public int z1() {
+    public int realmGet$itemCount() {
         return this.itemCount;
     }
 }

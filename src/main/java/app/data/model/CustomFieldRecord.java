@@ -3,14 +3,14 @@ package app.data.model;
 import com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField;
 
 import io.realm.RealmObject;
-import io.realm.r1_2;
+import io.realm.app_data_model_CustomFieldRecordRealmProxyInterface;
 
 import wb.IdGenerator;
 
 /**
  * Stored copy of a BasketCustomField, with an extra ownerId that the basket field does not carry.
  */
-public class CustomFieldRecord extends RealmObject implements r1_2 {
+public class CustomFieldRecord extends RealmObject implements app_data_model_CustomFieldRecordRealmProxyInterface {
     private long ownerId;
     private long id;
     private boolean required;
@@ -20,45 +20,45 @@ public class CustomFieldRecord extends RealmObject implements r1_2 {
     private String value;
 
     @Override
-    public long h() { return id; }
+    public long realmGet$id() { return id; }
 
     @Override
-    public boolean N2() { return required; }
+    public boolean realmGet$required() { return required; }
 
     @Override
-    public String A() { return label; }
+    public String realmGet$label() { return label; }
 
     @Override
-    public String C1() { return scope; }
+    public String realmGet$scope() { return scope; }
 
     @Override
-    public String G2() { return validationRegex; }
+    public String realmGet$validationRegex() { return validationRegex; }
 
     @Override
-    public String e() { return value; }
+    public String realmGet$value() { return value; }
 
     public long getId() {
-        return h();
+        return realmGet$id();
     }
 
     public boolean isRequired() {
-        return N2();
+        return realmGet$required();
     }
 
     public String getLabel() {
-        return A();
+        return realmGet$label();
     }
 
     public String getScope() {
-        return C1();
+        return realmGet$scope();
     }
 
     public String getValidationRegex() {
-        return G2();
+        return realmGet$validationRegex();
     }
 
     public String getValue() {
-        return e();
+        return realmGet$value();
     }
 
     public void setId(long id) {
@@ -88,7 +88,7 @@ public class CustomFieldRecord extends RealmObject implements r1_2 {
     public void setOwnerId(long ownerId) { this.ownerId = ownerId; }
 
     @Override
-    public long t2() { return ownerId; }
+    public long realmGet$ownerId() { return ownerId; }
 
     /**
      * ownerId is drawn fresh from IdGenerator on each conversion. Converting the same field twice

@@ -1,7 +1,7 @@
 package app.data.model;
 
 import io.realm.RealmObject;
-import io.realm.v1_2;
+import io.realm.app_data_model_DeliveryAddressRealmProxyInterface;
 
 import app.model.store.DeliveryLocation;
 
@@ -9,7 +9,7 @@ import app.model.store.DeliveryLocation;
  * Stored delivery address that is itself a DeliveryLocation, so it can go wherever one is
  * expected, including into its own copy constructor.
  */
-public class DeliveryAddress extends RealmObject implements DeliveryLocation, v1_2 {
+public class DeliveryAddress extends RealmObject implements DeliveryLocation, app_data_model_DeliveryAddressRealmProxyInterface {
     private long id;
     private String building;
     private String streetAddress;
@@ -19,63 +19,63 @@ public class DeliveryAddress extends RealmObject implements DeliveryLocation, v1
     private String specialInstructions;
 
     @Override
-    public long T2() { return id; }
+    public long realmGet$id() { return id; }
 
     @Override
-    public String a2() { return streetAddress; }
+    public String realmGet$streetAddress() { return streetAddress; }
 
     @Override
-    public String h0() { return building; }
+    public String realmGet$building() { return building; }
 
     @Override
-    public String i() { return city; }
+    public String realmGet$city() { return city; }
 
     @Override
-    public String x() { return zipCode; }
+    public String realmGet$zipCode() { return zipCode; }
 
     @Override
-    public String z2() { return phoneNumber; }
+    public String realmGet$phoneNumber() { return phoneNumber; }
 
     @Override
-    public String q() { return specialInstructions; }
+    public String realmGet$specialInstructions() { return specialInstructions; }
 
     /**
-     * The DeliveryLocation getters route through the v1_2 accessors rather than reading the
-     * fields.
+     * The DeliveryLocation getters route through the
+     * app_data_model_DeliveryAddressRealmProxyInterface accessors rather than reading the fields.
      */
     @Override
     public long getId() {
-        return T2();
+        return realmGet$id();
     }
 
     @Override
     public String getStreetAddress() {
-        return a2();
+        return realmGet$streetAddress();
     }
 
     @Override
     public String getBuilding() {
-        return h0();
+        return realmGet$building();
     }
 
     @Override
     public String getCity() {
-        return i();
+        return realmGet$city();
     }
 
     @Override
     public String getZipCode() {
-        return x();
+        return realmGet$zipCode();
     }
 
     @Override
     public String getPhoneNumber() {
-        return z2();
+        return realmGet$phoneNumber();
     }
 
     @Override
     public String getSpecialInstructions() {
-        return q();
+        return realmGet$specialInstructions();
     }
 
     public void setId(long id) {

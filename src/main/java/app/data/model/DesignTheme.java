@@ -1,13 +1,13 @@
 package app.data.model;
 
 import io.realm.RealmObject;
-import io.realm.t3_2;
+import io.realm.app_data_model_DesignThemeRealmProxyInterface;
 
 /**
  * Stored theme with name, description, design id and background image URL. The class declares
  * accessors only.
  */
-public class DesignTheme extends RealmObject implements t3_2 {
+public class DesignTheme extends RealmObject implements app_data_model_DesignThemeRealmProxyInterface {
     private String name;
     private String description;
     private long designId;
@@ -19,7 +19,7 @@ public class DesignTheme extends RealmObject implements t3_2 {
     }
 
     @Override
-    public String z() {
+    public String realmGet$description() {
         return description;
     }
 

@@ -3,12 +3,12 @@ package app.data.model;
 import com.seltatix.DrabeLioCoreSDK.Models.Discount;
 
 import io.realm.RealmObject;
-import io.realm.x1_2;
+import io.realm.app_data_model_DiscountItemRealmProxyInterface;
 
 /**
  * Stored discount amount and description. The realmSet$ methods serve as the setters.
  */
-public class DiscountItem extends RealmObject implements x1_2 {
+public class DiscountItem extends RealmObject implements app_data_model_DiscountItemRealmProxyInterface {
     public double amount;
     private String description;
 

@@ -6,7 +6,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.z1_2;
+import io.realm.app_data_model_FavoriteOrderRecordRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Realm copy of an SDK FavoriteOrder. The constructor converts into this record, and
  * toFavoriteOrder converts back.
  */
-public class FavoriteOrderRecord  extends RealmObject implements z1_2 {
+public class FavoriteOrderRecord  extends RealmObject implements app_data_model_FavoriteOrderRecordRealmProxyInterface {
     private long favoriteOrderId;
     private String name;
     private long vendorId;
@@ -29,11 +29,11 @@ public class FavoriteOrderRecord  extends RealmObject implements z1_2 {
     }
 
     /**
-     * Each product record takes this record's storeId through a(), so storeId must already be set
+     * Each product record takes this record's storeId through realmGet$storeId(), so storeId must already be set
      * before products are converted.
      */
     private OrderProductRecord toRealmProduct(OrderProduct orderProduct) {
-        return new OrderProductRecord(orderProduct, this.a());
+        return new OrderProductRecord(orderProduct, this.realmGet$storeId());
     }
 
     private static OrderProduct toOrderProduct(OrderProductRecord orderProductRecord) {
@@ -59,39 +59,39 @@ public class FavoriteOrderRecord  extends RealmObject implements z1_2 {
         RealmList<OrderProductRecord> realmOrderProducts = this.getProducts();
         // Products are mapped into a new ArrayList, so the returned order does not hold this
         // record's RealmList.
-        List<OrderProduct> orderProducts = (List) tk.e_2.q(realmOrderProducts).u((record) -> {
+        List<OrderProduct> orderProducts = (List) rx.Observable.from(realmOrderProducts).map((record) -> {
             return toOrderProduct(record);
-        }).O().N().c(new ArrayList<>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<>());
         favoriteOrder.orderProducts = orderProducts;
         return favoriteOrder;
     }
 
     public long getFavoriteOrderId() {
-        return this.x0();
+        return this.realmGet$favoriteOrderId();
     }
 
     public RealmList<OrderProductRecord> getProducts() {
-        return this.y();
+        return this.realmGet$orderProducts();
     }
 
     public long getStoreId() {
-        return this.a();
+        return this.realmGet$storeId();
     }
 
     public long getVendorId() {
-        return this.o();
+        return this.realmGet$vendorId();
     }
 
     public String getVendorName() {
-        return this.m();
+        return this.realmGet$vendorName();
     }
 
     public boolean isDisabled() {
-        return this.E1();
+        return this.realmGet$disabled();
     }
 
     public boolean isOnline() {
-        return this.b1();
+        return this.realmGet$online();
     }
 
     public FavoriteOrderRecord(FavoriteOrder favoriteOrder) {
@@ -109,15 +109,15 @@ public class FavoriteOrderRecord  extends RealmObject implements z1_2 {
         }
 
         List<OrderProduct> orderProducts = favoriteOrder.orderProducts;
-        // The list must exist before y().addAll below. Otherwise y() returns null and addAll
+        // The list must exist before realmGet$orderProducts().addAll below. Otherwise realmGet$orderProducts() returns null and addAll
         // throws NullPointerException.
         this.setOrderProducts(new RealmList<>());
-        // This runs after the storeId step on purpose, because toRealmProduct reads a(). Moving it
+        // This runs after the storeId step on purpose, because toRealmProduct reads realmGet$storeId(). Moving it
         // earlier would give every product storeId 0.
-        List<OrderProductRecord> realmOrderProducts = (List) tk.e_2.q(orderProducts).u((product) -> {
+        List<OrderProductRecord> realmOrderProducts = (List) rx.Observable.from(orderProducts).map((product) -> {
             return toRealmProduct(product);
-        }).O().N().c(new ArrayList<>());
-        this.y().addAll(realmOrderProducts);
+        }).toList().toBlocking().firstOrDefault(new ArrayList<>());
+        this.realmGet$orderProducts().addAll(realmOrderProducts);
     }
 
     public void setOrderProducts(RealmList<OrderProductRecord> orderProducts) {
@@ -137,27 +137,27 @@ public class FavoriteOrderRecord  extends RealmObject implements z1_2 {
     }
 
     @Override
-    public boolean E1() {
+    public boolean realmGet$disabled() {
         return this.disabled;
     }
 
     @Override
-    public long a() {
+    public long realmGet$storeId() {
         return this.storeId;
     }
 
     @Override
-    public boolean b1() {
+    public boolean realmGet$online() {
         return this.online;
     }
 
     @Override
-    public String m() {
+    public String realmGet$vendorName() {
         return this.vendorName;
     }
 
     @Override
-    public long o() {
+    public long realmGet$vendorId() {
         return this.vendorId;
     }
 
@@ -171,7 +171,7 @@ public class FavoriteOrderRecord  extends RealmObject implements z1_2 {
     }
 
     @Override
-    public long x0() {
+    public long realmGet$favoriteOrderId() {
         return this.favoriteOrderId;
     }
 
@@ -180,7 +180,7 @@ public class FavoriteOrderRecord  extends RealmObject implements z1_2 {
     }
 
     @Override
-    public RealmList y() {
+    public RealmList realmGet$orderProducts() {
         return this.orderProducts;
     }
 

@@ -3,7 +3,7 @@ package app.data.model;
 import com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmStoreValueCard;
 
 import io.realm.RealmObject;
-import io.realm.n2_2;
+import io.realm.app_data_model_GiftCardRecordRealmProxyInterface;
 
 import java.util.Date;
 
@@ -11,7 +11,7 @@ import java.util.Date;
  * Realm-stored gift card, read-only here. It links to both an SDK RealmStoreValueCard and a
  * Transaction, and either may be null.
  */
-public class GiftCardRecord extends RealmObject implements n2_2 {
+public class GiftCardRecord extends RealmObject implements app_data_model_GiftCardRecordRealmProxyInterface {
     private double balance;
     private String description;
     private boolean isActive;
@@ -27,12 +27,12 @@ public class GiftCardRecord extends RealmObject implements n2_2 {
     }
 
     @Override
-    public String D2() {
+    public String realmGet$cardNumber() {
         return this.cardNumber;
     }
 
     @Override
-    public String p() {
+    public String realmGet$barcode() {
         return this.barcode;
     }
 
@@ -42,17 +42,17 @@ public class GiftCardRecord extends RealmObject implements n2_2 {
     }
 
     @Override
-    public boolean y1() {
+    public boolean realmGet$isActive() {
         return this.isActive;
     }
 
     @Override
-    public String k1() {
+    public String realmGet$pin() {
         return this.pin;
     }
 
     @Override
-    public RealmStoreValueCard q1() {
+    public RealmStoreValueCard realmGet$storeValueCard() {
         return this.storeValueCard;
     }
 
@@ -60,12 +60,12 @@ public class GiftCardRecord extends RealmObject implements n2_2 {
      * balance is a double. The currency is kept separately in currencyCode and read by J1.
      */
     @Override
-    public double J() {
+    public double realmGet$balance() {
         return this.balance;
     }
 
     @Override
-    public String J1() {
+    public String realmGet$currencyCode() {
         return this.currencyCode;
     }
 
@@ -73,12 +73,12 @@ public class GiftCardRecord extends RealmObject implements n2_2 {
      * Returns expiresAt, which is null when unset.
      */
     @Override
-    public Date V0() {
+    public Date realmGet$expiresAt() {
         return this.expiresAt;
     }
 
     @Override
-    public Transaction l() {
+    public Transaction realmGet$transaction() {
         return this.transaction;
     }
 }

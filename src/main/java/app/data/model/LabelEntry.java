@@ -1,17 +1,17 @@
 package app.data.model;
 
 import io.realm.RealmObject;
-import io.realm.z3_2;
+import io.realm.app_data_model_LabelEntryRealmProxyInterface;
 
-public class LabelEntry extends RealmObject implements z3_2 {
+public class LabelEntry extends RealmObject implements app_data_model_LabelEntryRealmProxyInterface {
     private String key;
     private String value;
 
     @Override
-    public String b0() { return key; }
+    public String realmGet$key() { return key; }
 
     @Override
-    public String e() { return value; }
+    public String realmGet$value() { return value; }
 
     public void setKey(String key) {
         this.key = key;
@@ -22,11 +22,11 @@ public class LabelEntry extends RealmObject implements z3_2 {
     }
 
     public String getKey() {
-        return b0();
+        return realmGet$key();
     }
 
     public String getValue() {
-        return e();
+        return realmGet$value();
     }
 
     public LabelEntry(String key, String value) {

@@ -1,13 +1,13 @@
 package app.data.model;
 
 import io.realm.RealmObject;
-import io.realm.b2_2;
+import io.realm.app_data_model_LoyaltyAccountRealmProxyInterface;
 
 /**
  * Realm-stored loyalty account. Point counts and tier are ints, while rate, spend and limit are
  * doubles.
  */
-public class LoyaltyAccount extends RealmObject implements b2_2 {
+public class LoyaltyAccount extends RealmObject implements app_data_model_LoyaltyAccountRealmProxyInterface {
     private double pointsRate;
     private String holderName;
     private int accountId;
@@ -27,7 +27,7 @@ public class LoyaltyAccount extends RealmObject implements b2_2 {
     }
 
     @Override
-    public String E2() {
+    public String realmGet$holderName() {
         return this.holderName;
     }
 
@@ -40,37 +40,37 @@ public class LoyaltyAccount extends RealmObject implements b2_2 {
     }
 
     @Override
-    public double W1() {
+    public double realmGet$balanceLimit() {
         return this.balanceLimit;
     }
 
     @Override
-    public int c2() {
+    public int realmGet$tier() {
         return this.tier;
     }
 
     @Override
-    public int o2() {
+    public int realmGet$pointsBalance() {
         return this.pointsBalance;
     }
 
     @Override
-    public double L2() {
+    public double realmGet$lifetimeSpend() {
         return this.lifetimeSpend;
     }
 
     @Override
-    public int g3() {
+    public int realmGet$pendingPoints() {
         return this.pendingPoints;
     }
 
     @Override
-    public double S2() {
+    public double realmGet$pointsRate() {
         return this.pointsRate;
     }
 
     @Override
-    public String c0() {
+    public String realmGet$nextTier() {
         return this.nextTier;
     }
 

@@ -1,12 +1,12 @@
 package app.data.model;
 
 import io.realm.RealmObject;
-import io.realm.h4_2;
+import io.realm.app_data_model_ModifierRealmProxyInterface;
 
 /**
- * Realm-stored modifier. sortOrder is returned by h as a plain int and is 0 when unset.
+ * Realm-stored modifier. sortOrder is returned by realmGet$sortOrder as a plain int and is 0 when unset.
  */
-public class Modifier extends RealmObject implements h4_2 {
+public class Modifier extends RealmObject implements app_data_model_ModifierRealmProxyInterface {
     private String key;
     private String label;
     private String note;
@@ -16,7 +16,7 @@ public class Modifier extends RealmObject implements h4_2 {
     }
 
     @Override
-    public String F2() {
+    public String realmGet$key() {
         return this.key;
     }
 
@@ -29,12 +29,12 @@ public class Modifier extends RealmObject implements h4_2 {
     }
 
     @Override
-    public int h() {
+    public int realmGet$sortOrder() {
         return this.sortOrder;
     }
 
     @Override
-    public String v() {
+    public String realmGet$note() {
         return this.note;
     }
 }

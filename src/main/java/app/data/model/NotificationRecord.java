@@ -1,14 +1,14 @@
 package app.data.model;
 
 import io.realm.RealmObject;
-import io.realm.p2_2;
+import io.realm.app_data_model_NotificationRecordRealmProxyInterface;
 
 import java.util.Date;
 
 /**
  * Realm-stored notification. readAt and createdAt are null when unset.
  */
-public class NotificationRecord extends RealmObject implements p2_2 {
+public class NotificationRecord extends RealmObject implements app_data_model_NotificationRecordRealmProxyInterface {
     private String category;
     private String title;
     private Date readAt;
@@ -26,17 +26,17 @@ public class NotificationRecord extends RealmObject implements p2_2 {
     }
 
     @Override
-    public String d1() {
+    public String realmGet$title() {
         return this.title;
     }
 
     @Override
-    public String u() {
+    public String realmGet$category() {
         return this.category;
     }
 
     @Override
-    public String b() {
+    public String realmGet$kind() {
         return this.kind;
     }
 
@@ -46,15 +46,15 @@ public class NotificationRecord extends RealmObject implements p2_2 {
     }
 
     @Override
-    public int x2() {
+    public int realmGet$priority() {
         return this.priority;
     }
 
     /**
-     * d returns readAt, while the createdAt accessor returns createdAt.
+     * realmGet$readAt returns readAt, while the createdAt accessor returns createdAt.
      */
     @Override
-    public Date d() {
+    public Date realmGet$readAt() {
         return this.readAt;
     }
 
@@ -63,12 +63,12 @@ public class NotificationRecord extends RealmObject implements p2_2 {
     }
 
     @Override
-    public String e2() {
+    public String realmGet$link() {
         return this.link;
     }
 
     @Override
-    public String j() {
+    public String realmGet$body() {
         return this.body;
     }
 }

@@ -3,12 +3,12 @@ package app.data.model;
 import com.seltatix.DrabeLioCoreSDK.Models.OrderChoice;
 
 import io.realm.RealmObject;
-import io.realm.r2_2;
+import io.realm.app_data_model_OrderChoiceRecordRealmProxyInterface;
 
 /**
  * Realm copy of an SDK OrderChoice, with a derived label.
  */
-public class OrderChoiceRecord  extends RealmObject implements r2_2 {
+public class OrderChoiceRecord  extends RealmObject implements app_data_model_OrderChoiceRecordRealmProxyInterface {
     private String label;
     private String name;
     private int quantity;
@@ -21,7 +21,7 @@ public class OrderChoiceRecord  extends RealmObject implements r2_2 {
     }
 
     public int getQuantity() {
-        return this.C();
+        return this.realmGet$quantity();
     }
 
     /**
@@ -36,20 +36,20 @@ public class OrderChoiceRecord  extends RealmObject implements r2_2 {
 
     public OrderChoiceRecord(OrderChoice orderChoice) {
         this.realmSet$name(orderChoice.name);
-        // Quantity must be set before the label, which reads it back through C(). Example: name
+        // Quantity must be set before the label, which reads it back through realmGet$quantity(). Example: name
         // "Cheese" with quantity 2 gives label "Cheese2", and a null name gives "null2".
         this.setQuantity(orderChoice.quantity);
         // label combines the choice name with its quantity
-        this.setLabel(orderChoice.name + String.valueOf(this.C()));
+        this.setLabel(orderChoice.name + String.valueOf(this.realmGet$quantity()));
     }
 
     @Override
-    public int C() {
+    public int realmGet$quantity() {
         return this.quantity;
     }
 
     @Override
-    public String M1() {
+    public String realmGet$label() {
         return this.label;
     }
 

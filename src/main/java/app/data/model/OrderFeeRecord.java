@@ -3,12 +3,12 @@ package app.data.model;
 import com.seltatix.DrabeLioCoreSDK.Models.OrderFee;
 
 import io.realm.RealmObject;
-import io.realm.t2_2;
+import io.realm.app_data_model_OrderFeeRecordRealmProxyInterface;
 
 /**
  * Realm copy of an SDK OrderFee. amount is public and can be read directly or through the getter.
  */
-public class OrderFeeRecord  extends RealmObject implements t2_2 {
+public class OrderFeeRecord  extends RealmObject implements app_data_model_OrderFeeRecordRealmProxyInterface {
     private String description;
     private String category;
     public double amount;
@@ -27,7 +27,7 @@ public class OrderFeeRecord  extends RealmObject implements t2_2 {
     public String getCategory() {
         // category has no setter in this class, and the constructor leaves it null. toOrderFee
         // then passes null as the category.
-        return this.N1();
+        return this.realmGet$category();
     }
 
     public OrderFee toOrderFee() {
@@ -43,7 +43,7 @@ public class OrderFeeRecord  extends RealmObject implements t2_2 {
     }
 
     @Override
-    public String N1() {
+    public String realmGet$category() {
         return this.category;
     }
 

@@ -5,7 +5,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.OrderProduct;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.v2_2;
+import io.realm.app_data_model_OrderProductRecordRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,14 +14,14 @@ import java.util.List;
  * Realm copy of an SDK OrderProduct. It adds the owning storeId and a signature string built from
  * the product.
  */
-public class OrderProductRecord extends RealmObject implements v2_2 {
+public class OrderProductRecord extends RealmObject implements app_data_model_OrderProductRecordRealmProxyInterface {
     private String name;
     private RealmList<OrderChoiceRecord> choices;
     private int quantity;
     private String signature;
     private String specialInstructions;
     /**
-     * The field named type holds the total cost, written by setTotalCost and read by f0.
+     * The field named type holds the total cost, written by setTotalCost and read by realmGet$type.
      */
     private double type;
     private long storeId;
@@ -34,19 +34,19 @@ public class OrderProductRecord extends RealmObject implements v2_2 {
     }
 
     public String getSpecialInstructions() {
-        return this.q();
+        return this.realmGet$specialInstructions();
     }
 
     public RealmList<OrderChoiceRecord> getChoices() {
-        return this.D1();
+        return this.realmGet$choices();
     }
 
     public int getQuantity() {
-        return this.C();
+        return this.realmGet$quantity();
     }
 
     public double getTotalCost() {
-        return this.f0();
+        return this.realmGet$type();
     }
 
     /**
@@ -62,9 +62,9 @@ public class OrderProductRecord extends RealmObject implements v2_2 {
         // choices is null when the source product had none. orderProduct.choices is then left
         // untouched.
         if (orderChoiceRecordRealmList != null) {
-            List<OrderChoice> orderChoices = (List) tk.e_2.q(orderChoiceRecordRealmList).u((record) -> {
+            List<OrderChoice> orderChoices = (List) rx.Observable.from(orderChoiceRecordRealmList).map((record) -> {
                 return record.toOrderChoice();
-            }).O().N().c(new ArrayList<>());
+            }).toList().toBlocking().firstOrDefault(new ArrayList<>());
             orderProduct.choices = orderChoices;
         }
 
@@ -84,13 +84,13 @@ public class OrderProductRecord extends RealmObject implements v2_2 {
         this.setStoreId(storeId);
         // With null choices the choices field stays null, so getChoices can return null.
         if (orderProduct.choices != null) {
-            // The list must exist before D1().addAll below. Otherwise D1() returns null and addAll
+            // The list must exist before realmGet$choices().addAll below. Otherwise realmGet$choices() returns null and addAll
             // throws NullPointerException.
             this.setChoices(new RealmList<>());
-            List<OrderChoiceRecord> choices = (List) tk.e_2.q(orderProduct.choices).u((choice) -> {
+            List<OrderChoiceRecord> choices = (List) rx.Observable.from(orderProduct.choices).map((choice) -> {
                 return new OrderChoiceRecord(choice);
-            }).O().N().c(new RealmList<>());
-            this.D1().addAll(choices);
+            }).toList().toBlocking().firstOrDefault(new RealmList<>());
+            this.realmGet$choices().addAll(choices);
         }
     }
 
@@ -128,32 +128,32 @@ public class OrderProductRecord extends RealmObject implements v2_2 {
     }
 
     @Override
-    public int C() {
+    public int realmGet$quantity() {
         return this.quantity;
     }
 
     @Override
-    public RealmList D1() {
+    public RealmList realmGet$choices() {
         return this.choices;
     }
 
     @Override
-    public long a() {
+    public long realmGet$storeId() {
         return this.storeId;
     }
 
     @Override
-    public double f0() {
+    public double realmGet$type() {
         return this.type;
     }
 
     @Override
-    public String j2() {
+    public String realmGet$signature() {
         return this.signature;
     }
 
     @Override
-    public String q() {
+    public String realmGet$specialInstructions() {
         return this.specialInstructions;
     }
 

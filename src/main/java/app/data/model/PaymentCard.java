@@ -1,13 +1,13 @@
 package app.data.model;
 
 import io.realm.RealmObject;
-import io.realm.t1_2;
+import io.realm.app_data_model_PaymentCardRealmProxyInterface;
 
 /**
  * Expiry is kept both as the expiryDate string and as separate expiryYear and expiryMonth ints,
  * and nothing here keeps them in step. Only accessors are declared.
  */
-public class PaymentCard extends RealmObject implements t1_2 {
+public class PaymentCard extends RealmObject implements app_data_model_PaymentCardRealmProxyInterface {
     private String cardNumber;
     private String description;
     private String expiryDate;
@@ -26,11 +26,11 @@ public class PaymentCard extends RealmObject implements t1_2 {
     private boolean isDefault;
 
     @Override
-    public String h1() {
+    public String realmGet$expiryDate() {
         return expiryDate;
     }
     @Override
-    public String z() {
+    public String realmGet$securityCode() {
         return securityCode;
     }
     @Override
@@ -46,47 +46,47 @@ public class PaymentCard extends RealmObject implements t1_2 {
         return saveOnFile;
     }
     @Override
-    public String E() {
+    public String realmGet$token() {
         return token;
     }
     @Override
-    public String t0() {
+    public String realmGet$issuer() {
         return issuer;
     }
     @Override
-    public String B0() {
+    public String realmGet$brand() {
         return brand;
     }
     @Override
-    public int a3() {
+    public int realmGet$expiryYear() {
         return expiryYear;
     }
     @Override
-    public int M() {
+    public int realmGet$expiryMonth() {
         return expiryMonth;
     }
     @Override
-    public String G() {
+    public String realmGet$cardHolderName() {
         return cardHolderName;
     }
     @Override
-    public String i() {
+    public String realmGet$city() {
         return city;
     }
     @Override
-    public String r() {
+    public String realmGet$region() {
         return region;
     }
     @Override
-    public String B() {
+    public String realmGet$postalCode() {
         return postalCode;
     }
     @Override
-    public boolean s1() {
+    public boolean realmGet$isDefault() {
         return isDefault;
     }
     @Override
-    public String s() {
+    public String realmGet$billingStreet() {
         return billingStreet;
     }
 }

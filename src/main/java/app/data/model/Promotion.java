@@ -1,13 +1,13 @@
 package app.data.model;
 
 import io.realm.RealmObject;
-import io.realm.f2_2;
+import io.realm.app_data_model_PromotionRealmProxyInterface;
 
 /**
  * Realm-stored promotion, read-only here. discountPercent and maxRedemptions are ints and read 0
  * when unset.
  */
-public class Promotion extends RealmObject implements f2_2 {
+public class Promotion extends RealmObject implements app_data_model_PromotionRealmProxyInterface {
     private String code;
     private String description;
     private String name;
@@ -30,30 +30,30 @@ public class Promotion extends RealmObject implements f2_2 {
     }
 
     /**
-     * k returns code, while the name accessor returns name.
+     * realmGet$code returns code, while the name accessor returns name.
      */
     @Override
-    public String k() {
+    public String realmGet$code() {
         return this.code;
     }
 
     @Override
-    public int g() {
+    public int realmGet$discountPercent() {
         return this.discountPercent;
     }
 
     @Override
-    public String f() {
+    public String realmGet$terms() {
         return this.terms;
     }
 
     @Override
-    public String c() {
+    public String realmGet$imageUrl() {
         return this.imageUrl;
     }
 
     @Override
-    public int t() {
+    public int realmGet$maxRedemptions() {
         return this.maxRedemptions;
     }
 }

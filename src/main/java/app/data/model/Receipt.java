@@ -1,14 +1,14 @@
 package app.data.model;
 
 import io.realm.RealmObject;
-import io.realm.j2_2;
+import io.realm.app_data_model_ReceiptRealmProxyInterface;
 
 import java.util.Date;
 
 /**
  * Realm-stored receipt. Its four Date fields are each null when unset.
  */
-public class Receipt extends RealmObject implements j2_2 {
+public class Receipt extends RealmObject implements app_data_model_ReceiptRealmProxyInterface {
     private Date closedAt;
     private String summary;
     private String name;
@@ -18,7 +18,7 @@ public class Receipt extends RealmObject implements j2_2 {
     private String description;
     private Date createdAt;
     /**
-     * Link to a Transaction record, returned by l. It is null when no transaction is linked.
+     * Link to a Transaction record, returned by realmGet$transaction. It is null when no transaction is linked.
      */
     private Transaction transaction;
     private String tipNote;
@@ -30,12 +30,12 @@ public class Receipt extends RealmObject implements j2_2 {
     }
 
     @Override
-    public long V2() {
+    public long realmGet$id() {
         return this.id;
     }
 
     @Override
-    public Transaction l() {
+    public Transaction realmGet$transaction() {
         return this.transaction;
     }
 
@@ -55,48 +55,49 @@ public class Receipt extends RealmObject implements j2_2 {
     }
 
     @Override
-    public Date h3() {
+    public Date realmGet$closedAt() {
         return this.closedAt;
     }
 
     @Override
-    public Date O0() {
+    public Date realmGet$scheduledAt() {
         return this.scheduledAt;
     }
 
     /**
-     * d returns pickedUpAt, while h3 returns closedAt and O0 returns scheduledAt.
+     * realmGet$pickedUpAt returns pickedUpAt, while realmGet$closedAt returns closedAt and
+     * realmGet$scheduledAt returns scheduledAt.
      */
     @Override
-    public Date d() {
+    public Date realmGet$pickedUpAt() {
         return this.pickedUpAt;
     }
 
     @Override
-    public String H2() {
+    public String realmGet$footer() {
         return this.footer;
     }
 
     @Override
-    public String S() {
+    public String realmGet$summary() {
         return this.summary;
     }
 
     @Override
-    public String m1() {
+    public String realmGet$tipNote() {
         return this.tipNote;
     }
 
     /**
-     * c returns header and b returns code. Accessor names do not follow field names here.
+     * realmGet$header returns header and realmGet$code returns code.
      */
     @Override
-    public String c() {
+    public String realmGet$header() {
         return this.header;
     }
 
     @Override
-    public String b() {
+    public String realmGet$code() {
         return this.code;
     }
 }

@@ -15,8 +15,8 @@ import io.realm.RealmObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import tk.e_2;
-import xk.f_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Realm-persisted copy of a RecentOrder. A new field needs matching lines in both the RecentOrder
@@ -182,47 +182,47 @@ public class RecentOrderEntity extends RealmObject {
         // The field must be set before the next line calls getOrderProducts(), because the getter
         // returns it as is.
         this.orderProducts = new RealmList<OrderProductRecord>();
-        getOrderProducts().addAll(e_2.q(orderProducts).u(new f_2<OrderProduct, OrderProductRecord>() {
+        getOrderProducts().addAll(Observable.from(orderProducts).map(new Func1<OrderProduct, OrderProductRecord>() {
             @Override
             public OrderProductRecord call(OrderProduct orderProduct) {
                 // Each product record is tied to this order's store id.
                 return new OrderProductRecord(orderProduct, getStoreId());
             }
-        }).O().N().c(new ArrayList<OrderProductRecord>()));
+        }).toList().toBlocking().firstOrDefault(new ArrayList<OrderProductRecord>()));
 
         List<OrderProduct> unavailableProducts = order.unavailableProducts;
         this.unavailableProducts = new RealmList<OrderProductRecord>();
         // An empty source list leaves an empty RealmList here, not null.
         if (!unavailableProducts.isEmpty()) {
-            getUnavailableProducts().addAll(e_2.q(unavailableProducts).u(new f_2<OrderProduct, OrderProductRecord>() {
+            getUnavailableProducts().addAll(Observable.from(unavailableProducts).map(new Func1<OrderProduct, OrderProductRecord>() {
                 @Override
                 public OrderProductRecord call(OrderProduct orderProduct) {
                     return new OrderProductRecord(orderProduct, getStoreId());
                 }
-            }).O().N().c(new ArrayList<OrderProductRecord>()));
+            }).toList().toBlocking().firstOrDefault(new ArrayList<OrderProductRecord>()));
         }
 
 
         List<OrderFee> orderFees = order.orderFees;
         this.orderFees = new RealmList<OrderFeeRecord>();
-        getOrderFees().addAll(e_2.q(orderFees).u(new f_2<OrderFee, OrderFeeRecord>() {
+        getOrderFees().addAll(Observable.from(orderFees).map(new Func1<OrderFee, OrderFeeRecord>() {
             @Override
             public OrderFeeRecord call(OrderFee orderFee) {
                 // Only the description and amount of a fee are kept.
                 return new OrderFeeRecord(orderFee.getDescription(), orderFee.getAmount());
             }
-        }).O().N().c(new ArrayList<OrderFeeRecord>()));
+        }).toList().toBlocking().firstOrDefault(new ArrayList<OrderFeeRecord>()));
 
 
         List<Discount> orderDiscounts = order.orderDiscounts;
         this.discounts = new RealmList<DiscountItem>();
-        getDiscounts().addAll(e_2.q(orderDiscounts).u(new f_2<Discount, DiscountItem>() {
+        getDiscounts().addAll(Observable.from(orderDiscounts).map(new Func1<Discount, DiscountItem>() {
             @Override
             public DiscountItem call(Discount orderDiscount) {
                 // Only the description and amount of a discount are kept.
                 return new DiscountItem(orderDiscount.getDescription(), orderDiscount.getAmount());
             }
-        }).O().N().c(new ArrayList<DiscountItem>()));
+        }).toList().toBlocking().firstOrDefault(new ArrayList<DiscountItem>()));
 
 
         this.subtotal = order.subtotal;
@@ -252,12 +252,12 @@ public class RecentOrderEntity extends RealmObject {
         // custom Fields support
         List<BasketCustomField> cfs = order.customFields;
         this.customFields = new RealmList<CustomFieldRecord>();
-        getCustomFields().addAll(e_2.q(cfs).u(new f_2<BasketCustomField, CustomFieldRecord>() {
+        getCustomFields().addAll(Observable.from(cfs).map(new Func1<BasketCustomField, CustomFieldRecord>() {
             @Override
             public CustomFieldRecord call(BasketCustomField basketCustomField) {
                 return new CustomFieldRecord(basketCustomField);
             }
-        }).O().N().c(new ArrayList<CustomFieldRecord>()));
+        }).toList().toBlocking().firstOrDefault(new ArrayList<CustomFieldRecord>()));
     }
 
     /**
@@ -273,26 +273,26 @@ public class RecentOrderEntity extends RealmObject {
         order.status = this.getStatus();
 
         //Convert each OrderProductRecord into an OrderProduct
-        order.orderProducts = e_2.q(this.getOrderProducts())
-                .u(new f_2<OrderProductRecord, OrderProduct>() {
+        order.orderProducts = Observable.from(this.getOrderProducts())
+                .map(new Func1<OrderProductRecord, OrderProduct>() {
                     @Override
                     public OrderProduct call(OrderProductRecord orderProductRecord) {
                         return orderProductRecord.toOrderProduct();
                     }
-                }).O().N().c(new ArrayList<OrderProduct>());
+                }).toList().toBlocking().firstOrDefault(new ArrayList<OrderProduct>());
 
         RealmList<OrderProductRecord> unavailableProductRecords = this.getUnavailableProducts();
         // An empty stored list gives a fresh empty ArrayList without going through conversion.
         if (unavailableProductRecords.isEmpty()) {
             order.unavailableProducts = new ArrayList<>();
         } else {
-            order.unavailableProducts = e_2.q(unavailableProductRecords)
-                    .u(new f_2<OrderProductRecord, OrderProduct>() {
+            order.unavailableProducts = Observable.from(unavailableProductRecords)
+                    .map(new Func1<OrderProductRecord, OrderProduct>() {
                         @Override
                         public OrderProduct call(OrderProductRecord orderProductRecord) {
                             return orderProductRecord.toOrderProduct();
                         }
-                    }).O().N().c(new ArrayList<OrderProduct>());
+                    }).toList().toBlocking().firstOrDefault(new ArrayList<OrderProduct>());
         }
 
 
@@ -345,12 +345,12 @@ public class RecentOrderEntity extends RealmObject {
         RealmList<CustomFieldRecord> cfs = this.getCustomFields();
         // A null stored list leaves the result's custom-field list empty.
         if (cfs != null) {
-            order.customFields.addAll(e_2.q(cfs).u(new f_2<CustomFieldRecord, BasketCustomField>() {
+            order.customFields.addAll(Observable.from(cfs).map(new Func1<CustomFieldRecord, BasketCustomField>() {
                 @Override
                 public BasketCustomField call(CustomFieldRecord customFieldRecord) {
                     return customFieldRecord.toBasketCustomField();
                 }
-            }).O().N().c(new ArrayList<BasketCustomField>()));
+            }).toList().toBlocking().firstOrDefault(new ArrayList<BasketCustomField>()));
         }
         return order;
     }

@@ -1,13 +1,14 @@
 package app.data.model;
 
 import io.realm.RealmObject;
-import io.realm.d4_2;
+import io.realm.app_data_model_SettingsRecordRealmProxyInterface;
 
 /**
- * Realm-stored settings row, exposed only through the d4_2 getters below. No setters exist in this
+ * Realm-stored settings row, exposed only through the app_data_model_SettingsRecordRealmProxyInterface
+ * getters below. No setters exist in this
  * class, so fields read null, false or 0 unless stored values are loaded.
  */
-public class SettingsRecord  extends RealmObject implements d4_2 {
+public class SettingsRecord  extends RealmObject implements app_data_model_SettingsRecordRealmProxyInterface {
     boolean enabled;
     String url;
     private boolean active;
@@ -21,42 +22,42 @@ public class SettingsRecord  extends RealmObject implements d4_2 {
     }
 
     @Override
-    public String U() {
+    public String realmGet$label() {
         return this.label;
     }
 
     @Override
-    public String K2() {
+    public String realmGet$code() {
         return this.code;
     }
 
     @Override
-    public String y2() {
+    public String realmGet$symbol() {
         return this.symbol;
     }
 
     @Override
-    public boolean r2() {
+    public boolean realmGet$active() {
         return this.active;
     }
 
     @Override
-    public String F1() {
+    public String realmGet$hint() {
         return this.hint;
     }
 
     @Override
-    public int V() {
+    public int realmGet$count() {
         return this.count;
     }
 
     @Override
-    public boolean N() {
+    public boolean realmGet$enabled() {
         return this.enabled;
     }
 
     @Override
-    public String L0() {
+    public String realmGet$url() {
         return this.url;
     }
 }

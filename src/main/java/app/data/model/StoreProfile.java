@@ -2,13 +2,13 @@ package app.data.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.f4_2;
+import io.realm.app_data_model_StoreProfileRealmProxyInterface;
 
 /**
- * Realm-stored store profile, read-only through the f4_2 getters. Getter names do not follow field
- * names, so check the return statement before swapping one for another.
+ * Realm-stored store profile, read-only through the app_data_model_StoreProfileRealmProxyInterface
+ * getters.
  */
-public class StoreProfile extends RealmObject implements f4_2 {
+public class StoreProfile extends RealmObject implements app_data_model_StoreProfileRealmProxyInterface {
     private String timezone;
     private String email;
     private String postalCode;
@@ -30,7 +30,7 @@ public class StoreProfile extends RealmObject implements f4_2 {
     private String phone;
     /**
      * badges and modifiers are null until a list is assigned, since the constructor sets nothing.
-     * F0 and P return the stored list itself, not a copy.
+     * realmGet$badges and realmGet$modifiers return the stored list itself, not a copy.
      */
     private RealmList<Badge> badges;
     private String subtitle;
@@ -42,7 +42,7 @@ public class StoreProfile extends RealmObject implements f4_2 {
     private String currency;
     private boolean hasPickup;
     /**
-     * Read through T1, while isOpen is read through M2.
+     * Read through realmGet$isClosed, while isOpen is read through realmGet$isOpen.
      */
     private boolean isClosed;
     private boolean isVerified;
@@ -53,142 +53,142 @@ public class StoreProfile extends RealmObject implements f4_2 {
     }
 
     @Override
-    public String i0() {
+    public String realmGet$slug() {
         return this.slug;
     }
 
     @Override
-    public String r0() {
+    public String realmGet$title() {
         return this.title;
     }
 
     @Override
-    public String R() {
+    public String realmGet$subtitle() {
         return this.subtitle;
     }
 
     @Override
-    public String Q() {
+    public String realmGet$description() {
         return this.description;
     }
 
     @Override
-    public boolean T1() {
+    public boolean realmGet$isClosed() {
         return this.isClosed;
     }
 
     @Override
-    public String b() {
+    public String realmGet$logoUrl() {
         return this.logoUrl;
     }
 
     @Override
-    public String T() {
+    public String realmGet$photoUrl() {
         return this.photoUrl;
     }
 
     @Override
-    public RealmList<Badge> F0() {
+    public RealmList<Badge> realmGet$badges() {
         return this.badges;
     }
 
     @Override
-    public RealmList<Modifier> P() {
+    public RealmList<Modifier> realmGet$modifiers() {
         return this.modifiers;
     }
 
     @Override
-    public String d2() {
+    public String realmGet$website() {
         return this.website;
     }
 
     @Override
-    public String u0() {
+    public String realmGet$cuisine() {
         return this.cuisine;
     }
 
     @Override
-    public String f2() {
+    public String realmGet$region() {
         return this.region;
     }
 
     @Override
-    public String m2() {
+    public String realmGet$hours() {
         return this.hours;
     }
 
     @Override
-    public String Y0() {
+    public String realmGet$city() {
         return this.city;
     }
 
     @Override
-    public String x() {
+    public String realmGet$postalCode() {
         return this.postalCode;
     }
 
     @Override
-    public String s() {
+    public String realmGet$phone() {
         return this.phone;
     }
 
     @Override
-    public String E() {
+    public String realmGet$email() {
         return this.email;
     }
 
     @Override
-    public String v() {
+    public String realmGet$timezone() {
         return this.timezone;
     }
 
     @Override
-    public boolean H0() {
+    public boolean realmGet$hasDelivery() {
         return this.hasDelivery;
     }
 
     @Override
-    public boolean b3() {
+    public boolean realmGet$hasPickup() {
         return this.hasPickup;
     }
 
     @Override
-    public boolean W2() {
+    public boolean realmGet$acceptsOrders() {
         return this.acceptsOrders;
     }
 
     @Override
-    public boolean L1() {
+    public boolean realmGet$isVerified() {
         return this.isVerified;
     }
 
     @Override
-    public boolean M2() {
+    public boolean realmGet$isOpen() {
         return this.isOpen;
     }
 
     @Override
-    public boolean p0() {
+    public boolean realmGet$isFeatured() {
         return this.isFeatured;
     }
 
     @Override
-    public String U2() {
+    public String realmGet$country() {
         return this.country;
     }
 
     @Override
-    public String Z1() {
+    public String realmGet$currency() {
         return this.currency;
     }
 
     @Override
-    public String N0() {
+    public String realmGet$street() {
         return this.street;
     }
 
     @Override
-    public String p2() {
+    public String realmGet$note() {
         return this.note;
     }
 }

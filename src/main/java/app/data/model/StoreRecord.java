@@ -5,7 +5,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.p3_2;
+import io.realm.app_data_model_StoreRecordRealmProxyInterface;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
  * Stored copy of a Store. The Store constructor fills every field, and toStore builds a new Store
  * from them, including labels and the raw extra string.
  */
-public class StoreRecord extends RealmObject implements p3_2 {
+public class StoreRecord extends RealmObject implements app_data_model_StoreRecordRealmProxyInterface {
     private StoredAddress address;
     private double longitude;
     private double latitude;
@@ -50,107 +50,107 @@ public class StoreRecord extends RealmObject implements p3_2 {
     private String cateringUrl;
 
     /**
-     * Accessors for p3_2. Each returns its field directly, and the public getters below route
-     * through them.
+     * Accessors for app_data_model_StoreRecordRealmProxyInterface. Each returns its field directly,
+     * and the public getters below route through them.
      */
     @Override
     public String realmGet$name() { return name; }
 
     @Override
-    public StoredAddress w2() { return address; }
+    public StoredAddress realmGet$address() { return address; }
 
     @Override
-    public double w() { return latitude; }
+    public double realmGet$latitude() { return latitude; }
 
     @Override
-    public double D() { return longitude; }
+    public double realmGet$longitude() { return longitude; }
 
     @Override
-    public String t1() { return phone; }
+    public String realmGet$phone() { return phone; }
 
     @Override
-    public String G0() { return storeName; }
+    public String realmGet$storeName() { return storeName; }
 
     @Override
-    public String J0() { return customerFacingMessage; }
+    public String realmGet$customerFacingMessage() { return customerFacingMessage; }
 
     @Override
-    public String X1() { return crossStreet; }
+    public String realmGet$crossStreet() { return crossStreet; }
 
     @Override
-    public String o1() { return amenities; }
+    public String realmGet$amenities() { return amenities; }
 
     @Override
-    public boolean A1() { return available; }
+    public boolean realmGet$available() { return available; }
 
     @Override
-    public String S1() { return availabilityMessage; }
+    public String realmGet$availabilityMessage() { return availabilityMessage; }
 
     @Override
-    public long a() { return storeId; }
+    public long realmGet$storeId() { return storeId; }
 
     @Override
-    public boolean V1() { return supportsOrderAhead; }
+    public boolean realmGet$supportsOrderAhead() { return supportsOrderAhead; }
 
     @Override
-    public String p() { return storeNumber; }
+    public String realmGet$storeNumber() { return storeNumber; }
 
     @Override
-    public long I() { return storeOrderId; }
+    public long realmGet$storeOrderId() { return storeOrderId; }
 
     @Override
-    public boolean j1() { return supportsSpecialInstructions; }
+    public boolean realmGet$supportsSpecialInstructions() { return supportsSpecialInstructions; }
 
     @Override
-    public boolean a1() { return supportsRewards; }
+    public boolean realmGet$supportsRewards() { return supportsRewards; }
 
     @Override
-    public boolean M0() { return supportsPayments; }
+    public boolean realmGet$supportsPayments() { return supportsPayments; }
 
     @Override
-    public boolean X() { return supportsTips; }
+    public boolean realmGet$supportsTips() { return supportsTips; }
 
     @Override
-    public boolean J2() { return supportsGooglePay; }
+    public boolean realmGet$supportsGooglePay() { return supportsGooglePay; }
 
     @Override
-    public boolean R0() { return supportsDispatch; }
+    public boolean realmGet$supportsDispatch() { return supportsDispatch; }
 
     @Override
-    public boolean f1() { return supportsCurbside; }
+    public boolean realmGet$supportsCurbside() { return supportsCurbside; }
 
     @Override
-    public boolean d3() { return supportsDelivery; }
+    public boolean realmGet$supportsDelivery() { return supportsDelivery; }
 
     @Override
-    public boolean U1() { return supportsPickup; }
+    public boolean realmGet$supportsPickup() { return supportsPickup; }
 
     @Override
-    public boolean v2() { return supportsDineIn; }
+    public boolean realmGet$supportsDineIn() { return supportsDineIn; }
 
     @Override
-    public boolean L() { return recentlyOrdered; }
+    public boolean realmGet$recentlyOrdered() { return recentlyOrdered; }
 
     @Override
-    public boolean s0() { return favorite; }
+    public boolean realmGet$favorite() { return favorite; }
 
     @Override
-    public boolean I1() { return advanceOnly; }
+    public boolean realmGet$advanceOnly() { return advanceOnly; }
 
     @Override
-    public double R1() { return minimumDeliveryOrder; }
+    public double realmGet$minimumDeliveryOrder() { return minimumDeliveryOrder; }
 
     @Override
-    public RealmList<LabelEntry> H() { return labels; }
+    public RealmList<LabelEntry> realmGet$labels() { return labels; }
 
     @Override
-    public int H1() { return utcOffset; }
+    public int realmGet$utcOffset() { return utcOffset; }
 
     @Override
-    public String k0() { return mobileUrl; }
+    public String realmGet$mobileUrl() { return mobileUrl; }
 
     @Override
-    public String Y2() { return cateringUrl; }
+    public String realmGet$cateringUrl() { return cateringUrl; }
 
     /**
      * Public getters call the accessors rather than reading the fields, so any override of those
@@ -161,118 +161,118 @@ public class StoreRecord extends RealmObject implements p3_2 {
     }
 
     public StoredAddress getAddress() {
-        return w2();
+        return realmGet$address();
     }
 
     public double getLatitude() {
-        return w();
+        return realmGet$latitude();
     }
 
     public double getLongitude() {
-        return D();
+        return realmGet$longitude();
     }
 
     public String getPhone() {
-        return t1();
+        return realmGet$phone();
     }
 
     public String getStoreName() {
-        return G0();
+        return realmGet$storeName();
     }
 
     public String getCustomerFacingMessage() {
-        return J0();
+        return realmGet$customerFacingMessage();
     }
 
     public String getCrossStreet() {
-        return X1();
+        return realmGet$crossStreet();
     }
 
     public String getAmenities() {
-        return o1();
+        return realmGet$amenities();
     }
 
     public boolean isAvailable() {
-        return A1();
+        return realmGet$available();
     }
 
     public String getAvailabilityMessage() {
-        return S1();
+        return realmGet$availabilityMessage();
     }
 
     public long getStoreId() {
-        return a();
+        return realmGet$storeId();
     }
 
     public boolean isSupportsOrderAhead() {
-        return V1();
+        return realmGet$supportsOrderAhead();
     }
 
     public String getStoreNumber() {
-        return p();
+        return realmGet$storeNumber();
     }
 
     public long getStoreOrderId() {
-        return I();
+        return realmGet$storeOrderId();
     }
 
     public boolean isSupportsSpecialInstructions() {
-        return j1();
+        return realmGet$supportsSpecialInstructions();
     }
 
     public boolean isSupportsRewards() {
-        return a1();
+        return realmGet$supportsRewards();
     }
 
     public boolean isSupportsPayments() {
-        return M0();
+        return realmGet$supportsPayments();
     }
 
     public boolean isSupportsTips() {
-        return X();
+        return realmGet$supportsTips();
     }
 
     public boolean isSupportsGooglePay() {
-        return J2();
+        return realmGet$supportsGooglePay();
     }
 
     public boolean isSupportsDispatch() {
-        return R0();
+        return realmGet$supportsDispatch();
     }
 
     public boolean isSupportsCurbside() {
-        return f1();
+        return realmGet$supportsCurbside();
     }
 
     public boolean isSupportsDelivery() {
-        return d3();
+        return realmGet$supportsDelivery();
     }
 
     public boolean isSupportsPickup() {
-        return U1();
+        return realmGet$supportsPickup();
     }
 
     public boolean isSupportsDineIn() {
-        return v2();
+        return realmGet$supportsDineIn();
     }
 
     public boolean isRecentlyOrdered() {
-        return L();
+        return realmGet$recentlyOrdered();
     }
 
     public boolean isFavorite() {
-        return s0();
+        return realmGet$favorite();
     }
 
     public double getMinimumDeliveryOrder() {
-        return R1();
+        return realmGet$minimumDeliveryOrder();
     }
 
     public RealmList<LabelEntry> getLabels() {
-        return H();
+        return realmGet$labels();
     }
 
-    public int getUtcOffset() { return H1(); }
+    public int getUtcOffset() { return realmGet$utcOffset(); }
 
     /**
      * This is the only setter for name; there is no setName.
@@ -394,7 +394,7 @@ public class StoreRecord extends RealmObject implements p3_2 {
     }
 
     /**
-     * Keeps the given list itself, not a copy, so later adds through H() change that same list.
+     * Keeps the given list itself, not a copy, so later adds through realmGet$labels() change that same list.
      */
     public void setLabels(RealmList<LabelEntry> labels) {
         this.labels = labels;
@@ -462,15 +462,15 @@ public class StoreRecord extends RealmObject implements p3_2 {
         // added in HashMap iteration order, which is unspecified.
         HashMap<String, String> labelMap = store.getLabels();
         if (labelMap != null) {
-            // The list must be set before the loop, because H() returns the field that the entries
+            // The list must be set before the loop, because realmGet$labels() returns the field that the entries
             // are added to.
             setLabels(new RealmList<>());
             for (Map.Entry<String, String> entry : labelMap.entrySet()) {
                 LabelEntry labelEntry = new LabelEntry(entry.getKey(), entry.getValue());
-                H().add(labelEntry);
+                realmGet$labels().add(labelEntry);
             }
         }
-        // The raw extra string is copied as is and handed back unchanged by toStore through Q2().
+        // The raw extra string is copied as is and handed back unchanged by toStore through realmGet$drabeLioExtraRaw().
         setDrabeLioExtraRaw(store.getDrabeLioExtraRaw());
     }
 
@@ -517,14 +517,14 @@ public class StoreRecord extends RealmObject implements p3_2 {
         store.setSupportsDineIn(isSupportsDineIn());
         // advanceOnly has no public getter, so its accessor is read directly. The mobile and
         // catering URLs are read the same way below.
-        store.setAdvanceOnly(I1());
+        store.setAdvanceOnly(realmGet$advanceOnly());
         store.setCrossStreet(getCrossStreet());
         store.setAvailable(isAvailable());
         store.setAvailabilityMessage(getAvailabilityMessage());
         store.setMinimumDeliveryOrder(getMinimumDeliveryOrder());
         store.setUtcOffset(getUtcOffset());
-        store.setMobileUrl(k0());
-        store.setCateringUrl(Y2());
+        store.setMobileUrl(realmGet$mobileUrl());
+        store.setCateringUrl(realmGet$cateringUrl());
 
         // With null labels, setLabels is not called, so the Store keeps the labels it was created
         // with. If two entries share a key, the later one wins.
@@ -537,7 +537,7 @@ public class StoreRecord extends RealmObject implements p3_2 {
             // The Store receives a shallow copy of the local map.
             store.setLabels((HashMap<String, String>) labelMap.clone());
         }
-        store.setDrabeLioExtraRaw(Q2());
+        store.setDrabeLioExtraRaw(realmGet$drabeLioExtraRaw());
         return store;
     }
 
@@ -546,5 +546,5 @@ public class StoreRecord extends RealmObject implements p3_2 {
     public void setDrabeLioExtraRaw(String raw) { this.drabeLioExtraRaw = raw; }
 
     @Override
-    public String Q2() { return drabeLioExtraRaw; }
+    public String realmGet$drabeLioExtraRaw() { return drabeLioExtraRaw; }
 }

@@ -3,12 +3,12 @@ package app.data.model;
 import com.seltatix.DrabeLioCoreSDK.Models.Address;
 
 import io.realm.RealmObject;
-import io.realm.l1_2;
+import io.realm.app_data_model_StoredAddressRealmProxyInterface;
 
 /**
  * Stored form of an Address, plus a summary that toAddress never passes back.
  */
-public class StoredAddress extends RealmObject implements l1_2 {
+public class StoredAddress extends RealmObject implements app_data_model_StoredAddressRealmProxyInterface {
     private String summary;
     private String street;
     private String street2;
@@ -18,37 +18,37 @@ public class StoredAddress extends RealmObject implements l1_2 {
     private String country;
 
     @Override
-    public String l2() {
+    public String realmGet$street() {
         return street;
     }
 
     @Override
-    public String Q0() {
+    public String realmGet$street2() {
         return street2;
     }
 
     @Override
-    public String i() {
+    public String realmGet$city() {
         return city;
     }
 
     @Override
-    public String r() {
+    public String realmGet$state() {
         return state;
     }
 
     @Override
-    public String B() {
+    public String realmGet$zip() {
         return zip;
     }
 
     @Override
-    public String A2() {
+    public String realmGet$country() {
         return country;
     }
 
     @Override
-    public String P0() {
+    public String realmGet$summary() {
         return summary;
     }
 
@@ -56,27 +56,27 @@ public class StoredAddress extends RealmObject implements l1_2 {
      * The getters read through the accessor methods instead of the fields.
      */
     public String getStreet() {
-        return l2();
+        return realmGet$street();
     }
 
     public String getStreet2() {
-        return Q0();
+        return realmGet$street2();
     }
 
     public String getCity() {
-        return i();
+        return realmGet$city();
     }
 
     public String getState() {
-        return r();
+        return realmGet$state();
     }
 
     public String getZip() {
-        return B();
+        return realmGet$zip();
     }
 
     public String getCountry() {
-        return A2();
+        return realmGet$country();
     }
 
     public void setStreet(String street) {
@@ -122,7 +122,7 @@ public class StoredAddress extends RealmObject implements l1_2 {
         setZip(address.getZip());
         setCountry(address.getCountry());
         // The summary joins the street and the city.
-        setSummary(l2() + i());
+        setSummary(realmGet$street() + realmGet$city());
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.data.model;
 
 import io.realm.RealmObject;
-import io.realm.h2_2;
+import io.realm.app_data_model_TransactionRealmProxyInterface;
 
 import java.util.Date;
 
@@ -9,7 +9,7 @@ import java.util.Date;
  * Realm-stored transaction, read-only here. The three Date fields are null when unset, and amount
  * is a double.
  */
-public class Transaction  extends RealmObject implements h2_2 {
+public class Transaction  extends RealmObject implements app_data_model_TransactionRealmProxyInterface {
     private long id;
     private String memo;
     private long sequence;
@@ -26,11 +26,11 @@ public class Transaction  extends RealmObject implements h2_2 {
     }
 
     /**
-     * k2 returns id, while g returns sequence. Both are long, so swapping the calls compiles
-     * without error.
+     * realmGet$id returns id, while realmGet$sequence returns sequence. Both are long, so swapping
+     * the calls compiles without error.
      */
     @Override
-    public long k2() {
+    public long realmGet$id() {
         return this.id;
     }
 
@@ -50,40 +50,40 @@ public class Transaction  extends RealmObject implements h2_2 {
     }
 
     @Override
-    public Date T0() {
+    public Date realmGet$settledAt() {
         return this.settledAt;
     }
 
     @Override
-    public String i1() {
+    public String realmGet$token() {
         return this.token;
     }
 
     @Override
-    public String g1() {
+    public String realmGet$reference() {
         return this.reference;
     }
 
     @Override
-    public double f3() {
+    public double realmGet$amount() {
         return this.amount;
     }
 
     @Override
-    public long g() {
+    public long realmGet$sequence() {
         return this.sequence;
     }
 
     /**
-     * b returns currency and u returns memo.
+     * realmGet$currency returns currency and realmGet$memo returns memo.
      */
     @Override
-    public String b() {
+    public String realmGet$currency() {
         return this.currency;
     }
 
     @Override
-    public String u() {
+    public String realmGet$memo() {
         return this.memo;
     }
 }

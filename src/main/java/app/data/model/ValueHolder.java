@@ -1,16 +1,16 @@
 package app.data.model;
 
 import io.realm.RealmObject;
-import io.realm.b4_2;
+import io.realm.app_data_model_ValueHolderRealmProxyInterface;
 
 /**
- * Wraps one stored string, which a0() returns as held.
+ * Wraps one stored string, which realmGet$value() returns as held.
  */
-public class ValueHolder extends RealmObject implements b4_2 {
+public class ValueHolder extends RealmObject implements app_data_model_ValueHolderRealmProxyInterface {
     private String value;
 
     @Override
-    public String a0() {
+    public String realmGet$value() {
         return value;
     }
 }

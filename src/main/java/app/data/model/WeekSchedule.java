@@ -1,13 +1,13 @@
 package app.data.model;
 
 import io.realm.RealmObject;
-import io.realm.r3_2;
+import io.realm.app_data_model_WeekScheduleRealmProxyInterface;
 
 /**
  * One DateRange per weekday, plus an id. A day's accessor returns null until a DateRange is linked
  * to it.
  */
-public class WeekSchedule extends RealmObject implements r3_2 {
+public class WeekSchedule extends RealmObject implements app_data_model_WeekScheduleRealmProxyInterface {
     private long id;
     private DateRange monday;
     private DateRange tuesday;
@@ -18,34 +18,34 @@ public class WeekSchedule extends RealmObject implements r3_2 {
     private DateRange sunday;
 
     @Override
-    public long a() { return id; }
+    public long realmGet$id() { return id; }
 
     @Override
-    public DateRange n2() {
+    public DateRange realmGet$monday() {
         return monday;
     }
     @Override
-    public DateRange Z2() {
+    public DateRange realmGet$tuesday() {
         return tuesday;
     }
     @Override
-    public DateRange e0() {
+    public DateRange realmGet$wednesday() {
         return wednesday;
     }
     @Override
-    public DateRange u2() {
+    public DateRange realmGet$thursday() {
         return thursday;
     }
     @Override
-    public DateRange j3() {
+    public DateRange realmGet$friday() {
         return friday;
     }
     @Override
-    public DateRange z0() {
+    public DateRange realmGet$saturday() {
         return saturday;
     }
     @Override
-    public DateRange c1() {
+    public DateRange realmGet$sunday() {
         return sunday;
     }
 }

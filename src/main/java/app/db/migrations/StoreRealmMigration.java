@@ -667,7 +667,7 @@ public class StoreRealmMigration implements RealmMigration {
                         // The old token fields are read inside this transform, before they are
                         // removed below. After removal, their values are gone.
                         RealmList<DynamicRealmObject> userTokens = obj.getList("userTokens");
-                        if (obj.y3("oloAuthToken")) {
+                        if (obj.hasField("oloAuthToken")) {
                             String oloAuthToken = obj.getString("oloAuthToken");
                             // Each token is created under a fixed key, "olo" or "galberia", and then
                             // added to the user's userTokens list.
@@ -675,7 +675,7 @@ public class StoreRealmMigration implements RealmMigration {
                             token.setString("value", oloAuthToken);
                             userTokens.add(token);
                         }
-                        if (obj.y3("galberiaAuthToken")) {
+                        if (obj.hasField("galberiaAuthToken")) {
                             String galberiaAuthToken = obj.getString("galberiaAuthToken");
                             DynamicRealmObject token = obj.getDynamicRealm().createObject("RealmUserToken", "galberia");
                             token.setString("value", galberiaAuthToken);
@@ -808,13 +808,13 @@ public class StoreRealmMigration implements RealmMigration {
                     @Override
                     public void apply(DynamicRealmObject obj) {
                         RealmList<DynamicRealmObject> userTokens = obj.getList("userTokens");
-                        if (obj.y3("oloAuthToken")) {
+                        if (obj.hasField("oloAuthToken")) {
                             String oloAuthToken = obj.getString("oloAuthToken");
                             DynamicRealmObject token = obj.getDynamicRealm().createObject("RealmUserToken", "olo");
                             token.setString("value", oloAuthToken);
                             userTokens.add(token);
                         }
-                        if (obj.y3("galberiaAuthToken")) {
+                        if (obj.hasField("galberiaAuthToken")) {
                             String galberiaAuthToken = obj.getString("galberiaAuthToken");
                             DynamicRealmObject token = obj.getDynamicRealm().createObject("RealmUserToken", "galberia");
                             token.setString("value", galberiaAuthToken);

@@ -4,7 +4,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v3_2;
+import io.realm.com_seltatix_DrabeLioCoreSDK_Models_RealmModels_RealmStoreValueCardInviteRealmProxyInterface;
 
 import java.util.Date;
 
@@ -15,7 +15,7 @@ import org.parceler.Parcel;
  * through the public getters and setters below.
  */
 @Parcel
-public class RealmStoreValueCardInvite extends RealmObject implements v3_2 {
+public class RealmStoreValueCardInvite extends RealmObject implements com_seltatix_DrabeLioCoreSDK_Models_RealmModels_RealmStoreValueCardInviteRealmProxyInterface {
 
     private long invitationId;
     private String invitationType;

@@ -69,8 +69,8 @@ class DebugPanelHelper {
 
         realm.run {
             beginTransaction()
-            j()
-            h()
+            deleteAll()
+            commitTransaction()
         }
     }
 

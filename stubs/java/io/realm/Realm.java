@@ -1,0 +1,68 @@
+// Stand-in for Realm (io.realm), whose real library needs a native library and can't run on a JVM.
+// Every default instance shares one in-memory store (one list per model class). Objects are stored
+// as the instances given, so changes to a stored or queried object are what later queries see.
+// The models carry no @PrimaryKey here, so the ...OrUpdate methods replace an object only when the
+// very same instance is already stored; otherwise they add it.
+package io.realm;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Realm extends BaseRealm {
+    private static final Map<String, List<Object>> DEFAULT_STORE = new HashMap<>();
+
+    Realm(Map<String, List<Object>> tables) {
+        super(tables);
+    }
+
+    public static Realm getDefaultInstance() {
+        return new Realm(DEFAULT_STORE);
+    }
+
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
+        return new RealmQuery<>(this, table(clazz.getName()), clazz);
+    }
+
+    public <E extends RealmModel> E copyToRealm(E object) {
+        checkInTransaction();
+        table(object.getClass().getName()).add(object);
+        return object;
+    }
+
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
+        checkInTransaction();
+        List<Object> table = table(object.getClass().getName());
+        for (Object stored : table) {
+            if (stored == object) {
+                return object;
+            }
+        }
+        table.add(object);
+        return object;
+    }
+
+    public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
+        List<E> copies = new ArrayList<>();
+        for (E object : objects) {
+            copies.add(copyToRealmOrUpdate(object));
+        }
+        return copies;
+    }
+
+    public void insertOrUpdate(RealmModel object) {
+        copyToRealmOrUpdate(object);
+    }
+
+    /** Deletes every stored object of every class. */
+    public void deleteAll() {
+        checkInTransaction();
+        synchronized (tables) {
+            for (List<Object> table : tables.values()) {
+                table.clear();
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Realm (io.realm), whose real library needs a native library and can't run on a JVM.
+// Accessor interface that Realm generates for the model class
+// app.data.model.DateRange, which implements it.
+// Links to other models are typed RealmModel and RealmList<?> here, so the stand-in needs no app classes.
+package io.realm;
+
+import java.util.Date;
+
+public interface app_data_model_DateRangeRealmProxyInterface {
+    Date realmGet$startDate();
+    Date realmGet$endDate();
+}

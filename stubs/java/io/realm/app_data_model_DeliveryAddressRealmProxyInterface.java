@@ -1,0 +1,15 @@
+// Stand-in for Realm (io.realm), whose real library needs a native library and can't run on a JVM.
+// Accessor interface that Realm generates for the model class
+// app.data.model.DeliveryAddress, which implements it.
+// Links to other models are typed RealmModel and RealmList<?> here, so the stand-in needs no app classes.
+package io.realm;
+
+public interface app_data_model_DeliveryAddressRealmProxyInterface {
+    long realmGet$id();
+    String realmGet$streetAddress();
+    String realmGet$building();
+    String realmGet$city();
+    String realmGet$zipCode();
+    String realmGet$phoneNumber();
+    String realmGet$specialInstructions();
+}

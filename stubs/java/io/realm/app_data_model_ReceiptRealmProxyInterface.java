@@ -1,0 +1,23 @@
+// Stand-in for Realm (io.realm), whose real library needs a native library and can't run on a JVM.
+// Accessor interface that Realm generates for the model class
+// app.data.model.Receipt, which implements it.
+// Links to other models are typed RealmModel and RealmList<?> here, so the stand-in needs no app classes.
+package io.realm;
+
+import java.util.Date;
+
+public interface app_data_model_ReceiptRealmProxyInterface {
+    long realmGet$id();
+    RealmModel realmGet$transaction();
+    Date realmGet$createdAt();
+    String realmGet$name();
+    String realmGet$description();
+    Date realmGet$closedAt();
+    Date realmGet$scheduledAt();
+    Date realmGet$pickedUpAt();
+    String realmGet$footer();
+    String realmGet$summary();
+    String realmGet$tipNote();
+    String realmGet$header();
+    String realmGet$code();
+}

@@ -1,0 +1,15 @@
+// Stand-in for Realm (io.realm), whose real library needs a native library and can't run on a JVM.
+// Accessor interface that Realm generates for the model class
+// app.data.model.StoredAddress, which implements it.
+// Links to other models are typed RealmModel and RealmList<?> here, so the stand-in needs no app classes.
+package io.realm;
+
+public interface app_data_model_StoredAddressRealmProxyInterface {
+    String realmGet$street();
+    String realmGet$street2();
+    String realmGet$city();
+    String realmGet$state();
+    String realmGet$zip();
+    String realmGet$country();
+    String realmGet$summary();
+}
