@@ -3,6 +3,7 @@
 // the primary key. Adding, removing and renaming fields also updates the stored objects of the class.
 package io.realm;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -192,7 +193,7 @@ public class RealmObjectSchema {
 
     /** Calls function on every stored object of this class. */
     public RealmObjectSchema transform(Function function) {
-        for (Object object : new java.util.ArrayList<>(realm.table(className))) {
+        for (Object object : new ArrayList<>(realm.table(className))) {
             function.apply((DynamicRealmObject) object);
         }
         return this;
