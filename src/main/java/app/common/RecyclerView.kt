@@ -2,12 +2,12 @@ package app.common
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c0_2
+import androidx.recyclerview.widget.SnapHelper
 
-fun RecyclerView.attachSnapHelper(helper: c0_2) {
+fun RecyclerView.attachSnapHelper(helper: SnapHelper) {
     // Any existing fling listener is cleared before the helper is attached.
     onFlingListener = null
-    helper.b(this)
+    helper.attachToRecyclerView(this)
 }
 
 fun <ViewHolderType : RecyclerView.ViewHolder> RecyclerView.setUpRecyclerView(
