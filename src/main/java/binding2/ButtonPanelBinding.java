@@ -15,7 +15,7 @@ import app.ui.LoadingViewIds;
 /**
  * Binds the button panel's root and its six required child views.
  */
-public final class ButtonPanelBinding implements f2.a_2 {
+public final class ButtonPanelBinding implements androidx.viewbinding.ViewBinding {
     private final FrameLayout rootView;
 
     public final DrabeLioButton primaryButton;
@@ -62,22 +62,22 @@ public final class ButtonPanelBinding implements f2.a_2 {
         // Views are looked up in a fixed order, and the first missing one stops the chain. id then
         // holds that view's id.
         id = LoadingViewIds.panelLabel;
-        TextView label = (TextView) f2.b_2.a(rootView, id);
+        TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (label != null) {
             id = LoadingViewIds.panelIcon;
-            ImageView icon = (ImageView) f2.b_2.a(rootView, id);
+            ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 id = LoadingViewIds.panelSubtitle;
-                TextView subtitle = (TextView) f2.b_2.a(rootView, id);
+                TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (subtitle != null) {
                     id = LoadingViewIds.panelPrimaryButton;
-                    DrabeLioButton primaryButton = (DrabeLioButton) f2.b_2.a(rootView, id);
+                    DrabeLioButton primaryButton = (DrabeLioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (primaryButton != null) {
                         id = LoadingViewIds.panelSecondaryButton;
-                        DrabeLioButton secondaryButton = (DrabeLioButton) f2.b_2.a(rootView, id);
+                        DrabeLioButton secondaryButton = (DrabeLioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (secondaryButton != null) {
                             id = LoadingViewIds.panelBadge;
-                            TextView badge = (TextView) f2.b_2.a(rootView, id);
+                            TextView badge = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (badge != null) {
                                 // The root must be a FrameLayout, or this cast throws
                                 // ClassCastException.

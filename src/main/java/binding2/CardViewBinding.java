@@ -32,18 +32,18 @@ public class CardViewBinding extends BaseBinding {
      */
     private long dirtyFlags = -1;
 
-    public CardViewBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public CardViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the three mapped views.
         this(bindingComponent, root,
-                ViewDataBinding.w(bindingComponent, root, 4, null, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private CardViewBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CardViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ToolkitUnderlinedTextView) bindings[3],
                 (TextView) bindings[2], (TextView) bindings[1]);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        E(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,11 +52,11 @@ public class CardViewBinding extends BaseBinding {
             // 0x1 is the only flag, because this binding has no variables.
             dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any flag is set.
             if (dirtyFlags != 0) {
@@ -67,13 +67,13 @@ public class CardViewBinding extends BaseBinding {
     }
 
     @Override
-    protected boolean y(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable fields are bound, so changes never need a rebind.
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -15,7 +15,7 @@ import app.ui.LoadingViewIds;
 /**
  * Binds the item layout's root and its five required child views.
  */
-public final class ItemLayoutBinding implements f2.a_2 {
+public final class ItemLayoutBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppCompatButton primaryButton;
@@ -59,19 +59,19 @@ public final class ItemLayoutBinding implements f2.a_2 {
         // Views are looked up in a fixed order. The first one missing stops the chain, and id
         // keeps its id for the error message.
         id = LoadingViewIds.itemTitle;
-        TextView title = (TextView) f2.b_2.a(rootView, id);
+        TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
             id = LoadingViewIds.itemSubtitle;
-            TextView subtitle = (TextView) f2.b_2.a(rootView, id);
+            TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitle != null) {
                 id = LoadingViewIds.itemIcon;
-                AppCompatImageView icon = (AppCompatImageView) f2.b_2.a(rootView, id);
+                AppCompatImageView icon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (icon != null) {
                     id = LoadingViewIds.itemPrimaryButton;
-                    AppCompatButton primaryButton = (AppCompatButton) f2.b_2.a(rootView, id);
+                    AppCompatButton primaryButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (primaryButton != null) {
                         id = LoadingViewIds.itemSecondaryButton;
-                        AppCompatButton secondaryButton = (AppCompatButton) f2.b_2.a(rootView,
+                        AppCompatButton secondaryButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
                                 id);
                         if (secondaryButton != null) {
                             // The root must be a ConstraintLayout. Any other root type throws

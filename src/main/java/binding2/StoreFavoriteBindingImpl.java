@@ -29,20 +29,20 @@ public class StoreFavoriteBindingImpl extends StoreFavoriteBinding {
 
     private long dirtyFlags = -1L;
 
-    public StoreFavoriteBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public StoreFavoriteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots: three tagged views plus three mapped views.
         this(bindingComponent, root,
-                w(bindingComponent, root, 6, null, sViewsWithIds));
+                mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private StoreFavoriteBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private StoreFavoriteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (TextView) bindings[3],
                 (ImageView) bindings[5], (LinearLayout) bindings[1], (CardView) bindings[2],
                 (AuthFavoriteStoreView) bindings[4]);
         this.container.setTag(null);
         this.favoriteContainer.setTag(null);
         this.cardContainer.setTag(null);
-        E(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,11 +52,11 @@ public class StoreFavoriteBindingImpl extends StoreFavoriteBinding {
             // both.
             dirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class StoreFavoriteBindingImpl extends StoreFavoriteBinding {
     }
 
     @Override
-    protected boolean y(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -77,12 +77,12 @@ public class StoreFavoriteBindingImpl extends StoreFavoriteBinding {
             // Marks only the item as changed, leaving any pending full invalidation in place.
             dirtyFlags |= 0x1L;
         }
-        d(BR.item);
-        super.C();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a setItem that arrives during the

@@ -24,6 +24,6 @@ fun <T> Fragment.findHost(type: Class<T>): T? {
 /**
  * A property delegate to reference the [Fragment]'s view binding, created with [viewBindingFactory].
  */
-fun <T : f2.a_2> Fragment.viewBindingDelegate(viewBindingFactory: (View) -> T): FragmentViewBindingDelegate<T> {
+fun <T : androidx.viewbinding.ViewBinding> Fragment.viewBindingDelegate(viewBindingFactory: (View) -> T): FragmentViewBindingDelegate<T> {
     return FragmentViewBindingDelegate(this, viewBindingFactory)
 }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a row that shows cost and calories and the chosen modifiers.
  */
-public final class ActiveSelectionRowBinding implements a_2 {
+public final class ActiveSelectionRowBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ActiveSelectionRowBinding implements a_2 {
         missingId: {
             // costAndCalories is checked first, so if both views are missing the error names it.
             id = R.id.costAndCalories;
-            TextView costAndCalories = (TextView) b_2.a(rootView, id);
+            TextView costAndCalories = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (costAndCalories == null) {
                 break missingId;
             }
 
             id = R.id.selectedModifiers;
-            TextView selectedModifiers = (TextView) b_2.a(rootView, id);
+            TextView selectedModifiers = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (selectedModifiers == null) {
                 break missingId;
             }

@@ -14,13 +14,13 @@ import com.seltatix.toolkit.views.edittext.ToolkitInputEditText;
 import com.seltatix.toolkit.views.edittext.ToolkitTextInputLayout;
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the forgot password activity layout.
  */
-public final class ActivityForgotPasswordBinding implements a_2 {
+public final class ActivityForgotPasswordBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -93,31 +93,31 @@ public final class ActivityForgotPasswordBinding implements a_2 {
         missingId:
         {
             id = R.id.continueButton;
-            TextView continueButton = (TextView) b_2.a(rootView, R.id.continueButton);
+            TextView continueButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.continueButton);
             if (continueButton == null) {
                 break missingId;
             }
 
             id = R.id.continueButtonLayout;
-            LinearLayoutCompat continueButtonLayout = (LinearLayoutCompat) b_2.a(rootView, R.id.continueButtonLayout);
+            LinearLayoutCompat continueButtonLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.continueButtonLayout);
             if (continueButtonLayout == null) {
                 break missingId;
             }
 
             id = R.id.forgotEmailEditText;
-            ToolkitInputEditText emailInput = (ToolkitInputEditText) b_2.a(rootView, R.id.forgotEmailEditText);
+            ToolkitInputEditText emailInput = (ToolkitInputEditText) ViewBindings.findChildViewById(rootView, R.id.forgotEmailEditText);
             if (emailInput == null) {
                 break missingId;
             }
 
             id = R.id.forgotEmailLayout;
-            ToolkitTextInputLayout emailLayout = (ToolkitTextInputLayout) b_2.a(rootView, R.id.forgotEmailLayout);
+            ToolkitTextInputLayout emailLayout = (ToolkitTextInputLayout) ViewBindings.findChildViewById(rootView, R.id.forgotEmailLayout);
             if (emailLayout == null) {
                 break missingId;
             }
 
             id = R.id.forgotPasswordSubHeader;
-            TextView subHeader = (TextView) b_2.a(rootView, R.id.forgotPasswordSubHeader);
+            TextView subHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.forgotPasswordSubHeader);
             if (subHeader == null) {
                 break missingId;
             }
@@ -126,7 +126,7 @@ public final class ActivityForgotPasswordBinding implements a_2 {
             // Only the presence of the included root is checked here. Checks inside
             // AppCompatToolbarBinding.bind run after this point, so their failures do not produce
             // the message below.
-            View toolbar = b_2.a(rootView, R.id.toolbarContainer);
+            View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbarContainer);
             if (toolbar == null) {
                 break missingId;
             }

@@ -34,10 +34,10 @@ public class AddToOrderBinding extends AddToOrderBindingBase implements BindingC
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private final View.OnClickListener mCallback1;
 
-    public AddToOrderBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, null, sViewsWithIds));
+    public AddToOrderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private AddToOrderBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private AddToOrderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (DrabeLioButton) bindings[5]
             , (AppCompatTextView) bindings[4]
@@ -51,7 +51,7 @@ public class AddToOrderBinding extends AddToOrderBindingBase implements BindingC
         this.labelText.setTag(null);
         this.iconImage.setTag(null);
         this.subtitleText.setTag(null);
-        E(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new BindingClickListener(this, 1);
         markDirty();
@@ -63,11 +63,11 @@ public class AddToOrderBinding extends AddToOrderBindingBase implements BindingC
             // text and image update.
             mDirtyFlags = 0x4L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    protected boolean y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -96,7 +96,7 @@ public class AddToOrderBinding extends AddToOrderBindingBase implements BindingC
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -126,14 +126,14 @@ public class AddToOrderBinding extends AddToOrderBindingBase implements BindingC
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            v0.a_2.b(this.labelText, labelTextY);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, labelTextY);
             ProductHelper.loadProductImage(this.iconImage, viewModel);
-            v0.a_2.b(this.subtitleText, subtitleTextName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleTextName);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -21,7 +21,7 @@ import com.zipscene.mobile.sns.R;
 /**
  * Generated binding class for the layout view_app_drawer_menu.xml
  */
-public final class AppDrawerMenuBinding implements f2.a_2 {
+public final class AppDrawerMenuBinding implements androidx.viewbinding.ViewBinding {
   /**
    * Binding for view_app_drawer_menu.xml. Every field below is required: if any of these ids is
    * removed from the layout, bind throws instead of returning a binding with a null field.
@@ -181,25 +181,25 @@ public final class AppDrawerMenuBinding implements f2.a_2 {
     // a complete set of views reaches the constructor.
     missingId: {
       id = R.id.aboutUsBtn;
-      ToolkitUnderlinedTextView aboutUsBtn = (ToolkitUnderlinedTextView) f2.b_2.a(rootView, id);
+      ToolkitUnderlinedTextView aboutUsBtn = (ToolkitUnderlinedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (aboutUsBtn == null) {
         break missingId;
       }
 
       id = R.id.barrierTopInformationLinks;
-      Barrier barrierTopInformationLinks = (Barrier) f2.b_2.a(rootView, id);
+      Barrier barrierTopInformationLinks = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrierTopInformationLinks == null) {
         break missingId;
       }
 
       id = R.id.closeBtn;
-      ImageView closeBtn = (ImageView) f2.b_2.a(rootView, id);
+      ImageView closeBtn = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.contactUsBtn;
-      ToolkitUnderlinedTextView contactUsBtn = (ToolkitUnderlinedTextView) f2.b_2.a(rootView, id);
+      ToolkitUnderlinedTextView contactUsBtn = (ToolkitUnderlinedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contactUsBtn == null) {
         break missingId;
       }
@@ -207,175 +207,175 @@ public final class AppDrawerMenuBinding implements f2.a_2 {
       // The field is guestWelcomeLine2 but the id is drawerGuestWelcomeLine2. Renaming one does
       // not rename the other.
       id = R.id.drawerGuestWelcomeLine2;
-      TextView guestWelcomeLine2 = (TextView) f2.b_2.a(rootView, id);
+      TextView guestWelcomeLine2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guestWelcomeLine2 == null) {
         break missingId;
       }
 
       id = R.id.facebookBtn;
-      AppCompatImageView facebookBtn = (AppCompatImageView) f2.b_2.a(rootView, id);
+      AppCompatImageView facebookBtn = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (facebookBtn == null) {
         break missingId;
       }
 
       id = R.id.faqBtn;
-      ToolkitUnderlinedTextView faqBtn = (ToolkitUnderlinedTextView) f2.b_2.a(rootView, id);
+      ToolkitUnderlinedTextView faqBtn = (ToolkitUnderlinedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (faqBtn == null) {
         break missingId;
       }
 
       id = R.id.guestGroup;
-      Group guestGroup = (Group) f2.b_2.a(rootView, id);
+      Group guestGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guestGroup == null) {
         break missingId;
       }
 
       id = R.id.guestWelcome;
-      TextView guestWelcome = (TextView) f2.b_2.a(rootView, id);
+      TextView guestWelcome = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guestWelcome == null) {
         break missingId;
       }
 
       id = R.id.guidelineBottom;
-      Guideline guidelineBottom = (Guideline) f2.b_2.a(rootView, id);
+      Guideline guidelineBottom = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) f2.b_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) f2.b_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      CardView headerView = (CardView) f2.b_2.a(rootView, id);
+      CardView headerView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.inboxBtn;
-      TextView inboxBtn = (TextView) f2.b_2.a(rootView, id);
+      TextView inboxBtn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inboxBtn == null) {
         break missingId;
       }
 
       id = R.id.informationLinksLayout;
-      LinearLayout informationLinksLayout = (LinearLayout) f2.b_2.a(rootView, id);
+      LinearLayout informationLinksLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (informationLinksLayout == null) {
         break missingId;
       }
 
       id = R.id.instagramBtn;
-      AppCompatImageView instagramBtn = (AppCompatImageView) f2.b_2.a(rootView, id);
+      AppCompatImageView instagramBtn = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (instagramBtn == null) {
         break missingId;
       }
 
       id = R.id.logInBtn;
-      DrabeLioButton logInBtn = (DrabeLioButton) f2.b_2.a(rootView, id);
+      DrabeLioButton logInBtn = (DrabeLioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (logInBtn == null) {
         break missingId;
       }
 
       id = R.id.nutritionInformationBtn;
-      ToolkitUnderlinedTextView nutritionInformationBtn = (ToolkitUnderlinedTextView) f2.b_2.a(rootView, id);
+      ToolkitUnderlinedTextView nutritionInformationBtn = (ToolkitUnderlinedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nutritionInformationBtn == null) {
         break missingId;
       }
 
       id = R.id.paymentMethodsBtn;
-      TextView paymentMethodsBtn = (TextView) f2.b_2.a(rootView, id);
+      TextView paymentMethodsBtn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodsBtn == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicyBtn;
-      ToolkitUnderlinedTextView privacyPolicyBtn = (ToolkitUnderlinedTextView) f2.b_2.a(rootView, id);
+      ToolkitUnderlinedTextView privacyPolicyBtn = (ToolkitUnderlinedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyBtn == null) {
         break missingId;
       }
 
       id = R.id.profileBtn;
-      TextView profileBtn = (TextView) f2.b_2.a(rootView, id);
+      TextView profileBtn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (profileBtn == null) {
         break missingId;
       }
 
       id = R.id.recentFavoriteOrdersBtn;
-      TextView recentFavoriteOrdersBtn = (TextView) f2.b_2.a(rootView, id);
+      TextView recentFavoriteOrdersBtn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recentFavoriteOrdersBtn == null) {
         break missingId;
       }
 
       id = R.id.rewardHistoryBtn;
-      TextView rewardHistoryBtn = (TextView) f2.b_2.a(rootView, id);
+      TextView rewardHistoryBtn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rewardHistoryBtn == null) {
         break missingId;
       }
 
       id = R.id.rewardsBtn;
-      TextView rewardsBtn = (TextView) f2.b_2.a(rootView, id);
+      TextView rewardsBtn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rewardsBtn == null) {
         break missingId;
       }
 
       id = R.id.settingsBtn;
-      TextView settingsBtn = (TextView) f2.b_2.a(rootView, id);
+      TextView settingsBtn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (settingsBtn == null) {
         break missingId;
       }
 
       id = R.id.signOutBtn;
-      DrabeLioButton signOutBtn = (DrabeLioButton) f2.b_2.a(rootView, id);
+      DrabeLioButton signOutBtn = (DrabeLioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (signOutBtn == null) {
         break missingId;
       }
 
       id = R.id.signUpBtn;
-      DrabeLioButton signUpBtn = (DrabeLioButton) f2.b_2.a(rootView, id);
+      DrabeLioButton signUpBtn = (DrabeLioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (signUpBtn == null) {
         break missingId;
       }
 
       id = R.id.termsConditionsBtn;
-      ToolkitUnderlinedTextView termsConditionsBtn = (ToolkitUnderlinedTextView) f2.b_2.a(rootView, id);
+      ToolkitUnderlinedTextView termsConditionsBtn = (ToolkitUnderlinedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (termsConditionsBtn == null) {
         break missingId;
       }
 
       id = R.id.twitterBtn;
-      AppCompatImageView twitterBtn = (AppCompatImageView) f2.b_2.a(rootView, id);
+      AppCompatImageView twitterBtn = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (twitterBtn == null) {
         break missingId;
       }
 
       id = R.id.userAddressesBtn;
-      TextView userAddressesBtn = (TextView) f2.b_2.a(rootView, id);
+      TextView userAddressesBtn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userAddressesBtn == null) {
         break missingId;
       }
 
       id = R.id.userGroup;
-      Group userGroup = (Group) f2.b_2.a(rootView, id);
+      Group userGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userGroup == null) {
         break missingId;
       }
 
       id = R.id.userWelcome;
-      TextView userWelcome = (TextView) f2.b_2.a(rootView, id);
+      TextView userWelcome = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userWelcome == null) {
         break missingId;
       }
 
       id = R.id.versionNumber;
-      TextView versionNumber = (TextView) f2.b_2.a(rootView, id);
+      TextView versionNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (versionNumber == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the settings screen's views. bind throws rather than return a partial instance, so no
  * public field is ever null once built.
  */
-public final class AppSettingsBinding implements a_2 {
+public final class AppSettingsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout containerLocationServices;
@@ -87,49 +87,49 @@ public final class AppSettingsBinding implements a_2 {
     // id always holds the last id assigned before a break, so it names the missing child.
     missingId: {
       id = R.id.containerLocationServices;
-      LinearLayout containerLocationServices = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerLocationServices = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLocationServices == null) {
         break missingId;
       }
 
       id = R.id.containerPromotional;
-      LinearLayout containerPromotional = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerPromotional = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerPromotional == null) {
         break missingId;
       }
 
       id = R.id.containerPushNotifications;
-      LinearLayout containerPushNotifications = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerPushNotifications = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerPushNotifications == null) {
         break missingId;
       }
 
       id = R.id.headerNotifications;
-      TextView headerNotifications = (TextView) b_2.a(rootView, id);
+      TextView headerNotifications = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerNotifications == null) {
         break missingId;
       }
 
       id = R.id.headerPrivacy;
-      TextView headerPrivacy = (TextView) b_2.a(rootView, id);
+      TextView headerPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerPrivacy == null) {
         break missingId;
       }
 
       id = R.id.switchLocation;
-      SwitchCompat switchLocation = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat switchLocation = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchLocation == null) {
         break missingId;
       }
 
       id = R.id.switchNotifications;
-      SwitchCompat switchNotifications = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat switchNotifications = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchNotifications == null) {
         break missingId;
       }
 
       id = R.id.switchPromotional;
-      SwitchCompat switchPromotional = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat switchPromotional = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchPromotional == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.seltatix.drabelio.android.common.views.DrabeLioTextView;
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-lookup binding for the toolbar layout. All eight looked-up views are required.
  */
-public final class AppToolbarBinding implements a_2 {
+public final class AppToolbarBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,31 +74,31 @@ public final class AppToolbarBinding implements a_2 {
     // the failed lookup's id when the block is left.
     missingId: {
       id = R.id.appToolbarCartActionButton;
-      ImageView cartButton = (ImageView) b_2.a(rootView, id);
+      ImageView cartButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cartButton == null) {
         break missingId;
       }
 
       id = R.id.appToolbarCartProductsBadge;
-      TextView cartBadge = (TextView) b_2.a(rootView, id);
+      TextView cartBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartBadge == null) {
         break missingId;
       }
 
       id = R.id.closeBtn;
-      ImageView closeButton = (ImageView) b_2.a(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.drabelio_logo;
-      ImageView logoImageView = (ImageView) b_2.a(rootView, id);
+      ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImageView == null) {
         break missingId;
       }
 
       id = R.id.subTitle;
-      TextView subTitleView = (TextView) b_2.a(rootView, id);
+      TextView subTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitleView == null) {
         break missingId;
       }
@@ -106,19 +106,19 @@ public final class AppToolbarBinding implements a_2 {
       // This id comes from another package's R class, not the app's. The layout must use that same
       // id for the lookup to succeed.
       id = com.appboy.R.id.title;
-      DrabeLioTextView titleView = (DrabeLioTextView) b_2.a(rootView, id);
+      DrabeLioTextView titleView = (DrabeLioTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.titleContainer;
-      LinearLayout titleContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout titleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

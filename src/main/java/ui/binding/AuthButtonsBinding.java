@@ -12,7 +12,7 @@ import com.zipscene.mobile.sns.R;
  * Has no inflate method, so callers pass a view already holding the layout. buttonContainer and
  * rootView are the same object, so the root must be a LinearLayout.
  */
-public final class AuthButtonsBinding implements f2.a_2 {
+public final class AuthButtonsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -49,13 +49,13 @@ public final class AuthButtonsBinding implements f2.a_2 {
             // The ids log_in_button, sign_up_btn and start_new_order differ from the field names;
             // renaming them in the layout means changing these constants.
             id = R.id.log_in_button;
-            DrabeLioButton logInButton = (DrabeLioButton) f2.b_2.a(rootView, id);
+            DrabeLioButton logInButton = (DrabeLioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (logInButton != null) {
                 id = R.id.sign_up_btn;
-                DrabeLioButton signUpButton = (DrabeLioButton) f2.b_2.a(rootView, id);
+                DrabeLioButton signUpButton = (DrabeLioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (signUpButton != null) {
                     id = R.id.start_new_order;
-                    DrabeLioButton startNewOrderButton = (DrabeLioButton) f2.b_2.a(rootView, id);
+                    DrabeLioButton startNewOrderButton = (DrabeLioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (startNewOrderButton != null) {
                         return new AuthButtonsBinding((LinearLayout) rootView, buttonContainer, logInButton,
                                 signUpButton, startNewOrderButton);

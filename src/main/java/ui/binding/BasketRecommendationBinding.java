@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 import com.seltatix.drabelio.android.common.views.DrabeLioButton;
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one recommendation item. The layout root is the CardView itself, which getRoot
  * returns.
  */
-public final class BasketRecommendationBinding implements a_2 {
+public final class BasketRecommendationBinding implements ViewBinding {
   @NonNull
   private final CardView rootCard;
 
@@ -64,19 +64,19 @@ public final class BasketRecommendationBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.buttonAdd;
-      DrabeLioButton buttonAdd = b_2.a(rootView, id);
+      DrabeLioButton buttonAdd = ViewBindings.findChildViewById(rootView, id);
       if (buttonAdd == null) {
         break missingId;
       }
 
       id = R.ViewIds.productImage;
-      ImageView productImage = b_2.a(rootView, id);
+      ImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.ViewIds.productName;
-      TextView productName = b_2.a(rootView, id);
+      TextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.zipscene.mobile.sns.R;
  * There is no inflate here, so callers must pass a LinearLayout that already holds all five child
  * views.
  */
-public final class CardPinDetailsBinding implements f2.a_2 {
+public final class CardPinDetailsBinding implements androidx.viewbinding.ViewBinding {
    private final LinearLayout rootView;
    public final LinearLayout containerPinCode;
    public final ImageView imagePinState;
@@ -31,19 +31,19 @@ public final class CardPinDetailsBinding implements f2.a_2 {
    public static CardPinDetailsBinding bind(View view) {
       // Each lookup stores its id first, so the exception below names the view that was missing.
       int id = R.ViewIds.containerPinCode;
-      LinearLayout containerPinCode = (LinearLayout)f2.b_2.a(view, R.ViewIds.containerPinCode);
+      LinearLayout containerPinCode = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.containerPinCode);
       if (containerPinCode != null) {
          id = R.ViewIds.imagePinState;
-         ImageView imagePinState = (ImageView)f2.b_2.a(view, R.ViewIds.imagePinState);
+         ImageView imagePinState = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.imagePinState);
          if (imagePinState != null) {
             id = R.ViewIds.textCardBalance;
-            TextView textCardBalance = (TextView)f2.b_2.a(view, R.ViewIds.textCardBalance);
+            TextView textCardBalance = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.textCardBalance);
             if (textCardBalance != null) {
                id = R.ViewIds.textCardNumber;
-               TextView textCardNumber = (TextView)f2.b_2.a(view, R.ViewIds.textCardNumber);
+               TextView textCardNumber = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.textCardNumber);
                if (textCardNumber != null) {
                   id = R.ViewIds.textCardPin;
-                  TextView textCardPin = (TextView)f2.b_2.a(view, R.ViewIds.textCardPin);
+                  TextView textCardPin = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.textCardPin);
                   if (textCardPin != null) {
                      // The root is cast only after every child is found. A wrong root type
                      // surfaces as ClassCastException, not as a missing-view error.

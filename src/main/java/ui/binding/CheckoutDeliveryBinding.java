@@ -18,7 +18,7 @@ import com.zipscene.mobile.sns.R;
  * Binds the checkout handoff screen. No inflate exists, so callers pass a view that already
  * contains all seventeen required children.
  */
-public final class CheckoutDeliveryBinding implements f2.a_2 {
+public final class CheckoutDeliveryBinding implements androidx.viewbinding.ViewBinding {
    private final LinearLayout rootView;
    public final AppCompatButton continueButton;
    public final ToolkitUnderlinedTextView deliveryAddressButton;
@@ -63,67 +63,67 @@ public final class CheckoutDeliveryBinding implements f2.a_2 {
       // Each of the seventeen lookups records its id first. The first null stops the chain, so a
       // layout missing several views reports them one at a time.
       int id = R.ViewIds.continueCTA;
-      AppCompatButton continueButton = (AppCompatButton)f2.b_2.a(view, R.ViewIds.continueCTA);
+      AppCompatButton continueButton = (AppCompatButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.continueCTA);
       if (continueButton != null) {
          id = R.ViewIds.deliveryAddressBtn;
-         ToolkitUnderlinedTextView deliveryAddressButton = (ToolkitUnderlinedTextView)f2.b_2.a(view, R.ViewIds.deliveryAddressBtn);
+         ToolkitUnderlinedTextView deliveryAddressButton = (ToolkitUnderlinedTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.deliveryAddressBtn);
          if (deliveryAddressButton != null) {
             id = R.ViewIds.deliveryType;
-            TextView deliveryType = (TextView)f2.b_2.a(view, R.ViewIds.deliveryType);
+            TextView deliveryType = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.deliveryType);
             if (deliveryType != null) {
                // The handoff fields drop the ids' handoffSelection prefix. For each option the
                // lookups run checkbox, then container, then text.
                id = R.ViewIds.handoffSelectionCarhopCheckbox;
-               CheckBox carhopCheckbox = (CheckBox)f2.b_2.a(view, R.ViewIds.handoffSelectionCarhopCheckbox);
+               CheckBox carhopCheckbox = (CheckBox)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.handoffSelectionCarhopCheckbox);
                if (carhopCheckbox != null) {
                   id = R.ViewIds.handoffSelectionCarhopContainer;
-                  CardView carhopContainer = (CardView)f2.b_2.a(view, R.ViewIds.handoffSelectionCarhopContainer);
+                  CardView carhopContainer = (CardView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.handoffSelectionCarhopContainer);
                   if (carhopContainer != null) {
                      id = R.ViewIds.handoffSelectionCarhop_text;
-                     TextView carhopText = (TextView)f2.b_2.a(view, R.ViewIds.handoffSelectionCarhop_text);
+                     TextView carhopText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.handoffSelectionCarhop_text);
                      if (carhopText != null) {
                         id = R.ViewIds.handoffSelectionCurbsideCheckbox;
-                        CheckBox curbsideCheckbox = (CheckBox)f2.b_2.a(view, R.ViewIds.handoffSelectionCurbsideCheckbox);
+                        CheckBox curbsideCheckbox = (CheckBox)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.handoffSelectionCurbsideCheckbox);
                         if (curbsideCheckbox != null) {
                            id = R.ViewIds.handoffSelectionCurbsideContainer;
-                           CardView curbsideContainer = (CardView)f2.b_2.a(view, R.ViewIds.handoffSelectionCurbsideContainer);
+                           CardView curbsideContainer = (CardView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.handoffSelectionCurbsideContainer);
                            if (curbsideContainer != null) {
                               id = R.ViewIds.handoffSelectionCurbside_text;
-                              TextView curbsideText = (TextView)f2.b_2.a(view, R.ViewIds.handoffSelectionCurbside_text);
+                              TextView curbsideText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.handoffSelectionCurbside_text);
                               if (curbsideText != null) {
                                  // The in-store option has a checkbox and a container but no text
                                  // view, unlike carhop and curbside.
                                  id = R.ViewIds.handoffSelectionInStoreCheckbox;
-                                 CheckBox inStoreCheckbox = (CheckBox)f2.b_2.a(view, R.ViewIds.handoffSelectionInStoreCheckbox);
+                                 CheckBox inStoreCheckbox = (CheckBox)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.handoffSelectionInStoreCheckbox);
                                  if (inStoreCheckbox != null) {
                                     id = R.ViewIds.handoffSelectionInStoreContainer;
-                                    CardView inStoreContainer = (CardView)f2.b_2.a(view, R.ViewIds.handoffSelectionInStoreContainer);
+                                    CardView inStoreContainer = (CardView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.handoffSelectionInStoreContainer);
                                     if (inStoreContainer != null) {
                                        id = R.ViewIds.locationBtn;
-                                       ImageView locationButton = (ImageView)f2.b_2.a(view, R.ViewIds.locationBtn);
+                                       ImageView locationButton = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.locationBtn);
                                        if (locationButton != null) {
                                           // asapText is bound from order_timing_asap_text, the
                                           // only snake-case id in this chain.
                                           id = R.ViewIds.order_timing_asap_text;
-                                          TextView asapText = (TextView)f2.b_2.a(view, R.ViewIds.order_timing_asap_text);
+                                          TextView asapText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.order_timing_asap_text);
                                           if (asapText != null) {
                                              // switchToDeliveryButton is bound from the
                                              // switchToDeliveryCTA id, just as continueButton is
                                              // bound from continueCTA.
                                              id = R.ViewIds.switchToDeliveryCTA;
-                                             ToolkitUnderlinedTextView switchToDeliveryButton = (ToolkitUnderlinedTextView)f2.b_2.a(view, R.ViewIds.switchToDeliveryCTA);
+                                             ToolkitUnderlinedTextView switchToDeliveryButton = (ToolkitUnderlinedTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.switchToDeliveryCTA);
                                              if (switchToDeliveryButton != null) {
                                                 id = R.ViewIds.switchToDeliveryLabel;
-                                                AppCompatTextView switchToDeliveryLabel = (AppCompatTextView)f2.b_2.a(view, R.ViewIds.switchToDeliveryLabel);
+                                                AppCompatTextView switchToDeliveryLabel = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.switchToDeliveryLabel);
                                                 if (switchToDeliveryLabel != null) {
                                                    // updateButton and its wrapper updateButtonLayout
                                                    // are both required. A layout that omits either one
                                                    // makes bind throw.
                                                    id = R.ViewIds.updateButton;
-                                                   TextView updateButton = (TextView)f2.b_2.a(view, R.ViewIds.updateButton);
+                                                   TextView updateButton = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.updateButton);
                                                    if (updateButton != null) {
                                                       id = R.ViewIds.updateButtonLayout;
-                                                      LinearLayoutCompat updateButtonLayout = (LinearLayoutCompat)f2.b_2.a(view, R.ViewIds.updateButtonLayout);
+                                                      LinearLayoutCompat updateButtonLayout = (LinearLayoutCompat)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.updateButtonLayout);
                                                       if (updateButtonLayout != null) {
                                                          // The LinearLayout cast runs only after every lookup
                                                          // succeeds. A wrong root type therefore throws

@@ -32,15 +32,15 @@ public abstract class CheckoutProductRowBinding extends ViewDataBinding {
    }
 
    /**
-    * This passes the component from androidx.databinding.f_2.d(). Callers with their own component
+    * This passes the component from androidx.databinding.DataBindingUtil.getDefaultComponent(). Callers with their own component
     * have to use the deprecated overload below.
     */
    public static CheckoutProductRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      return inflateWithComponent(inflater, parent, attachToParent, androidx.databinding.f_2.d());
+      return inflateWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated
    public static CheckoutProductRowBinding inflateWithComponent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-      return (CheckoutProductRowBinding)ViewDataBinding.t(inflater, R.layout.row_checkout_product, parent, attachToParent, bindingComponent);
+      return (CheckoutProductRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_checkout_product, parent, attachToParent, bindingComponent);
    }
 }

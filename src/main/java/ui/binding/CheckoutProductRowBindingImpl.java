@@ -28,13 +28,13 @@ public class CheckoutProductRowBindingImpl extends CheckoutProductRowBinding {
       viewIdMap.put(R.ViewIds.productQuantity, 5);
    }
 
-   public CheckoutProductRowBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+   public CheckoutProductRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // Six is the root slot plus the five mapped views. Adding a view to the map means raising
       // this count.
-      this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, null, viewIdMap));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
    }
 
-   private CheckoutProductRowBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] views) {
+   private CheckoutProductRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
       // The slots read here are 4 guideline, 3 description, 1 name, 2 price and 5 quantity. They
       // must match the map above.
       super(bindingComponent, root, 0, (Guideline)views[4], (TextView)views[3], (TextView)views[1], (AppCompatTextView)views[2], (TextView)views[5]);
@@ -43,12 +43,12 @@ public class CheckoutProductRowBindingImpl extends CheckoutProductRowBinding {
       ConstraintLayout layout = (ConstraintLayout)views[0];
       this.rootLayout = layout;
       layout.setTag((Object)null);
-      this.E(root);
+      this.setRootTag(root);
       this.setDirty();
    }
 
    @Override
-   protected void m() {
+   protected void executeBindings() {
       // dirtyFlags is read and written only while holding the lock on this.
       synchronized(this) {
          this.dirtyFlags = 0L;
@@ -56,7 +56,7 @@ public class CheckoutProductRowBindingImpl extends CheckoutProductRowBinding {
    }
 
    @Override
-   public boolean s() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -70,11 +70,11 @@ public class CheckoutProductRowBindingImpl extends CheckoutProductRowBinding {
          this.dirtyFlags = 1L;
       }
 
-      this.C();
+      this.requestRebind();
    }
 
    @Override
-   protected boolean y(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Nothing is observed here (localFieldCount is 0), so this always returns false.
       return false;
    }

@@ -16,13 +16,13 @@ import com.seltatix.drabelio.android.common.views.DrabeLioButton;
 import com.seltatix.toolkit.views.ToolkitUnderlinedTextView;
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the checkout success layout.
  */
-public final class CheckoutSuccessBinding implements a_2 {
+public final class CheckoutSuccessBinding implements ViewBinding {
     @NonNull
     private final NestedScrollView rootView;
 
@@ -142,37 +142,37 @@ public final class CheckoutSuccessBinding implements a_2 {
         missingId:
         {
             id = R.id.backToHomeBtn;
-            TextView backToHomeButton = (TextView) b_2.a(rootView, R.id.backToHomeBtn);
+            TextView backToHomeButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.backToHomeBtn);
             if (backToHomeButton == null) {
                 break missingId;
             }
 
             id = R.id.backToHomeLayout;
-            LinearLayoutCompat backToHomeLayout = (LinearLayoutCompat) b_2.a(rootView, R.id.backToHomeLayout);
+            LinearLayoutCompat backToHomeLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.backToHomeLayout);
             if (backToHomeLayout == null) {
                 break missingId;
             }
 
             id = R.id.checkoutSuccessCreateAccountCTA;
-            DrabeLioButton createAccountButton = (DrabeLioButton) b_2.a(rootView, R.id.checkoutSuccessCreateAccountCTA);
+            DrabeLioButton createAccountButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, R.id.checkoutSuccessCreateAccountCTA);
             if (createAccountButton == null) {
                 break missingId;
             }
 
             id = R.id.checkoutSuccessCreateAccountHeader;
-            TextView createAccountHeader = (TextView) b_2.a(rootView, R.id.checkoutSuccessCreateAccountHeader);
+            TextView createAccountHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.checkoutSuccessCreateAccountHeader);
             if (createAccountHeader == null) {
                 break missingId;
             }
 
             id = R.id.checkoutSuccessCreateAccountLayout;
-            LinearLayout createAccountLayout = (LinearLayout) b_2.a(rootView, R.id.checkoutSuccessCreateAccountLayout);
+            LinearLayout createAccountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.checkoutSuccessCreateAccountLayout);
             if (createAccountLayout == null) {
                 break missingId;
             }
 
             id = R.id.checkoutSuccessOrderTotal;
-            OrderTotalView orderTotal = (OrderTotalView) b_2.a(rootView, R.id.checkoutSuccessOrderTotal);
+            OrderTotalView orderTotal = (OrderTotalView) ViewBindings.findChildViewById(rootView, R.id.checkoutSuccessOrderTotal);
             if (orderTotal == null) {
                 break missingId;
             }
@@ -180,7 +180,7 @@ public final class CheckoutSuccessBinding implements a_2 {
             // This container is a child found by ID, unlike the root. It must be a LinearLayout,
             // while the root must be a NestedScrollView.
             id = R.id.container;
-            LinearLayout container = (LinearLayout) b_2.a(rootView, R.id.container);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container);
             if (container == null) {
                 break missingId;
             }
@@ -188,13 +188,13 @@ public final class CheckoutSuccessBinding implements a_2 {
             id = R.id.dividerFavoritesBlock;
             // The divider is taken as a plain View with no cast, so its type in the layout may
             // change freely.
-            View favoritesDivider = b_2.a(rootView, R.id.dividerFavoritesBlock);
+            View favoritesDivider = ViewBindings.findChildViewById(rootView, R.id.dividerFavoritesBlock);
             if (favoritesDivider == null) {
                 break missingId;
             }
 
             id = R.id.favoriteContainer;
-            LinearLayout favoriteContainer = (LinearLayout) b_2.a(rootView, R.id.favoriteContainer);
+            LinearLayout favoriteContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.favoriteContainer);
             if (favoriteContainer == null) {
                 break missingId;
             }
@@ -202,13 +202,13 @@ public final class CheckoutSuccessBinding implements a_2 {
             // The lookup uses the ID spelling favouriteIcon. That spelling must match the layout
             // even though the field is favoriteIcon.
             id = R.id.favouriteIcon;
-            AppCompatImageView favoriteIcon = (AppCompatImageView) b_2.a(rootView, R.id.favouriteIcon);
+            AppCompatImageView favoriteIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.favouriteIcon);
             if (favoriteIcon == null) {
                 break missingId;
             }
 
             id = R.id.headerCtaButton;
-            AppCompatButton headerCtaButton = (AppCompatButton) b_2.a(rootView, R.id.headerCtaButton);
+            AppCompatButton headerCtaButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.headerCtaButton);
             if (headerCtaButton == null) {
                 break missingId;
             }
@@ -216,49 +216,49 @@ public final class CheckoutSuccessBinding implements a_2 {
             // The element with phoneTextBtn must be a ToolkitUnderlinedTextView or a subclass. A
             // plain button with that ID throws ClassCastException, not the missing-view error.
             id = R.id.phoneTextBtn;
-            ToolkitUnderlinedTextView phoneText = (ToolkitUnderlinedTextView) b_2.a(rootView, R.id.phoneTextBtn);
+            ToolkitUnderlinedTextView phoneText = (ToolkitUnderlinedTextView) ViewBindings.findChildViewById(rootView, R.id.phoneTextBtn);
             if (phoneText == null) {
                 break missingId;
             }
 
             id = R.id.productsRecyclerView;
-            RecyclerView productsRecyclerView = (RecyclerView) b_2.a(rootView, R.id.productsRecyclerView);
+            RecyclerView productsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.productsRecyclerView);
             if (productsRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.textAddress;
-            ToolkitUnderlinedTextView addressText = (ToolkitUnderlinedTextView) b_2.a(rootView, R.id.textAddress);
+            ToolkitUnderlinedTextView addressText = (ToolkitUnderlinedTextView) ViewBindings.findChildViewById(rootView, R.id.textAddress);
             if (addressText == null) {
                 break missingId;
             }
 
             id = R.id.textAddressHeader;
-            TextView addressHeader = (TextView) b_2.a(rootView, R.id.textAddressHeader);
+            TextView addressHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.textAddressHeader);
             if (addressHeader == null) {
                 break missingId;
             }
 
             id = R.id.textDeliveryTypeAndReadyDay;
-            TextView deliveryTypeAndReadyDay = (TextView) b_2.a(rootView, R.id.textDeliveryTypeAndReadyDay);
+            TextView deliveryTypeAndReadyDay = (TextView) ViewBindings.findChildViewById(rootView, R.id.textDeliveryTypeAndReadyDay);
             if (deliveryTypeAndReadyDay == null) {
                 break missingId;
             }
 
             id = R.id.textHeader;
-            TextView headerText = (TextView) b_2.a(rootView, R.id.textHeader);
+            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textHeader);
             if (headerText == null) {
                 break missingId;
             }
 
             id = R.id.textReadyTime;
-            TextView readyTime = (TextView) b_2.a(rootView, R.id.textReadyTime);
+            TextView readyTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.textReadyTime);
             if (readyTime == null) {
                 break missingId;
             }
 
             id = R.id.textSubtitle;
-            TextView subtitle = (TextView) b_2.a(rootView, R.id.textSubtitle);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textSubtitle);
             if (subtitle == null) {
                 break missingId;
             }

@@ -16,14 +16,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ten views of the reward-amount layout. Every field is guaranteed non-null because bind
  * throws rather than returning a partial binding.
  */
-public final class ChooseRewardAmountBinding implements a_2 {
+public final class ChooseRewardAmountBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -109,61 +109,61 @@ public final class ChooseRewardAmountBinding implements a_2 {
     // rewardsLabel missing, only chooseLabel is reported.
     missingId: {
       id = R.ViewIds.chooseLabel;
-      AppCompatTextView chooseLabel = b_2.a(rootView, id);
+      AppCompatTextView chooseLabel = ViewBindings.findChildViewById(rootView, id);
       if (chooseLabel == null) {
         break missingId;
       }
 
       id = R.ViewIds.decrementButton;
-      AppCompatImageView decrementButton = b_2.a(rootView, id);
+      AppCompatImageView decrementButton = ViewBindings.findChildViewById(rootView, id);
       if (decrementButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.disclaimerText;
-      AppCompatTextView disclaimerText = b_2.a(rootView, id);
+      AppCompatTextView disclaimerText = ViewBindings.findChildViewById(rootView, id);
       if (disclaimerText == null) {
         break missingId;
       }
 
       id = R.ViewIds.iceCreamImage;
-      AppCompatImageView iceCreamImage = b_2.a(rootView, id);
+      AppCompatImageView iceCreamImage = ViewBindings.findChildViewById(rootView, id);
       if (iceCreamImage == null) {
         break missingId;
       }
 
       id = R.ViewIds.incrementButton;
-      AppCompatImageView incrementButton = b_2.a(rootView, id);
+      AppCompatImageView incrementButton = ViewBindings.findChildViewById(rootView, id);
       if (incrementButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.redeemRewardsButton;
-      AppCompatButton redeemRewardsButton = b_2.a(rootView, id);
+      AppCompatButton redeemRewardsButton = ViewBindings.findChildViewById(rootView, id);
       if (redeemRewardsButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.redemptionAmountContainer;
-      FrameLayout redemptionAmountContainer = b_2.a(rootView, id);
+      FrameLayout redemptionAmountContainer = ViewBindings.findChildViewById(rootView, id);
       if (redemptionAmountContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.redemptionAmountEditText;
-      TextInputEditText redemptionAmountEditText = b_2.a(rootView, id);
+      TextInputEditText redemptionAmountEditText = ViewBindings.findChildViewById(rootView, id);
       if (redemptionAmountEditText == null) {
         break missingId;
       }
 
       id = R.ViewIds.redemptionAmountLayout;
-      TextInputLayout redemptionAmountLayout = b_2.a(rootView, id);
+      TextInputLayout redemptionAmountLayout = ViewBindings.findChildViewById(rootView, id);
       if (redemptionAmountLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.rewardsLabel;
-      AppCompatTextView rewardsLabel = b_2.a(rootView, id);
+      AppCompatTextView rewardsLabel = ViewBindings.findChildViewById(rootView, id);
       if (rewardsLabel == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import com.seltatix.drabelio.android.common.views.DrabeLioButton;
 import com.seltatix.toolkit.views.TextDividerViewCircle;
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View lookups for the confirm dialog layout, rooted at a ConstraintLayout. All eight views are
  * required.
  */
-public final class ConfirmDialogBinding implements a_2 {
+public final class ConfirmDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final DrabeLioButton confirmButton;
@@ -57,49 +57,49 @@ public final class ConfirmDialogBinding implements a_2 {
       // IDs differ from field names here: buttonConfirm fills confirmButton, buttonOk fills
       // okButton and onthewayText fills onTheWayText. Errors report the resource name.
       id = R.id.buttonConfirm;
-      DrabeLioButton confirmButton = (DrabeLioButton) b_2.a(rootView, id);
+      DrabeLioButton confirmButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.buttonOk;
-      DrabeLioButton okButton = (DrabeLioButton) b_2.a(rootView, id);
+      DrabeLioButton okButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.delimiter;
-      TextDividerViewCircle delimiter = (TextDividerViewCircle) b_2.a(rootView, id);
+      TextDividerViewCircle delimiter = (TextDividerViewCircle) ViewBindings.findChildViewById(rootView, id);
       if (delimiter == null) {
         break missingId;
       }
 
       id = R.id.noticeText;
-      TextView noticeText = (TextView) b_2.a(rootView, id);
+      TextView noticeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {
         break missingId;
       }
 
       id = R.id.nowText;
-      TextView nowText = (TextView) b_2.a(rootView, id);
+      TextView nowText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nowText == null) {
         break missingId;
       }
 
       id = R.id.onthewayText;
-      TextView onTheWayText = (TextView) b_2.a(rootView, id);
+      TextView onTheWayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onTheWayText == null) {
         break missingId;
       }
 
       id = R.id.timeText;
-      TextView timeText = (TextView) b_2.a(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

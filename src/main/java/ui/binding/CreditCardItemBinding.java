@@ -14,7 +14,7 @@ import com.zipscene.mobile.sns.R;
  * This is a credit card row on a FrameLayout root. Field names differ from the layout ids, so
  * renames must keep the pairing.
  */
-public final class CreditCardItemBinding implements f2.a_2 {
+public final class CreditCardItemBinding implements androidx.viewbinding.ViewBinding {
    private final FrameLayout rootView;
    public final ImageView creditCardTypeIcon;
    public final AppCompatTextView nameText;
@@ -29,15 +29,15 @@ public final class CreditCardItemBinding implements f2.a_2 {
 
    public static CreditCardItemBinding bind(View view) {
       int id = R.ViewIds.creditCardTypeIcon;
-      ImageView creditCardTypeIcon = (ImageView)f2.b_2.a(view, R.ViewIds.creditCardTypeIcon);
+      ImageView creditCardTypeIcon = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.creditCardTypeIcon);
       if (creditCardTypeIcon != null) {
          // The nameText field is bound from the nameCard id.
          id = R.ViewIds.nameCard;
-         AppCompatTextView nameText = (AppCompatTextView)f2.b_2.a(view, R.ViewIds.nameCard);
+         AppCompatTextView nameText = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.nameCard);
          if (nameText != null) {
             // The removeButton field is bound from the removeCreditCard id.
             id = R.ViewIds.removeCreditCard;
-            ImageView removeButton = (ImageView)f2.b_2.a(view, R.ViewIds.removeCreditCard);
+            ImageView removeButton = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.removeCreditCard);
             if (removeButton != null) {
                // The FrameLayout cast comes last, after all three children are found.
                return new CreditCardItemBinding((FrameLayout)view, creditCardTypeIcon, nameText, removeButton);

@@ -13,7 +13,7 @@ import com.zipscene.mobile.sns.R;
  * Holds the three views the curbside header needs. The root is whatever view bind receives, so
  * after inflate the root is the parent itself.
  */
-public final class CurbsideOrderHeaderBinding implements f2.a_2 {
+public final class CurbsideOrderHeaderBinding implements androidx.viewbinding.ViewBinding {
    private final View rootView;
    public final AppCompatButton ctaButton;
    public final TextView header;
@@ -30,13 +30,13 @@ public final class CurbsideOrderHeaderBinding implements f2.a_2 {
       // id is set before each lookup. The first lookup that comes back null ends the chain, and
       // the exception names only that view.
       int id = R.ViewIds.ctaButton;
-      AppCompatButton ctaButton = (AppCompatButton)f2.b_2.a(view, R.ViewIds.ctaButton);
+      AppCompatButton ctaButton = (AppCompatButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.ctaButton);
       if (ctaButton != null) {
          id = R.ViewIds.header;
-         TextView header = (TextView)f2.b_2.a(view, R.ViewIds.header);
+         TextView header = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.header);
          if (header != null) {
             id = R.ViewIds.message;
-            TextView message = (TextView)f2.b_2.a(view, R.ViewIds.message);
+            TextView message = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.message);
             if (message != null) {
                return new CurbsideOrderHeaderBinding(view, ctaButton, header, message);
             }

@@ -16,29 +16,29 @@ public class EmptyStateBindingImpl2 extends RowNoOrderBinding  {
 
     private static final SparseIntArray sViewsWithIds = null;
 
-    public EmptyStateBindingImpl2(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public EmptyStateBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
-    private EmptyStateBindingImpl2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private EmptyStateBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (EmptyStateView) bindings[0]
             );
         this.emptyStateView.setTag(null);
-        E(root);
+        setRootTag(root);
         invalidateAll();
     }
     /**
-     * 0x1 is the only bit used, and m() clears it without applying anything to the view.
+     * 0x1 is the only bit used, and executeBindings() clears it without applying anything to the view.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,14 +48,14 @@ public class EmptyStateBindingImpl2 extends RowNoOrderBinding  {
     }
 
     @Override
-    protected boolean y(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

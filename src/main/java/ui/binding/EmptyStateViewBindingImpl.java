@@ -11,37 +11,37 @@ public class EmptyStateViewBindingImpl extends StartNewOrderBinding {
     @Nullable
     private static final SparseIntArray sIncludedViews = null;
     /**
-     * Starts at -1, so s reports pending changes even before the first markDirty.
+     * Starts at -1, so hasPendingBindings reports pending changes even before the first markDirty.
      */
     private long mDirtyFlags = -1;
 
-    public EmptyStateViewBindingImpl(@Nullable androidx.databinding.e_2 component,
+    public EmptyStateViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent component,
             @NonNull View root) {
-        this(component, root, ViewDataBinding.w(component, root, 1, null, sIncludedViews));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 1, null, sIncludedViews));
     }
 
     /**
-     * The flag is set under the lock, and C runs after the lock is released.
+     * The flag is set under the lock, and requestRebind runs after the lock is released.
      */
     public void markDirty() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     /**
-     * True whenever any flag bit is set. Only m resets the flags to zero.
+     * True whenever any flag bit is set. Only executeBindings resets the flags to zero.
      */
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,18 +50,18 @@ public class EmptyStateViewBindingImpl extends StartNewOrderBinding {
         return false;
     }
 
-    private EmptyStateViewBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent,
+    private EmptyStateViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.seltatix.toolkit.views.EmptyStateView) bindings[0]
         );
         this.emptyState.setTag(null);
-        E(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected boolean y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, whatever field or object is passed.
         return false;
     }

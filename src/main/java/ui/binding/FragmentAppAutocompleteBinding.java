@@ -17,7 +17,7 @@ import com.zipscene.mobile.sns.R;
  * Holds the three views of R.layout.fragment_app_autocomplete. The root must be a LinearLayout or
  * bind throws ClassCastException after all lookups succeed.
  */
-public final class FragmentAppAutocompleteBinding implements f2.a_2 {
+public final class FragmentAppAutocompleteBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class FragmentAppAutocompleteBinding implements f2.a_2 {
         int id;
         missingId: {
             id = R.id.autocompleteEditText;
-            ToolkitInputEditText autocompleteEditText = (ToolkitInputEditText) f2.b_2.a(rootView, id);
+            ToolkitInputEditText autocompleteEditText = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (autocompleteEditText != null) {
                 id = R.id.autocompleteInputLayout;
-                ToolkitTextInputLayout autocompleteInputLayout = (ToolkitTextInputLayout) f2.b_2.a(rootView, id);
+                ToolkitTextInputLayout autocompleteInputLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (autocompleteInputLayout != null) {
                     id = R.id.textAutocompleteHint;
-                    TextView textAutocompleteHint = (TextView) f2.b_2.a(rootView, id);
+                    TextView textAutocompleteHint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (textAutocompleteHint != null) {
                         return new FragmentAppAutocompleteBinding((LinearLayout) rootView, autocompleteEditText,
                                 autocompleteInputLayout, textAutocompleteHint);

@@ -22,7 +22,7 @@ import com.zipscene.mobile.sns.R;
  * field comes as a ToolkitTextInputLayout and ToolkitInputEditText pair, and birthday adds a
  * FrameLayout container as well. Every view is required.
  */
-public final class FragmentAppProfileBinding implements f2.a_2 {
+public final class FragmentAppProfileBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -147,59 +147,59 @@ public final class FragmentAppProfileBinding implements f2.a_2 {
         int id;
         missingId: {
             id = R.id.buttonSave;
-            TextView buttonSave = (TextView) f2.b_2.a(rootView, id);
+            TextView buttonSave = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (buttonSave != null) {
                 // The layout ids cancelAccountBtn and changePasswordBtn differ from the field
                 // names, so a rename in the layout has to update these constants, not the fields.
                 id = R.id.cancelAccountBtn;
-                ToolkitUnderlinedTextView cancelAccountButton = (ToolkitUnderlinedTextView) f2.b_2.a(rootView, id);
+                ToolkitUnderlinedTextView cancelAccountButton = (ToolkitUnderlinedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (cancelAccountButton != null) {
                     id = R.id.changePasswordBtn;
-                    ToolkitUnderlinedTextView changePasswordButton = (ToolkitUnderlinedTextView) f2.b_2.a(rootView, id);
+                    ToolkitUnderlinedTextView changePasswordButton = (ToolkitUnderlinedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (changePasswordButton != null) {
                         // Must be a FavoriteStoreSelectionView or a subclass; any other type found
                         // under this id fails at the cast rather than with the missing-view
                         // message.
                         id = R.id.favoriteStoreContainer;
-                        FavoriteStoreSelectionView favoriteStoreContainer = (FavoriteStoreSelectionView) f2.b_2.a(rootView, id);
+                        FavoriteStoreSelectionView favoriteStoreContainer = (FavoriteStoreSelectionView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (favoriteStoreContainer != null) {
                             id = R.id.saveButtonLayout;
-                            LinearLayoutCompat saveButtonLayout = (LinearLayoutCompat) f2.b_2.a(rootView, id);
+                            LinearLayoutCompat saveButtonLayout = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (saveButtonLayout != null) {
                                 // Birthday needs three views, its container and both halves of the
                                 // input pair; the other user fields need only the pair.
                                 id = R.id.userBirthdayContainer;
-                                FrameLayout userBirthdayContainer = (FrameLayout) f2.b_2.a(rootView, id);
+                                FrameLayout userBirthdayContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (userBirthdayContainer != null) {
                                     id = R.id.userBirthdayInputLayout;
-                                    ToolkitTextInputLayout userBirthdayInputLayout = (ToolkitTextInputLayout) f2.b_2.a(rootView, id);
+                                    ToolkitTextInputLayout userBirthdayInputLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (userBirthdayInputLayout != null) {
                                         id = R.id.userBirthdayTextLayout;
-                                        ToolkitInputEditText userBirthdayTextLayout = (ToolkitInputEditText) f2.b_2.a(rootView, id);
+                                        ToolkitInputEditText userBirthdayTextLayout = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (userBirthdayTextLayout != null) {
                                             id = R.id.userEmailInputLayout;
-                                            ToolkitTextInputLayout userEmailInputLayout = (ToolkitTextInputLayout) f2.b_2.a(rootView, id);
+                                            ToolkitTextInputLayout userEmailInputLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (userEmailInputLayout != null) {
                                                 id = R.id.userEmailTextLayout;
-                                                ToolkitInputEditText userEmailTextLayout = (ToolkitInputEditText) f2.b_2.a(rootView, id);
+                                                ToolkitInputEditText userEmailTextLayout = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                 if (userEmailTextLayout != null) {
                                                     id = R.id.userFirstNameInputLayout;
-                                                    ToolkitTextInputLayout userFirstNameInputLayout = (ToolkitTextInputLayout) f2.b_2.a(rootView, id);
+                                                    ToolkitTextInputLayout userFirstNameInputLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                     if (userFirstNameInputLayout != null) {
                                                         id = R.id.userFirstNameTextLayout;
-                                                        ToolkitInputEditText userFirstNameTextLayout = (ToolkitInputEditText) f2.b_2.a(rootView, id);
+                                                        ToolkitInputEditText userFirstNameTextLayout = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                         if (userFirstNameTextLayout != null) {
                                                             id = R.id.userLastNameInputLayout;
-                                                            ToolkitTextInputLayout userLastNameInputLayout = (ToolkitTextInputLayout) f2.b_2.a(rootView, id);
+                                                            ToolkitTextInputLayout userLastNameInputLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                             if (userLastNameInputLayout != null) {
                                                                 id = R.id.userLastNameTextLayout;
-                                                                ToolkitInputEditText userLastNameTextLayout = (ToolkitInputEditText) f2.b_2.a(rootView, id);
+                                                                ToolkitInputEditText userLastNameTextLayout = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                 if (userLastNameTextLayout != null) {
                                                                     id = R.id.userPhoneInputLayout;
-                                                                    ToolkitTextInputLayout userPhoneInputLayout = (ToolkitTextInputLayout) f2.b_2.a(rootView, id);
+                                                                    ToolkitTextInputLayout userPhoneInputLayout = (ToolkitTextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                     if (userPhoneInputLayout != null) {
                                                                         id = R.id.userPhoneTextLayout;
-                                                                        ToolkitInputEditText userPhoneTextLayout = (ToolkitInputEditText) f2.b_2.a(rootView, id);
+                                                                        ToolkitInputEditText userPhoneTextLayout = (ToolkitInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                         if (userPhoneTextLayout != null) {
                                                                             // The root is cast only after every lookup succeeds,
                                                                             // so a wrong root type surfaces only once all

@@ -15,14 +15,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.seltatix.drabelio.android.common.views.DrabeLioButton;
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-lookup binding for the offer details screen. Every view is required, and bind fails if any
  * one is absent.
  */
-public final class FragmentOfferDetailsBinding implements a_2 {
+public final class FragmentOfferDetailsBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -96,55 +96,55 @@ public final class FragmentOfferDetailsBinding implements a_2 {
     // reported. id always holds the failed lookup's id when the block is left.
     missingId: {
       id = R.id.couponCode;
-      AppCompatTextView couponCodeView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView couponCodeView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (couponCodeView == null) {
         break missingId;
       }
 
       id = R.id.expirationDate;
-      TextView expirationDateView = (TextView) b_2.a(rootView, id);
+      TextView expirationDateView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expirationDateView == null) {
         break missingId;
       }
 
       id = R.id.offerBarcodeCardView;
-      FrameLayout offerBarcodeCard = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout offerBarcodeCard = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (offerBarcodeCard == null) {
         break missingId;
       }
 
       id = R.id.offerDescriptionTextView;
-      TextView offerDescriptionView = (TextView) b_2.a(rootView, id);
+      TextView offerDescriptionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offerDescriptionView == null) {
         break missingId;
       }
 
       id = R.id.offerImageView;
-      ImageView offerImageView = (ImageView) b_2.a(rootView, id);
+      ImageView offerImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (offerImageView == null) {
         break missingId;
       }
 
       id = R.id.offerOrderButton;
-      DrabeLioButton offerOrderButton = (DrabeLioButton) b_2.a(rootView, id);
+      DrabeLioButton offerOrderButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
       if (offerOrderButton == null) {
         break missingId;
       }
 
       id = R.id.offerQrCodeImageView;
-      ImageView offerQrCodeImageView = (ImageView) b_2.a(rootView, id);
+      ImageView offerQrCodeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (offerQrCodeImageView == null) {
         break missingId;
       }
 
       id = R.id.offerScanInStoreTextView;
-      TextView offerScanInStoreView = (TextView) b_2.a(rootView, id);
+      TextView offerScanInStoreView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offerScanInStoreView == null) {
         break missingId;
       }
 
       id = R.id.offerTitleTextView;
-      TextView offerTitleView = (TextView) b_2.a(rootView, id);
+      TextView offerTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offerTitleView == null) {
         break missingId;
       }

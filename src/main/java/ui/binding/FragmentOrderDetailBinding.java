@@ -105,7 +105,7 @@ public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
      * Passes no parent, so the root is neither attached nor given layout params from a container.
      */
     public static FragmentOrderDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.f_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -114,7 +114,7 @@ public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentOrderDetailBinding inflate(LayoutInflater inflater, Object component) {
-        return ViewDataBinding.t(inflater, R.layout.fragment_order_detail, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_detail, null, false, component);
     }
 
 }

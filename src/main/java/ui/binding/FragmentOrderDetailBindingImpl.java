@@ -47,12 +47,12 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding i
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
 
-    public FragmentOrderDetailBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public FragmentOrderDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 20 is the array size, one slot for each index from 0 to 19, so adding a slot means
         // raising it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
-    private FragmentOrderDetailBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentOrderDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order; e.g. slot 19 is the
         // second argument and slot 1 the fourth.
         super(bindingComponent, root, 0
@@ -81,9 +81,9 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding i
         this.rootScrollView = (android.widget.ScrollView) bindings[0];
         this.rootScrollView.setTag(null);
         this.curbsideChangeButton.setTag(null);
-        E(root);
+        setRootTag(root);
         // These numbers are the sourceId values in onCallbackClick: 1 close, 2 change location, 3
-        // curbside change. m() attaches these fields when 0x2 is set, so they must be assigned
+        // curbside change. executeBindings() attaches these fields when 0x2 is set, so they must be assigned
         // before a rebind.
         mCallback3 = new BindingClickListener(this, 3);
         mCallback1 = new BindingClickListener(this, 1);
@@ -98,11 +98,11 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding i
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -112,7 +112,7 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding i
     }
 
     @Override
-    protected boolean y(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -123,11 +123,11 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding i
             mDirtyFlags |= 0x1L;
         }
         // 2 is the property id of the listener variable
-        d(2);
-        super.C();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, then applied outside it, so a change made
         // during the apply sets its bit again and is not lost.
         long dirtyFlags = 0;

@@ -12,7 +12,7 @@ import com.zipscene.mobile.sns.R;
 /**
  * This is a gift card row with an icon, a name and a remove button on a FrameLayout root.
  */
-public final class GiftCardItemBinding implements f2.a_2 {
+public final class GiftCardItemBinding implements androidx.viewbinding.ViewBinding {
    private final FrameLayout rootView;
    public final ImageView giftCardIcon;
    public final TextView giftCardName;
@@ -27,14 +27,14 @@ public final class GiftCardItemBinding implements f2.a_2 {
 
    public static GiftCardItemBinding bind(View view) {
       int id = R.ViewIds.giftCardIcon;
-      ImageView giftCardIcon = (ImageView)f2.b_2.a(view, R.ViewIds.giftCardIcon);
+      ImageView giftCardIcon = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.giftCardIcon);
       if (giftCardIcon != null) {
          id = R.ViewIds.giftCardName;
-         TextView giftCardName = (TextView)f2.b_2.a(view, R.ViewIds.giftCardName);
+         TextView giftCardName = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.giftCardName);
          if (giftCardName != null) {
             // The removeButton field is bound from the removeGiftCard id.
             id = R.ViewIds.removeGiftCard;
-            ImageView removeButton = (ImageView)f2.b_2.a(view, R.ViewIds.removeGiftCard);
+            ImageView removeButton = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.removeGiftCard);
             if (removeButton != null) {
                // The root is cast to FrameLayout only once all three children are found.
                return new GiftCardItemBinding((FrameLayout)view, giftCardIcon, giftCardName, removeButton);

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the Google Pay checkout row. Its card text comes from a nested
  * CheckoutItemCardBinding.
  */
-public final class GooglePayItemBinding implements a_2 {
+public final class GooglePayItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -63,7 +63,7 @@ public final class GooglePayItemBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.googleButton;
-            RelativeLayout googleButton = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout googleButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (googleButton == null) {
                 break missingId;
             }
@@ -72,7 +72,7 @@ public final class GooglePayItemBinding implements a_2 {
             LinearLayoutCompat rootLayout = (LinearLayoutCompat) rootView;
 
             id = R.id.textLayout;
-            View textLayout = b_2.a(rootView, id);
+            View textLayout = ViewBindings.findChildViewById(rootView, id);
             if (textLayout == null) {
                 break missingId;
             }

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps two included layouts. There is no inflate here, so this only binds a view inflated
  * elsewhere.
  */
-public final class GuestUserIncludeBinding implements a_2 {
+public final class GuestUserIncludeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class GuestUserIncludeBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.guest_include;
-            View guestInclude = b_2.a(rootView, id);
+            View guestInclude = ViewBindings.findChildViewById(rootView, id);
             if (guestInclude == null) {
                 break missingId;
             }
@@ -46,7 +46,7 @@ public final class GuestUserIncludeBinding implements a_2 {
             AuthButtonsBinding binding_guestInclude = AuthButtonsBinding.bind(guestInclude);
 
             id = R.id.user_include;
-            View userInclude = b_2.a(rootView, id);
+            View userInclude = ViewBindings.findChildViewById(rootView, id);
             if (userInclude == null) {
                 break missingId;
             }

@@ -9,14 +9,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.seltatix.apps.stock.widgets.SelectStoreDeliveryModeView;
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind is offered. The caller inflates the layout and passes its root, which must be a
  * LinearLayout.
  */
-public final class HandoffModeBinding implements a_2 {
+public final class HandoffModeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -48,13 +48,13 @@ public final class HandoffModeBinding implements a_2 {
       LinearLayout containerLayout = (LinearLayout) rootView;
 
       id = R.ViewIds.handoffModeViewPager;
-      ViewPager2 handoffModeViewPager = b_2.a(rootView, id);
+      ViewPager2 handoffModeViewPager = ViewBindings.findChildViewById(rootView, id);
       if (handoffModeViewPager == null) {
         break missingId;
       }
 
       id = R.ViewIds.selectStoreDeliveryModeView;
-      SelectStoreDeliveryModeView selectStoreDeliveryModeView = b_2.a(rootView, id);
+      SelectStoreDeliveryModeView selectStoreDeliveryModeView = ViewBindings.findChildViewById(rootView, id);
       if (selectStoreDeliveryModeView == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.zipscene.mobile.sns.R;
  * again. The root is cast to CardView, so the layout's top element must stay a CardView or bind
  * throws ClassCastException.
  */
-public final class ItemOfferBinding implements f2.a_2 {
+public final class ItemOfferBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final CardView rootView;
 
@@ -81,25 +81,25 @@ public final class ItemOfferBinding implements f2.a_2 {
         int id;
         missingId: {
             id = R.id.expirationContainer;
-            FrameLayout expirationContainer = (FrameLayout) f2.b_2.a(rootView, id);
+            FrameLayout expirationContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (expirationContainer != null) {
                 id = R.id.expirationDate;
-                TextView expirationDate = (TextView) f2.b_2.a(rootView, id);
+                TextView expirationDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (expirationDate != null) {
                     id = R.id.offerDescriptionTextView;
-                    TextView offerDescriptionTextView = (TextView) f2.b_2.a(rootView, id);
+                    TextView offerDescriptionTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (offerDescriptionTextView != null) {
                         id = R.id.offerImageView;
-                        ImageView offerImageView = (ImageView) f2.b_2.a(rootView, id);
+                        ImageView offerImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (offerImageView != null) {
                             id = R.id.offerTitleTextView;
-                            TextView offerTitleTextView = (TextView) f2.b_2.a(rootView, id);
+                            TextView offerTitleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (offerTitleTextView != null) {
                                 id = R.id.redeemButton;
-                                AppCompatButton redeemButton = (AppCompatButton) f2.b_2.a(rootView, id);
+                                AppCompatButton redeemButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (redeemButton != null) {
                                     id = R.id.rootContainer;
-                                    LinearLayout rootContainer = (LinearLayout) f2.b_2.a(rootView, id);
+                                    LinearLayout rootContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (rootContainer != null) {
                                         return new ItemOfferBinding((CardView) rootView, expirationContainer,
                                                 expirationDate, offerDescriptionTextView, offerImageView,

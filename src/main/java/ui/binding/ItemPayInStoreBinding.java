@@ -15,7 +15,7 @@ import com.zipscene.mobile.sns.R;
  * Holds the single view of R.layout.item_pay_in_store. The view under R.id.radioButton is cast to
  * CheckBox, so the layout must declare a CheckBox or a subclass of it.
  */
-public final class ItemPayInStoreBinding implements f2.a_2 {
+public final class ItemPayInStoreBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final CardView rootView;
 
@@ -49,7 +49,7 @@ public final class ItemPayInStoreBinding implements f2.a_2 {
         int id;
         missingId: {
             id = R.id.radioButton;
-            CheckBox radioButton = (CheckBox) f2.b_2.a(rootView, id);
+            CheckBox radioButton = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (radioButton != null) {
                 return new ItemPayInStoreBinding((CardView) rootView, radioButton);
             }

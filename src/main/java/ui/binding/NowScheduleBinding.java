@@ -10,14 +10,14 @@ import com.seltatix.drabelio.android.common.views.DrabeLioButton;
 import com.seltatix.toolkit.views.TextDividerViewCircle;
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind is offered. The layout is inflated elsewhere and its root, which must be a
  * ConstraintLayout, is passed in.
  */
-public final class NowScheduleBinding implements a_2 {
+public final class NowScheduleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,38 +60,38 @@ public final class NowScheduleBinding implements a_2 {
     // buttons reports only buttonNow.
     missingId: {
       id = R.ViewIds.buttonNow;
-      DrabeLioButton buttonNow = b_2.a(rootView, id);
+      DrabeLioButton buttonNow = ViewBindings.findChildViewById(rootView, id);
       if (buttonNow == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonSchedule;
-      DrabeLioButton buttonSchedule = b_2.a(rootView, id);
+      DrabeLioButton buttonSchedule = ViewBindings.findChildViewById(rootView, id);
       if (buttonSchedule == null) {
         break missingId;
       }
 
       // The field delimiterView maps to the id delimiter, so a failure message names delimiter.
       id = R.ViewIds.delimiter;
-      TextDividerViewCircle delimiterView = b_2.a(rootView, id);
+      TextDividerViewCircle delimiterView = ViewBindings.findChildViewById(rootView, id);
       if (delimiterView == null) {
         break missingId;
       }
 
       id = R.ViewIds.nowText;
-      TextView nowText = b_2.a(rootView, id);
+      TextView nowText = ViewBindings.findChildViewById(rootView, id);
       if (nowText == null) {
         break missingId;
       }
 
       id = R.ViewIds.scheduleOptionText;
-      TextView scheduleOptionText = b_2.a(rootView, id);
+      TextView scheduleOptionText = ViewBindings.findChildViewById(rootView, id);
       if (scheduleOptionText == null) {
         break missingId;
       }
 
       id = R.ViewIds.titleText;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.seltatix.toolkit.views.ToolkitUnderlinedTextView;
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the onboarding layout. Every field is non-null because bind throws instead of
  * building a partial binding.
  */
-public final class OnboardingBinding implements a_2 {
+public final class OnboardingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,43 +96,43 @@ public final class OnboardingBinding implements a_2 {
     // are never searched.
     missingId: {
       id = R.ViewIds.buttonScrollLeft;
-      ImageView buttonScrollLeft = b_2.a(rootView, id);
+      ImageView buttonScrollLeft = ViewBindings.findChildViewById(rootView, id);
       if (buttonScrollLeft == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonScrollRight;
-      ImageView buttonScrollRight = b_2.a(rootView, id);
+      ImageView buttonScrollRight = ViewBindings.findChildViewById(rootView, id);
       if (buttonScrollRight == null) {
         break missingId;
       }
 
       id = R.ViewIds.circlePageIndicator;
-      TabLayout circlePageIndicator = b_2.a(rootView, id);
+      TabLayout circlePageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (circlePageIndicator == null) {
         break missingId;
       }
 
       id = R.ViewIds.commonBottomContainer;
-      LinearLayout commonBottomContainer = b_2.a(rootView, id);
+      LinearLayout commonBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (commonBottomContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.guidelineBottomLine;
-      Guideline guidelineBottomLine = b_2.a(rootView, id);
+      Guideline guidelineBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottomLine == null) {
         break missingId;
       }
 
       id = R.ViewIds.skipTextButton;
-      ToolkitUnderlinedTextView skipTextButton = b_2.a(rootView, id);
+      ToolkitUnderlinedTextView skipTextButton = ViewBindings.findChildViewById(rootView, id);
       if (skipTextButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.viewPager;
-      ViewPager viewPager = b_2.a(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

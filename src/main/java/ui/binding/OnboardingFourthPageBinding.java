@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.seltatix.drabelio.android.common.views.DrabeLioButton;
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the last onboarding page, which holds the login and sign-up buttons.
  */
-public final class OnboardingFourthPageBinding implements a_2 {
+public final class OnboardingFourthPageBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -59,13 +59,13 @@ public final class OnboardingFourthPageBinding implements a_2 {
             // The login button is checked first, so if both buttons are missing the error names
             // it.
             id = R.id.onboardingLoginButton;
-            DrabeLioButton onboardingLoginButton = (DrabeLioButton) b_2.a(rootView, id);
+            DrabeLioButton onboardingLoginButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
             if (onboardingLoginButton == null) {
                 break missingId;
             }
 
             id = R.id.onboardingSignUpButton;
-            DrabeLioButton onboardingSignUpButton = (DrabeLioButton) b_2.a(rootView, id);
+            DrabeLioButton onboardingSignUpButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
             if (onboardingSignUpButton == null) {
                 break missingId;
             }

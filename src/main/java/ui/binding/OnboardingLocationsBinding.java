@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import com.seltatix.drabelio.android.common.views.DrabeLioButton;
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View lookups for app_on_boarding_first_page_layout, rooted at a LinearLayout. Both buttons are
  * required.
  */
-public final class OnboardingLocationsBinding implements a_2 {
+public final class OnboardingLocationsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final DrabeLioButton enableLocationsButton;
@@ -49,14 +49,14 @@ public final class OnboardingLocationsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.onboardingEnableLocations;
-      DrabeLioButton enableLocationsButton = (DrabeLioButton) b_2.a(rootView, id);
+      DrabeLioButton enableLocationsButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
       if (enableLocationsButton == null) {
         break missingId;
       }
 
       // The ID is onboardingLocationsEnbaled, and a missing view is reported under that name.
       id = R.id.onboardingLocationsEnbaled;
-      DrabeLioButton locationsEnabledButton = (DrabeLioButton) b_2.a(rootView, id);
+      DrabeLioButton locationsEnabledButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
       if (locationsEnabledButton == null) {
         break missingId;
       }

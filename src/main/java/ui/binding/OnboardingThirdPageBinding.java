@@ -11,7 +11,7 @@ import com.zipscene.mobile.sns.R;
 /**
  * Generated binding class for the layout app_on_boarding_third_page_layout.xml
  */
-public final class OnboardingThirdPageBinding implements f2.a_2 {
+public final class OnboardingThirdPageBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Binding for app_on_boarding_third_page_layout.xml. The root must be a LinearLayout.
      */
@@ -49,13 +49,13 @@ public final class OnboardingThirdPageBinding implements f2.a_2 {
         missingId:
         {
             id = R.id.onboardingEnablePushNotifications;
-            DrabeLioButton onboardingEnablePushNotifications = (DrabeLioButton) f2.b_2.a(rootView, id);
+            DrabeLioButton onboardingEnablePushNotifications = (DrabeLioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (onboardingEnablePushNotifications == null) {
                 break missingId;
             }
 
             id = R.id.onboardingEnabledPushNotifications;
-            DrabeLioButton onboardingEnabledPushNotifications = (DrabeLioButton) f2.b_2.a(rootView, id);
+            DrabeLioButton onboardingEnabledPushNotifications = (DrabeLioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (onboardingEnabledPushNotifications == null) {
                 break missingId;
             }

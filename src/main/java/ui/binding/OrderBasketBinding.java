@@ -18,14 +18,14 @@ import com.seltatix.toolkit.views.ToolkitRecyclerScrollerView;
 import com.seltatix.toolkit.views.ToolkitUnderlinedTextView;
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the basket screen's views. bind builds an instance only when all twenty-four children are
  * found, so no public field is ever null.
  */
-public final class OrderBasketBinding implements a_2 {
+public final class OrderBasketBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ToolkitUnderlinedTextView addMoreItemsButton;
@@ -139,13 +139,13 @@ public final class OrderBasketBinding implements a_2 {
       id = R.id.addMoreItemsBtn;
       // A view found under an id but of another class fails this cast with ClassCastException, not
       // the missing-view message. The same holds for every lookup below.
-      ToolkitUnderlinedTextView addMoreItemsButton = (ToolkitUnderlinedTextView) b_2.a(rootView, id);
+      ToolkitUnderlinedTextView addMoreItemsButton = (ToolkitUnderlinedTextView) ViewBindings.findChildViewById(rootView, id);
       if (addMoreItemsButton == null) {
         break missingId;
       }
 
       id = R.id.applyUseBankedRewardBtn;
-      DrabeLioButton applyUseBankedRewardButton = (DrabeLioButton) b_2.a(rootView, id);
+      DrabeLioButton applyUseBankedRewardButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
       if (applyUseBankedRewardButton == null) {
         break missingId;
       }
@@ -153,49 +153,49 @@ public final class OrderBasketBinding implements a_2 {
       // availableOffersList, productRecyclerView and recommendationsList are all RecyclerView. A
       // wrong id among them passes the cast and is only noticed at runtime in the UI.
       id = R.id.availableOffersList;
-      RecyclerView availableOffersList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView availableOffersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (availableOffersList == null) {
         break missingId;
       }
 
       id = R.id.basketAvailableOffersScroller;
-      ToolkitRecyclerScrollerView basketAvailableOffersScroller = (ToolkitRecyclerScrollerView) b_2.a(rootView, id);
+      ToolkitRecyclerScrollerView basketAvailableOffersScroller = (ToolkitRecyclerScrollerView) ViewBindings.findChildViewById(rootView, id);
       if (basketAvailableOffersScroller == null) {
         break missingId;
       }
 
       id = R.id.basketOrderTotal;
-      OrderTotalView basketOrderTotal = (OrderTotalView) b_2.a(rootView, id);
+      OrderTotalView basketOrderTotal = (OrderTotalView) ViewBindings.findChildViewById(rootView, id);
       if (basketOrderTotal == null) {
         break missingId;
       }
 
       id = R.id.basketPromoCodeInputView;
-      PromoCodeInputView basketPromoCodeInputView = (PromoCodeInputView) b_2.a(rootView, id);
+      PromoCodeInputView basketPromoCodeInputView = (PromoCodeInputView) ViewBindings.findChildViewById(rootView, id);
       if (basketPromoCodeInputView == null) {
         break missingId;
       }
 
       id = R.id.basketRecommendationsScroller;
-      ToolkitRecyclerScrollerView basketRecommendationsScroller = (ToolkitRecyclerScrollerView) b_2.a(rootView, id);
+      ToolkitRecyclerScrollerView basketRecommendationsScroller = (ToolkitRecyclerScrollerView) ViewBindings.findChildViewById(rootView, id);
       if (basketRecommendationsScroller == null) {
         break missingId;
       }
 
       id = R.id.basketRewardBalance;
-      TextView basketRewardBalance = (TextView) b_2.a(rootView, id);
+      TextView basketRewardBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (basketRewardBalance == null) {
         break missingId;
       }
 
       id = R.id.basketTipView;
-      CheckoutTipView basketTipView = (CheckoutTipView) b_2.a(rootView, id);
+      CheckoutTipView basketTipView = (CheckoutTipView) ViewBindings.findChildViewById(rootView, id);
       if (basketTipView == null) {
         break missingId;
       }
 
       id = R.id.changeOrderTypeCTA;
-      ToolkitUnderlinedTextView changeOrderTypeButton = (ToolkitUnderlinedTextView) b_2.a(rootView, id);
+      ToolkitUnderlinedTextView changeOrderTypeButton = (ToolkitUnderlinedTextView) ViewBindings.findChildViewById(rootView, id);
       if (changeOrderTypeButton == null) {
         break missingId;
       }
@@ -203,85 +203,85 @@ public final class OrderBasketBinding implements a_2 {
       id = R.id.checkoutButton;
       // checkoutButton is typed TextView, while the banked-reward buttons are DrabeLioButton. If the
       // layout changes this view's class, this cast and the field type must change together.
-      TextView checkoutButton = (TextView) b_2.a(rootView, id);
+      TextView checkoutButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkoutButton == null) {
         break missingId;
       }
 
       id = R.id.checkoutButtonLayout;
-      LinearLayoutCompat checkoutButtonLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat checkoutButtonLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (checkoutButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.deliveryAddressBtn;
-      ToolkitUnderlinedTextView deliveryAddressButton = (ToolkitUnderlinedTextView) b_2.a(rootView, id);
+      ToolkitUnderlinedTextView deliveryAddressButton = (ToolkitUnderlinedTextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryAddressButton == null) {
         break missingId;
       }
 
       id = R.id.deliveryTimeBtn;
-      ToolkitUnderlinedTextView deliveryTimeButton = (ToolkitUnderlinedTextView) b_2.a(rootView, id);
+      ToolkitUnderlinedTextView deliveryTimeButton = (ToolkitUnderlinedTextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryTimeButton == null) {
         break missingId;
       }
 
       id = R.id.deliveryTimePrefix;
-      TextView deliveryTimePrefix = (TextView) b_2.a(rootView, id);
+      TextView deliveryTimePrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryTimePrefix == null) {
         break missingId;
       }
 
       id = R.id.locationBtn;
-      ImageView locationButton = (ImageView) b_2.a(rootView, id);
+      ImageView locationButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationButton == null) {
         break missingId;
       }
 
       id = R.id.orderTypePrefix;
-      TextView orderTypePrefix = (TextView) b_2.a(rootView, id);
+      TextView orderTypePrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderTypePrefix == null) {
         break missingId;
       }
 
       id = R.id.productRecyclerView;
-      RecyclerView productRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView productRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.recommendationsList;
-      RecyclerView recommendationsList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recommendationsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recommendationsList == null) {
         break missingId;
       }
 
       id = R.id.rewardBalanceHeader;
-      TextView rewardBalanceHeader = (TextView) b_2.a(rootView, id);
+      TextView rewardBalanceHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardBalanceHeader == null) {
         break missingId;
       }
 
       id = R.id.rewardBalanceSection;
-      LinearLayout rewardBalanceSection = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout rewardBalanceSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rewardBalanceSection == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.sectionYourOrder;
-      LinearLayout sectionYourOrder = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout sectionYourOrder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionYourOrder == null) {
         break missingId;
       }
 
       id = R.id.unApplyUseBankedRewardBtn;
-      DrabeLioButton unApplyUseBankedRewardButton = (DrabeLioButton) b_2.a(rootView, id);
+      DrabeLioButton unApplyUseBankedRewardButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
       if (unApplyUseBankedRewardButton == null) {
         break missingId;
       }

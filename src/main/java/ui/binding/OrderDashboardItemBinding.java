@@ -68,15 +68,15 @@ public class OrderDashboardItemBinding extends OrderDashboardItemBindingBase imp
     private final View.OnClickListener mCallback4;
     private final View.OnClickListener mCallback2;
 
-    public OrderDashboardItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public OrderDashboardItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size 31 is the highest slot, 30, plus one. A view added to the table past 30
         // needs this count raised with it.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 31, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, sViewsWithIds));
     }
-    private OrderDashboardItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private OrderDashboardItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast takes a slot, either from sViewsWithIds or from slots 0 to 4, in the base
         // constructor's parameter order. Reordering either side puts a view in the wrong field or
-        // fails the cast. The 0 is the local field count, matching y, which observes nothing.
+        // fails the cast. The 0 is the local field count, matching onFieldChange, which observes nothing.
         super(bindingComponent, root, 0
             , (ToolkitUnderlinedTextView) bindings[2]
             , (ToolkitUnderlinedTextView) bindings[29]
@@ -116,14 +116,14 @@ public class OrderDashboardItemBinding extends OrderDashboardItemBindingBase imp
         this.statusIcon.setTag(null);
         this.orderCardView.setTag(null);
         this.actionLabel.setTag(null);
-        E(root);
+        setRootTag(root);
         // listeners
         mCallback5 = new BindingClickListener(this, 5);
         mCallback3 = new BindingClickListener(this, 3);
         mCallback1 = new BindingClickListener(this, 1);
         mCallback4 = new BindingClickListener(this, 4);
         mCallback2 = new BindingClickListener(this, 2);
-        // Runs after the listeners exist, since the next m pass is what attaches them.
+        // Runs after the listeners exist, since the next executeBindings pass is what attaches them.
         markDirty();
     }
 
@@ -131,12 +131,12 @@ public class OrderDashboardItemBinding extends OrderDashboardItemBindingBase imp
     public void setViewModel(OrderDashboardHandler viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            // Bit 0x1 is ORed in, so a pending 0x2 is kept. m acts only on 0x2, so this bit alone
+            // Bit 0x1 is ORed in, so a pending 0x2 is kept. executeBindings acts only on 0x2, so this bit alone
             // changes no view.
             mDirtyFlags |= 1L;
         }
-        d(2);
-        super.C();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void markDirty() {
@@ -145,11 +145,11 @@ public class OrderDashboardItemBinding extends OrderDashboardItemBindingBase imp
             // initial value is left as just 0x2.
             mDirtyFlags = 2;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    protected boolean y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a change notification never marks this binding
         // dirty.
         return false;
@@ -256,7 +256,7 @@ public class OrderDashboardItemBinding extends OrderDashboardItemBindingBase imp
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a bit set while the views are being
@@ -276,7 +276,7 @@ public class OrderDashboardItemBinding extends OrderDashboardItemBindingBase imp
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending work while any bit is set. It reads under the same lock as the
             // writers.

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the PayPal checkout row. Its card text comes from a nested CheckoutItemCardBinding.
  */
-public final class PaypalItemBinding implements a_2 {
+public final class PaypalItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -61,7 +61,7 @@ public final class PaypalItemBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.paypalButton;
-            LinearLayoutCompat paypalButton = (LinearLayoutCompat) b_2.a(rootView, id);
+            LinearLayoutCompat paypalButton = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (paypalButton == null) {
                 break missingId;
             }
@@ -70,7 +70,7 @@ public final class PaypalItemBinding implements a_2 {
             LinearLayoutCompat rootLayout = (LinearLayoutCompat) rootView;
 
             id = R.id.textLayout;
-            View textLayout = b_2.a(rootView, id);
+            View textLayout = ViewBindings.findChildViewById(rootView, id);
             if (textLayout == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.zipscene.mobile.sns.R;
  * This has the same ids and the same bind logic as the curbside header, on a different layout.
  * After inflate, the root is parent itself.
  */
-public final class PickupOrderHeaderBinding implements f2.a_2 {
+public final class PickupOrderHeaderBinding implements androidx.viewbinding.ViewBinding {
    private final View rootView;
    public final AppCompatButton ctaButton;
    public final TextView header;
@@ -28,13 +28,13 @@ public final class PickupOrderHeaderBinding implements f2.a_2 {
 
    public static PickupOrderHeaderBinding bind(View view) {
       int id = R.ViewIds.ctaButton;
-      AppCompatButton ctaButton = (AppCompatButton)f2.b_2.a(view, R.ViewIds.ctaButton);
+      AppCompatButton ctaButton = (AppCompatButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.ctaButton);
       if (ctaButton != null) {
          id = R.ViewIds.header;
-         TextView header = (TextView)f2.b_2.a(view, R.ViewIds.header);
+         TextView header = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.header);
          if (header != null) {
             id = R.ViewIds.message;
-            TextView message = (TextView)f2.b_2.a(view, R.ViewIds.message);
+            TextView message = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.message);
             if (message != null) {
                return new PickupOrderHeaderBinding(view, ctaButton, header, message);
             }

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the profile QR code layout.
  */
-public final class ProfileQrCodeBinding implements a_2 {
+public final class ProfileQrCodeBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -47,19 +47,19 @@ public final class ProfileQrCodeBinding implements a_2 {
         missingId:
         {
             id = R.id.imageUserQrCode;
-            ImageView userQrCode = (ImageView) b_2.a(rootView, R.id.imageUserQrCode);
+            ImageView userQrCode = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageUserQrCode);
             if (userQrCode == null) {
                 break missingId;
             }
 
             id = R.id.textMemberSince;
-            TextView memberSince = (TextView) b_2.a(rootView, R.id.textMemberSince);
+            TextView memberSince = (TextView) ViewBindings.findChildViewById(rootView, R.id.textMemberSince);
             if (memberSince == null) {
                 break missingId;
             }
 
             id = R.id.textUserName;
-            TextView userName = (TextView) b_2.a(rootView, R.id.textUserName);
+            TextView userName = (TextView) ViewBindings.findChildViewById(rootView, R.id.textUserName);
             if (userName == null) {
                 break missingId;
             }

@@ -12,13 +12,13 @@ import com.seltatix.toolkit.views.edittext.ToolkitInputEditText;
 import com.seltatix.toolkit.views.edittext.ToolkitTextInputLayout;
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the promo code input layout.
  */
-public final class PromoCodeInputBinding implements a_2 {
+public final class PromoCodeInputBinding implements ViewBinding {
     /**
      * This is a plain View because bind receives the parent given to inflate, not a root from this
      * layout.
@@ -54,19 +54,19 @@ public final class PromoCodeInputBinding implements a_2 {
             // id always holds the ID being looked up, so the error below names the first view that
             // is absent.
             id = R.id.applyCouponBtn;
-            DrabeLioButton applyCouponButton = (DrabeLioButton) b_2.a(rootView, R.id.applyCouponBtn);
+            DrabeLioButton applyCouponButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, R.id.applyCouponBtn);
             if (applyCouponButton == null) {
                 break missingId;
             }
 
             id = R.id.inputCouponCode;
-            ToolkitTextInputLayout couponCodeLayout = (ToolkitTextInputLayout) b_2.a(rootView, R.id.inputCouponCode);
+            ToolkitTextInputLayout couponCodeLayout = (ToolkitTextInputLayout) ViewBindings.findChildViewById(rootView, R.id.inputCouponCode);
             if (couponCodeLayout == null) {
                 break missingId;
             }
 
             id = R.id.inputCouponCodeText;
-            ToolkitInputEditText couponCodeInput = (ToolkitInputEditText) b_2.a(rootView, R.id.inputCouponCodeText);
+            ToolkitInputEditText couponCodeInput = (ToolkitInputEditText) ViewBindings.findChildViewById(rootView, R.id.inputCouponCodeText);
             if (couponCodeInput == null) {
                 break missingId;
             }

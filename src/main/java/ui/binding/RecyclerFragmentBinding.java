@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and root are the same FrameLayout: the view passed to bind.
  */
-public final class RecyclerFragmentBinding implements a_2 {
+public final class RecyclerFragmentBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout root;
@@ -35,7 +35,7 @@ public final class RecyclerFragmentBinding implements a_2 {
       // and never reaches the missing-view message.
       FrameLayout root = (FrameLayout) rootView;
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

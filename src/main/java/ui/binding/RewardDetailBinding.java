@@ -23,11 +23,11 @@ public class RewardDetailBinding extends BaseRewardDetailBinding  {
     // non-zero while a rebind is pending
     private long dirtyFlags = -1;
 
-    public RewardDetailBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public RewardDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the slot count, one more than the highest index registered above.
-        this(bindingComponent, root, w(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private RewardDetailBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private RewardDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.seltatix.drabelio.android.common.views.DrabeLioButton) bindings[4]
             , (android.widget.RelativeLayout) bindings[1]
@@ -36,7 +36,7 @@ public class RewardDetailBinding extends BaseRewardDetailBinding  {
             );
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
-        E(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -46,11 +46,11 @@ public class RewardDetailBinding extends BaseRewardDetailBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,13 +60,13 @@ public class RewardDetailBinding extends BaseRewardDetailBinding  {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0x0L;
         }
     }
     @Override
-    protected boolean y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -14,7 +14,7 @@ import com.zipscene.mobile.sns.R;
 /**
  * The root CardView also fills rewardCard, so the two fields always refer to the same view.
  */
-public final class RewardViewHolderBinding implements f2.a_2 {
+public final class RewardViewHolderBinding implements androidx.viewbinding.ViewBinding {
    private final CardView rootView;
    public final DrabeLioButton redeemButton;
    public final CardView rewardCard;
@@ -37,22 +37,22 @@ public final class RewardViewHolderBinding implements f2.a_2 {
       // Lookups run in field order and each one first records its id. The exception reports the
       // first view that is missing, and views after it are never checked.
       int id = R.ViewIds.redeemBtn;
-      DrabeLioButton redeemButton = (DrabeLioButton)f2.b_2.a(view, R.ViewIds.redeemBtn);
+      DrabeLioButton redeemButton = (DrabeLioButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.redeemBtn);
       if (redeemButton != null) {
          // This cast runs only after the redeem button is found. A root that is not a CardView
          // throws ClassCastException here instead of the missing-view message.
          CardView rewardCard = (CardView)view;
          id = R.ViewIds.rewardDescription;
-         TextView rewardDescription = (TextView)f2.b_2.a(view, R.ViewIds.rewardDescription);
+         TextView rewardDescription = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.rewardDescription);
          if (rewardDescription != null) {
             id = R.ViewIds.rewardImage;
-            ImageView rewardImage = (ImageView)f2.b_2.a(view, R.ViewIds.rewardImage);
+            ImageView rewardImage = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.rewardImage);
             if (rewardImage != null) {
                id = R.ViewIds.rewardName;
-               TextView rewardName = (TextView)f2.b_2.a(view, R.ViewIds.rewardName);
+               TextView rewardName = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.rewardName);
                if (rewardName != null) {
                   id = R.ViewIds.unApplyBtn;
-                  DrabeLioButton unapplyButton = (DrabeLioButton)f2.b_2.a(view, R.ViewIds.unApplyBtn);
+                  DrabeLioButton unapplyButton = (DrabeLioButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.unApplyBtn);
                   if (unapplyButton != null) {
                      return new RewardViewHolderBinding(rewardCard, redeemButton, rewardCard, rewardDescription, rewardImage, rewardName, unapplyButton);
                   }

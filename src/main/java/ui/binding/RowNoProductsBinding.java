@@ -15,7 +15,7 @@ import com.zipscene.mobile.sns.R;
  * The root must be a CardView. The button is found by R.id.goToMenuBtn, which differs from the
  * field name, so renaming the id in the layout means changing that constant.
  */
-public final class RowNoProductsBinding implements f2.a_2 {
+public final class RowNoProductsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final CardView rootView;
 
@@ -51,7 +51,7 @@ public final class RowNoProductsBinding implements f2.a_2 {
 
         missingId: {
             id = R.id.goToMenuBtn;
-            DrabeLioButton goToMenuButton = (DrabeLioButton) f2.b_2.a(rootView, id);
+            DrabeLioButton goToMenuButton = (DrabeLioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (goToMenuButton != null) {
                 return new RowNoProductsBinding((CardView) rootView, goToMenuButton);
             }

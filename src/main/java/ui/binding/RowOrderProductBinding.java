@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zipscene.mobile.sns.R;
 
@@ -39,18 +39,18 @@ public abstract class RowOrderProductBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the result of f_2.d() as the component for the four-argument form below.
+   * Uses the result of DataBindingUtil.getDefaultComponent() as the component for the four-argument form below.
    */
   public static RowOrderProductBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static RowOrderProductBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The result is cast to this type, so row_order_product must yield an instance of this class.
-    return (RowOrderProductBinding) ViewDataBinding.t(inflater, R.layout.row_order_product, root,
+    return (RowOrderProductBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_order_product, root,
         attachToRoot, component);
   }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zipscene.mobile.sns.R;
 
@@ -35,49 +35,49 @@ public class RowOrderProductBindingImpl extends RowOrderProductBinding {
     sViewsWithIds.put(R.id.productQuantity, 5);
   }
 
-  public RowOrderProductBindingImpl(e_2 bindingComponent, View root) {
+  public RowOrderProductBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The constructor below reads bindings[0] to bindings[5], so the array must hold at least 6
     // entries: the root plus the five mapped ids.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private RowOrderProductBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private RowOrderProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order, not the slot numbers: guideline is slot 4,
     // description 3, name 1, price 2 and quantity 5.
     super(bindingComponent, root, 0, (Guideline) bindings[4], (TextView) bindings[3], (TextView) bindings[1], (AppCompatTextView) bindings[2], (TextView) bindings[5]
         );
     this.constraintRoot = (ConstraintLayout) bindings[0];
     this.constraintRoot.setTag(null);
-    E(root);
+    setRootTag(root);
     markDirty();
   }
 
   /**
-   * The flag is set under the lock, and C() is called after the lock is released. s() reports true
-   * until m() clears the flag to 0.
+   * The flag is set under the lock, and requestRebind() is called after the lock is released. hasPendingBindings() reports true
+   * until executeBindings() clears the flag to 0.
    */
   public void markDirty() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    C();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  protected boolean y(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // Always false, whatever the arguments.
     return false;
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }

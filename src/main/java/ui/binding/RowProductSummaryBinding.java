@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the row product summary layout.
  */
-public final class RowProductSummaryBinding implements a_2 {
+public final class RowProductSummaryBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -107,31 +107,31 @@ public final class RowProductSummaryBinding implements a_2 {
         missingId:
         {
             id = R.id.addOrUpdateButton;
-            AppCompatButton addOrUpdateButton = (AppCompatButton) b_2.a(rootView, R.id.addOrUpdateButton);
+            AppCompatButton addOrUpdateButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.addOrUpdateButton);
             if (addOrUpdateButton == null) {
                 break missingId;
             }
 
             id = R.id.productCalories;
-            TextView calories = (TextView) b_2.a(rootView, R.id.productCalories);
+            TextView calories = (TextView) ViewBindings.findChildViewById(rootView, R.id.productCalories);
             if (calories == null) {
                 break missingId;
             }
 
             id = R.id.productCaloriesLabel;
-            TextView caloriesLabel = (TextView) b_2.a(rootView, R.id.productCaloriesLabel);
+            TextView caloriesLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.productCaloriesLabel);
             if (caloriesLabel == null) {
                 break missingId;
             }
 
             id = R.id.productCost;
-            TextView cost = (TextView) b_2.a(rootView, R.id.productCost);
+            TextView cost = (TextView) ViewBindings.findChildViewById(rootView, R.id.productCost);
             if (cost == null) {
                 break missingId;
             }
 
             id = R.id.productDecreaseQuantity;
-            ImageButton decreaseQuantityButton = (ImageButton) b_2.a(rootView, R.id.productDecreaseQuantity);
+            ImageButton decreaseQuantityButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.productDecreaseQuantity);
             if (decreaseQuantityButton == null) {
                 break missingId;
             }
@@ -141,19 +141,19 @@ public final class RowProductSummaryBinding implements a_2 {
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             id = R.id.productIncreaseQuantity;
-            ImageButton increaseQuantityButton = (ImageButton) b_2.a(rootView, R.id.productIncreaseQuantity);
+            ImageButton increaseQuantityButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.productIncreaseQuantity);
             if (increaseQuantityButton == null) {
                 break missingId;
             }
 
             id = R.id.productPriceLabel;
-            TextView priceLabel = (TextView) b_2.a(rootView, R.id.productPriceLabel);
+            TextView priceLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.productPriceLabel);
             if (priceLabel == null) {
                 break missingId;
             }
 
             id = R.id.productQuantity;
-            TextView quantity = (TextView) b_2.a(rootView, R.id.productQuantity);
+            TextView quantity = (TextView) ViewBindings.findChildViewById(rootView, R.id.productQuantity);
             if (quantity == null) {
                 break missingId;
             }
@@ -161,13 +161,13 @@ public final class RowProductSummaryBinding implements a_2 {
             id = R.id.productQuantityAndAddButtonSeparator;
             // The separator and background are kept as plain Views with no cast. Any view type
             // carrying these IDs is accepted.
-            View quantityAddSeparator = b_2.a(rootView, R.id.productQuantityAndAddButtonSeparator);
+            View quantityAddSeparator = ViewBindings.findChildViewById(rootView, R.id.productQuantityAndAddButtonSeparator);
             if (quantityAddSeparator == null) {
                 break missingId;
             }
 
             id = R.id.quantityAndAddButtonsBackground;
-            View quantityAddBackground = b_2.a(rootView, R.id.quantityAndAddButtonsBackground);
+            View quantityAddBackground = ViewBindings.findChildViewById(rootView, R.id.quantityAndAddButtonsBackground);
             if (quantityAddBackground == null) {
                 break missingId;
             }
@@ -175,13 +175,13 @@ public final class RowProductSummaryBinding implements a_2 {
             id = R.id.summaryLeftGuideline;
             // Guidelines are required like any visible child. Removing one from the layout makes
             // bind throw.
-            Guideline summaryLeftGuideline = (Guideline) b_2.a(rootView, R.id.summaryLeftGuideline);
+            Guideline summaryLeftGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.summaryLeftGuideline);
             if (summaryLeftGuideline == null) {
                 break missingId;
             }
 
             id = R.id.summaryRightGuideline;
-            Guideline summaryRightGuideline = (Guideline) b_2.a(rootView, R.id.summaryRightGuideline);
+            Guideline summaryRightGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.summaryRightGuideline);
             if (summaryRightGuideline == null) {
                 break missingId;
             }

@@ -189,9 +189,9 @@ public abstract class RowReorderOrderBinding extends ViewDataBinding {
     @NonNull
     public static RowReorderOrderBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup root, boolean attachToRoot) {
-        // Supplies the component from androidx.databinding.f_2.d(), so callers need not use the
+        // Supplies the component from androidx.databinding.DataBindingUtil.getDefaultComponent(), so callers need not use the
         // deprecated four-argument overload.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -201,7 +201,7 @@ public abstract class RowReorderOrderBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id passed here must name the layout whose views match the constructor parameters,
     // in the same order. With attachToRoot true, root is the parent that receives the row.
-    return t(
+    return inflateInternal(
         inflater, R.layout.row_reorder_order_view, root, attachToRoot, component);
   }
 }

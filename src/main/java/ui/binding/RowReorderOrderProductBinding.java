@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the reorder order product layout.
  */
-public final class RowReorderOrderProductBinding implements a_2 {
+public final class RowReorderOrderProductBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -49,13 +49,13 @@ public final class RowReorderOrderProductBinding implements a_2 {
         missingId:
         {
             id = R.id.productModifiers;
-            TextView modifiers = (TextView) b_2.a(rootView, R.id.productModifiers);
+            TextView modifiers = (TextView) ViewBindings.findChildViewById(rootView, R.id.productModifiers);
             if (modifiers == null) {
                 break missingId;
             }
 
             id = R.id.productName;
-            TextView name = (TextView) b_2.a(rootView, R.id.productName);
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.productName);
             if (name == null) {
                 break missingId;
             }

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ScanBarCodeBinding implements a_2 {
+public final class ScanBarCodeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,13 +69,13 @@ public final class ScanBarCodeBinding implements a_2 {
       // The id is previewView while the field is cameraPreview, so a failure message names
       // previewView.
       id = R.ViewIds.previewView;
-      PreviewView cameraPreview = b_2.a(rootView, id);
+      PreviewView cameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreview == null) {
         break missingId;
       }
 
       id = R.ViewIds.statusBarSpace;
-      CardView statusBarSpace = b_2.a(rootView, id);
+      CardView statusBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (statusBarSpace == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ScanBarCodeBinding implements a_2 {
       // The included toolbar is found by its container id and only then bound separately. That
       // second bind runs only after the container is found.
       id = R.ViewIds.toolbarContainer;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -16,13 +16,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.seltatix.drabelio.android.common.views.DrabeLioButton;
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for the scan redemption result layout.
  */
-public final class ScanRedemptionResultBinding implements a_2 {
+public final class ScanRedemptionResultBinding implements ViewBinding {
     /**
      * The layout root must be a ScrollView. bind checks this only in the final cast.
      */
@@ -100,37 +100,37 @@ public final class ScanRedemptionResultBinding implements a_2 {
         missingId:
         {
             id = R.id.couponCode;
-            AppCompatTextView couponCode = (AppCompatTextView) b_2.a(rootView, R.id.couponCode);
+            AppCompatTextView couponCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.couponCode);
             if (couponCode == null) {
                 break missingId;
             }
 
             id = R.id.iceCreamImage;
-            AppCompatImageView iceCreamImage = (AppCompatImageView) b_2.a(rootView, R.id.iceCreamImage);
+            AppCompatImageView iceCreamImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iceCreamImage);
             if (iceCreamImage == null) {
                 break missingId;
             }
 
             id = R.id.instructionsText;
-            AppCompatTextView instructionsText = (AppCompatTextView) b_2.a(rootView, R.id.instructionsText);
+            AppCompatTextView instructionsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.instructionsText);
             if (instructionsText == null) {
                 break missingId;
             }
 
             id = R.id.orText;
-            AppCompatTextView orText = (AppCompatTextView) b_2.a(rootView, R.id.orText);
+            AppCompatTextView orText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.orText);
             if (orText == null) {
                 break missingId;
             }
 
             id = R.id.rewardValueText;
-            AppCompatTextView rewardValueText = (AppCompatTextView) b_2.a(rootView, R.id.rewardValueText);
+            AppCompatTextView rewardValueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.rewardValueText);
             if (rewardValueText == null) {
                 break missingId;
             }
 
             id = R.id.rewardsLabel;
-            AppCompatTextView rewardsLabel = (AppCompatTextView) b_2.a(rootView, R.id.rewardsLabel);
+            AppCompatTextView rewardsLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.rewardsLabel);
             if (rewardsLabel == null) {
                 break missingId;
             }
@@ -138,25 +138,25 @@ public final class ScanRedemptionResultBinding implements a_2 {
             // The barcode card is cast to FrameLayout. The layout element must be a FrameLayout or
             // a subclass, or this line throws ClassCastException.
             id = R.id.scanRedemptionResultBarcodeCardView;
-            FrameLayout barcodeCardView = (FrameLayout) b_2.a(rootView, R.id.scanRedemptionResultBarcodeCardView);
+            FrameLayout barcodeCardView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.scanRedemptionResultBarcodeCardView);
             if (barcodeCardView == null) {
                 break missingId;
             }
 
             id = R.id.scanRedemptionResultOrderButton;
-            DrabeLioButton orderButton = (DrabeLioButton) b_2.a(rootView, R.id.scanRedemptionResultOrderButton);
+            DrabeLioButton orderButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, R.id.scanRedemptionResultOrderButton);
             if (orderButton == null) {
                 break missingId;
             }
 
             id = R.id.scanRedemptionResultQrCodeImageView;
-            ImageView qrCodeImage = (ImageView) b_2.a(rootView, R.id.scanRedemptionResultQrCodeImageView);
+            ImageView qrCodeImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.scanRedemptionResultQrCodeImageView);
             if (qrCodeImage == null) {
                 break missingId;
             }
 
             id = R.id.scanRedemptionResultScanInStoreTextView;
-            TextView scanInStoreText = (TextView) b_2.a(rootView, R.id.scanRedemptionResultScanInStoreTextView);
+            TextView scanInStoreText = (TextView) ViewBindings.findChildViewById(rootView, R.id.scanRedemptionResultScanInStoreTextView);
             if (scanInStoreText == null) {
                 break missingId;
             }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SectionHeaderBinding implements a_2 {
+public final class SectionHeaderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView sectionName;
@@ -45,13 +45,13 @@ public final class SectionHeaderBinding implements a_2 {
     missingId: {
       // Lookups stop at the first missing view, and id then names it in the exception.
       id = R.id.sectionName;
-      TextView sectionName = (TextView) b_2.a(rootView, id);
+      TextView sectionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionName == null) {
         break missingId;
       }
 
       id = R.id.sectionTitle;
-      TextView sectionTitle = (TextView) b_2.a(rootView, id);
+      TextView sectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionTitle == null) {
         break missingId;
       }

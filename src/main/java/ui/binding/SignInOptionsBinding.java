@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.seltatix.drabelio.android.common.views.DrabeLioButton;
 import com.zipscene.mobile.sns.R;
 
-public final class SignInOptionsBinding implements f2.a_2 {
+public final class SignInOptionsBinding implements androidx.viewbinding.ViewBinding {
     /**
      * No inflate method is offered here, so instances come only from bind on an already inflated
      * view whose root is a ScrollView.
@@ -65,55 +65,55 @@ public final class SignInOptionsBinding implements f2.a_2 {
         missingId:
         {
             id = R.id.containerGuest;
-            LinearLayout containerGuest = (LinearLayout) f2.b_2.a(rootView, id);
+            LinearLayout containerGuest = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (containerGuest == null) {
                 break missingId;
             }
 
             id = R.id.containerUser;
-            LinearLayout containerUser = (LinearLayout) f2.b_2.a(rootView, id);
+            LinearLayout containerUser = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (containerUser == null) {
                 break missingId;
             }
 
             id = R.id.enterManuallyBtn;
-            AppCompatButton enterManuallyBtn = (AppCompatButton) f2.b_2.a(rootView, id);
+            AppCompatButton enterManuallyBtn = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (enterManuallyBtn == null) {
                 break missingId;
             }
 
             id = R.id.loginBtn;
-            DrabeLioButton loginBtn = (DrabeLioButton) f2.b_2.a(rootView, id);
+            DrabeLioButton loginBtn = (DrabeLioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (loginBtn == null) {
                 break missingId;
             }
 
             id = R.id.scanBarCodeBtn;
-            AppCompatButton scanBarCodeBtn = (AppCompatButton) f2.b_2.a(rootView, id);
+            AppCompatButton scanBarCodeBtn = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (scanBarCodeBtn == null) {
                 break missingId;
             }
 
             id = R.id.scanQRCodeBtn;
-            AppCompatButton scanQRCodeBtn = (AppCompatButton) f2.b_2.a(rootView, id);
+            AppCompatButton scanQRCodeBtn = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (scanQRCodeBtn == null) {
                 break missingId;
             }
 
             id = R.id.signUpBtn;
-            DrabeLioButton signUpBtn = (DrabeLioButton) f2.b_2.a(rootView, id);
+            DrabeLioButton signUpBtn = (DrabeLioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (signUpBtn == null) {
                 break missingId;
             }
 
             id = R.id.textMemberSince;
-            TextView textMemberSince = (TextView) f2.b_2.a(rootView, id);
+            TextView textMemberSince = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textMemberSince == null) {
                 break missingId;
             }
 
             id = R.id.textUserName;
-            TextView textUserName = (TextView) f2.b_2.a(rootView, id);
+            TextView textUserName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textUserName == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import com.zipscene.mobile.sns.R;
  * This is an order summary on a ConstraintLayout root. All seven views are required, including
  * both guidelines.
  */
-public final class SimpleOrderDetailsBinding implements f2.a_2 {
+public final class SimpleOrderDetailsBinding implements androidx.viewbinding.ViewBinding {
    private final ConstraintLayout rootView;
    public final ToolkitUnderlinedTextView addressLine1;
    public final ToolkitUnderlinedTextView deliveryTimeButton;
@@ -42,27 +42,27 @@ public final class SimpleOrderDetailsBinding implements f2.a_2 {
       // Field names differ from the ids: addressLine1 comes from addressLine1Text and
       // deliveryTimeButton from deliveryTimeBtn.
       int id = R.ViewIds.addressLine1Text;
-      ToolkitUnderlinedTextView addressLine1 = (ToolkitUnderlinedTextView)f2.b_2.a(view, R.ViewIds.addressLine1Text);
+      ToolkitUnderlinedTextView addressLine1 = (ToolkitUnderlinedTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.addressLine1Text);
       if (addressLine1 != null) {
          id = R.ViewIds.deliveryTimeBtn;
-         ToolkitUnderlinedTextView deliveryTimeButton = (ToolkitUnderlinedTextView)f2.b_2.a(view, R.ViewIds.deliveryTimeBtn);
+         ToolkitUnderlinedTextView deliveryTimeButton = (ToolkitUnderlinedTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.deliveryTimeBtn);
          if (deliveryTimeButton != null) {
             id = R.ViewIds.deliveryTimePrefix;
-            TextView deliveryTimePrefix = (TextView)f2.b_2.a(view, R.ViewIds.deliveryTimePrefix);
+            TextView deliveryTimePrefix = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.deliveryTimePrefix);
             if (deliveryTimePrefix != null) {
                id = R.ViewIds.deliveryType;
-               AppCompatTextView deliveryType = (AppCompatTextView)f2.b_2.a(view, R.ViewIds.deliveryType);
+               AppCompatTextView deliveryType = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.deliveryType);
                if (deliveryType != null) {
                   // Guidelines are looked up like any other view, so dropping one from the layout
                   // makes bind throw with its id.
                   id = R.ViewIds.guidelineEnd;
-                  Guideline guidelineEnd = (Guideline)f2.b_2.a(view, R.ViewIds.guidelineEnd);
+                  Guideline guidelineEnd = (Guideline)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.guidelineEnd);
                   if (guidelineEnd != null) {
                      id = R.ViewIds.guidelineStart;
-                     Guideline guidelineStart = (Guideline)f2.b_2.a(view, R.ViewIds.guidelineStart);
+                     Guideline guidelineStart = (Guideline)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.guidelineStart);
                      if (guidelineStart != null) {
                         id = R.ViewIds.locationIcon;
-                        ImageView locationIcon = (ImageView)f2.b_2.a(view, R.ViewIds.locationIcon);
+                        ImageView locationIcon = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.locationIcon);
                         if (locationIcon != null) {
                            // The ConstraintLayout cast runs only after every child is found.
                            return new SimpleOrderDetailsBinding((ConstraintLayout)view, addressLine1, deliveryTimeButton, deliveryTimePrefix, deliveryType, guidelineEnd, guidelineStart, locationIcon);

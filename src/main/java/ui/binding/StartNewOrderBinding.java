@@ -26,12 +26,12 @@ public abstract class StartNewOrderBinding extends ViewDataBinding {
     }
 
     public static StartNewOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static StartNewOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast throws ClassCastException if the layout inflates to some other binding class.
-        return (StartNewOrderBinding)ViewDataBinding.t(inflater, R.layout.row_start_new_order, root, attachToRoot, bindingComponent);
+        return (StartNewOrderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_start_new_order, root, attachToRoot, bindingComponent);
     }
 
 }

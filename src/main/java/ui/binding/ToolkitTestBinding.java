@@ -15,14 +15,14 @@ import com.seltatix.toolkit.views.edittext.ToolkitInputEditText;
 import com.seltatix.toolkit.views.edittext.ToolkitTextInputLayout;
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View lookups for activity_toolkit_test, rooted at a ScrollView. Every listed view is required,
  * and bind fails on the first one absent.
  */
-public final class ToolkitTestBinding implements a_2 {
+public final class ToolkitTestBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final LinearLayout checkBox;
@@ -124,67 +124,67 @@ public final class ToolkitTestBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.checkBox;
-      LinearLayout checkBox = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout checkBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.emailAddressLayoutEmpty;
-      ToolkitTextInputLayout emailAddressLayoutEmpty = (ToolkitTextInputLayout) b_2.a(rootView, id);
+      ToolkitTextInputLayout emailAddressLayoutEmpty = (ToolkitTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailAddressLayoutEmpty == null) {
         break missingId;
       }
 
       id = R.id.inputLayoutMultiline;
-      ToolkitTextInputLayout inputLayoutMultiline = (ToolkitTextInputLayout) b_2.a(rootView, id);
+      ToolkitTextInputLayout inputLayoutMultiline = (ToolkitTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutMultiline == null) {
         break missingId;
       }
 
       id = R.id.inputMultiLine;
-      ToolkitInputEditText inputMultiLine = (ToolkitInputEditText) b_2.a(rootView, id);
+      ToolkitInputEditText inputMultiLine = (ToolkitInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputMultiLine == null) {
         break missingId;
       }
 
       id = R.id.password;
-      ToolkitInputEditText password = (ToolkitInputEditText) b_2.a(rootView, id);
+      ToolkitInputEditText password = (ToolkitInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.passwordApply;
-      ToolkitInputEditText passwordApply = (ToolkitInputEditText) b_2.a(rootView, id);
+      ToolkitInputEditText passwordApply = (ToolkitInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordApply == null) {
         break missingId;
       }
 
       id = R.id.passwordLayout;
-      ToolkitTextInputLayout passwordLayout = (ToolkitTextInputLayout) b_2.a(rootView, id);
+      ToolkitTextInputLayout passwordLayout = (ToolkitTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = R.id.passwordLayoutApply;
-      ToolkitTextInputLayout passwordLayoutApply = (ToolkitTextInputLayout) b_2.a(rootView, id);
+      ToolkitTextInputLayout passwordLayoutApply = (ToolkitTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayoutApply == null) {
         break missingId;
       }
 
       id = R.id.passwordLayoutError;
-      ToolkitTextInputLayout passwordLayoutError = (ToolkitTextInputLayout) b_2.a(rootView, id);
+      ToolkitTextInputLayout passwordLayoutError = (ToolkitTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayoutError == null) {
         break missingId;
       }
 
       id = R.id.passwordLayoutSearch;
-      ToolkitTextInputLayout passwordLayoutSearch = (ToolkitTextInputLayout) b_2.a(rootView, id);
+      ToolkitTextInputLayout passwordLayoutSearch = (ToolkitTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayoutSearch == null) {
         break missingId;
       }
 
       id = R.id.passwordSearch;
-      ToolkitInputEditText passwordSearch = (ToolkitInputEditText) b_2.a(rootView, id);
+      ToolkitInputEditText passwordSearch = (ToolkitInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordSearch == null) {
         break missingId;
       }
@@ -192,43 +192,43 @@ public final class ToolkitTestBinding implements a_2 {
       // The field name differs from the resource name, so an error for this view reports
       // quantity_selector.
       id = R.id.quantity_selector;
-      ToolkitQuantitySelectorView quantitySelector = (ToolkitQuantitySelectorView) b_2.a(rootView, id);
+      ToolkitQuantitySelectorView quantitySelector = (ToolkitQuantitySelectorView) ViewBindings.findChildViewById(rootView, id);
       if (quantitySelector == null) {
         break missingId;
       }
 
       id = R.id.radioButton2;
-      LinearLayout radioButton2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout radioButton2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
       id = R.id.radioButton3;
-      RadioGroup radioButton3 = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup radioButton3 = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
       id = R.id.switch_selector;
-      SwitchCompat switchSelector = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat switchSelector = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchSelector == null) {
         break missingId;
       }
 
       id = R.id.textStyle;
-      LinearLayout textStyle = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout textStyle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textStyle == null) {
         break missingId;
       }
 
       id = R.id.textView28;
-      TextView textView28 = (TextView) b_2.a(rootView, id);
+      TextView textView28 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView28 == null) {
         break missingId;
       }
 
       id = R.id.toolkitInputLayout;
-      ToolkitTextInputLayout toolkitInputLayout = (ToolkitTextInputLayout) b_2.a(rootView, id);
+      ToolkitTextInputLayout toolkitInputLayout = (ToolkitTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolkitInputLayout == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.seltatix.toolkit.views.edittext.ToolkitInputEditText;
 import com.seltatix.toolkit.views.edittext.ToolkitTextInputLayout;
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the vehicle info form. Only bind creates it, so every field refers to a view
  * that was found under the given root.
  */
-public final class VehicleInfoBinding2 implements a_2 {
+public final class VehicleInfoBinding2 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -94,73 +94,73 @@ public final class VehicleInfoBinding2 implements a_2 {
         // absent.
         missingId: {
             id = R.id.curbsideHeader;
-            TextView curbsideHeader = (TextView) b_2.a(rootView, id);
+            TextView curbsideHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (curbsideHeader == null) {
                 break missingId;
             }
 
             id = R.id.saveButton;
-            DrabeLioButton saveButton = (DrabeLioButton) b_2.a(rootView, id);
+            DrabeLioButton saveButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
             id = R.id.saveButtonLayout;
-            LinearLayoutCompat saveButtonLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+            LinearLayoutCompat saveButtonLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (saveButtonLayout == null) {
                 break missingId;
             }
 
             id = R.id.vehicleColor;
-            ToolkitInputEditText vehicleColor = (ToolkitInputEditText) b_2.a(rootView, id);
+            ToolkitInputEditText vehicleColor = (ToolkitInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (vehicleColor == null) {
                 break missingId;
             }
 
             id = R.id.vehicleColorContainer;
-            ToolkitTextInputLayout vehicleColorContainer = (ToolkitTextInputLayout) b_2.a(rootView, id);
+            ToolkitTextInputLayout vehicleColorContainer = (ToolkitTextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (vehicleColorContainer == null) {
                 break missingId;
             }
 
             id = R.id.vehicleColorTitle;
-            TextView vehicleColorTitle = (TextView) b_2.a(rootView, id);
+            TextView vehicleColorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vehicleColorTitle == null) {
                 break missingId;
             }
 
             id = R.id.vehicleMake;
-            ToolkitInputEditText vehicleMake = (ToolkitInputEditText) b_2.a(rootView, id);
+            ToolkitInputEditText vehicleMake = (ToolkitInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (vehicleMake == null) {
                 break missingId;
             }
 
             id = R.id.vehicleMakeContainer;
-            ToolkitTextInputLayout vehicleMakeContainer = (ToolkitTextInputLayout) b_2.a(rootView, id);
+            ToolkitTextInputLayout vehicleMakeContainer = (ToolkitTextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (vehicleMakeContainer == null) {
                 break missingId;
             }
 
             id = R.id.vehicleMakeTitle;
-            TextView vehicleMakeTitle = (TextView) b_2.a(rootView, id);
+            TextView vehicleMakeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vehicleMakeTitle == null) {
                 break missingId;
             }
 
             id = R.id.vehicleModel;
-            ToolkitInputEditText vehicleModel = (ToolkitInputEditText) b_2.a(rootView, id);
+            ToolkitInputEditText vehicleModel = (ToolkitInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (vehicleModel == null) {
                 break missingId;
             }
 
             id = R.id.vehicleModelContainer;
-            ToolkitTextInputLayout vehicleModelContainer = (ToolkitTextInputLayout) b_2.a(rootView, id);
+            ToolkitTextInputLayout vehicleModelContainer = (ToolkitTextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (vehicleModelContainer == null) {
                 break missingId;
             }
 
             id = R.id.vehicleModelTitle;
-            TextView vehicleModelTitle = (TextView) b_2.a(rootView, id);
+            TextView vehicleModelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vehicleModelTitle == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import com.zipscene.mobile.sns.R;
 /**
  * Generated binding class for the layout item_checkout_venmo.xml
  */
-public final class VenmoCheckoutBinding implements f2.a_2 {
+public final class VenmoCheckoutBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Binding for item_checkout_venmo.xml. The root must be a LinearLayoutCompat.
      */
@@ -61,7 +61,7 @@ public final class VenmoCheckoutBinding implements f2.a_2 {
         {
             id = R.id.textLayout;
             // Kept as a plain View because it is only handed to CheckoutItemCardBinding.bind.
-            View textLayout = f2.b_2.a(rootView, id);
+            View textLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textLayout == null) {
                 break missingId;
             }
@@ -71,13 +71,13 @@ public final class VenmoCheckoutBinding implements f2.a_2 {
                     = CheckoutItemCardBinding.bind(textLayout);
 
             id = R.id.venmoButton;
-            LinearLayoutCompat venmoButton = (LinearLayoutCompat) f2.b_2.a(rootView, id);
+            LinearLayoutCompat venmoButton = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (venmoButton == null) {
                 break missingId;
             }
 
             id = R.id.venmoCheck;
-            ImageView venmoCheck = (ImageView) f2.b_2.a(rootView, id);
+            ImageView venmoCheck = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (venmoCheck == null) {
                 break missingId;
             }
