@@ -54,10 +54,10 @@ public class AddToOrderBinding extends AddToOrderBindingBase implements BindingC
         setRootTag(root);
         // listeners
         mCallback1 = new BindingClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment replaces any pending bits. 0x4 alone triggers both the listener and the
             // text and image update.

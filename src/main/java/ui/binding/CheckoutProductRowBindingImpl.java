@@ -38,13 +38,13 @@ public class CheckoutProductRowBindingImpl extends CheckoutProductRowBinding {
       // The slots read here are 4 guideline, 3 description, 1 name, 2 price and 5 quantity. They
       // must match the map above.
       super(bindingComponent, root, 0, (Guideline)views[4], (TextView)views[3], (TextView)views[1], (AppCompatTextView)views[2], (TextView)views[5]);
-      // -1 sets every bit; setDirty below then narrows the value to 1.
+      // -1 sets every bit; invalidateAll below then narrows the value to 1.
       this.dirtyFlags = -1L;
       ConstraintLayout layout = (ConstraintLayout)views[0];
       this.rootLayout = layout;
       layout.setTag((Object)null);
       this.setRootTag(root);
-      this.setDirty();
+      this.invalidateAll();
    }
 
    @Override
@@ -65,7 +65,7 @@ public class CheckoutProductRowBindingImpl extends CheckoutProductRowBinding {
       }
    }
 
-   public void setDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }

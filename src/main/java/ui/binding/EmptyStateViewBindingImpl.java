@@ -11,7 +11,7 @@ public class EmptyStateViewBindingImpl extends StartNewOrderBinding {
     @Nullable
     private static final SparseIntArray sIncludedViews = null;
     /**
-     * Starts at -1, so hasPendingBindings reports pending changes even before the first markDirty.
+     * Starts at -1, so hasPendingBindings reports pending changes even before the first invalidateAll.
      */
     private long mDirtyFlags = -1;
 
@@ -23,7 +23,7 @@ public class EmptyStateViewBindingImpl extends StartNewOrderBinding {
     /**
      * The flag is set under the lock, and requestRebind runs after the lock is released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
@@ -57,7 +57,7 @@ public class EmptyStateViewBindingImpl extends StartNewOrderBinding {
         );
         this.emptyState.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override

@@ -124,7 +124,7 @@ public class OrderDashboardItemBinding extends OrderDashboardItemBindingBase imp
         mCallback4 = new BindingClickListener(this, 4);
         mCallback2 = new BindingClickListener(this, 2);
         // Runs after the listeners exist, since the next executeBindings pass is what attaches them.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class OrderDashboardItemBinding extends OrderDashboardItemBindingBase imp
         super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Plain assignment replaces every pending bit. After construction, the all-ones
             // initial value is left as just 0x2.

@@ -20,7 +20,7 @@ public class RowOrderProductBindingImpl extends RowOrderProductBinding {
   private static final SparseIntArray sViewsWithIds;
 
   /**
-   * Starts at -1, with every bit set. The constructor's markDirty call then sets it to 1.
+   * Starts at -1, with every bit set. The constructor's invalidateAll call then sets it to 1.
    */
   private long dirtyFlags = -1L;
 
@@ -49,14 +49,14 @@ public class RowOrderProductBindingImpl extends RowOrderProductBinding {
     this.constraintRoot = (ConstraintLayout) bindings[0];
     this.constraintRoot.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   /**
    * The flag is set under the lock, and requestRebind() is called after the lock is released. hasPendingBindings() reports true
    * until executeBindings() clears the flag to 0.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
