@@ -155,6 +155,11 @@ public final class AppDrawerMenuBinding implements androidx.viewbinding.ViewBind
     this.versionNumber = versionNumber;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * The view is inflated with attachToParent false and then added by hand. Passing parent still
    * lets LayoutInflater build matching layout params, and bind receives the inflated root rather

@@ -66,6 +66,12 @@ public final class AppToolbarBinding implements ViewBinding {
     this.rootContainer = rootContainer;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static AppToolbarBinding bind(@NonNull View rootView) {
     // A view that is not found leaves the block with its id kept for the error message.

@@ -38,6 +38,12 @@ public final class AuthButtonsBinding implements androidx.viewbinding.ViewBindin
         this.startNewOrderButton = startNewOrderButton;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static AuthButtonsBinding bind(@NonNull View rootView) {
         int id;

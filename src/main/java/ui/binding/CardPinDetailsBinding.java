@@ -28,6 +28,11 @@ public final class CardPinDetailsBinding implements androidx.viewbinding.ViewBin
       this.textCardPin = textCardPin;
    }
 
+   @Override
+   public LinearLayout getRoot() {
+      return rootView;
+   }
+
    public static CardPinDetailsBinding bind(View view) {
       // Each lookup stores its id first, so the exception below names the view that was missing.
       int id = R.ViewIds.containerPinCode;

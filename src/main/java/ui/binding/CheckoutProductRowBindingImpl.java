@@ -56,6 +56,12 @@ public class CheckoutProductRowBindingImpl extends CheckoutProductRowBinding {
    }
 
    @Override
+   public boolean setVariable(int variableId, Object variable) {
+      // This layout has no variables.
+      return true;
+   }
+
+   @Override
    public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {

@@ -130,6 +130,12 @@ public final class CheckoutSuccessBinding implements ViewBinding {
         this.subtitle = subtitle;
     }
 
+    @Override
+    @NonNull
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
+
     /**
      * Checks twenty views in a fixed order, and the first missing one aborts the whole bind. Only
      * the root's type is checked, in the final cast, after every child has been found.

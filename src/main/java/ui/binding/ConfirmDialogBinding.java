@@ -51,6 +51,11 @@ public final class ConfirmDialogBinding implements ViewBinding {
     this.titleText = titleText;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static ConfirmDialogBinding bind(View rootView) {
     int id;
     missingId: {

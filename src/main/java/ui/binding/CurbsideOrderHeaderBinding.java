@@ -26,6 +26,11 @@ public final class CurbsideOrderHeaderBinding implements androidx.viewbinding.Vi
       this.message = message;
    }
 
+   @Override
+   public View getRoot() {
+      return rootView;
+   }
+
    public static CurbsideOrderHeaderBinding bind(View view) {
       // id is set before each lookup. The first lookup that comes back null ends the chain, and
       // the exception names only that view.

@@ -41,6 +41,12 @@ public class EmptyStateViewBindingImpl extends StartNewOrderBinding {
      * True whenever any flag bit is set. Only executeBindings resets the flags to zero.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {

@@ -31,6 +31,12 @@ public final class GuestUserIncludeBinding implements ViewBinding {
         this.userInclude = userInclude;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static GuestUserIncludeBinding bind(@NonNull View rootView) {
         // The id being looked up is kept so a missing view can be reported by name.

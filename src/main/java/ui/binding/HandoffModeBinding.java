@@ -38,6 +38,12 @@ public final class HandoffModeBinding implements ViewBinding {
     this.selectStoreDeliveryModeView = selectStoreDeliveryModeView;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static HandoffModeBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a failed lookup can report it.

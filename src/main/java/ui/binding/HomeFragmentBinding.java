@@ -55,6 +55,11 @@ public final class HomeFragmentBinding implements ViewBinding {
     this.viewPager = viewPager;
   }
 
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Children are checked one at a time in a fixed order. Each cast must match the layout's class
    * for that id, or a ClassCastException is thrown instead of the missing-view message.

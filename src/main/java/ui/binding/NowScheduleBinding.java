@@ -52,6 +52,12 @@ public final class NowScheduleBinding implements ViewBinding {
     this.titleText = titleText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static NowScheduleBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a failed lookup can report it.

@@ -125,6 +125,11 @@ public final class OrderBasketBinding implements ViewBinding {
     this.unApplyUseBankedRewardButton = unApplyUseBankedRewardButton;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * rootView must be a FrameLayout. That cast runs only at the return, after all 24 lookups pass,
    * so a root of another type fails with ClassCastException.

@@ -26,6 +26,11 @@ public final class PickupOrderHeaderBinding implements androidx.viewbinding.View
       this.message = message;
    }
 
+   @Override
+   public View getRoot() {
+      return rootView;
+   }
+
    public static PickupOrderHeaderBinding bind(View view) {
       int id = R.ViewIds.ctaButton;
       AppCompatButton ctaButton = (AppCompatButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.ctaButton);

@@ -39,6 +39,12 @@ public final class ProfileQrCodeBinding implements ViewBinding {
         this.userName = userName;
     }
 
+    @Override
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ProfileQrCodeBinding bind(@NonNull View rootView) {
         int id;

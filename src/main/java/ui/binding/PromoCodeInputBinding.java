@@ -46,6 +46,12 @@ public final class PromoCodeInputBinding implements ViewBinding {
         this.couponCodeInput = couponCodeInput;
     }
 
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static PromoCodeInputBinding bind(@NonNull View rootView) {
         int id;

@@ -27,6 +27,11 @@ public final class RecyclerFragmentBinding implements ViewBinding {
     this.recyclerView = recyclerView;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   public static RecyclerFragmentBinding bind(View rootView) {
     // The only required child is the list; when it is missing the exception below is thrown.
     int id;

@@ -64,6 +64,12 @@ public class RowOrderProductBindingImpl extends RowOrderProductBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables.
+    return true;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;

@@ -55,6 +55,11 @@ public final class SignInOptionsBinding implements androidx.viewbinding.ViewBind
         this.textUserName = textUserName;
     }
 
+    @Override
+    public ScrollView getRoot() {
+        return rootView;
+    }
+
 
     /**
      * All nine ids are required and checked in field order. The first null result stops the

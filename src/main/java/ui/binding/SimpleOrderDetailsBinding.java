@@ -38,6 +38,11 @@ public final class SimpleOrderDetailsBinding implements androidx.viewbinding.Vie
       this.locationIcon = locationIcon;
    }
 
+   @Override
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
+
    public static SimpleOrderDetailsBinding bind(View view) {
       // Field names differ from the ids: addressLine1 comes from addressLine1Text and
       // deliveryTimeButton from deliveryTimeBtn.

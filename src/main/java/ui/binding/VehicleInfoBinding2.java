@@ -85,6 +85,12 @@ public final class VehicleInfoBinding2 implements ViewBinding {
         this.vehicleModelTitle = vehicleModelTitle;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static VehicleInfoBinding2 bind(@NonNull View rootView) {
         // The id being looked up is kept so a missing view can be reported by name.
