@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zipscene.mobile.sns.R;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps two included layouts. There is no inflate here, so this only binds a view inflated
  * elsewhere.
  */
-public final class GuestUserIncludeBinding implements a_2 {
+public final class GuestUserIncludeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -31,13 +31,19 @@ public final class GuestUserIncludeBinding implements a_2 {
         this.userInclude = userInclude;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static GuestUserIncludeBinding bind(@NonNull View rootView) {
         // The id being looked up is kept so a missing view can be reported by name.
         int id;
         missingId: {
             id = R.id.guest_include;
-            View guestInclude = b_2.a(rootView, id);
+            View guestInclude = ViewBindings.findChildViewById(rootView, id);
             if (guestInclude == null) {
                 break missingId;
             }
@@ -46,7 +52,7 @@ public final class GuestUserIncludeBinding implements a_2 {
             AuthButtonsBinding binding_guestInclude = AuthButtonsBinding.bind(guestInclude);
 
             id = R.id.user_include;
-            View userInclude = b_2.a(rootView, id);
+            View userInclude = ViewBindings.findChildViewById(rootView, id);
             if (userInclude == null) {
                 break missingId;
             }
