@@ -5,6 +5,7 @@ import network.NomNomApi
 import okhttp3.OkHttpClient
 import repository.NomNomRepository
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class DrabeLioModule {
     /**
@@ -14,7 +15,7 @@ class DrabeLioModule {
         return Retrofit.Builder()
             .client(httpClient)
             .baseUrl(drabeLioFiServConfig.baseUrl)
-            .addConverterFactory(rk.a_2.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(NomNomApi::class.java)
     }

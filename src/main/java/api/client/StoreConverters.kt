@@ -10,7 +10,7 @@ import app.model.store.DataOrigin
 import app.model.store.Location2
 import app.model.store.Place
 
-private val gson = com.google.gson.f_2()
+private val gson = com.google.gson.Gson()
 
 fun List<Place>.formatList() : String {
     // Places with ids 1 and 2 and names A and B give "([1,A], [2,B])".

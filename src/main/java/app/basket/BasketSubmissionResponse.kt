@@ -1,6 +1,6 @@
 package app.basket
 
-import t9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor on the JVM.
@@ -11,148 +11,148 @@ import t9.c_2
  * still need a null check before iterating.
  */
 data class BasketSubmissionResponse(
-    @c_2("id")
+    @SerializedName("id")
     var id: String = "",
-    @c_2("oloid")
+    @SerializedName("oloid")
     var oloId: String = "",
-    @c_2("status")
+    @SerializedName("status")
     var status: String = "",
-    @c_2("arrivalstatus")
+    @SerializedName("arrivalstatus")
     var arrivalStatus: String = "",
-    @c_2("contextualpricing")
+    @SerializedName("contextualpricing")
     var contextualPricing: ContextualPricing = ContextualPricing(),
-    @c_2("deliverymode")
+    @SerializedName("deliverymode")
     var deliveryMode: String = "",
-    @c_2("discount")
+    @SerializedName("discount")
     var discount: Double = 0.0,
-    @c_2("discounts")
+    @SerializedName("discounts")
     var discounts: List<Any> = emptyList(),
-    @c_2("donations")
+    @SerializedName("donations")
     var donations: List<Any> = emptyList(),
-    @c_2("hasolopass")
+    @SerializedName("hasolopass")
     var hasOloPass: Boolean = false,
-    @c_2("iseditable")
+    @SerializedName("iseditable")
     var isEditable: Boolean = false,
-    @c_2("mode")
+    @SerializedName("mode")
     var mode: String = "",
-    @c_2("orderref")
+    @SerializedName("orderref")
     var orderRef: String = "",
-    @c_2("products")
+    @SerializedName("products")
     var products: List<Product>? = emptyList(),
-    @c_2("unavailableproducts")
+    @SerializedName("unavailableproducts")
     var unavailableProducts: List<Product>? = emptyList(),
-    @c_2("fees")
+    @SerializedName("fees")
     var fees: List<Fee>? = emptyList(),
-    @c_2("customfields")
+    @SerializedName("customfields")
     var customFields: List<CustomField>? = emptyList(),
-    @c_2("readytime")
+    @SerializedName("readytime")
     var readyTime: String = "",
-    @c_2("salestax")
+    @SerializedName("salestax")
     var salesTax: Double = 0.0,
-    @c_2("subtotal")
+    @SerializedName("subtotal")
     var subTotal: Double = 0.0,
-    @c_2("taxes")
+    @SerializedName("taxes")
     var taxes: List<Any> = emptyList(),
-    @c_2("timemode")
+    @SerializedName("timemode")
     var timeMode: String = "",
-    @c_2("timeplaced")
+    @SerializedName("timeplaced")
     var timePlaced: String = "",
-    @c_2("tip")
+    @SerializedName("tip")
     var tip: Double = 0.0,
-    @c_2("total")
+    @SerializedName("total")
     var total: Double = 0.0,
-    @c_2("totalfees")
+    @SerializedName("totalfees")
     var totalfees: Double = 0.0,
-    @c_2("vendorextref")
+    @SerializedName("vendorextref")
     var vendorExtRef: String = "",
-    @c_2("vendorid")
+    @SerializedName("vendorid")
     var vendorId: Long = 0L,
-    @c_2("vendorname")
+    @SerializedName("vendorname")
     var vendorName: String = "",
-    @c_2("posreferenceresponse")
+    @SerializedName("posreferenceresponse")
     var posReferenceResponse: String = "",
-    @c_2("deliveryaddress")
+    @SerializedName("deliveryaddress")
     var deliveryAddress: DeliveryAddress? = null,
-    @c_2("totaldonations")
+    @SerializedName("totaldonations")
     var totaldonations: Double? = null,
-    @c_2("customerhandoffcharge")
+    @SerializedName("customerhandoffcharge")
     var customerHandOffCharge: Double? = null,
-    @c_2("billingaccountid")
+    @SerializedName("billingaccountid")
     var billingAccountId: String? = null,
-    @c_2("billingaccountids")
+    @SerializedName("billingaccountids")
     var billingAccountIds: List<String>? = null
 ) {
     // Unlike the outer class, the nested types use val, so change a field with copy().
     data class DeliveryAddress(
-        @c_2("id")
+        @SerializedName("id")
         val id: Long = 0L,
-        @c_2("building")
+        @SerializedName("building")
         val building: String = "",
-        @c_2("city")
+        @SerializedName("city")
         val city: String = "",
-        @c_2("phonenumber")
+        @SerializedName("phonenumber")
         val phoneNumber: String = "",
-        @c_2("specialinstructions")
+        @SerializedName("specialinstructions")
         val specialInstructions: String = "",
-        @c_2("streetaddress")
+        @SerializedName("streetaddress")
         val streetAddress: String = "",
-        @c_2("zipcode")
+        @SerializedName("zipcode")
         val zipcode: String = "",
-        @c_2("isdefault")
+        @SerializedName("isdefault")
         val isDefault: Boolean = false
     )
 
     data class ContextualPricing(
-        @c_2("isposvalidated")
+        @SerializedName("isposvalidated")
         val isPosValidated: Boolean = false,
-        @c_2("issyndicated")
+        @SerializedName("issyndicated")
         val isSyndicated: Boolean = false
     )
 
     data class Fee(
-        @c_2("amount")
+        @SerializedName("amount")
         val amount: Double = 0.0,
-        @c_2("description")
+        @SerializedName("description")
         val description: String = "",
-        @c_2("note")
+        @SerializedName("note")
         val note: String? = null
     )
 
     data class CustomField(
-        @c_2("id")
+        @SerializedName("id")
         val id: Long = 0L,
-        @c_2("isrequired")
+        @SerializedName("isrequired")
         val isRequired: Boolean = false,
-        @c_2("label")
+        @SerializedName("label")
         val label: String = "",
-        @c_2("scope")
+        @SerializedName("scope")
         val scope: String = "",
-        @c_2("validationregex")
+        @SerializedName("validationregex")
         val validationRegex: String = "",
-        @c_2("value")
+        @SerializedName("value")
         val value: String = ""
     )
 
     // choices defaults to null, not an empty list, so handle null before iterating.
     data class Product(
-        @c_2("name")
+        @SerializedName("name")
         val name: String = "",
-        @c_2("choices")
+        @SerializedName("choices")
         val choices: List<Choice>? = null,
-        @c_2("custompassthroughdata")
+        @SerializedName("custompassthroughdata")
         val customPassThroughData: String = "",
-        @c_2("specialinstructions")
+        @SerializedName("specialinstructions")
         val specialInstructions: String = "",
-        @c_2("quantity")
+        @SerializedName("quantity")
         val quantity: Int = 0,
-        @c_2("totalcost")
+        @SerializedName("totalcost")
         val totalCost: Double = 0.0
     ) {
 
         data class Choice(
-            @c_2("name")
+            @SerializedName("name")
             val name: String = "",
-            @c_2("quantity")
+            @SerializedName("quantity")
             val quantity: Int = 0
         )
     }

@@ -1,8 +1,12 @@
 package app.common
 
 import rx.schedulers.Schedulers
-import tk.h_2
-import tk.l_2
+import rx.Completable
+import rx.Scheduler
+import rx.Single
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 /**
  * Utility method to run/cancel a request while removing all the potential boilerplate.
@@ -10,26 +14,26 @@ import tk.l_2
  * The actions to be performed must be provided as lambda functions.
  */
 fun subscribeCompletable(
-    subscribeThread: h_2 = Schedulers.io(),
-    observeThread: h_2 = vk.a_2.b(),
+    subscribeThread: Scheduler = Schedulers.io(),
+    observeThread: Scheduler = AndroidSchedulers.mainThread(),
     action: () -> Unit,
     doOnCompleted: () -> Unit,
     doOnError: (Throwable) -> Unit
-): l_2 {
+): Subscription {
     // If action throws, the error is logged and passed to doOnError. doOnCompleted runs only when
     // action returns normally.
-    return tk.b_2.a { c ->
+    return Completable.create { c ->
             try {
                 action()
-                c.a()
+                c.onCompleted()
             } catch (ex: Throwable) {
-                il.a_2.a.e(ex)
+                Timber.e(ex)
                 c.onError(ex)
             }
         }
-        .k(subscribeThread)
-        .f(observeThread)
-        .i({
+        .subscribeOn(subscribeThread)
+        .observeOn(observeThread)
+        .subscribe({
             doOnCompleted()
         }) { error ->
             doOnError(error)
@@ -42,26 +46,26 @@ fun subscribeCompletable(
  * The actions to be performed must be provided as lambda functions.
  */
 fun <T> subscribeSingle(
-    subscribeThread: h_2 = Schedulers.io(),
-    observeThread: h_2 = vk.a_2.b(),
+    subscribeThread: Scheduler = Schedulers.io(),
+    observeThread: Scheduler = AndroidSchedulers.mainThread(),
     action: () -> T,
     doOnSuccess: (T) -> Unit,
     doOnError: (Throwable) -> Unit
-): l_2 {
-    return tk.i_2.a<T> { j ->
+): Subscription {
+    return Single.create<T> { j ->
             if (!j.isUnsubscribed()) {
                 try {
-                    j.c(action())
+                    j.onSuccess(action())
                 } catch (ex: Throwable) {
                     // The error is logged here before it reaches doOnError.
-                    il.a_2.a.e(ex)
-                    j.b(ex)
+                    Timber.e(ex)
+                    j.onError(ex)
                 }
             }
         }
-        .o(subscribeThread)
-        .l(observeThread)
-        .n(
+        .subscribeOn(subscribeThread)
+        .observeOn(observeThread)
+        .subscribe(
             { result ->
                 doOnSuccess(result)
             },

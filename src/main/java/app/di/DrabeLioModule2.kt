@@ -1,8 +1,8 @@
 package app.di
 
 import api.NomNomApi
-import lj.v_2
-import lj.z_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
 import drabelio.DrabeLioComponent
 import drabelio.DrabeLioComponentFactory
 import drabelio.DrabeLioHostModule
@@ -10,12 +10,12 @@ import drabelio.DrabeLioHostModule
 @Suppress("unused")
 class DrabeLioModule2 {
 
-    fun createDrabeLioComponent(drabeLioHost: String, client: z_2): DrabeLioComponent {
+    fun createDrabeLioComponent(drabeLioHost: String, client: OkHttpClient): DrabeLioComponent {
         // A slash is appended to the host, e.g. "h" becomes "h/". A host already ending in "/"
         // would end in two.
         return DrabeLioComponentFactory.builder()
-            .httpClient(client.D())
-            .drabeLioHostModule(DrabeLioHostModule(v_2.l.d("$drabeLioHost/")))
+            .httpClient(client.newBuilder())
+            .drabeLioHostModule(DrabeLioHostModule("$drabeLioHost/".toHttpUrl()))
             .build()
     }
 

@@ -4,8 +4,8 @@ import di.Component
 import di.ComponentFactory
 import fiserv.FiServHostModule
 import di.FiServRepository
-import lj.v_2
-import lj.z_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
 
 @Suppress("unused")
 class FiServModule {
@@ -18,10 +18,10 @@ class FiServModule {
      * Uses the DrabeLio host with "/fiserv/" appended, e.g. host "h" gives "h/fiserv/". Callers pass
      * the bare host.
      */
-    fun createFiServComponent(drabeLioHost: String, client: z_2): Component {
+    fun createFiServComponent(drabeLioHost: String, client: OkHttpClient): Component {
         return ComponentFactory.builder()
-            .httpClient(client.D())
-            .fiServHostModule(FiServHostModule(v_2.l.d("$drabeLioHost/fiserv/")))
+            .httpClient(client.newBuilder())
+            .fiServHostModule(FiServHostModule("$drabeLioHost/fiserv/".toHttpUrl()))
             .build()
     }
 }

@@ -1,17 +1,17 @@
 package app.loyalty2
 
 import org.joda.time.b_2
-import t9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default; redemptionDetails stays null when the source reward has none.
  */
 data class AppLoyaltyOffer(
-    @c_2("id") val id: String = "",
-    @c_2("name") val title: String = "",
-    @c_2("description") val description: String = "",
-    @c_2("preview_image_url") val previewImageUrl: String = "",
-    @c_2("expiration_time") val expirationTime: b_2? = null,
+    @SerializedName("id") val id: String = "",
+    @SerializedName("name") val title: String = "",
+    @SerializedName("description") val description: String = "",
+    @SerializedName("preview_image_url") val previewImageUrl: String = "",
+    @SerializedName("expiration_time") val expirationTime: b_2? = null,
 
-    @c_2("redemption_details") val redemptionDetails: AppRedemptionDetails? = null
+    @SerializedName("redemption_details") val redemptionDetails: AppRedemptionDetails? = null
 )

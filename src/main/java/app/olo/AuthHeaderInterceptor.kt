@@ -1,7 +1,7 @@
 package app.olo
 
-import lj.d0_2
-import lj.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * OloModule builds this with "Authorization" and the key value, so every call applies that fixed
@@ -10,14 +10,14 @@ import lj.w_2
 internal class AuthHeaderInterceptor(
   private val name: String,
   private val value: String
-) : w_2 {
-  override fun a(chain: w_2.a_2): d0_2 =
+) : Interceptor {
+  override fun intercept(chain: Interceptor.Chain): Response =
     chain
-      .b(
+      .proceed(
         chain
-          .a()
-          .i()
-          .a(name, value)
-          .b()
+          .request()
+          .newBuilder()
+          .addHeader(name, value)
+          .build()
       )
 }

@@ -1,8 +1,8 @@
 package app.olo
 
-import lj.v_2
+import okhttp3.HttpUrl
 
 /**
  * [oloKey] becomes the header value "OloKey <oloKey>" in OloModule.
  */
-data class DrabeLioOloConfig(val baseUrl: v_2, val oloKey: String)
+data class DrabeLioOloConfig(val baseUrl: HttpUrl, val oloKey: String)

@@ -3,9 +3,9 @@ package app.olo
 import api.NomNomOloApi
 import app.order.submit.DrabeLioOrderPlacer
 import basket.BasketRepository
-import lj.z_2
-import qk.t_2
-import app.retrofit.a_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import app.retrofit.GsonConverterFactory
 
 class OloModule {
   fun createProvider(api: NomNomOloApi): BasketRepository = DrabeLioOrderPlacer(api)
@@ -13,19 +13,19 @@ class OloModule {
   /**
    * The base URL comes from the same config whose key [createHttpClient] puts in the header.
    */
-  fun createApi(drabeLioFiServConfig: DrabeLioOloConfig, httpClient: z_2): NomNomOloApi =
-    t_2.b_2()
-      .e(httpClient)
-      .b(drabeLioFiServConfig.baseUrl)
-      .a(a_2.f())
-      .c()
-      .b<NomNomOloApi>(NomNomOloApi::class.java)
+  fun createApi(drabeLioFiServConfig: DrabeLioOloConfig, httpClient: OkHttpClient): NomNomOloApi =
+    Retrofit.Builder()
+      .client(httpClient)
+      .baseUrl(drabeLioFiServConfig.baseUrl)
+      .addConverterFactory(GsonConverterFactory.createDefault())
+      .build()
+      .create<NomNomOloApi>(NomNomOloApi::class.java)
 
   /**
    * For example, oloKey "abc" gives the header pair Authorization / "OloKey abc".
    */
-  fun createHttpClient(oloConfig: DrabeLioOloConfig, okHttpClientBuilder: z_2.a_2): z_2 =
+  fun createHttpClient(oloConfig: DrabeLioOloConfig, okHttpClientBuilder: OkHttpClient.Builder): OkHttpClient =
     okHttpClientBuilder
-      .a(AuthHeaderInterceptor("Authorization", "OloKey ${oloConfig.oloKey}"))
-      .c()
+      .addInterceptor(AuthHeaderInterceptor("Authorization", "OloKey ${oloConfig.oloKey}"))
+      .build()
 }

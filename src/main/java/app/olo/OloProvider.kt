@@ -1,7 +1,7 @@
 package app.olo
 
 import basket.BasketRepository
-import lj.z_2
+import okhttp3.OkHttpClient
 
 interface OloProvider {
   val provider: BasketRepository
@@ -11,7 +11,7 @@ interface OloProvider {
     /**
      * Each with-method returns the builder so setup can be chained before [build].
      */
-    fun withHttpClientBuilder(httpClientBuilder: z_2.a_2): OloProviderBuilder
+    fun withHttpClientBuilder(httpClientBuilder: OkHttpClient.Builder): OloProviderBuilder
     fun withConfig(config: DrabeLioOloConfig): OloProviderBuilder
 
     /** Constructs the [OloProvider] (and its dependencies). */

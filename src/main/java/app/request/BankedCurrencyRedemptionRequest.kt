@@ -1,19 +1,19 @@
 package app.request
 
 import app.redemption.BankedCurrencyRedemption
-import t9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults on every field let this be built with no arguments. The amount is a Double and is
  * passed on without rounding or range checks.
  */
 data class BankedCurrencyRedemptionRequest(
-    @c_2("client") private val client: String = "",
-    @c_2("banked_currency") private val bankedCurrency: Double = 0.0,
-    @c_2("location_id") private val locationId: String? = null,
-    @c_2("latitude") private val latitude: Double? = null,
-    @c_2("longitude") private val longitude: Double? = null,
-    @c_2("gps_accuracy") private val gpsAccuracy: Int? = null
+    @SerializedName("client") private val client: String = "",
+    @SerializedName("banked_currency") private val bankedCurrency: Double = 0.0,
+    @SerializedName("location_id") private val locationId: String? = null,
+    @SerializedName("latitude") private val latitude: Double? = null,
+    @SerializedName("longitude") private val longitude: Double? = null,
+    @SerializedName("gps_accuracy") private val gpsAccuracy: Int? = null
 ) {
 
     companion object Factory {

@@ -1,10 +1,10 @@
 package app.request
 
-import t9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ConnectWithFacebookRequest(
-    @c_2("client") private val client: String,
-    @c_2("user") private val user: User
+    @SerializedName("client") private val client: String,
+    @SerializedName("user") private val user: User
 ) {
 
     companion object Factory {
@@ -27,7 +27,7 @@ data class ConnectWithFacebookRequest(
     }
 
     data class User(
-        @c_2("facebook_access_token") private val facebookAccessToken: String,
-        @c_2("gcm_token") private val gcmToken: String?
+        @SerializedName("facebook_access_token") private val facebookAccessToken: String,
+        @SerializedName("gcm_token") private val gcmToken: String?
     )
 }

@@ -1,10 +1,10 @@
 package app.request
 
-import t9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ForgotPasswordRequest(
-    @c_2("client") private val client: String,
-    @c_2("user") private val user: User
+    @SerializedName("client") private val client: String,
+    @SerializedName("user") private val user: User
 ) {
 
     companion object Factory {
@@ -18,6 +18,6 @@ data class ForgotPasswordRequest(
     }
 
     data class User(
-        @c_2("email") private val email: String
+        @SerializedName("email") private val email: String
     )
 }

@@ -1,9 +1,9 @@
 package app.request
 
-import t9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LoginRequest(
-    @c_2("user") private val user: UserLoginRequest
+    @SerializedName("user") private val user: UserLoginRequest
 ) {
 
     companion object Factory {

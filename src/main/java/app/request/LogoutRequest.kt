@@ -1,11 +1,11 @@
 package app.request
 
-import t9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Access token comes before client, so positional callers must keep that order.
  */
 data class LogoutRequest(
-    @c_2("access_token") private val accessToken: String,
-    @c_2("client") private val client: String
+    @SerializedName("access_token") private val accessToken: String,
+    @SerializedName("client") private val client: String
 )

@@ -1,15 +1,15 @@
 package app.request
 
 import app.redemption.PointRedemption
-import t9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PointRedemptionRequest(
-    @c_2("client") private val client: String,
-    @c_2("redeemable_id") private val redeemableId: Long,
-    @c_2("location_id") private val locationId: String?,
-    @c_2("latitude") private val latitude: Double?,
-    @c_2("longitude") private val longitude: Double?,
-    @c_2("gps_accuracy") private val gpsAccuracy: Int?
+    @SerializedName("client") private val client: String,
+    @SerializedName("redeemable_id") private val redeemableId: Long,
+    @SerializedName("location_id") private val locationId: String?,
+    @SerializedName("latitude") private val latitude: Double?,
+    @SerializedName("longitude") private val longitude: Double?,
+    @SerializedName("gps_accuracy") private val gpsAccuracy: Int?
 ) {
 
     /**

@@ -1,15 +1,15 @@
 package app.request
 
 import app.redemption.RewardRedemption
-import t9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RewardRedemptionRequest(
-    @c_2("client") private val client: String = "",
-    @c_2("reward_id") private val rewardId: Long = 0L,
-    @c_2("location_id") private val locationId: String? = null,
-    @c_2("latitude") private val latitude: Double? = null,
-    @c_2("longitude") private val longitude: Double? = null,
-    @c_2("gps_accuracy") private val gpsAccuracy: Int? = null
+    @SerializedName("client") private val client: String = "",
+    @SerializedName("reward_id") private val rewardId: Long = 0L,
+    @SerializedName("location_id") private val locationId: String? = null,
+    @SerializedName("latitude") private val latitude: Double? = null,
+    @SerializedName("longitude") private val longitude: Double? = null,
+    @SerializedName("gps_accuracy") private val gpsAccuracy: Int? = null
 ) {
 
     companion object Factory {

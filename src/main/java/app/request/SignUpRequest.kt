@@ -1,15 +1,15 @@
 package app.request
 
-import t9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a client identifier with the user being signed up. Both fields are non-null, so a request
  * always has a client and a user.
  */
 data class SignUpRequest(
-        @c_2("client")
+        @SerializedName("client")
         val client: String,
-        @c_2("user")
+        @SerializedName("user")
         val user: SignUpUser
 ) {
 

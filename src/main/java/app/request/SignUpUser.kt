@@ -1,6 +1,6 @@
 package app.request
 
-import t9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No parameter has a default, so direct construction must pass every field, the nullable ones
@@ -9,56 +9,56 @@ import t9.c_2
  * is up to the caller.
  */
 data class SignUpUser(
-        @c_2("email")
+        @SerializedName("email")
         val email: String,
-        @c_2("first_name")
+        @SerializedName("first_name")
         val firstName: String,
-        @c_2("last_name")
+        @SerializedName("last_name")
         val lastName: String,
-        @c_2("password")
+        @SerializedName("password")
         val password: String,
-        @c_2("password_confirmation")
+        @SerializedName("password_confirmation")
         val passwordConfirmation: String,
-        @c_2("address")
+        @SerializedName("address")
         val address: String?,
-        @c_2("anniversary")
+        @SerializedName("anniversary")
         val anniversary: String?,
-        @c_2("apn_token")
+        @SerializedName("apn_token")
         val apnToken: String?,
-        @c_2("birthday")
+        @SerializedName("birthday")
         val birthday: String?,
-        @c_2("city")
+        @SerializedName("city")
         val city: String?,
-        @c_2("external_source")
+        @SerializedName("external_source")
         val externalSource: String?,
-        @c_2("external_source_id")
+        @SerializedName("external_source_id")
         val externalSourceId: String?,
-        @c_2("favourite_location_ids")
+        @SerializedName("favourite_location_ids")
         val favouriteLocationIds: String?,
-        @c_2("gcm_token")
+        @SerializedName("gcm_token")
         val gcmToken: String?,
-        @c_2("gender")
+        @SerializedName("gender")
         val gender: String?,
-        @c_2("invite_code")
+        @SerializedName("invite_code")
         val inviteCode: String?,
-        @c_2("marketing_email_subscription")
+        @SerializedName("marketing_email_subscription")
         val marketingEmailSubscription: Boolean?,
-        @c_2("marketing_pn_subscription")
+        @SerializedName("marketing_pn_subscription")
         val marketingPnSubscription: Boolean?,
-        @c_2("phone")
+        @SerializedName("phone")
         val phone: String?,
-        @c_2("secondary_email")
+        @SerializedName("secondary_email")
         val secondaryEmail: String?,
-        @c_2("send_compliance_sms")
+        @SerializedName("send_compliance_sms")
         val sendComplianceSms: String?,
-        @c_2("signup_channel")
+        @SerializedName("signup_channel")
         val signupChannel: String?,
-        @c_2("state")
+        @SerializedName("state")
         val state: String?,
-        @c_2("terms_and_conditions")
+        @SerializedName("terms_and_conditions")
         val termsAndConditions: Boolean?,
-        @c_2("zip_code")
+        @SerializedName("zip_code")
         val zipCode: String?,
-        @c_2("profile_field_answers")
+        @SerializedName("profile_field_answers")
         val profileFieldAnswers: ProfileFieldAnswers?
 )

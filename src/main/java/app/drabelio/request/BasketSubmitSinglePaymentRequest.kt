@@ -1,9 +1,9 @@
 package app.drabelio.request
 
-import com.google.gson.n_2
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 import com.seltatix.sdk.drabelio.olo.extensions.network.ApiBillingMethod
 import com.seltatix.sdk.drabelio.olo.extensions.network.requests.UserType
-import t9.c_2
 
 /**
  * Only billingMethod and userType lack defaults, so every request must name both. The rest are
@@ -12,89 +12,89 @@ import t9.c_2
  * false.
  */
 data class BasketSubmitSinglePaymentRequest(
-    @c_2("authtoken")
+    @SerializedName("authtoken")
     var authtoken: String? = null,
-    @c_2("billingmethod")
+    @SerializedName("billingmethod")
     val billingMethod: ApiBillingMethod,
-    @c_2("usertype")
+    @SerializedName("usertype")
     val userType: UserType,
-    @c_2("billingaccountid")
+    @SerializedName("billingaccountid")
     var billingAccountId: Long? = null,
-    @c_2("billingfields")
+    @SerializedName("billingfields")
     var billingFields: List<BillingField>? = null,
-    @c_2("billingschemeid")
+    @SerializedName("billingschemeid")
     var billingSchemeId: Long? = null,
-    @c_2("cardlastfour")
+    @SerializedName("cardlastfour")
     var cardLastFour: String? = null,
-    @c_2("cardnumber")
+    @SerializedName("cardnumber")
     var cardNumber: String? = null,
-    @c_2("cardtype")
+    @SerializedName("cardtype")
     var cardType: String? = null,
-    @c_2("city")
+    @SerializedName("city")
     var city: String? = null,
-    @c_2("contactnumber")
+    @SerializedName("contactnumber")
     var contactNumber: String? = null,
-    @c_2("country")
+    @SerializedName("country")
     var country: String? = null,
-    @c_2("customdata")
+    @SerializedName("customdata")
     var customData: List<Any>? = null,
-    @c_2("cvv")
+    @SerializedName("cvv")
     var cvv: String? = null,
-    @c_2("emailaddress")
+    @SerializedName("emailaddress")
     var emailAddress: String? = null,
-    @c_2("expirymonth")
+    @SerializedName("expirymonth")
     var expiryMonth: Int? = null,
-    @c_2("expiryyear")
+    @SerializedName("expiryyear")
     var expiryYear: Int? = null,
-    @c_2("firstname")
+    @SerializedName("firstname")
     var firstName: String? = null,
-    @c_2("guestoptin")
+    @SerializedName("guestoptin")
     var guestOptIn: Boolean = false,
-    @c_2("lastname")
+    @SerializedName("lastname")
     var lastName: String? = null,
-    @c_2("orderref")
+    @SerializedName("orderref")
     var orderRef: String? = null,
-    @c_2("prepaiddescription")
+    @SerializedName("prepaiddescription")
     var prepaidDescription: String? = null,
-    @c_2("prepaidtransactionid")
+    @SerializedName("prepaidtransactionid")
     var prepaidTransactionId: String? = null,
-    @c_2("receivinguser")
+    @SerializedName("receivinguser")
     var receivingUser: ReceivingUser? = null,
-    @c_2("reference")
+    @SerializedName("reference")
     var reference: String? = null,
-    @c_2("saveonfile")
+    @SerializedName("saveonfile")
     var saveOnFile: Boolean? = null,
-    @c_2("state")
+    @SerializedName("state")
     var state: String? = null,
-    @c_2("streetaddress")
+    @SerializedName("streetaddress")
     var streetAddress: String? = null,
-    @c_2("streetaddress2")
+    @SerializedName("streetaddress2")
     var streetAddress2: String? = null,
-    @c_2("token")
+    @SerializedName("token")
     var token: String? = null,
-    @c_2("zip")
+    @SerializedName("zip")
     var zip: String? = null,
-    @c_2("fiservpayment")
-    var fiServPayment: n_2? = null
+    @SerializedName("fiservpayment")
+    var fiServPayment: JsonObject? = null
 ) {
     // Both fields default to empty strings, not null, so an entry built without arguments holds
     // empty strings.
     data class BillingField(
-        @c_2("name")
+        @SerializedName("name")
         val name: String = "",
-        @c_2("value")
+        @SerializedName("value")
         val value: String = ""
     )
 
     // All four contact fields default to empty strings, never null.
     data class ReceivingUser(
-        @c_2("contactnumber")
+        @SerializedName("contactnumber")
         val contactNumber: String = "",
-        @c_2("emailaddress")
+        @SerializedName("emailaddress")
         val emailAddress: String = "",
-        @c_2("firstname")
+        @SerializedName("firstname")
         val firstName: String = "",
-        @c_2("lastname")
+        @SerializedName("lastname")
         val lastName: String = ""
     )
 }

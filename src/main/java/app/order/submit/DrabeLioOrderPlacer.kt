@@ -6,7 +6,7 @@ import checkout.UserInfo
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.sdk.drabelio.olo.extensions.api.PaymentOption
-import t9.c_2
+import com.google.gson.annotations.SerializedName
 
 class DrabeLioOrderPlacer(private val drabeLioAPI: NomNomApi) : BasketRepository {
 
@@ -77,6 +77,6 @@ class DrabeLioOrderPlacer(private val drabeLioAPI: NomNomApi) : BasketRepository
     }
 
     data class DeviceDataLocal(
-        @c_2("correlation_id") val id:String
+        @SerializedName("correlation_id") val id:String
     )
 }

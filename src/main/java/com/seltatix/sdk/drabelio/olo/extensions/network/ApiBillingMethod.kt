@@ -1,28 +1,28 @@
 package com.seltatix.sdk.drabelio.olo.extensions.network
 
 import androidx.annotation.Keep
-import t9.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal enum class ApiBillingMethod {
-    @c_2("creditcard")
+    @SerializedName("creditcard")
     CreditCard,
 
-    @c_2("creditcardonfile")
+    @SerializedName("creditcardonfile")
     CreditCardOnFile,
 
-    @c_2("creditcardtoken")
+    @SerializedName("creditcardtoken")
     CreditCardToken,
 
-    @c_2("billingaccount")
+    @SerializedName("billingaccount")
     BillingAccount,
 
-    @c_2("cash")
+    @SerializedName("cash")
     Cash,
 
-    @c_2("storedvalue")
+    @SerializedName("storedvalue")
     StoredValue,
 
-    @c_2("prepaid")
+    @SerializedName("prepaid")
     Prepaid
 }

@@ -1,25 +1,25 @@
 package com.seltatix.sdk.drabelio.olo.extensions.network
 
 import androidx.annotation.Keep
-import t9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking, so these constants stay present and unrenamed.
  */
 @Keep
 internal enum class ApiBillingScheme {
-    @c_2("giftcard")
+    @SerializedName("giftcard")
     GiftCard,
 
-    @c_2("payinstore")
+    @SerializedName("payinstore")
     PayInStore,
 
-    @c_2("creditcard")
+    @SerializedName("creditcard")
     CreditCard,
 
-    @c_2("external")
+    @SerializedName("external")
     External,
 
-    @c_2("prepaid")
+    @SerializedName("prepaid")
     PrePaid
 }

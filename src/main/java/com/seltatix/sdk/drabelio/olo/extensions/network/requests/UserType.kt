@@ -1,14 +1,14 @@
 package com.seltatix.sdk.drabelio.olo.extensions.network.requests
 
 import androidx.annotation.Keep
-import t9.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal enum class UserType {
 
-    @c_2("guest")
+    @SerializedName("guest")
     Guest,
 
-    @c_2("user")
+    @SerializedName("user")
     User
 }
