@@ -6,7 +6,11 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import logging.Logger;
 import app.model.store.DeliveryAddress;
@@ -22,7 +26,7 @@ public class AuthManager {
     private static AuthManager instance;
     private UserRepository userStore;
     private DeliveryAddressSource orderStore;
-    private hl.b_2 subscriptions = new hl.b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private String apiKey = "";
     private String token;
     private UserRepository fallbackAuth = null;
@@ -103,29 +107,29 @@ public class AuthManager {
     }
 
     private void observeAuth() {
-        subscriptions.a(
+        subscriptions.add(
                 ((StoreSource<UserProfile>) userStore).observeStore()
-                        .w(Schedulers.from(Executors.newSingleThreadExecutor()))
-                        .m(new xk.f_2<Optional<UserProfile>, tk.e_2<Boolean>>() {
+                        .observeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
+                        .flatMap(new Func1<Optional<UserProfile>, Observable<Boolean>>() {
 
                             private Optional<UserProfile> lastResults;
 
                             // emits only when a present session becomes absent
                             @Override
-                            public tk.e_2<Boolean> call(Optional<UserProfile> sessionOptional) {
+                            public Observable<Boolean> call(Optional<UserProfile> sessionOptional) {
                                 // The first emission only records the value, because there is no
                                 // earlier one to compare with.
                                 Optional<UserProfile> oldValue = lastResults;
                                 lastResults = sessionOptional;
                                 if (oldValue != null && oldValue.isPresent() && !lastResults.isPresent()) {
-                                    return tk.e_2.s(Boolean.TRUE);
+                                    return Observable.just(Boolean.TRUE);
                                 } else {
-                                    return tk.e_2.i();
+                                    return Observable.empty();
                                 }
                             }
                         })
-                        .w(Schedulers.computation())
-                        .I(new xk.b_2<Boolean>() {
+                        .observeOn(Schedulers.computation())
+                        .subscribe(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean isLoggedIn) {
                                 onLoginStateChanged(isLoggedIn);

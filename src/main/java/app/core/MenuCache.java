@@ -10,6 +10,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
+
 import constants.CacheMode;
 import constants.EventType;
 import app.db.migrations.AppContext;
@@ -70,12 +74,12 @@ public class MenuCache {
      * loads the categories first.
      */
     public List<Product> getProducts(Store store) {
-        List<Product> allItems = tk.e_2.q(getProductCategories(store)).n(new xk.f_2<ProductCategory, Iterable<Product>>() {
+        List<Product> allItems = Observable.from(getProductCategories(store)).flatMapIterable(new Func1<ProductCategory, Iterable<Product>>() {
             @Override
             public Iterable<Product> call(ProductCategory productCategory) {
                 return productCategory.products;
             }
-        }).O().N().c(new ArrayList<Product>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<Product>());
         return allItems;
     }
 
@@ -119,13 +123,13 @@ public class MenuCache {
             // Entries are only ever added to productsById, so products from earlier fetches or
             // other stores stay indexed.
             productCategoriesByStore.put(store.getName(), categories);
-            List<Product> allItems = tk.e_2.q(categories).n(new xk.f_2<ProductCategory, Iterable<Product>>() {
+            List<Product> allItems = Observable.from(categories).flatMapIterable(new Func1<ProductCategory, Iterable<Product>>() {
                 @Override
                 public Iterable<Product> call(ProductCategory productCategory) {
                     return productCategory.products;
                 }
-            }).O().N().c(new ArrayList<Product>());
-            tk.e_2.q(allItems).p(new xk.b_2<Product>() {
+            }).toList().toBlocking().firstOrDefault(new ArrayList<Product>());
+            Observable.from(allItems).forEach(new Action1<Product>() {
                 @Override
                 public void call(Product product) {
                     productsById.put(product.getProductId(), product);

@@ -8,6 +8,9 @@ import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 import java.util.Collections;
 import java.util.List;
 
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+
 import constants.CacheMode;
 import constants.EventType;
 import app.db.migrations.AppContext;
@@ -21,8 +24,8 @@ import app.order2.OrderService;
 public class OrderCache {
 
     private static OrderCache instance;
-    private gl.a_2<List<RecentOrder>> recentOrders = gl.a_2.T();
-    private gl.a_2<List<FavoriteOrder>> favoriteOrders = gl.a_2.T();
+    private BehaviorSubject<List<RecentOrder>> recentOrders = BehaviorSubject.create();
+    private BehaviorSubject<List<FavoriteOrder>> favoriteOrders = BehaviorSubject.create();
     private OrderService repository;
 
     private OrderCache(OrderService repository) {
@@ -44,11 +47,11 @@ public class OrderCache {
     }
 
     private void loadFavorites() {
-        favoriteOrders.d(repository.getFavorites(CacheMode.CachedData));
+        favoriteOrders.onNext(repository.getFavorites(CacheMode.CachedData));
     }
 
     private void reloadRecentOrders() {
-        recentOrders.d(repository.getRecentOrders(CacheMode.CachedData));
+        recentOrders.onNext(repository.getRecentOrders(CacheMode.CachedData));
     }
 
     /**
@@ -61,7 +64,7 @@ public class OrderCache {
     }
 
     private List<FavoriteOrder> cacheFavorites(List<FavoriteOrder> orders) {
-        favoriteOrders.d(orders);
+        favoriteOrders.onNext(orders);
         return orders;
     }
 
@@ -71,7 +74,7 @@ public class OrderCache {
     }
 
     private List<RecentOrder> cacheRecentOrders(List<RecentOrder> orders) {
-        recentOrders.d(orders);
+        recentOrders.onNext(orders);
         return orders;
     }
 
@@ -104,7 +107,7 @@ public class OrderCache {
         return repository.getDeliveryStatus(recentOrder);
     }
 
-    public tk.e_2<List<RecentOrder>> observeRecentOrders() {
+    public Observable<List<RecentOrder>> observeRecentOrders() {
         return recentOrders;
     }
 
@@ -130,8 +133,8 @@ public class OrderCache {
      * reset throws.
      */
     public void clear() {
-        recentOrders.d(Collections.<RecentOrder>emptyList());
-        favoriteOrders.d(Collections.<FavoriteOrder>emptyList());
+        recentOrders.onNext(Collections.<RecentOrder>emptyList());
+        favoriteOrders.onNext(Collections.<FavoriteOrder>emptyList());
         repository.reset();
     }
 

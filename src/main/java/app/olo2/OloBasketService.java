@@ -58,8 +58,8 @@ import app.order2.BasketService;
 import app.types.CacheMode;
 import app.types.CheckoutDeliveryMode;
 
-import tk.e_2;
-import xk.f_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * BasketService for the "olo" provider. Each change sends basket.basketId to BasketApi, then
@@ -124,12 +124,12 @@ public class OloBasketService implements BasketService {
             throw sneakyThrow(new DrabeLioException("Invalid loyalty scheme membership"));
         }
 
-        return e_2.r(BasketApi.getLoyaltyQualifyingRewards(basket.basketId, membership.id, token)).u(new f_2<LoyaltyRewardData, LoyaltyReward>() {
+        return Observable.from(BasketApi.getLoyaltyQualifyingRewards(basket.basketId, membership.id, token)).map(new Func1<LoyaltyRewardData, LoyaltyReward>() {
             @Override
             public LoyaltyReward call(LoyaltyRewardData record) {
                 return record.toLoyaltyReward();
             }
-        }).O().N().c(new ArrayList());
+        }).toList().toBlocking().firstOrDefault(new ArrayList());
     }
 
     @Override
@@ -162,12 +162,12 @@ public class OloBasketService implements BasketService {
 
     @Override
     public List<CreditCard> getCreditCards(Basket basket) {
-        return e_2.r(BasketApi.findBillingScheme(basket.basketId, BasketApi.CREDIT_CARD_SCHEME).accounts).u(new f_2<BillingAccountData, CreditCard>() {
+        return Observable.from(BasketApi.findBillingScheme(basket.basketId, BasketApi.CREDIT_CARD_SCHEME).accounts).map(new Func1<BillingAccountData, CreditCard>() {
             @Override
             public CreditCard call(BillingAccountData data) {
                 return data.toCreditCard();
             }
-        }).O().N().c(new ArrayList());
+        }).toList().toBlocking().firstOrDefault(new ArrayList());
     }
 
     @Override
@@ -243,12 +243,12 @@ public class OloBasketService implements BasketService {
 
     @Override
     public List<BillingScheme> getBillingSchemes(Basket basket) {
-        return e_2.r(BasketApi.getBillingSchemes(basket.basketId)).u(new f_2<BillingSchemeData, BillingScheme>() {
+        return Observable.from(BasketApi.getBillingSchemes(basket.basketId)).map(new Func1<BillingSchemeData, BillingScheme>() {
             @Override
             public BillingScheme call(BillingSchemeData data) {
                 return data.toBillingScheme();
             }
-        }).O().N().c(new ArrayList());
+        }).toList().toBlocking().firstOrDefault(new ArrayList());
     }
 
     @Override
@@ -386,8 +386,8 @@ public class OloBasketService implements BasketService {
     }
 
     private LoyaltySchemeData findLoyaltyScheme(String basketId, String token) {
-        e_2<LoyaltySchemeData> observe = e_2.r(BasketApi.getLoyaltySchemes(basketId, token));
-        f_2<LoyaltySchemeData, Boolean> filterFunc = new f_2<LoyaltySchemeData, Boolean>() {
+        Observable<LoyaltySchemeData> observe = Observable.from(BasketApi.getLoyaltySchemes(basketId, token));
+        Func1<LoyaltySchemeData, Boolean> filterFunc = new Func1<LoyaltySchemeData, Boolean>() {
             @Override
             public Boolean call(LoyaltySchemeData scheme) {
                 // Plain String.contains: case-sensitive, and any name containing programName
@@ -396,7 +396,7 @@ public class OloBasketService implements BasketService {
             }
         };
 
-        LoyaltySchemeData membership = observe.j(filterFunc).N().f((LoyaltySchemeData) null);
+        LoyaltySchemeData membership = observe.filter(filterFunc).toBlocking().singleOrDefault((LoyaltySchemeData) null);
         // No scheme passing the filter is an error, not an empty result.
         if (membership == null) {
             throw sneakyThrow(new DrabeLioException("No loyalty scheme found"));

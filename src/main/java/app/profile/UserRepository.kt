@@ -6,7 +6,8 @@ import app.talvoza.UserResponse
 import app.result.Optional
 import app.storage.UserStorage
 import com.seltatix.apps.stock.user.storage.ApplicationUserDatabase
-import gl.a_2
+import androidx.room.Room
+import rx.subjects.BehaviorSubject
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -16,8 +17,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import s1.j0_2
-import tk.e_2
+import rx.Observable
 
 class UserRepository(
     applicationContext: Context,
@@ -30,18 +30,18 @@ class UserRepository(
         CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
 
     private val database: ApplicationUserDatabase =
-        j0_2.a(
+        Room.databaseBuilder(
             applicationContext,
             ApplicationUserDatabase::class.java,
             "user-db"
         )
-            .f(2)
-            .d()
+            .fallbackToDestructiveMigrationFrom(2)
+            .build()
 
     private val userStore: UserStore = database.userStore()
 
     private val currentUser = AtomicReference<ApplicationUser>()
-    private val userSubject = a_2.T<ApplicationUser>()
+    private val userSubject = BehaviorSubject.create<ApplicationUser>()
     private val updateMutex = Mutex()
 
     init {
@@ -50,13 +50,13 @@ class UserRepository(
         runBlocking {
             withContext(scope.coroutineContext) {
                 currentUser.set(userStore.get() ?: ApplicationUser.EMPTY)
-                userSubject.d(currentUser.get())
+                userSubject.onNext(currentUser.get())
             }
         }
     }
 
-    override fun observeUser(): e_2<Optional<UserProfile>> =
-        userSubject.u(UserToOptional)
+    override fun observeUser(): Observable<Optional<UserProfile>> =
+        userSubject.map(UserToOptional)
 
     /**
      * Incomplete users, including EMPTY after logout, are reported as null.
@@ -109,7 +109,7 @@ class UserRepository(
         check(updateMutex.isLocked) { "Unsafe update user operation, updateUserMutex should be locked." }
 
         currentUser.set(user)
-        userSubject.d(currentUser.get())
+        userSubject.onNext(currentUser.get())
 
         syncUserState()
     }

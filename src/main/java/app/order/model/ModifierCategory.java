@@ -12,8 +12,8 @@ import lombok.SneakyThrows;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import tk.e_2;
-import xk.f_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * A group of modifiers based on some common category.
@@ -184,16 +184,16 @@ public class ModifierCategory {
         category.modifiers = new ArrayList<ProductModifier>();
 
         if (modifierOptions != null) {
-            category.modifiers = e_2.r(modifierOptions)
-                    .u(new f_2<ModifierOption, ProductModifier>() {
+            category.modifiers = Observable.from(modifierOptions)
+                    .map(new Func1<ModifierOption, ProductModifier>() {
                         @Override
                         public ProductModifier call(ModifierOption modifierOption) {
                             return modifierOption.toProductModifier();
                         }
                     })
-                    .O()
-                    .N()
-                    .f(new ArrayList<>());
+                    .toList()
+                    .toBlocking()
+                    .singleOrDefault(new ArrayList<>());
         }
 
         category.minSelects = minSelects;
@@ -209,16 +209,16 @@ public class ModifierCategory {
         // category.metaDataList is left unset when there is no metadata. ModifierOption always
         // assigns its list.
         if (metaData != null && !metaData.isEmpty()) {
-            category.metaDataList = e_2.q(metaData)
-                    .u(new f_2<CurbsideVehicleModalDirections, ProductMetaData>() {
+            category.metaDataList = Observable.from(metaData)
+                    .map(new Func1<CurbsideVehicleModalDirections, ProductMetaData>() {
                         @Override
                         public ProductMetaData call(CurbsideVehicleModalDirections pageMetaData) {
                             return pageMetaData.toProductMetaData();
                         }
                     })
-                    .O()
-                    .N()
-                    .b();
+                    .toList()
+                    .toBlocking()
+                    .first();
         }
 
         if (availability != null) {

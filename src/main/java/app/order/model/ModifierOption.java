@@ -14,8 +14,8 @@ import lombok.SneakyThrows;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import tk.e_2;
-import xk.f_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * One modifier choice parsed from a menu JSON object. Categories nest options and options nest
@@ -152,29 +152,29 @@ public class ModifierOption {
         // When there are no categories, modifier.modifierCategories is left as ProductModifier
         // sets it.
         if (modifierCategories != null) {
-            modifier.modifierCategories = e_2.r(modifierCategories)
-                    .u(new f_2<ModifierCategory, ProductModifierCategory>() {
+            modifier.modifierCategories = Observable.from(modifierCategories)
+                    .map(new Func1<ModifierCategory, ProductModifierCategory>() {
                         @Override
                         public ProductModifierCategory call(ModifierCategory modifierCategory) {
                             return modifierCategory.toProductModifierCategory();
                         }
                     })
-                    .O()
-                    .N()
-                    .f(new ArrayList<>());
+                    .toList()
+                    .toBlocking()
+                    .singleOrDefault(new ArrayList<>());
         }
 
         // No null check is needed because the constructor always assigns metaData.
-        modifier.metaDataList = e_2.q(metaData)
-                .u(new f_2<CurbsideVehicleModalDirections, ProductMetaData>() {
+        modifier.metaDataList = Observable.from(metaData)
+                .map(new Func1<CurbsideVehicleModalDirections, ProductMetaData>() {
                     @Override
                     public ProductMetaData call(CurbsideVehicleModalDirections pageMetaData) {
                         return pageMetaData.toProductMetaData();
                     }
                 })
-                .O()
-                .N()
-                .b();
+                .toList()
+                .toBlocking()
+                .first();
 
         modifier.menuLabelsHash = new HashMap<>();
         modifier.copyMenuLabels(menuLabels);

@@ -10,8 +10,8 @@ import lombok.SneakyThrows;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import xk.f_2;
-import tk.e_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * One ordered product with its chosen modifiers.
@@ -78,16 +78,16 @@ public class OrderProductData {
         // product.choices is left as OrderProduct sets it when there are no choices.
         if (c != null) {
             product.choices =
-                    e_2.r(c)
-                            .u(new f_2<OrderChoiceData, OrderChoice>() {
+                    Observable.from(c)
+                            .map(new Func1<OrderChoiceData, OrderChoice>() {
                                 @Override
                                 public OrderChoice call(OrderChoiceData data) {
                                     return data.toOrderChoice();
                                 }
                             })
-                            .O()
-                            .N()
-                            .c(new ArrayList<OrderChoice>());
+                            .toList()
+                            .toBlocking()
+                            .firstOrDefault(new ArrayList<OrderChoice>());
         }
 
         return product;
