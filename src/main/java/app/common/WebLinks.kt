@@ -60,7 +60,7 @@ object WebLinks {
             val webIntent: Intent = Intent(Intent.ACTION_VIEW).setData(Uri.parse(url))
             activity.startActivity(webIntent)
         } catch (ex: Exception) {
-            il.a_2.a.e(ex)
+            timber.log.Timber.e(ex)
         }
     }
 }

@@ -30,7 +30,8 @@ import repository.UserRepository
 
 import rx.schedulers.Schedulers
 
-import tk.i_2
+import rx.Single
+import rx.android.schedulers.AndroidSchedulers
 
 import trips.DelayType
 import trips.RequestParams
@@ -63,29 +64,29 @@ class DeliveryAddressPresenter : BaseDeliveryAddressPresenter() {
         Logger.logger.debug("onAddressSelected($selectedDeliveryAddress)")
 
         // A known location skips geocoding; otherwise the address text is geocoded first.
-        val locationSingle = location?.let { i_2.i(it) } ?: resolveLocation(selectedDeliveryAddress)
+        val locationSingle = location?.let { Single.just(it) } ?: resolveLocation(selectedDeliveryAddress)
 
-        disposables.a(
+        disposables.add(
             locationSingle
-                .g { locationToSearch ->
+                .flatMap { locationToSearch ->
                     findStoresNear(selectedDeliveryAddress, locationToSearch)
                 }
-                .j { (locationToSearch, nearbyStores) ->
+                .map { (locationToSearch, nearbyStores) ->
                     val availableStores = nearbyStores.filter { it.isAvailable }
                     // Drops stores that are unavailable or lack the mode. An empty list still goes
                     // on to the nearest-store step.
                     val availableStoresForMode = availableStores.filter { isStoreAvailableForMode(it, deliveryMode) }
                     locationToSearch to availableStoresForMode
                 }
-                .g { (locationToSearch, stores) ->
+                .flatMap { (locationToSearch, stores) ->
                     resolveNearestStoreOrFail(selectedDeliveryAddress, locationToSearch, stores)
                 }
-                .o(Schedulers.io())
-                .l(vk.a_2.b())
-                .d {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate {
                     view.hideLoading()
                 }
-                .n({ store ->
+                .subscribe({ store ->
                     view.onSearchFinished()
                     (view as AppDeliveryFragment).onDeliveryAddressSelected(store, selectedDeliveryAddress)
                 }, { error ->
@@ -135,16 +136,16 @@ class DeliveryAddressPresenter : BaseDeliveryAddressPresenter() {
 
     private fun resolveLocation(
         deliveryAddress: DeliveryAddress
-    ): i_2<Location2> {
-        return i_2.a { emitter ->
+    ): Single<Location2> {
+        return Single.create { emitter ->
             try {
                 val location = geocodeAddress(deliveryAddress)
                 // A null location becomes AddressResolutionException so handleError can show the
                 // address again.
                 if (location != null) {
-                    emitter.c(location)
+                    emitter.onSuccess(location)
                 } else {
-                    emitter.b(AddressResolutionException(deliveryAddress))
+                    emitter.onError(AddressResolutionException(deliveryAddress))
                 }
             } catch (e: Throwable) {
                 Logger.logger.error(
@@ -154,7 +155,7 @@ class DeliveryAddressPresenter : BaseDeliveryAddressPresenter() {
                 )
 
                 // Other throwables pass through unchanged and land in handleError's else branch.
-                emitter.b(e)
+                emitter.onError(e)
             }
         }
     }
@@ -185,20 +186,20 @@ class DeliveryAddressPresenter : BaseDeliveryAddressPresenter() {
     private fun findStoresNear(
         selectedDeliveryAddress: DeliveryAddress,
         location: Location2
-    ): i_2<Pair<Location2, List<Store>>> {
+    ): Single<Pair<Location2, List<Store>>> {
         return try {
             val storeList = getNearbyStoreRepository().findAll(
                 AreaCriteria(CircleArea(location))
             )
             // An area with no stores fails with no cause attached.
             if (storeList.isEmpty()) {
-                i_2.f(StoreLookupException(selectedDeliveryAddress, location))
+                Single.error(StoreLookupException(selectedDeliveryAddress, location))
             } else {
-                i_2.i(location to storeList)
+                Single.just(location to storeList)
             }
         } catch (e: Throwable) {
             // Repository errors are wrapped, and their message becomes this exception's message.
-            i_2.f(StoreLookupException(selectedDeliveryAddress, location, e))
+            Single.error(StoreLookupException(selectedDeliveryAddress, location, e))
         }
     }
 
@@ -210,15 +211,15 @@ class DeliveryAddressPresenter : BaseDeliveryAddressPresenter() {
         try {
             // A null nearest store fails the chain instead of emitting null.
             findNearestStore(location, stores)
-                ?.let { nearest -> i_2.i(nearest as Place) }
-                ?: i_2.f(
+                ?.let { nearest -> Single.just(nearest as Place) }
+                ?: Single.error(
                     NearestStoreNotFoundException(
                         selectedDeliveryAddress,
                         location
                     )
                 )
         } catch (e: Throwable) {
-            i_2.f(
+            Single.error(
                 NearestStoreNotFoundException(
                     selectedDeliveryAddress,
                     location,

@@ -35,7 +35,7 @@ import json.GsonProvider
 import galberia.GalberiaRepository
 import app.talvoza.GalberiaMessage
 import app.talvoza.GalberiaProfile
-import tk.e_2
+import rx.Observable
 
 class LoyaltyManager(
     private val context: Context,
@@ -63,9 +63,9 @@ class LoyaltyManager(
     // Clears the stored state when no user is logged in and refetches it when the user changes.
     private val userSubscription = userRepository
         .observeUser()
-        .u { it.get()?.let { user -> Optional.Some(user.userId) } ?: Optional.None }
-        .g { it.get() }
-        .I {
+        .map { it.get()?.let { user -> Optional.Some(user.userId) } ?: Optional.None }
+        .distinctUntilChanged { it.get() }
+        .subscribe {
             val userId = it.get()
             // A null or blank id means nobody is logged in. The stored state is dropped instead of
             // being fetched.
@@ -277,10 +277,10 @@ class LoyaltyManager(
         return deferredStates
     }
 
-    fun observeState(): e_2<Optional<LoyaltyState>> {
+    fun observeState(): Observable<Optional<LoyaltyState>> {
         return loyaltyStorage
             .observe()
-            .u { if (it.userId.isNotBlank()) Optional.Some(it) else Optional.None }
+            .map { if (it.userId.isNotBlank()) Optional.Some(it) else Optional.None }
     }
 
 

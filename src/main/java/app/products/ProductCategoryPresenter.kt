@@ -10,9 +10,9 @@ import com.seltatix.DrabeLioCoreSDK.Models.Disclaimer
 import com.seltatix.DrabeLioCoreSDK.Models.ProductCategory
 import logging.Logger
 import rx.schedulers.Schedulers
-import tk.i_2
-import tk.l_2
-import vk.a_2
+import rx.Single
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
 
 class ProductCategoryPresenter : BasePresenter<ProductListView>(), ProductCategoryPresenterContract {
 
@@ -37,10 +37,10 @@ class ProductCategoryPresenter : BasePresenter<ProductListView>(), ProductCatego
     }
 
     private fun loadData(productCategory: ProductCategory) {
-        val observable: i_2<Data> = i_2.h { buildData(productCategory) }.o(Schedulers.io()).l(a_2.b())
+        val observable: Single<Data> = Single.fromCallable { buildData(productCategory) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // The cache is filled before the view is touched, so a result that arrives while the view
         // is detached is still kept for the next init.
-        val subscription: l_2 = observable.n({ data -> cache.data = data; view?.showData(data) }, { error -> ignoreError(error) })
+        val subscription: Subscription = observable.subscribe({ data -> cache.data = data; view?.showData(data) }, { error -> ignoreError(error) })
         addSubscription(subscription)
     }
 

@@ -21,10 +21,12 @@ import app.helpers.IdGenerator;
 import app.util4.BasePresenter;
 import app.util4.ValueHolder;
 
-import tk.i_2;
-import tk.j_2;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Builds the pickup time slots for today from the store schedule and passes them to the view.
@@ -124,9 +126,9 @@ public class TimeSlotPresenter extends BasePresenter<TimeSlotView> {
      */
     private void loadSchedule(Store store, FulfillmentMode mode) {
         //Loads the schedule for the mode, falling back to the pickup schedule
-        i_2<StoreSchedule> create = i_2.a(new i_2.g_2<StoreSchedule>() {
+        Single<StoreSchedule> create = Single.create(new Single.OnSubscribe<StoreSchedule>() {
             @Override
-            public void call(j_2<? super StoreSchedule> subscriber) {
+            public void call(SingleSubscriber<? super StoreSchedule> subscriber) {
                 // No fetch is made once the subscriber has unsubscribed.
                 if (!subscriber.isUnsubscribed()) {
                     try {
@@ -134,28 +136,28 @@ public class TimeSlotPresenter extends BasePresenter<TimeSlotView> {
                         if (schedule == null) {
                             schedule = fetchSchedule(store, FulfillmentMode.PICKUP);
                         }
-                        subscriber.c(schedule);
+                        subscriber.onSuccess(schedule);
                     } catch (Throwable throwable) {
                         // The error is logged and then forwarded, so the view shows its error
                         // state.
-                        il.a_2.g(throwable);
-                        subscriber.b(throwable);
+                        Timber.e(throwable);
+                        subscriber.onError(throwable);
                     }
                 }
             }
         });
         //Fetching the schedules
-        addSubscription(create.o(Schedulers.io()).l(vk.a_2.b())
-                .m(new j_2<StoreSchedule>() {
+        addSubscription(create.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleSubscriber<StoreSchedule>() {
                     @Override
-                    public void b(Throwable error) {
+                    public void onError(Throwable error) {
                         if (getView() == null) return;
                         getView().hideLoading();
                         getView().showError();
                     }
 
                     @Override
-                    public void c(StoreSchedule storeSchedule) {
+                    public void onSuccess(StoreSchedule storeSchedule) {
 
                         // The schedule is stored before the view check, so later initialize calls
                         // return early even if no view was attached here.

@@ -20,8 +20,8 @@ import logging.Logger
 import model.Screen
 import n1.n_2
 import rx.schedulers.Schedulers
-import tk.b_2
-import vk.a_2
+import rx.Completable
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * Context, nav controller and activity are passed as functions and invoked at each use, so the
@@ -91,11 +91,11 @@ open class StoreListActions(
                 requireContext.invoke().getString(R.string.store_please_wait)
             )
             // Run the favorite update off the main thread, hiding the loading dialog once it terminates
-            b_2.e { onMakeFavorite.invoke(store, isFavorite) }
-                .k(Schedulers.io())
-                .f(a_2.b())
-                .c { LoadingDialog.dismissCurrent() }
-                .i(
+            Completable.fromAction { onMakeFavorite.invoke(store, isFavorite) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate { LoadingDialog.dismissCurrent() }
+                .subscribe(
                     {},
                     { onFavoriteError(store, it) }
                 )

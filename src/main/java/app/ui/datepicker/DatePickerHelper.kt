@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import il.a_2
+import timber.log.Timber
 import org.joda.time.LocalDate
 import app.ui.ColorIds
 import app.ui.DimenIds
@@ -61,8 +61,8 @@ object DatePickerHelper {
                 selectionDivider?.set(picker, colorDrawable)
                 picker.invalidate()
             } catch (e: Exception) {
-                a_2.a.r("setDividerColor")
-                a_2.a.p(e)
+                Timber.tag("setDividerColor")
+                Timber.w(e)
             }
         }
     }
@@ -88,7 +88,7 @@ object DatePickerHelper {
                 setTextSize(context.resources.getDimension(DimenIds.defaultSpacing))
             }
         } catch (e: Exception) {
-            a_2.a.e(e)
+            Timber.e(e)
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.data.DataRefresher;
 
-import il.a_2;
+import timber.log.Timber;
 
 import app.util2.NetworkUtils;
 
@@ -19,8 +19,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         boolean isConnected = NetworkUtils.isOnline(context);
-        a_2.i("NetworkChangeReceiver")
-                .k("IsConnected: %s", isConnected);
+        Timber.tag("NetworkChangeReceiver")
+                .i("IsConnected: %s", isConnected);
 
         // Connectivity is back: refresh the data
         if (isConnected) {

@@ -9,8 +9,8 @@ import app.delivery2.CachePolicy
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule
 import favorites.StoreDataSource
-import hl.b_2
-import il.a_2
+import rx.subscriptions.CompositeSubscription
+import timber.log.Timber
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.c1_2
@@ -30,7 +30,8 @@ import app.result.StoreRepository
 import app.result.StoreSource
 import rx.schedulers.Schedulers
 import schedule.StoreScheduleSource
-import tk.l_2
+import rx.Subscription
+import rx.subjects.BehaviorSubject
 import app.util3.OneShotValue
 import java.util.concurrent.atomic.AtomicReference
 
@@ -41,8 +42,8 @@ class LocationSearchViewModel(
     private val userRepository: StoreSource
 ) : ViewModel() {
 
-    private val disposables = b_2()
-    private val observations = mutableMapOf<LocationsPage, l_2>()
+    private val disposables = CompositeSubscription()
+    private val observations = mutableMapOf<LocationsPage, Subscription>()
     val storeFilter: (Store) -> Boolean = { true }
 
     private val loadMutex = Mutex()
@@ -50,7 +51,7 @@ class LocationSearchViewModel(
     /**
      * Starts absent, so distanceFromUser is null until a location is pushed.
      */
-    private val locationSubject = gl.a_2.U<Optional<Location2>>(Optional.Absent.ABSENT)
+    private val locationSubject = BehaviorSubject.create<Optional<Location2>>(Optional.Absent.ABSENT)
 
     lateinit var locationSearchSetup: LocationSearchSetup
 
@@ -99,10 +100,10 @@ class LocationSearchViewModel(
         // Must be set before any observation starts, since addObservation2 reads this lateinit
         // property.
         this.locationSearchSetup = locationSearchSetup
-        disposables.a(
+        disposables.add(
             userRepository.observeUser()
-                .h { a, b -> a.get()?.userId == b.get()?.userId }
-                .J({ a_2.a.a("updatePagesSetup from userUpdate")
+                .distinctUntilChanged { a, b -> a.get()?.userId == b.get()?.userId }
+                .subscribe({ Timber.d("updatePagesSetup from userUpdate")
                     updatePagesSetup2(pageSetupFactory(pagesSetup, it))
                 }, ::logPagesSetupError)
         )
@@ -125,7 +126,7 @@ class LocationSearchViewModel(
                 CachePolicy.ORIGINAL
             )
         } catch (e: Throwable) {
-            a_2.a.f(e, "Failed to load schedule for $store")
+            Timber.e(e, "Failed to load schedule for $store")
             null
         }
     }
@@ -135,7 +136,7 @@ class LocationSearchViewModel(
     }
 
     private fun removeObservation(pageToRemove: LocationsPage) {
-        a_2.a.a("removeObservation($pageToRemove)")
+        Timber.d("removeObservation($pageToRemove)")
         observations.remove(pageToRemove)?.unsubscribe()
     }
 
@@ -155,7 +156,7 @@ class LocationSearchViewModel(
     }
 
     private fun loadFreshContentForPage(page: LocationsPage) {
-        a_2.a.a("triggerFreshContentLoadingForPage($page)")
+        Timber.d("triggerFreshContentLoadingForPage($page)")
         viewModelScope.launch(c1_2.b()) {
             try {
                 storeRepository.queryStores(
@@ -163,14 +164,14 @@ class LocationSearchViewModel(
                     cachePolicy = CachePolicy.ORIGINAL
                 ).filter(storeFilter)
             } catch (t: Throwable) {
-                a_2.a.f(t, "failed to loadPage($page)")
+                Timber.e(t, "failed to loadPage($page)")
                 emptyList<Store>()
             }
         }
     }
 
     private fun updateObservation2(locationsPage: LocationsPage) {
-        a_2.a.a("updateObservation($locationsPage) remove AND add happens")
+        Timber.d("updateObservation($locationsPage) remove AND add happens")
         // Removing first keeps the old subscription's handle; addObservation2 would otherwise
         // overwrite it in the map while it is still subscribed.
         removeObservation(locationsPage)
@@ -183,13 +184,13 @@ class LocationSearchViewModel(
      * posted stays as it was.
      */
     private suspend fun updatePageData2(page: LocationsPage, stores: List<ListItem.StoreItem>) {
-        a_2.a.a("updatePageData($page, $stores)")
+        Timber.d("updatePageData($page, $stores)")
         loadMutex.lock()
         try {
             // contains compares the whole page, not only its name, so results from a page that was
             // removed or replaced since its observation started are dropped.
             if (!isPageInSetup(page)) {
-                a_2.a.a("updatePageData($page, count = ${stores.size}) page is outdated setup is = $pagesSetup")
+                Timber.d("updatePageData($page, count = ${stores.size}) page is outdated setup is = $pagesSetup")
                 return
             }
             (pagesDataReference.get() ?: emptyMap())
@@ -198,7 +199,7 @@ class LocationSearchViewModel(
                     put(page.pageName, stores)
                 }
                 .also {
-                    a_2.a.a("updatePageData($page, $stores) newValue = $it")
+                    Timber.d("updatePageData($page, $stores) newValue = $it")
                     pagesDataReference.set(it)
                     mutablePagesData.postValue(it)
                 }
@@ -209,7 +210,7 @@ class LocationSearchViewModel(
     }
 
     private fun updatePagesSetup2(pagesSetup: PagesSetup) {
-        a_2.a.a("updatePagesSetup($pagesSetup)")
+        Timber.d("updatePagesSetup($pagesSetup)")
         val prevPages = pagesSetupReference.get().pages
         val newPages = pagesSetup.pages
         // The new setup is stored before any observation changes, so late results from removed
@@ -226,15 +227,15 @@ class LocationSearchViewModel(
 
 
     private fun addObservation2(page: LocationsPage) {
-        a_2.a.a("addObservation($page)")
+        Timber.d("addObservation($page)")
 
         loadFreshContentForPage(page)
 
         val subscription = storeRepository.observeStores(page.criteria)
-            .K(Schedulers.io())
-            .u { it.filter(storeFilter) }
-            .S(locationSubject, ::Pair)
-            .u { data ->
+            .subscribeOn(Schedulers.io())
+            .map { it.filter(storeFilter) }
+            .withLatestFrom(locationSubject, ::Pair)
+            .map { data ->
                 runBlocking(c1_2.b()) {
                     // One async per store; awaitAll returns results in the same order as the
                     // stores.
@@ -248,12 +249,12 @@ class LocationSearchViewModel(
                         }
                     }.awaitAll()
                 }
-            }.J({ storeViewModels ->
+            }.subscribe({ storeViewModels ->
                 runBlocking {
                     updatePageData2(page, storeViewModels)
                 }
             }, { e ->
-                a_2.a.c(e, "Failed to observe stores")
+                Timber.d(e, "Failed to observe stores")
             })
 
         // Kept so removeObservation can unsubscribe this page later.
@@ -261,11 +262,11 @@ class LocationSearchViewModel(
     }
 
     private fun logPagesSetupError(e: Throwable) {
-        a_2.a.f(e, "updatePagesSetup ended with error")
+        Timber.e(e, "updatePagesSetup ended with error")
     }
 
     fun unfavoriteStore(store: Store) {
-        a_2.a.a("triggerFreshContentLoadingForPage(${store.id})")
+        Timber.d("triggerFreshContentLoadingForPage(${store.id})")
         viewModelScope.launch(c1_2.b()) {
             // Set to true before the call; finally resets it to false whether the call succeeds or
             // fails.
@@ -281,7 +282,7 @@ class LocationSearchViewModel(
     }
 
     fun favoriteStore(store: Store) {
-        a_2.a.a("triggerFreshContentLoadingForPage(${store.id})")
+        Timber.d("triggerFreshContentLoadingForPage(${store.id})")
         viewModelScope.launch(c1_2.b()) {
             mutableLoadingState.postValue(true)
             try {
@@ -297,13 +298,13 @@ class LocationSearchViewModel(
     fun pushUserLocation(location: Location2?) {
         // A null location is sent as absent.
         when {
-            (location != null) -> locationSubject.d(Optional.Present(location))
-            else -> locationSubject.d(Optional.Absent.ABSENT)
+            (location != null) -> locationSubject.onNext(Optional.Present(location))
+            else -> locationSubject.onNext(Optional.Absent.ABSENT)
         }
     }
 
     fun updatePage2(locationsPage: LocationsPage) {
-        a_2.a.a("updatePage($locationsPage)")
+        Timber.d("updatePage($locationsPage)")
         val currentPageSetup = pagesSetupReference.get()
         val currentPagesList = currentPageSetup.pages
         // Pages are matched by pageName only, so the passed page may carry different criteria from
@@ -327,7 +328,7 @@ class LocationSearchViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.b()
+        disposables.clear()
     }
 
     val currentUser: UserProfile?
