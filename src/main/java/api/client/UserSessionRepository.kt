@@ -10,7 +10,7 @@ import app.userproperties.UserPropertyCollection
 import app.userproperties.getUserPropertyValue
 import app.analytics.AnalyticsTracker
 import model.Screen
-import il.Logger
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -19,7 +19,7 @@ import app.metadata.AppMetaDataRepository
 import ph.PushNotificationRepository
 import rh.StoreNumberCriteria
 import sh.StoreNumber
-import tk.Observable
+import rx.Observable
 import app.model.store.ComponentContainer
 import app.model.store.DataOrigin
 import app.model.store.StoreCriteria

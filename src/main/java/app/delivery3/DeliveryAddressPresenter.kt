@@ -4,15 +4,15 @@ import app.delivery2.GeoLocation
 import android.text.TextUtils
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.drabelio.core.api.DeliveryMode
-import hl.SubscriptionGroup
-import il.Logger
+import rx.subscriptions.CompositeSubscription
+import logging.Logger
 import app.place.Place
 import rx.schedulers.Schedulers
-import tk.Single
-import tk.SingleEmitter
-import tk.Subscription
+import rx.Single
+import rx.SingleSubscriber
+import rx.Subscription
 import util.collections.Cache
-import vk.AndroidSchedulers
+import rx.android.schedulers.AndroidSchedulers
 import app.model.store.DeliveryAddress
 import app.model.store.Location2
 import ye.DeliveryAddressSource
@@ -53,7 +53,7 @@ abstract class DeliveryAddressPresenter {
      */
     protected lateinit var view: DeliveryAddressView
     private val deliveryCache: Cache<DeliveryState> = Cache()
-    protected val disposables = SubscriptionGroup()
+    protected val disposables = CompositeSubscription()
 
     /**
      * Retrieves the last known delivery state.
@@ -86,12 +86,12 @@ abstract class DeliveryAddressPresenter {
     )
 
     private fun loadSavedAddresses() {
-        val deliveryAddressesSingle: Subscription = Single.create { emitter: SingleEmitter<List<DeliveryAddress>> -> dedupeAddresses(emitter) }
+        val deliveryAddressesSingle: Subscription = Single.create { emitter: SingleSubscriber<List<DeliveryAddress>> -> dedupeAddresses(emitter) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoadingState() }
             .doAfterTerminate { hideLoadingState() }
-            .subscribe(object : SingleEmitter<List<DeliveryAddress>>() {
+            .subscribe(object : SingleSubscriber<List<DeliveryAddress>>() {
                 override fun onSuccess(value: List<DeliveryAddress>) {
                     // Replaces any earlier state, so a previously selected address is dropped
                     // here.
@@ -111,7 +111,7 @@ abstract class DeliveryAddressPresenter {
         disposables.add(deliveryAddressesSingle)
     }
 
-    private fun dedupeAddresses(emitter: SingleEmitter<List<DeliveryAddress>>) {
+    private fun dedupeAddresses(emitter: SingleSubscriber<List<DeliveryAddress>>) {
         // Skips reading the source when the subscriber has already gone.
         if (!emitter.isUnsubscribed) {
             try {

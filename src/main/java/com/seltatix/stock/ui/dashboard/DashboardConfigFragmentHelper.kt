@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import il.Logger
+import logging.Logger
 import dashboard.DashboardConfig
 import dashboard.DashboardConfigurator
 

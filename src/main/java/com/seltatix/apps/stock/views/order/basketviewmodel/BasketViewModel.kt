@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 import basket.BasketChange
 import cache.CacheMode
 import app.checkout.AbsoluteTipData
@@ -121,7 +123,7 @@ class BasketViewModel(
 ) : ViewModel() {
     private var submissionInfo: BasketSubmissionInfo? = null
     private var locationEnabled = false
-    private val disposables = hl.b_2()
+    private val disposables = CompositeSubscription()
     /**
      * True while a submission runs. The basket observer ignores every change in that window, so
      * the tip writes and setBasket(null) made by the submission neither rebuild nor clear the
@@ -176,8 +178,8 @@ class BasketViewModel(
         val currentUser = userRepository.getCurrentUser()
         userLiveData.value = if (currentUser != null) Optional.Some(currentUser as ApplicationUser) else Optional.None
 
-        disposables.a(
-            userRepository.observeStore().I { optional ->
+        disposables.add(
+            userRepository.observeStore().subscribe { optional ->
                 userLiveData.postValue(optional as Optional<ApplicationUser>)
             }
         )
@@ -190,10 +192,10 @@ class BasketViewModel(
         }
 
         // A null change clears all state; the first basket builds the data, later ones refresh it.
-        disposables.a(
+        disposables.add(
             BasketManager.sharedInstance().basketObservable()
-                .w(vk.a_2.b())
-                .I { change ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { change ->
                     if (!processingSubmission.get()) {
                         if (change == null) {
                             clearBasketState()
@@ -956,7 +958,7 @@ class BasketViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.b()
+        disposables.clear()
     }
 
     /**

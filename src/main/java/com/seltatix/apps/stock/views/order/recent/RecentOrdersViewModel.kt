@@ -14,7 +14,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import orders.recent.isDeliveryMode
-import tk.l_2
+import rx.Subscription
 
 class RecentOrdersViewModel : ViewModel() {
     private val pendingOrders = AtomicReference<List<RecentOrderWrapper>>(emptyList())
@@ -71,7 +71,7 @@ class RecentOrdersViewModel : ViewModel() {
         _ordersLiveData.postValue(pendingOrders.get())
     }
 
-    private fun observeRecentOrders(): l_2 {
+    private fun observeRecentOrders(): Subscription {
         return OrderCache.getInstance()
             .observeRecentOrders()
             .subscribe(::buildOrderWrappers)

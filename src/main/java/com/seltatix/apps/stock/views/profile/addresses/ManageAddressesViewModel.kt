@@ -3,10 +3,10 @@ package com.seltatix.apps.stock.views.profile.addresses
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import hl.SubscriptionGroup
+import rx.subscriptions.CompositeSubscription
 import app.common.runAction
 import app.common.runLoad
-import tk.Subscription
+import rx.Subscription
 import app.core.AuthManager
 import uc.AddressCache
 import app.model.store.DeliveryAddress
@@ -15,7 +15,7 @@ class ManageAddressesViewModel : ViewModel() {
     private val addressesData = MutableLiveData<List<DeliveryAddress>>()
     private var errorData = MutableLiveData<Throwable>()
     private val addressCache = AddressCache<MutableList<DeliveryAddress>>()
-    private var subscriptions = SubscriptionGroup()
+    private var subscriptions = CompositeSubscription()
     private val loadingData = MutableLiveData<Boolean>()
 
     // Serve cached addresses when available, otherwise fetch them.

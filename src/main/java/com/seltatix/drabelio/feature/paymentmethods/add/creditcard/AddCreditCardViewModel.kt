@@ -10,7 +10,7 @@ import com.seltatix.drabelio.feature.paymentmethods.add.creditcard.CreditCardErr
 import com.seltatix.drabelio.feature.paymentmethods.add.creditcard.CreditCardError.InvalidExpiry
 import com.seltatix.drabelio.feature.paymentmethods.add.creditcard.CreditCardError.InvalidState
 import com.seltatix.drabelio.feature.paymentmethods.add.creditcard.CreditCardError.InvalidZip
-import il.Logger
+import logging.Logger
 import payment.card.CardBrand
 import payment.card.CardNumberValidator
 import payment.card.ErrorStrings

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import il.Logger
+import logging.Logger
 import javax.inject.Inject
 import app.util2.DialogUtils
 import payment.card.ErrorStrings

@@ -7,7 +7,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.apps.stock.DrabeLioApplication
 import com.zipscene.mobile.sns.R
 import trips.TripManager
-import il.Logger
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
