@@ -86,7 +86,7 @@ abstract class DeliveryAddressPresenter {
     )
 
     private fun loadSavedAddresses() {
-        val deliveryAddressesSingle: Subscription = Single.create { emitter: SingleSubscriber<List<DeliveryAddress>> -> dedupeAddresses(emitter) }
+        val deliveryAddressesSingle: Subscription = Single.create { emitter: SingleSubscriber<in List<DeliveryAddress>> -> dedupeAddresses(emitter) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoadingState() }
@@ -111,7 +111,7 @@ abstract class DeliveryAddressPresenter {
         disposables.add(deliveryAddressesSingle)
     }
 
-    private fun dedupeAddresses(emitter: SingleSubscriber<List<DeliveryAddress>>) {
+    private fun dedupeAddresses(emitter: SingleSubscriber<in List<DeliveryAddress>>) {
         // Skips reading the source when the subscriber has already gone.
         if (!emitter.isUnsubscribed) {
             try {

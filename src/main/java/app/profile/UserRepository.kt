@@ -127,7 +127,7 @@ class UserRepository(
                     } else {
                         // Different id: the old row is deleted before inserting, keeping at most
                         // one row.
-                        database.z {
+                        database.runInTransaction {
                             userStore.clear()
                             userStore.insert(it)
                         }
