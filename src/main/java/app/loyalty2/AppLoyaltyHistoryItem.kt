@@ -1,7 +1,7 @@
 package app.loyalty2
 
 import app.talvoza.AccountHistoryItem
-import org.joda.time.b_2
+import org.joda.time.DateTime
 import com.google.gson.annotations.SerializedName
 
 // Loyalty domain models
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName
 
 data class AppLoyaltyHistoryItem(
     @SerializedName("title") val title: String = "",
-    @SerializedName("date") val date: b_2? = null,
+    @SerializedName("date") val date: DateTime? = null,
     @SerializedName("eventType") val eventType: AccountHistoryItem.EventType = AccountHistoryItem.EventType.Unknown,
     @SerializedName("eventValue") val eventValue: String = "",
-    @SerializedName("expiration_time") val expirationTime: b_2? = null
+    @SerializedName("expiration_time") val expirationTime: DateTime? = null
 )

@@ -1,6 +1,6 @@
 package app.loyalty2
 
-import org.joda.time.b_2
+import org.joda.time.DateTime
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -11,7 +11,7 @@ data class AppLoyaltyOffer(
     @SerializedName("name") val title: String = "",
     @SerializedName("description") val description: String = "",
     @SerializedName("preview_image_url") val previewImageUrl: String = "",
-    @SerializedName("expiration_time") val expirationTime: b_2? = null,
+    @SerializedName("expiration_time") val expirationTime: DateTime? = null,
 
     @SerializedName("redemption_details") val redemptionDetails: AppRedemptionDetails? = null
 )

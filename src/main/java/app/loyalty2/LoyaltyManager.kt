@@ -50,7 +50,7 @@ class LoyaltyManager(
     /**
      * With SupervisorJob, one failing child does not cancel its siblings or the scope.
      */
-    private val scope = CoroutineScope(Dispatchers.b() + SupervisorJob())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val mutex = Mutex()
     private val loyaltyStorage: ValueStore<LoyaltyState> = SharedPrefsStore(
         context,
@@ -123,8 +123,8 @@ class LoyaltyManager(
         createNotificationChannel3(channelData)
 
         val builder = NotificationCompat.Builder(context, channelData.id)
-            .m(payload)
-            .x(2)
+            .setContentText(payload)
+            .setPriority(2)
             .setSmallIcon(ResourceIds.resourceId)
             .setAutoCancel(true)
 

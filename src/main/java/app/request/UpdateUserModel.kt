@@ -1,12 +1,12 @@
 package app.request
 
-import org.joda.time.j_2
+import org.joda.time.LocalDate
 import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance can carry only the fields being changed. oldPassword
  * is tagged current_password, while newPassword is tagged password. userRelation defaults to an
- * empty list rather than null. Unlike SignUpUser, birthday and anniversary are j_2 here, not
+ * empty list rather than null. Unlike SignUpUser, birthday and anniversary are LocalDate here, not
  * String.
  */
 data class UpdateUserModel(
@@ -17,10 +17,10 @@ data class UpdateUserModel(
     @SerializedName("password") val newPassword: String? = null,
     @SerializedName("password_confirmation") val passwordConfirmation: String? = null,
     @SerializedName("address") val address: String? = null,
-    @SerializedName("anniversary") val anniversary: j_2? = null,
+    @SerializedName("anniversary") val anniversary: LocalDate? = null,
     @SerializedName("apn_token") val apnToken: String? = null,
     @SerializedName("avatar_remote_url") val avatarRemoteUrl: String?  = null,
-    @SerializedName("birthday") val birthday: j_2? = null,
+    @SerializedName("birthday") val birthday: LocalDate? = null,
     @SerializedName("favourite_location_ids") val favouriteLocationIds: String? = null,
     @SerializedName("gcm_token") val gcmToken: String? = null,
     @SerializedName("gender") val gender: String? = null,

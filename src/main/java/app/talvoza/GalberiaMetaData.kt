@@ -1,6 +1,6 @@
 package app.talvoza
 
-import org.joda.time.b_2
+import org.joda.time.DateTime
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -245,6 +245,6 @@ data class GalberiaMetaData(
         @SerializedName("time_zone")
         val timeZone: String = "",
         @SerializedName("updated_at")
-        val updatedAt: b_2 = b_2()
+        val updatedAt: DateTime = DateTime()
     )
 }

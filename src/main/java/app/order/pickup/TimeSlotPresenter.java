@@ -221,7 +221,7 @@ public class TimeSlotPresenter extends BasePresenter<TimeSlotView> {
     public void setTimeWanted(java.util.Date time) {
         BasketTimeWanted timeWanted = null;
         if (time != null) {
-            timeWanted = new BasketTimeWanted(new org.joda.time.b_2(time));
+            timeWanted = new BasketTimeWanted(new org.joda.time.DateTime(time));
         }
         getView().showTimeWanted(timeWanted);
     }

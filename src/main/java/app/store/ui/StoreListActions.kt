@@ -18,7 +18,7 @@ import com.seltatix.drabelio.feature.authentication.signin.LogInActivity
 import com.zipscene.mobile.sns.R
 import logging.Logger
 import model.Screen
-import n1.n_2
+import androidx.navigation.NavController
 import rx.schedulers.Schedulers
 import rx.Completable
 import rx.android.schedulers.AndroidSchedulers
@@ -29,7 +29,7 @@ import rx.android.schedulers.AndroidSchedulers
  */
 open class StoreListActions(
     private val requireContext: () -> Context,
-    private val requireNavController: () -> n_2,
+    private val requireNavController: () -> NavController,
     val requireActivity: () -> Activity,
     private val onStoreSelectedListener: (Store, DeliveryMode) -> Unit,
     private val onMakeFavorite: (Store, Boolean) -> Unit,
@@ -52,7 +52,7 @@ open class StoreListActions(
     override fun showStoreDetails(store: Store) {
         // Navigates with a wrapped copy of the store, unlike onOpenDetails, which only forwards to
         // the callback.
-        requireNavController.invoke().Q(
+        requireNavController.invoke().navigate(
             NavActions.storeDetailsAction().setStoreWrapper(
                 StoreWrapper.createFromStore(store)
             )

@@ -13,7 +13,7 @@ import rx.subscriptions.CompositeSubscription
 import timber.log.Timber
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -157,7 +157,7 @@ class LocationSearchViewModel(
 
     private fun loadFreshContentForPage(page: LocationsPage) {
         Timber.d("triggerFreshContentLoadingForPage($page)")
-        viewModelScope.launch(c1_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 storeRepository.queryStores(
                     page.criteria,
@@ -236,7 +236,7 @@ class LocationSearchViewModel(
             .map { it.filter(storeFilter) }
             .withLatestFrom(locationSubject, ::Pair)
             .map { data ->
-                runBlocking(c1_2.b()) {
+                runBlocking(Dispatchers.IO) {
                     // One async per store; awaitAll returns results in the same order as the
                     // stores.
                     data.first.map { store ->
@@ -267,7 +267,7 @@ class LocationSearchViewModel(
 
     fun unfavoriteStore(store: Store) {
         Timber.d("triggerFreshContentLoadingForPage(${store.id})")
-        viewModelScope.launch(c1_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Set to true before the call; finally resets it to false whether the call succeeds or
             // fails.
             mutableLoadingState.postValue(true)
@@ -283,7 +283,7 @@ class LocationSearchViewModel(
 
     fun favoriteStore(store: Store) {
         Timber.d("triggerFreshContentLoadingForPage(${store.id})")
-        viewModelScope.launch(c1_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             mutableLoadingState.postValue(true)
             try {
                 favoriteStoreRepository.setFavorite(store, true)

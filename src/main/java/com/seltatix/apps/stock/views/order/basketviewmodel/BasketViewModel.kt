@@ -1030,9 +1030,9 @@ class BasketViewModel(
             val nextStartDate = startTime!!.time + 30L * 60L * 1000L
             val nextEndDate = storeSchedule.nextAvailableDay.endTime.time - 30L * 60L * 1000L
             val wantedTime = if (storeSchedule.isOpenAt(Date(nextStartDate))) {
-                BasketTimeWanted(org.joda.time.b_2(nextStartDate))
+                BasketTimeWanted(org.joda.time.DateTime(nextStartDate))
             } else {
-                BasketTimeWanted(org.joda.time.b_2(nextEndDate))
+                BasketTimeWanted(org.joda.time.DateTime(nextEndDate))
             }
             BasketManager.sharedInstance().setTimeWanted(wantedTime)
         }
