@@ -126,9 +126,21 @@ def run_aapt(aars):
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     assets = os.path.join(ROOT, "src", "main", "assets")
+    # aapt v1 has no navigation type: navigation graphs link as xml resources, and R.navigation
+    # names them below.
+    app_res = os.path.join(T, "app-res")
+    shutil.rmtree(app_res, ignore_errors=True)
+    shutil.copytree(os.path.join(ROOT, "src", "main", "res"), app_res)
+    graphs = []
+    if os.path.isdir(os.path.join(app_res, "navigation")):
+        graphs = [f[:-4] for f in os.listdir(os.path.join(app_res, "navigation"))]
+        os.makedirs(os.path.join(app_res, "xml"), exist_ok=True)
+        for f in os.listdir(os.path.join(app_res, "navigation")):
+            shutil.move(os.path.join(app_res, "navigation", f), os.path.join(app_res, "xml", f))
+        os.rmdir(os.path.join(app_res, "navigation"))
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", os.path.join(ROOT, "src", "main", "AndroidManifest.xml"), "-I", FRAMEWORK,
-           "-S", os.path.join(ROOT, "src", "main", "res")]
+           "-S", app_res]
     for d in res_dirs:
         cmd += ["-S", d]
     if os.path.isdir(assets):
@@ -151,6 +163,14 @@ def run_aapt(aars):
                 marker = "public static final class styleable {\n"
                 text = text.replace(marker, marker + "".join(adds), 1)
                 open(path, "w", encoding="utf-8").write(text)
+    if graphs:
+        app_r = os.path.join(gen, *APP_PACKAGE.split("."), "R.java")
+        text = open(app_r, encoding="utf-8").read()
+        fields = "".join(f"        public static final int {g} = xml.{g};\n" for g in graphs)
+        text = text.replace("    public static final class xml {",
+                            "    public static final class navigation {\n" + fields + "    }\n"
+                            "    public static final class xml {", 1)
+        open(app_r, "w", encoding="utf-8").write(text)
     config_dir = os.path.join(T, "test-classes", "com", "android", "tools")
     os.makedirs(config_dir, exist_ok=True)
     with open(os.path.join(config_dir, "test_config.properties"), "w") as out:
