@@ -2,7 +2,7 @@ package api.olo;
 
 import com.google.gson.Gson;
 
-import config.ApiConfig.Endpoint;
+import api.endpoints.Endpoints.Endpoint;
 
 import network.RequestHandler;
 
