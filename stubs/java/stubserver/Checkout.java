@@ -103,7 +103,7 @@ final class Checkout {
         for (String ref : o.rewardRefs) {
             State.Reward rw = st.rewardByRef(ref);
             rw.redeemedAt = st.iso();
-            if (m != null) m.redemptions.add(redemption(m, null, rw.name, rw.description, rw.discount, 0, "used"));
+            if (m != null) redemption(m, null, rw.name, rw.description, rw.discount, 0, "used");
         }
         if (b.coupon != null && st.redemptionCodes.containsKey(b.coupon.toUpperCase())) st.redemptionCodes.get(b.coupon.toUpperCase()).status = "used";
         if (b.originalOrder != null) st.orders.get(b.originalOrder).canceled = true;
@@ -140,6 +140,7 @@ final class Checkout {
                 .truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
         r.status = status;
         st.redemptionCodes.put(r.code, r);
+        m.redemptions.add(r);
         return r;
     }
 
@@ -354,7 +355,7 @@ final class Checkout {
         String redirect = form.getOrDefault("redirectUrl", "");
         if (redirect.isEmpty()) return Http.Resp.json(resp);
         return Http.Resp.redirect(redirect + (redirect.contains("?") ? "&" : "?") + "response="
-                + URLEncoder.encode(resp.toString(), StandardCharsets.UTF_8));
+                + URLEncoder.encode(resp.toString(), StandardCharsets.UTF_8).replace("+", "%20"));
     }
 
     /** Keeps the card for later orders; its token becomes the vaulted card token. */

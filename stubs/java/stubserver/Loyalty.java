@@ -345,20 +345,21 @@ final class Loyalty {
             JsonObject s = st.store(o.vendorId);
             int pts = st.orderPoints(o);
             items.add(item(o.placed.toInstant(st.offset(s)).toString(), "Checkin", "Online", "Online order " + o.ref,
-                    "+" + pts + " points", str(s, "storenumber", ""), pts, 1, false, null));
+                    "+" + pts + " points", str(s, "storenumber", ""), pts, 1, false, null, Long.parseLong(o.oloid) - 100000));
         }
         for (State.Event e : m.events) {
             items.add(item(e.at, "Checkin", e.code == null ? "Mobile" : "POS", e.pending ? "Receipt under review" : "Check-in " + e.code,
-                    "+" + e.points + " points", e.storeNumber, e.points, e.pending ? 0 : 1, e.pending, null));
+                    "+" + e.points + " points", e.storeNumber, e.points, e.pending ? 0 : 1, e.pending, null, e.id));
         }
-        for (State.Reward r : m.rewards) items.add(item(r.createdAt, "Reward", "Mobile", r.name, r.description, "", 0, 0, false, null));
+        for (State.Reward r : m.rewards) items.add(item(r.createdAt, "Reward", "Mobile", r.name, r.description, "", 0, 0, false, null, r.id));
         for (State.Redemption r : m.redemptions) {
             JsonObject details = redemption(r);
             details.remove("points");
             items.add(item(r.createdAt, "Redemption", "Mobile", r.name, r.points > 0 ? "-" + r.points + " points" : r.name, "",
-                    -r.points, 0, false, details));
+                    -r.points, 0, false, details, r.id));
         }
-        items.sort((a, b) -> str(a, "date", "").compareTo(str(b, "date", "")));
+        items.sort((a, b) -> str(a, "date", "").equals(str(b, "date", "")) ? Long.compare(lng(a, "_seq", 0), lng(b, "_seq", 0))
+                : str(a, "date", "").compareTo(str(b, "date", "")));
         int points = 0;
         int visits = 0;
         JsonArray out = new JsonArray();
@@ -367,6 +368,7 @@ final class Loyalty {
             visits += (int) lng(i, "_visits", 0);
             i.remove("_points");
             i.remove("_visits");
+            i.remove("_seq");
             i.addProperty("total_points", points);
             i.addProperty("total_visits", visits);
             out.add(i);
@@ -377,11 +379,11 @@ final class Loyalty {
     }
 
     private JsonObject item(String date, String type, String channel, String title, String value, String store, int points,
-                            int visits, boolean pending, JsonObject details) {
+                            int visits, boolean pending, JsonObject details, long seq) {
         return obj("date", date, "event_type", type, "channel", channel, "event_title", title, "description", title,
                 "event_value", value, "sub_value", "", "store_number", store, "disapproved", false, "expired", false,
                 "pending_refresh", pending, "event_expiry", null, "event_details", details, "total_banked_currency", 0,
-                "total_offers", 0, "_points", points, "_visits", visits);
+                "total_offers", 0, "_points", points, "_visits", visits, "_seq", seq);
     }
 
     private JsonObject message(JsonObject msg) {
