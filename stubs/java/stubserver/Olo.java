@@ -43,6 +43,7 @@ final class Olo {
         // restaurants and menu
         if (r.is("GET", "restaurants")) return Http.Resp.json(restaurants(null, null, Double.MAX_VALUE, Integer.MAX_VALUE));
         if (r.is("GET", "restaurants/near")) {
+            if (r.q("lat") == null || r.q("long") == null) throw oloError(400, 5, "lat and long are required");
             return Http.Resp.json(restaurants(Double.valueOf(r.q("lat")), Double.valueOf(r.q("long")),
                     r.q("radius") == null ? Double.MAX_VALUE : Double.parseDouble(r.q("radius")),
                     r.q("limit") == null ? Integer.MAX_VALUE : (int) Double.parseDouble(r.q("limit"))));
