@@ -2,7 +2,7 @@ package api.olo;
 
 import com.seltatix.olosdk.Exception.OloException;
 
-import config.ApiConfig.Endpoint;
+import api.endpoints.Endpoints.Endpoint;
 
 import java.util.ArrayList;
 import java.util.List;

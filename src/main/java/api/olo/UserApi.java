@@ -1,6 +1,6 @@
 package api.olo;
 
-import config.ApiConfig.Endpoint;
+import api.endpoints.Endpoints.Endpoint;
 
 import lombok.SneakyThrows;
 
