@@ -9,7 +9,7 @@ import app.common.viewBindingDelegate
 import app.delivery2.FulfillmentMode
 import app.ui.setVisible
 import com.seltatix.DrabeLioCoreSDK.Models.Store
-import com.seltatix.apps.stock.databinding.FragmentHandoffSelectionBinding
+import ui.binding.CheckoutDeliveryBinding
 import com.seltatix.apps.stock.views.home.order.SelectStoreTab
 import com.seltatix.drabelio.core.api.DeliveryMode
 import com.zipscene.mobile.sns.R
@@ -17,7 +17,7 @@ import navhost.FragmentNavigation
 
 abstract class HandoffSelectionFragment : Fragment(R.layout.fragment_handoff_selection) {
 
-    val binding by viewBindingDelegate(FragmentHandoffSelectionBinding::bind)
+    val binding by viewBindingDelegate(CheckoutDeliveryBinding::bind)
 
     /**
      * Assigned in onCreate, which runs before onViewCreated. setupViews reads this property, so
@@ -31,7 +31,7 @@ abstract class HandoffSelectionFragment : Fragment(R.layout.fragment_handoff_sel
         binding.handoffSelectionCarhopContainer.setVisible(getStore()?.isSupportsDineIn ?: false)
     }
 
-    private fun FragmentHandoffSelectionBinding.setupViews(): View {
+    private fun CheckoutDeliveryBinding.setupViews(): View {
         updateServiceOptions()
         updateSelection(selectedDeliveryMode)
         // A null store shows an empty address rather than failing.

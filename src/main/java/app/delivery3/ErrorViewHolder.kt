@@ -3,7 +3,7 @@ package app.delivery3
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.seltatix.toolkit.views.EmptyStateView
-import kf.EmptyStateBinding
+import binding.EmptyStateBinding
 
 /**
  * Shows a failure with a header, details and two actions.

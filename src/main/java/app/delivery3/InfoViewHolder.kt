@@ -2,7 +2,7 @@ package app.delivery3
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import kf.EmptyStateBinding
+import binding.EmptyStateBinding
 
 /**
  * Holds an empty state component, filled with a fixed

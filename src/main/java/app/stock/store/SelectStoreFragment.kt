@@ -10,7 +10,7 @@ import app.delivery.DeliveryHost
 import app.delivery3.CarhopFragmentDirections
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.seltatix.apps.stock.databinding.FragmentSelectStoreBinding
+import ui.binding.HandoffModeBinding
 import com.seltatix.apps.stock.views.home.order.SelectStoreTab
 import com.zipscene.mobile.sns.R
 
@@ -68,5 +68,5 @@ abstract class SelectStoreFragment : Fragment(R.layout.fragment_select_store),
         }
     }
 
-    private val binding by viewBindingDelegate(FragmentSelectStoreBinding::bind)
+    private val binding by viewBindingDelegate(HandoffModeBinding::bind)
 }

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import vh.LayoutIds
 import vh.ToolkitStrings
-import binding2.LayoutAuthFavoriteStoreBinding
+import binding2.BaseBinding
 
 class AuthFavoriteStoreView @JvmOverloads constructor(
     context: Context,
@@ -24,7 +24,7 @@ class AuthFavoriteStoreView @JvmOverloads constructor(
     /**
      * Inflated and attached on first access, which is the first time a setter calls refreshViews.
      */
-    private val binding: LayoutAuthFavoriteStoreBinding by lazy {
+    private val binding: BaseBinding by lazy {
         DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds.layout_auth_favorite_store, this, true)
     }
 

@@ -12,7 +12,7 @@ import vh.ResourceStyleables
 import vh.ToolkitDimens
 import vh.ToolkitDrawables
 import vh.ToolkitResources
-import binding2.LayoutNoResultsBinding
+import binding2.ItemLayoutBinding
 import zh.tint
 
 class EmptyStateView @JvmOverloads constructor(
@@ -21,8 +21,8 @@ class EmptyStateView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : CardView(context, attrs, defStyleAttr) {
 
-    private val binding: LayoutNoResultsBinding =
-        LayoutNoResultsBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ItemLayoutBinding =
+        ItemLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
     // region Lifecycle
     init {

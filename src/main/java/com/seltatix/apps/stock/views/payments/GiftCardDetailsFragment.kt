@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.common.viewBindingDelegate
-import com.seltatix.apps.stock.databinding.FragmentGiftCardDetailsBinding
+import ui.binding.CardPinDetailsBinding
 import com.seltatix.apps.stock.views.profile.AppPaymentMethodsRepository
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
@@ -14,7 +14,7 @@ import dashboard.dashboardConfig
 class GiftCardDetailsFragment : Fragment(R.layout.fragment_gift_card_details) {
 
     private val binding by viewBindingDelegate {
-        FragmentGiftCardDetailsBinding.bind(it)
+        CardPinDetailsBinding.bind(it)
     }
 
     private val viewModel by navArgs<GiftCardDetailsFragmentArgs>()

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seltatix.apps.stock.DrabeLioApplication
-import com.seltatix.apps.stock.databinding.FragmentManagePaymentMethodsBinding
+import ui.binding.RecyclerRefreshBinding
 import com.seltatix.drabelio.feature.paymentmethods.PaymentMethodsViewModel
 import app.paymentmethods.GiftCardPaymentMethod
 import com.seltatix.drabelio.feature.paymentmethods.api.PaymentMethod
@@ -22,7 +22,7 @@ import viewbinding.viewBindingDelegate
 class ManagePaymentMethodsFragment :
     ManagePaymentMethodsHiltFragment(R.layout.fragment_manage_payment_methods) {
 
-    private val binding by viewBindingDelegate(FragmentManagePaymentMethodsBinding::bind)
+    private val binding by viewBindingDelegate(RecyclerRefreshBinding::bind)
     private val viewModel: PaymentMethodsViewModel by viewModels()
     lateinit var adapter: PaymentMethodAdapter
 

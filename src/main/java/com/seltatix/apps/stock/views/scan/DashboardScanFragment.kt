@@ -21,7 +21,7 @@ import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
 import dashboard.createDashboardConfig
 import model.Screen
-import databinding.FragmentDashboardScanBinding
+import ui.binding.SignInOptionsBinding
 
 /**
  * Dashboard screen offering QR code / barcode scanning, and sign in / sign up
@@ -31,7 +31,7 @@ import databinding.FragmentDashboardScanBinding
 open class DashboardScanFragment :
     BaseDashboardScanFragment(R.layout.fragment_dashboard_scan) {
 
-    private val binding by viewBindingDelegate(FragmentDashboardScanBinding::bind)
+    private val binding by viewBindingDelegate(SignInOptionsBinding::bind)
 
     private val profileViewModelLazy by viewModels<AppProfileViewModel>()
 

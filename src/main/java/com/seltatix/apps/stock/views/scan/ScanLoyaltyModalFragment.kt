@@ -3,7 +3,7 @@ package com.seltatix.apps.stock.views.scan
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.seltatix.apps.stock.databinding.FragmentScanLoyaltyModalBinding
+import ui.binding.ProfileQrCodeBinding
 import com.seltatix.apps.stock.views.profile.user.AppProfileViewModel
 import com.seltatix.stock.app.common.createQrBitmap
 import com.seltatix.stock.app.common.viewBindingDelegate
@@ -14,7 +14,7 @@ import com.zipscene.mobile.sns.R
 
 class ScanLoyaltyModalFragment : BaseScanLoyaltyModalFragment(R.layout.fragment_scan_loyalty_modal) {
 
-    private val binding by viewBindingDelegate(FragmentScanLoyaltyModalBinding::bind)
+    private val binding by viewBindingDelegate(ProfileQrCodeBinding::bind)
     private val profileViewModel by viewModels<AppProfileViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

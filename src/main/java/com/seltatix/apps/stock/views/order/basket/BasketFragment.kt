@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.seltatix.DrabeLioCoreSDK.Errors.DrabeLioException
 import com.seltatix.DrabeLioCoreSDK.Models.BasketProduct
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward
-import com.seltatix.apps.stock.databinding.FragmentBasketBinding
+import ui.binding.OrderBasketBinding
 import com.seltatix.apps.stock.views.home.order.SelectStoreTab
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
 import com.seltatix.apps.stock.views.order.basketviewmodel.InvalidCouponException
@@ -79,7 +79,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
      * The view model is scoped to the activity, so basket state and events outlive this fragment.
      */
     private val viewModel: BasketViewModel by activityViewModels()
-    private val binding: FragmentBasketBinding by viewBindingDelegate(FragmentBasketBinding::bind)
+    private val binding: OrderBasketBinding by viewBindingDelegate(OrderBasketBinding::bind)
     private val navArgs by navArgs<BasketFragmentArgs>()
     private var transferDisclaimerShown: Boolean = false
 

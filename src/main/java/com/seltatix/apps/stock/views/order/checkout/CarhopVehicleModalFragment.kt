@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.seltatix.apps.stock.databinding.FragmentCarhopVehicleBinding
+import ui.binding.VehicleInfoBinding
 import com.seltatix.apps.stock.utils.FragmentViewBindingDelegate
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
@@ -18,8 +18,8 @@ import app.tasks.AsyncTaskRunner
 
 class CarhopVehicleModalFragment : Fragment(R.layout.fragment_carhop_vehicle) {
 
-    private val bindingDelegate: FragmentViewBindingDelegate<FragmentCarhopVehicleBinding> =
-        viewBindingDelegate(this, FragmentCarhopVehicleBinding::bind)
+    private val bindingDelegate: FragmentViewBindingDelegate<VehicleInfoBinding> =
+        viewBindingDelegate(this, VehicleInfoBinding::bind)
     private val binding by bindingDelegate
 
     /**

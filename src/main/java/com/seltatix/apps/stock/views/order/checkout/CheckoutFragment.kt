@@ -53,7 +53,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.CreditCard
 import com.seltatix.DrabeLioCoreSDK.Models.ParcelDeliveryAddress
 import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard
 import com.seltatix.apps.stock.DrabeLioApplication
-import com.seltatix.apps.stock.databinding.FragmentCheckoutBinding
+import ui.binding.CheckoutLayoutBinding
 import com.seltatix.apps.stock.views.fiserv.FiServAddCardResult
 import com.seltatix.apps.stock.views.fiserv.FiServAddCreditCardActivity
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
@@ -99,7 +99,7 @@ import utils.requiresContactDelivery
 import utils.setUpAdapter
 import utils.theAddress
 import utils.toCoordinates
-import utils.viewBinding
+import app.common.viewBindingDelegate
 import viewutils.setVisible
 
 @AndroidEntryPoint
@@ -109,7 +109,7 @@ class CheckoutFragment :
     VenmoListener {
 
     // ========= ViewBinding =========
-    private val binding by viewBinding(FragmentCheckoutBinding::bind)
+    private val binding by viewBindingDelegate(CheckoutLayoutBinding::bind)
 
     // ========= Injected deps (hilt) =========
     @Inject

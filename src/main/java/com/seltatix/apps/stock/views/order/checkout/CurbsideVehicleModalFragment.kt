@@ -8,7 +8,7 @@ import app.common.AppUtils
 import app.common.viewBindingDelegate
 import app.core.BasketManager
 import app.dialogs.LoadingDialog
-import com.seltatix.apps.stock.databinding.FragmentCurbsideVehicleBinding
+import ui.binding.VehicleInfoBinding2
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
 import dashboard.createDashboardConfig
@@ -21,7 +21,7 @@ import tasks.AsyncTaskRunner
  * there.
  */
 class CurbsideVehicleModalFragment : Fragment(R.layout.fragment_curbside_vehicle) {
-    private val binding: FragmentCurbsideVehicleBinding by viewBindingDelegate(FragmentCurbsideVehicleBinding::bind)
+    private val binding: VehicleInfoBinding2 by viewBindingDelegate(VehicleInfoBinding2::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.seltatix.apps.stock.databinding.FragmentChangeHandoffDeliveryToPickupBinding
+import ui.binding.DeliveryHandoffBinding
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
 import common.viewBindingDelegate
@@ -26,7 +26,7 @@ class ChangeHandoffDeliveryToPickupFragment : Fragment(R.layout.fragment_change_
      */
     private val handoffViewModelDelegate: ChangeHandoffDeliveryToPickupFragmentArgs by navArgs()
 
-    private val binding by viewBindingDelegate(FragmentChangeHandoffDeliveryToPickupBinding::bind)
+    private val binding by viewBindingDelegate(DeliveryHandoffBinding::bind)
 
     val deliveryAddress: DeliveryAddress
         get() = handoffViewModelDelegate.deliveryWrapper.address

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
-import com.seltatix.apps.stock.databinding.FragmentOrderListBinding
+import ui.binding.RecyclerFragmentBinding
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.seltatix.apps.stock.views.dashboard.DashboardNavigator
 import com.seltatix.apps.stock.views.dashboard.StartOrderFromRecent
@@ -66,7 +66,7 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
      * Only usable between onViewCreated and onDestroyView, which is why the recycler view is set
      * up from onViewCreated rather than onCreate.
      */
-    private val binding: FragmentOrderListBinding by viewBindingDelegate(FragmentOrderListBinding::bind)
+    private val binding: RecyclerFragmentBinding by viewBindingDelegate(RecyclerFragmentBinding::bind)
     /**
      * Scoped to the activity, so every fragment in the same activity shares this instance and its
      * events.

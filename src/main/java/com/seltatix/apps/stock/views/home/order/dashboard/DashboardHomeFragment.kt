@@ -21,7 +21,7 @@ import app.order.OrderPagerAdapter
 import app.util.PermissionObserver
 import model.Screen
 import app.result.Optional
-import databinding.FragmentDashboardHomeBinding
+import ui.binding.GuestUserIncludeBinding
 import dashboard.DashboardConfig
 import com.seltatix.drabelio.feature.authentication.signin.LogInActivity
 import com.seltatix.drabelio.feature.authentication.signup.SignUpActivity
@@ -31,7 +31,7 @@ import javax.inject.Inject
 
 class DashboardHomeFragment : HiltDashboardHomeFragment(R.layout.fragment_dashboard_home),
     OrderDashboardListener {
-    private val binding by viewBindingDelegate(FragmentDashboardHomeBinding::bind)
+    private val binding by viewBindingDelegate(GuestUserIncludeBinding::bind)
 
     private var animator: ValueAnimator? = null
     private val orderViewModel: OrderDashboardViewModel by viewModels()

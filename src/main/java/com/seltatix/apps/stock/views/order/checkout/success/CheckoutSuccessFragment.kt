@@ -19,7 +19,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.BasketProduct
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.apps.stock.DrabeLioApplication
-import com.seltatix.apps.stock.databinding.FragmentCheckoutSuccessBinding
+import ui.binding.CheckoutSuccessBinding
 import com.seltatix.apps.stock.views.order.checkout.favorite.AddFavoriteOrderActivity
 import com.seltatix.apps.stock.views.order.curbside.view.CurbsideGeolocationViewModel
 import com.seltatix.apps.stock.views.order.curbside.view.GeolocationCallStore
@@ -68,7 +68,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
 
     private var favoriteOrder: FavoriteOrder? = null
     private var orderType: String = "In-Store"
-    private val binding: FragmentCheckoutSuccessBinding by viewBindingDelegate(this, FragmentCheckoutSuccessBinding::bind)
+    private val binding: CheckoutSuccessBinding by viewBindingDelegate(this, CheckoutSuccessBinding::bind)
     private val favoriteManager = CheckoutSuccessViewModel()
     private val subscriptions = SubscriptionGroup()
     private val args by navArgs<CheckoutSuccessFragmentArgs>()

@@ -20,7 +20,7 @@ import app.messages.showMessage
 import app.util.NoOpAction
 import app.util.PermissionObserver
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.seltatix.apps.stock.databinding.FragmentCurbsideAsapBinding
+import ui.binding.NowScheduleBinding
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
 import com.seltatix.drabelio.feature.location.search.LocationSettingsHelper
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class CurbsideAsapFragment : BaseCurbsideAsapFragment(R.layout.fragment_curbside_asap) {
 
     // View binding for fragment_curbside_asap
-    private val binding by viewBindingDelegate(FragmentCurbsideAsapBinding::bind)
+    private val binding by viewBindingDelegate(NowScheduleBinding::bind)
 
     @Inject lateinit var permissionsRepository: PermissionObserver
 

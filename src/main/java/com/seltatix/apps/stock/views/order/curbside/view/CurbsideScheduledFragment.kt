@@ -17,7 +17,7 @@ import com.seltatix.drabelio.feature.location.search.LocationSettingsHelper
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
 import dashboard.createDashboardConfig
-import databinding.FragmentCurbsideScheduledBinding
+import ui.binding.ConfirmDialogBinding
 import app.util2.ErrorMessages
 import logging.Logger
 import app.ui2.ActivityMessages
@@ -34,7 +34,7 @@ class CurbsideScheduledFragment :
 
     lateinit var permissionsRepository: PermissionObserver
 
-    private val binding by viewBindingDelegate(FragmentCurbsideScheduledBinding::bind)
+    private val binding by viewBindingDelegate(ConfirmDialogBinding::bind)
 
     private lateinit var locationPermissionRequest: ActivityResultLauncher<Array<String>>
 
