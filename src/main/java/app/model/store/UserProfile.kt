@@ -11,7 +11,7 @@ interface UserProfile {
      * Nullable, so an unknown state is separate from an explicit opt-out.
      */
     val emailSubscription: Boolean?
-    val contactNumber: String
+    val contactNumber: String?
     val pushNotificationSubscription: Boolean?
-    val birthdayDate: LocalDate
+    val birthdayDate: LocalDate?
 }

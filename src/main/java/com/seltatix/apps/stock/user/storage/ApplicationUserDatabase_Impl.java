@@ -28,7 +28,7 @@ public final class ApplicationUserDatabase_Impl extends ApplicationUserDatabase 
     private volatile UserStore userDao;
 
     @Override
-    public UserStore userDao() {
+    public UserStore userStore() {
         // Double-checked locking on the volatile field gives one UserDaoImpl per database
         // instance. After the first call, reads skip the lock.
         if (userDao != null) {
@@ -39,6 +39,23 @@ public final class ApplicationUserDatabase_Impl extends ApplicationUserDatabase 
                     userDao = new UserDaoImpl(this);
                 }
                 return userDao;
+            }
+        }
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `user`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
