@@ -16,9 +16,9 @@ import app.result.Optional
 import app.result.UserRepository
 import checkin.CheckinRepository
 import checkin.CheckinRequest
-import storage.GsonSerializer
-import storage.SharedPrefsStore
-import storage.ValueStore
+import app.store.GsonSerializer
+import app.store.SharedPrefsStore
+import app.store.ValueStore
 import messaging.MessageRepository
 import logging.Logger
 import kotlin.random.Random

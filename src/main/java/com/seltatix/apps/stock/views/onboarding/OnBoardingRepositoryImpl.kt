@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.onboarding
 
-import prefs.PreferencesProvider
+import app.preferences.PreferencesProvider
 
 class OnBoardingRepositoryImpl(repository: PreferencesProvider) : OnBoardingRepository {
     private val preferences = repository.sharedPreferences()
