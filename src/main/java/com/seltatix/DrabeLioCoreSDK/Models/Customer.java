@@ -1,0 +1,7 @@
+package com.seltatix.DrabeLioCoreSDK.Models;
+
+/**
+ * The signed-in customer's data as the ordering API knows it. No caller reads a member yet.
+ */
+public class Customer {
+}
