@@ -53,7 +53,7 @@ import com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel;
 import com.seltatix.apps.stock.views.order.product.ProductDetailsViewModelKeyProvider;
 import com.seltatix.apps.stock.views.order.product.modifiers.nested.NestedModifierFragment;
 import com.seltatix.apps.stock.views.order.recent.OrderDetailFragment;
-import com.seltatix.apps.stock.views.order.recent.RecentOrdersHiltFragment;
+import com.seltatix.apps.stock.views.order.recent.OrderRecentsFragment;
 import com.seltatix.apps.stock.views.order.recent.RecentOrdersViewModel;
 import com.seltatix.apps.stock.views.order.recent.RecentOrdersViewModelKey;
 import com.seltatix.apps.stock.views.payments.ManagePaymentMethodsFragment;
@@ -234,13 +234,15 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
-import dagger.internal.SetBuilder;
 
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import javax.inject.Provider;
 
@@ -394,8 +396,17 @@ public final class AppComponent {
   private static final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
     private final SingletonComponentImpl singletonComponentImpl;
 
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     private ActivityRetainedComponentBuilderImpl(SingletonComponentImpl singletonComponentImpl) {
       this.singletonComponentImpl = singletonComponentImpl;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilderImpl savedStateHandleHolder(
+        SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
     }
 
     @Override
@@ -541,7 +552,7 @@ public final class AppComponent {
     }
 
     @Override
-    public ActivityRetainedLifecycle activityRetainedLifecycle() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return provideActivityRetainedLifecycleProvider.get();
     }
 
@@ -656,12 +667,17 @@ public final class AppComponent {
     }
 
     @Override
-    public Map<String, Provider<ViewModel>> getViewModels() {
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       // Each provider is cast through the raw Provider type because
       // Provider<AddCreditCardViewModel> is not a subtype of Provider<ViewModel> under Java
       // generics. The capacity of 15 equals the number of put calls. A new map is built on every
       // call, but it holds the same provider fields each time.
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(15).put("com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCardViewModel", ((Provider) addCreditCardViewModelProvider)).put("com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel", ((Provider) appLoyaltyViewModelProvider)).put("com.seltatix.apps.stock.views.profile.user.AppProfileViewModel", ((Provider) appProfileViewModelProvider)).put("com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel", ((Provider) basketViewModelProvider)).put("com.seltatix.apps.stock.views.order.curbside.view.CurbsideGeolocationViewModel", ((Provider) curbsideGeolocationViewModelProvider)).put("com.seltatix.apps.stock.views.dashboard.DashboardViewModel", ((Provider) dashboardViewModelProvider)).put("com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteViewModel", ((Provider) locationAutocompleteViewModelProvider)).put("com.seltatix.drabelio.feature.location.search.LocationSearchViewModel", ((Provider) locationSearchViewModelProvider)).put("com.seltatix.apps.stock.views.profile.addresses.ManageAddressesViewModel", ((Provider) manageAddressesViewModelProvider)).put("com.seltatix.apps.stock.views.home.order.dashboard.OrderDashboardViewModel", ((Provider) orderDashboardViewModelProvider)).put("com.seltatix.drabelio.feature.paymentmethods.PaymentMethodsViewModel", ((Provider) paymentMethodsViewModelProvider)).put("com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel", ((Provider) productDetailsViewModelProvider)).put("com.seltatix.apps.stock.views.order.recent.RecentOrdersViewModel", ((Provider) recentOrdersViewModelProvider)).put("com.seltatix.apps.stock.views.store.detail.StoreDetailViewModel", ((Provider) storeDetailViewModelProvider)).put("com.seltatix.apps.stock.views.store.StoreViewModel", ((Provider) storeViewModelProvider)).build();
+      return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(15).put("com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCardViewModel", ((Provider) addCreditCardViewModelProvider)).put("com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel", ((Provider) appLoyaltyViewModelProvider)).put("com.seltatix.apps.stock.views.profile.user.AppProfileViewModel", ((Provider) appProfileViewModelProvider)).put("com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel", ((Provider) basketViewModelProvider)).put("com.seltatix.apps.stock.views.order.curbside.view.CurbsideGeolocationViewModel", ((Provider) curbsideGeolocationViewModelProvider)).put("com.seltatix.apps.stock.views.dashboard.DashboardViewModel", ((Provider) dashboardViewModelProvider)).put("com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteViewModel", ((Provider) locationAutocompleteViewModelProvider)).put("com.seltatix.drabelio.feature.location.search.LocationSearchViewModel", ((Provider) locationSearchViewModelProvider)).put("com.seltatix.apps.stock.views.profile.addresses.ManageAddressesViewModel", ((Provider) manageAddressesViewModelProvider)).put("com.seltatix.apps.stock.views.home.order.dashboard.OrderDashboardViewModel", ((Provider) orderDashboardViewModelProvider)).put("com.seltatix.drabelio.feature.paymentmethods.PaymentMethodsViewModel", ((Provider) paymentMethodsViewModelProvider)).put("com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel", ((Provider) productDetailsViewModelProvider)).put("com.seltatix.apps.stock.views.order.recent.RecentOrdersViewModel", ((Provider) recentOrdersViewModelProvider)).put("com.seltatix.apps.stock.views.store.detail.StoreDetailViewModel", ((Provider) storeDetailViewModelProvider)).put("com.seltatix.apps.stock.views.store.StoreViewModel", ((Provider) storeViewModelProvider)).build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.<Class<?>, Object>emptyMap();
     }
 
     /**
@@ -778,11 +794,11 @@ public final class AppComponent {
      * parent type declares it; the other empty overrides below behave the same way.
      */
     @Override
-    public void inject(AddCreditCardActivity addCreditCardActivity) {
+    public void injectActivity(AddCreditCardActivity addCreditCardActivity) {
     }
 
     @Override
-    public void inject(AddGiftCardActivity addGiftCardActivity) {
+    public void injectActivity(AddGiftCardActivity addGiftCardActivity) {
       injectAddGiftCardActivity(addGiftCardActivity);
     }
 
@@ -806,11 +822,11 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(LocationAutocompleteActivity locationAutocompleteActivity) {
+    public void injectActivity(LocationAutocompleteActivity locationAutocompleteActivity) {
     }
 
     @Override
-    public void inject(OnBoardingActivity onBoardingActivity) {
+    public void injectActivity(OnBoardingActivity onBoardingActivity) {
       injectOnBoardingActivity(onBoardingActivity);
     }
 
@@ -828,12 +844,12 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(SignUpActivity signUpActivity) {
+    public void injectActivity(SignUpActivity signUpActivity) {
       injectSignUpActivity(signUpActivity);
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory viewModelFactoryBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Each call creates a new view-model builder and rebuilds the key set. The builder carries
       // only the singleton and retained scopes, so view models never reach this activity scope.
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(singletonComponentImpl, activityRetainedComponentImpl));
@@ -857,9 +873,9 @@ public final class AppComponent {
     private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
       // All three values are app-wide singletons shared with other screens and with the
       // application instance.
-      DashboardActivityFieldInjector.injectNavigator(instance, singletonComponentImpl.providePushNotificationRepositoryProvider.get());
-      DashboardActivityFieldInjector.injectOptions(instance, singletonComponentImpl.provideGpayClientProvider.get());
-      DashboardActivityFieldInjector.injectPresenter(instance, singletonComponentImpl.providePresenterProvider.get());
+      DashboardActivityFieldInjector.injectPushNotificationRepository(instance, singletonComponentImpl.providePushNotificationRepositoryProvider.get());
+      DashboardActivityFieldInjector.injectGPayClient(instance, singletonComponentImpl.provideGpayClientProvider.get());
+      DashboardActivityFieldInjector.injectTrackingHelper(instance, singletonComponentImpl.providePresenterProvider.get());
       return instance;
     }
 
@@ -874,8 +890,8 @@ public final class AppComponent {
 
     private FiServAddCreditCardActivity injectFiServAddCreditCardActivity(
         FiServAddCreditCardActivity instance) {
-      FiServAddCreditCardFieldInjector.injectSecondDependency(instance, singletonComponentImpl.provideUserRepositoryProvider.get());
-      FiServAddCreditCardFieldInjector.injectFirstDependency(instance, singletonComponentImpl.fiServRepositoryProvider.get());
+      FiServAddCreditCardFieldInjector.injectUserRepository(instance, singletonComponentImpl.provideUserRepositoryProvider.get());
+      FiServAddCreditCardFieldInjector.injectFiServRepository(instance, singletonComponentImpl.fiServRepositoryProvider.get());
       return instance;
     }
 
@@ -909,8 +925,8 @@ public final class AppComponent {
      * Must list the same 15 classes as ViewModelComponentImpl.getViewModels(). The capacity of 15
      * equals the number of add calls.
      */
-    public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(15).add(AddCreditCardViewModelKey.provide()).add(AppLoyaltyViewModelKey.provide()).add(AppProfileViewModelKeyProvider.provide()).add(BasketViewModelKey.provide()).add(CurbsideGeolocationViewModelKeyProvider.provide()).add(DashboardViewModelKeyProvider.provide()).add(LocationAutocompleteViewModelKey.provide()).add(LocationSearchViewModelKey.provide()).add(ManageAddressesViewModelKey.provide()).add(OrderDashboardViewModelNameProvider.provide()).add(PaymentMethodsViewModelKey.provide()).add(ProductDetailsViewModelKeyProvider.provide()).add(RecentOrdersViewModelKey.provide()).add(StoreDetailViewModelKey.provide()).add(StoreViewModelKey.provide()).build();
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(15).put(AddCreditCardViewModelKey.getDecodedViewModelName(), true).put(AppLoyaltyViewModelKey.provide(), true).put(AppProfileViewModelKeyProvider.getViewModelKey(), true).put(BasketViewModelKey.provide(), true).put(CurbsideGeolocationViewModelKeyProvider.getViewModelKey(), true).put(DashboardViewModelKeyProvider.getKey(), true).put(LocationAutocompleteViewModelKey.getDecodedViewModelName(), true).put(LocationSearchViewModelKey.getDecodedViewModelName(), true).put(ManageAddressesViewModelKey.provide(), true).put(OrderDashboardViewModelNameProvider.provideViewModelClassName(), true).put(PaymentMethodsViewModelKey.provide(), true).put(ProductDetailsViewModelKeyProvider.getViewModelKey(), true).put(RecentOrdersViewModelKey.getKey(), true).put(StoreDetailViewModelKey.provide(), true).put(StoreViewModelKey.provide(), true).build());
     }
   }
 
@@ -950,7 +966,7 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(InboxFragment inboxFragment) {
+    public void injectFragment(InboxFragment inboxFragment) {
     }
 
     @Override
@@ -971,22 +987,22 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(CheckoutFragment checkoutFragment) {
+    public void injectFragment(CheckoutFragment checkoutFragment) {
       injectCheckoutFragment(checkoutFragment);
     }
 
     @Override
-    public void inject(CheckoutSuccessFragment checkoutSuccessFragment) {
+    public void injectCheckoutSuccessFragment(CheckoutSuccessFragment checkoutSuccessFragment) {
       injectCheckoutSuccessFragment(checkoutSuccessFragment);
     }
 
     @Override
-    public void inject(CurbsideAsapFragment curbsideAsapFragment) {
+    public void injectCurbsideAsapFragment(CurbsideAsapFragment curbsideAsapFragment) {
       injectCurbsideAsapFragment(curbsideAsapFragment);
     }
 
     @Override
-    public void inject(CurbsideScheduledFragment curbsideScheduledFragment) {
+    public void injectCurbsideScheduledFragment(CurbsideScheduledFragment curbsideScheduledFragment) {
       injectCurbsideScheduledFragment(curbsideScheduledFragment);
     }
 
@@ -1021,7 +1037,7 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(LocationSearchFragment locationSearchFragment) {
+    public void injectFragment(LocationSearchFragment locationSearchFragment) {
       injectLocationSearchFragment(locationSearchFragment);
     }
 
@@ -1044,7 +1060,7 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(RecentOrdersHiltFragment recentOrdersHiltFragment) {
+    public void inject(OrderRecentsFragment orderRecentsFragment) {
     }
 
     @Override
@@ -1066,10 +1082,10 @@ public final class AppComponent {
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory viewModelFactoryBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments reuse their activity's factory, so a fragment and its activity see the same view
       // model keys.
-      return activityComponentImpl.viewModelFactoryBuilder();
+      return activityComponentImpl.getHiltInternalFactoryFactory();
     }
 
     private BaseSheet injectBaseSheet(BaseSheet instance) {
@@ -1532,15 +1548,15 @@ public final class AppComponent {
      * methods, so no other class receives those same instances from this graph.
      */
     private DrabeLioApplication injectDrabeLioApplication(DrabeLioApplication instance) {
-      DrabeLioApplication_MembersInjector.injectRepositoryComponent(instance, provideCartItemProvider.get());
-      DrabeLioApplication_MembersInjector.injectStoreSource(instance, provideStoreSourceProvider.get());
-      DrabeLioApplication_MembersInjector.injectStoreCache(instance, provideStoreCacheProvider.get());
-      DrabeLioApplication_MembersInjector.injectDeliveryAddressSource(instance, provideDeliveryAddressSourceProvider.get());
-      DrabeLioApplication_MembersInjector.injectPermissionObserver(instance, providePermissionObserverProvider.get());
+      DrabeLioApplication_MembersInjector.injectApplicationComponent(instance, provideCartItemProvider.get());
+      DrabeLioApplication_MembersInjector.injectUserRepository(instance, provideStoreSourceProvider.get());
+      DrabeLioApplication_MembersInjector.injectConfigRepository(instance, provideStoreCacheProvider.get());
+      DrabeLioApplication_MembersInjector.injectDeliveryAddressRepository(instance, provideDeliveryAddressSourceProvider.get());
+      DrabeLioApplication_MembersInjector.injectStoreRepository(instance, providePermissionObserverProvider.get());
       DrabeLioApplication_MembersInjector.injectPushNotificationRepository(instance, providePushNotificationRepositoryProvider.get());
-      DrabeLioApplication_MembersInjector.injectLoyaltyManager(instance, createOrderService());
-      DrabeLioApplication_MembersInjector.injectStoreSyncCoordinator(instance, createNotificationHandler());
-      DrabeLioApplication_MembersInjector.injectOkHttpClient(instance, createDeviceIdProvider());
+      DrabeLioApplication_MembersInjector.injectAppLoyaltyRepository(instance, createOrderService());
+      DrabeLioApplication_MembersInjector.injectLogOutUseCase(instance, createNotificationHandler());
+      DrabeLioApplication_MembersInjector.injectHttpClient(instance, createDeviceIdProvider());
       return instance;
     }
 

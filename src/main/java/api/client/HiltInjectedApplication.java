@@ -19,7 +19,7 @@ public abstract class HiltInjectedApplication extends androidx.multidex.MultiDex
                     new dagger.hilt.android.internal.managers.ComponentSupplier() {
                         @Override
                         public Object get() {
-                            return DaggerApplicationComponent.builder()
+                            return AppComponent.builder()
                                     .applicationModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(HiltInjectedApplication.this))
                                     .build();
                         }

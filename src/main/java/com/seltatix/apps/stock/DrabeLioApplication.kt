@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import apiregistry.ApiClientRegistry
 import appcore.ApiClient
-import appcore.CoreRepository
+import api.client.StoreCache
 import api.client.HiltInjectedApplication
 import api.client.StoreSyncCoordinator
 import appstate.AppStateObserver
@@ -42,7 +42,7 @@ import common.SslFallback
 import common.TaskRunner
 import app.di.RepositoryComponent
 import events.AppEvents
-import features.FeatureRepository
+import app.util.PermissionObserver
 import inapp.InAppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -120,9 +120,9 @@ class DrabeLioApplication : HiltInjectedApplication() {
 
     lateinit var _applicationComponent: RepositoryComponent
     lateinit var _userRepository: StoreSource
-    lateinit var coreRepository: CoreRepository
+    lateinit var coreRepository: StoreCache
     lateinit var _deliveryAddressRepository: DeliveryAddressSource
-    lateinit var featureRepository: FeatureRepository
+    lateinit var featureRepository: PermissionObserver
     lateinit var _pushNotificationRepository: PushNotificationRepository
     lateinit var _appLoyaltyRepository: LoyaltyManager
     lateinit var logOutUseCase: StoreSyncCoordinator
