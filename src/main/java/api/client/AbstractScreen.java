@@ -29,9 +29,9 @@ import com.seltatix.apps.stock.views.scan.ScanFragmentEntryPoint;
 import com.seltatix.apps.stock.views.scan.ScanLoyaltyModalEntryPoint;
 import com.seltatix.apps.stock.views.store.detail.StoreDetailInjector;
 import com.seltatix.drabelio.feature.location.search.LocationSearchInjector;
-import entrypoints.ScreenEntryPoint;
-import viewmodels.ViewModelFactoryHelper;
-import components.ComponentHolder;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Declares no members of its own, so every abstract method from these interfaces falls to concrete
@@ -68,7 +68,7 @@ public abstract class AbstractScreen implements ReviewEntryPoint,
         StoreDetailInjector,
         LocationSearchInjector,
         AppComponent,
-        ScreenEntryPoint,
-        ViewModelFactoryHelper.Factory,
-        ComponentHolder {
+        FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
 }

@@ -1,11 +1,11 @@
 package api.client;
 
-import entrypoints.FragmentCallbacks;
-import viewmodels.ViewModelHost;
-import components.ComponentHolder;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Declares no members; implementers supply every abstract method of these interfaces.
  */
-public abstract class HiltFragmentBase implements FragmentCallbacks, ViewModelHost.Owner, ComponentHolder {
+public abstract class HiltFragmentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

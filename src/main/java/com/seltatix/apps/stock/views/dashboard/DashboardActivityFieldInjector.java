@@ -14,7 +14,7 @@ public final class DashboardActivityFieldInjector {
   }
 
   public static void injectGPayClient(DashboardActivity activity, GPayClient gPayClient) {
-    activity.gPayClient = gPayClient;
+    activity.hwayGPayClient = gPayClient;
   }
 
   public static void injectPushNotificationRepository(DashboardActivity activity,

@@ -4,7 +4,12 @@ import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-public final class DashboardViewModelKeyProvider implements Factory {
+public final class DashboardViewModelKeyProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return getKey();
+  }
+
   /**
    * The key comes from the class name above, so renaming the view model changes the key.
    */

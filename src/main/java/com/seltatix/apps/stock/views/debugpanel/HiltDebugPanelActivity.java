@@ -10,15 +10,15 @@ import contextaware.ContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.FragmentComponentHelper;
-import hilt.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that injects its fields once, on the first context-available callback.
  */
-public abstract class HiltDebugPanelActivity extends BaseToolbarActivity implements GeneratedComponentOwner {
+public abstract class HiltDebugPanelActivity extends BaseToolbarActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -65,7 +65,7 @@ public abstract class HiltDebugPanelActivity extends BaseToolbarActivity impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -74,7 +74,7 @@ public abstract class HiltDebugPanelActivity extends BaseToolbarActivity impleme
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((DebugPanelInjector) generatedComponent()).inject((DebugPanelActivity) FragmentComponentHelper.cast(this));
+      ((DebugPanelInjector) generatedComponent()).inject((DebugPanelActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

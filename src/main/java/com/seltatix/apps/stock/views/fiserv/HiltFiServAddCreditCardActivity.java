@@ -10,15 +10,15 @@ import contextaware.ContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.FragmentComponentHelper;
-import hilt.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that injects the repositories once, when a context first becomes available.
  */
-public abstract class HiltFiServAddCreditCardActivity extends ToolbarActivity implements GeneratedComponentOwner {
+public abstract class HiltFiServAddCreditCardActivity extends ToolbarActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -69,12 +69,12 @@ public abstract class HiltFiServAddCreditCardActivity extends ToolbarActivity im
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((FiServAddCreditCardInjector) generatedComponent()).inject((FiServAddCreditCardActivity) FragmentComponentHelper.cast(this));
+      ((FiServAddCreditCardInjector) generatedComponent()).inject((FiServAddCreditCardActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -9,21 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.HiltDelegateHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.FragmentComponentHelper;
-import hilt.GeneratedComponentOwner;
-import hilt.HiltPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wraps its host context around this fragment and injects its fields on first
  * attach.
  */
-public abstract class HiltAccountHistoryFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class HiltAccountHistoryFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContext;
@@ -47,7 +47,7 @@ public abstract class HiltAccountHistoryFragment extends Fragment implements Gen
     // them.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = HiltDelegateHelper.isGetContextFixDisabled(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class HiltAccountHistoryFragment extends Fragment implements Gen
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((AccountHistoryFragmentInjector) generatedComponent()).inject((AccountHistoryFragment) FragmentComponentHelper.cast(this));
+      ((AccountHistoryFragmentInjector) generatedComponent()).inject((AccountHistoryFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class HiltAccountHistoryFragment extends Fragment implements Gen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -117,7 +117,7 @@ public abstract class HiltAccountHistoryFragment extends Fragment implements Gen
     ContextWrapper wrapper = contextWrapper;
     // A null wrapper means this is the first attach. Otherwise the same activity is required,
     // since the old wrapper would point at the previous one.
-    HiltPreconditions.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupContext();

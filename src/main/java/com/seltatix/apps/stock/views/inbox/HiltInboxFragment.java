@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.HiltDelegateHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltcore.FragmentComponentHelper;
-import hiltcore.GeneratedComponentOwner;
-import hiltcore.Preconditions2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that owns a lazily created Hilt component, a wrapped context and one-time
  * injection. inject() casts the host found for this fragment to InboxFragment.
  */
-public abstract class HiltInboxFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class HiltInboxFragment extends Fragment implements GeneratedComponentManagerHolder {
   // Lazily created component manager.
   private volatile FragmentComponentManager componentManager;
 
@@ -78,7 +78,7 @@ public abstract class HiltInboxFragment extends Fragment implements GeneratedCom
     if (!injected) {
       injected = true;
       ((InboxFragmentInjector) generatedComponent())
-          .injectFragment(((InboxFragment) FragmentComponentHelper.findHost(this)));
+          .injectFragment(((InboxFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -100,14 +100,14 @@ public abstract class HiltInboxFragment extends Fragment implements GeneratedCom
   private void initComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = HiltDelegateHelper.isContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Hands the framework default factory to the helper together with this fragment.
-      return ViewModelFactoryHelper.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -125,7 +125,7 @@ public abstract class HiltInboxFragment extends Fragment implements GeneratedCom
     // On the first attach no wrapper exists yet; a later attach must resolve to the same activity
     // or checkState fails.
     ContextWrapper wrappedContext = componentContext;
-    Preconditions2.checkState(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
           || FragmentComponentManager.findActivity(wrappedContext)
           == activity, "onAttach called multiple times with different Context! Hilt Fragments"
           + " should not be retained.");

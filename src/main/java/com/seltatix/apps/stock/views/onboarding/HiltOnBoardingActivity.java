@@ -8,10 +8,10 @@ import contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltcore.FragmentComponentHelper;
-import hiltcore.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui.BaseToolbarActivity;
 
@@ -19,7 +19,7 @@ import app.ui.BaseToolbarActivity;
  * Base activity with a lazily created Hilt component and one-time injection; inject() casts the
  * found host to OnBoardingActivity.
  */
-public abstract class HiltOnBoardingActivity extends BaseToolbarActivity implements GeneratedComponentOwner {
+public abstract class HiltOnBoardingActivity extends BaseToolbarActivity implements GeneratedComponentManagerHolder {
   // Lazily created component manager.
   private volatile ActivityComponentManager componentManager;
 
@@ -71,7 +71,7 @@ public abstract class HiltOnBoardingActivity extends BaseToolbarActivity impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -82,7 +82,7 @@ public abstract class HiltOnBoardingActivity extends BaseToolbarActivity impleme
     if (!injected) {
       injected = true;
       ((OnBoardingActivityInjector) generatedComponent())
-          .injectActivity(((OnBoardingActivity) FragmentComponentHelper.findHost(this)));
+          .injectActivity(((OnBoardingActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -9,16 +9,16 @@ import app.ui.BaseToolbarActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import di.core.FragmentComponentHelper;
-import di.core.GeneratedComponentOwner;
-import di.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ScreenResolutionActivity that gets its Hilt activity component and injects the
  * subclass's members once.
  */
 public abstract class BaseScreenResolutionActivity extends BaseToolbarActivity
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManagerHolder {
   /**
    * The field is volatile and guarded by componentLock so the double-checked creation gives every
    * thread one manager.
@@ -69,14 +69,14 @@ public abstract class BaseScreenResolutionActivity extends BaseToolbarActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createForActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       // The flag is set before injecting, so a repeated context callback does not inject twice.
       injected = true;
-      ((ScreenResolutionEntryPoint) generatedComponent()).inject(((ScreenResolutionActivity) FragmentComponentHelper.cast(this)));
+      ((ScreenResolutionEntryPoint) generatedComponent()).inject(((ScreenResolutionActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.context.HiltDelegateHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import di.core.FragmentComponentHelper;
-import di.core.GeneratedComponentOwner;
-import di.core.Preconditions;
-import di.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for DashboardScanFragment. It wraps the fragment's context and inflater in Hilt's fragment
  * wrapper and injects members once.
  */
-public abstract class BaseDashboardScanFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class BaseDashboardScanFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean needsContextCheck;
@@ -58,7 +58,7 @@ public abstract class BaseDashboardScanFragment extends Fragment implements Gene
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Records whether the host context is a Hilt wrapper. getContext reads this flag after
       // detach.
-      needsContextCheck = HiltDelegateHelper.isHiltWrapper(super.getContext());
+      needsContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -90,7 +90,7 @@ public abstract class BaseDashboardScanFragment extends Fragment implements Gene
     if (!injected) {
       // Set first, so the second onAttach overload in the same attach does nothing.
       injected = true;
-      ((DashboardScanEntryPoint) generatedComponent()).inject(((DashboardScanFragment) FragmentComponentHelper.cast(this)));
+      ((DashboardScanEntryPoint) generatedComponent()).inject(((DashboardScanFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class BaseDashboardScanFragment extends Fragment implements Gene
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

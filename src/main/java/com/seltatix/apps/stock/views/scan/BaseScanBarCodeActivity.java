@@ -9,15 +9,15 @@ import app.util4.ToolbarActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import di.core.FragmentComponentHelper;
-import di.core.GeneratedComponentOwner;
-import di.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ScanBarCodeActivity, built on ToolbarActivity. It gets the Hilt activity component and
  * injects members once.
  */
-public abstract class BaseScanBarCodeActivity extends ToolbarActivity implements GeneratedComponentOwner {
+public abstract class BaseScanBarCodeActivity extends ToolbarActivity implements GeneratedComponentManagerHolder {
   /**
    * The field is volatile and guarded by componentLock so the double-checked creation hands every
    * thread one manager.
@@ -68,14 +68,14 @@ public abstract class BaseScanBarCodeActivity extends ToolbarActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createForActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       // The flag is set before injecting, so a repeated context callback cannot inject again.
       injected = true;
-      ((ScanBarCodeEntryPoint) generatedComponent()).inject(((ScanBarCodeActivity) FragmentComponentHelper.cast(this)));
+      ((ScanBarCodeEntryPoint) generatedComponent()).inject(((ScanBarCodeActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

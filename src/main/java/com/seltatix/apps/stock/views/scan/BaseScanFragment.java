@@ -12,18 +12,18 @@ import app.util4.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.context.HiltDelegateHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import di.core.FragmentComponentHelper;
-import di.core.GeneratedComponentOwner;
-import di.core.Preconditions;
-import di.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the scan fragment, built on BaseFragment. It wraps the context and inflater in Hilt's
  * fragment wrapper and injects members once.
  */
-public abstract class BaseScanFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class BaseScanFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean needsContextCheck;
@@ -49,7 +49,7 @@ public abstract class BaseScanFragment extends BaseFragment implements Generated
     if (componentContext == null) {
       // The wrapper is created once and then reused for every attach and every getContext call.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      needsContextCheck = HiltDelegateHelper.isHiltWrapper(super.getContext());
+      needsContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,10 +78,10 @@ public abstract class BaseScanFragment extends BaseFragment implements Generated
 
   protected void inject() {
     if (!injected) {
-      // The result of FragmentComponentHelper.cast(this) must be an EnterQrCodeDialogFragment, or
+      // The result of UnsafeCasts.unsafeCast(this) must be an EnterQrCodeDialogFragment, or
       // the cast throws ClassCastException.
       injected = true;
-      ((ScanFragmentEntryPoint) generatedComponent()).inject(((EnterQrCodeDialogFragment) FragmentComponentHelper.cast(this)));
+      ((ScanFragmentEntryPoint) generatedComponent()).inject(((EnterQrCodeDialogFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class BaseScanFragment extends BaseFragment implements Generated
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

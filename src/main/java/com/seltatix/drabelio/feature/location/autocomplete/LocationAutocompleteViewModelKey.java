@@ -4,7 +4,12 @@ import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-public final class LocationAutocompleteViewModelKey implements Factory {
+public final class LocationAutocompleteViewModelKey implements Factory<String> {
+  @Override
+  public String get() {
+    return getDecodedViewModelName();
+  }
+
 
     /**
      * @return The fully qualified class name for the provided ViewModel

@@ -10,21 +10,18 @@ import app.map.MapViewProvider;
  * this package.
  */
 public final class LocationSearchInjections {
-    /**
-     * The word Secondary does not match the field it sets, mapViewProvider.
-     */
-    public static void injectSecondaryDependency(LocationSearchFragment injectTarget,
+    public static void injectPrimaryDependency(LocationSearchFragment injectTarget,
                                                  MapViewProvider dependency) {
-        injectTarget.mapViewProvider = dependency;
+        injectTarget.mapViewFactory = dependency;
     }
 
-    public static void injectPrimaryDependency(LocationSearchFragment injectTarget,
+    public static void injectSecondaryDependency(LocationSearchFragment injectTarget,
                                                MapFragmentFactory dependency) {
-        injectTarget.mapFragmentFactory = dependency;
+        injectTarget.autoCompleteViewFactory = dependency;
     }
 
     public static void injectTertiaryDependency(LocationSearchFragment injectTarget,
                                                 PermissionObserver dependency) {
-        injectTarget.permissionObserver = dependency;
+        injectTarget.permissionsRepository = dependency;
     }
 }

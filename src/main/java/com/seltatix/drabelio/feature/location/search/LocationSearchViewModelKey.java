@@ -4,7 +4,12 @@ import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-public final class LocationSearchViewModelKey implements Factory {
+public final class LocationSearchViewModelKey implements Factory<String> {
+  @Override
+  public String get() {
+    return getDecodedViewModelName();
+  }
+
 
     /**
      * @return The fully qualified class name for the provided ViewModel

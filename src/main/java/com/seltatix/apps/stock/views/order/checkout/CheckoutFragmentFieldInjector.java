@@ -8,13 +8,13 @@ import push.PushNotificationRepository;
  * Each method assigns one field directly, so those fields must stay accessible from this package.
  */
 public final class CheckoutFragmentFieldInjector {
-  public static void injectAnalyticsTracker(CheckoutFragment instance,
+  public static void injectPermissionObserver(CheckoutFragment instance,
       PermissionObserver analyticsTracker) {
-    instance.analyticsTracker = analyticsTracker;
+    instance.permissionObserver = analyticsTracker;
   }
 
-  public static void injectPricingFormatter(CheckoutFragment instance,
+  public static void injectPushNotificationRepository(CheckoutFragment instance,
       PushNotificationRepository pricingFormatter) {
-    instance.pricingFormatter = pricingFormatter;
+    instance.pushNotificationRepository = pricingFormatter;
   }
 }

@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.HiltDelegateHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltcore.FragmentComponentHelper;
-import hiltcore.GeneratedComponentOwner;
-import hiltcore.Preconditions2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltCheckoutFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class HiltCheckoutFragment extends Fragment implements GeneratedComponentManagerHolder {
   // Lazily created component manager.
   private volatile FragmentComponentManager componentManager;
 
@@ -68,7 +68,7 @@ public abstract class HiltCheckoutFragment extends Fragment implements Generated
     if (!injected) {
       injected = true;
       ((CheckoutFragmentInjector) generatedComponent())
-          .injectFragment(((CheckoutFragment) FragmentComponentHelper.findHost(this)));
+          .injectFragment(((CheckoutFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -84,13 +84,13 @@ public abstract class HiltCheckoutFragment extends Fragment implements Generated
   private void initComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = HiltDelegateHelper.isContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -104,7 +104,7 @@ public abstract class HiltCheckoutFragment extends Fragment implements Generated
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    Preconditions2.checkState(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
           || FragmentComponentManager.findActivity(wrappedContext)
           == activity, "onAttach called multiple times with different Context! Hilt Fragments"
           + " should not be retained.");

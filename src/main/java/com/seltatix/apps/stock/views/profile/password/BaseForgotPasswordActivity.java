@@ -9,16 +9,16 @@ import app.ui.BaseToolbarActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import di.core.FragmentComponentHelper;
-import di.core.GeneratedComponentOwner;
-import di.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ForgotPasswordActivity that gets its Hilt activity component and injects the subclass's
  * members once.
  */
 public abstract class BaseForgotPasswordActivity extends BaseToolbarActivity
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManagerHolder {
   /**
    * The field is volatile and guarded by componentLock so the double-checked creation below gives
    * every thread the same manager.
@@ -69,7 +69,7 @@ public abstract class BaseForgotPasswordActivity extends BaseToolbarActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createForActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -77,7 +77,7 @@ public abstract class BaseForgotPasswordActivity extends BaseToolbarActivity
       // The flag is set before injecting, so a repeated context callback cannot inject a second
       // time.
       injected = true;
-      ((ForgotPasswordEntryPoint) generatedComponent()).inject(((ForgotPasswordActivity) FragmentComponentHelper.cast(this)));
+      ((ForgotPasswordEntryPoint) generatedComponent()).inject(((ForgotPasswordActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

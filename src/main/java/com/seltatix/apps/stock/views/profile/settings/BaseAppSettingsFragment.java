@@ -9,12 +9,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import di.context.HiltDelegateHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import di.core.FragmentComponentHelper;
-import di.core.GeneratedComponentOwner;
-import di.core.Preconditions;
-import di.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for AppSettingsFragment. It wraps the fragment's context and inflater in Hilt's fragment
  * wrapper and injects members once.
  */
-public abstract class BaseAppSettingsFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class BaseAppSettingsFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean needsContextCheck;
@@ -58,7 +58,7 @@ public abstract class BaseAppSettingsFragment extends Fragment implements Genera
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Records whether the host context is a Hilt wrapper. getContext reads this flag after
       // detach.
-      needsContextCheck = HiltDelegateHelper.isHiltWrapper(super.getContext());
+      needsContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -90,7 +90,7 @@ public abstract class BaseAppSettingsFragment extends Fragment implements Genera
     if (!injected) {
       // Set before injecting, so the second onAttach overload on the same attach does nothing.
       injected = true;
-      ((AppSettingsEntryPoint) generatedComponent()).inject(((AppSettingsFragment) FragmentComponentHelper.cast(this)));
+      ((AppSettingsEntryPoint) generatedComponent()).inject(((AppSettingsFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class BaseAppSettingsFragment extends Fragment implements Genera
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

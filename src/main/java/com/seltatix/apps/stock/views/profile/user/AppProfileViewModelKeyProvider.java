@@ -1,13 +1,18 @@
 package com.seltatix.apps.stock.views.profile.user;
 
-import di.checks.NullChecks;
-import di.factory.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class AppProfileViewModelKeyProvider implements ValueFactory {
+public final class AppProfileViewModelKeyProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
+
   /**
    * The key is the view model's class name, passed through NullChecks.checkNotNull.
    */
   public static String getViewModelKey() {
-    return NullChecks.checkNotNull(AppProfileViewModelName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(AppProfileViewModelName.viewModelClassName());
   }
 }

@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.context.HiltDelegateHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import di.core.FragmentComponentHelper;
-import di.core.GeneratedComponentOwner;
-import di.core.Preconditions;
-import di.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AppProfileFragment. It wraps the fragment's context and inflater in Hilt's fragment
  * wrapper and injects members once.
  */
-public abstract class BaseAppProfileFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class BaseAppProfileFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean needsContextCheck;
@@ -58,7 +58,7 @@ public abstract class BaseAppProfileFragment extends Fragment implements Generat
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Records whether the host context is a Hilt wrapper. getContext relies on this flag after
       // detach.
-      needsContextCheck = HiltDelegateHelper.isHiltWrapper(super.getContext());
+      needsContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -89,7 +89,7 @@ public abstract class BaseAppProfileFragment extends Fragment implements Generat
     if (!injected) {
       // Set first, so the second onAttach overload in the same attach skips injection.
       injected = true;
-      ((AppProfileEntryPoint) generatedComponent()).inject(((AppProfileFragment) FragmentComponentHelper.cast(this)));
+      ((AppProfileEntryPoint) generatedComponent()).inject(((AppProfileFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -106,7 +106,7 @@ public abstract class BaseAppProfileFragment extends Fragment implements Generat
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -4,7 +4,12 @@ import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-public final class AddCreditCardViewModelKey implements Factory {
+public final class AddCreditCardViewModelKey implements Factory<String> {
+  @Override
+  public String get() {
+    return getDecodedViewModelName();
+  }
+
 
     /**
      * @return The fully qualified class name for the provided ViewModel

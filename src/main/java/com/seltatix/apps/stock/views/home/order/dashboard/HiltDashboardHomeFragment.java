@@ -9,21 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.HiltDelegateHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.FragmentComponentHelper;
-import hilt.GeneratedComponentOwner;
-import hilt.HiltPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that routes its context through a fragment-scoped wrapper and injects fields once
  * on attach.
  */
-public abstract class HiltDashboardHomeFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class HiltDashboardHomeFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContext;
@@ -47,7 +47,7 @@ public abstract class HiltDashboardHomeFragment extends Fragment implements Gene
     // context.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = HiltDelegateHelper.isGetContextFixDisabled(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class HiltDashboardHomeFragment extends Fragment implements Gene
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((DashboardHomeFragmentInjector) generatedComponent()).inject((DashboardHomeFragment) FragmentComponentHelper.cast(this));
+      ((DashboardHomeFragmentInjector) generatedComponent()).inject((DashboardHomeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class HiltDashboardHomeFragment extends Fragment implements Gene
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -115,7 +115,7 @@ public abstract class HiltDashboardHomeFragment extends Fragment implements Gene
     ContextWrapper wrapper = contextWrapper;
     // Attaching again to a different activity would leave the wrapper bound to the old one, so
     // that case fails. The first attach has no wrapper yet.
-    HiltPreconditions.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupContext();

@@ -12,19 +12,19 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hiltflags.HiltDelegateHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.inject.GeneratedComponentOwner;
-import app.inject.Preconditions2;
-import app.inject.FragmentComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that gives the fragment a component-scoped context and injects its fields once, on
  * the first attach.
  */
-abstract class Hilt_CheckoutSuccessFragment extends Fragment implements GeneratedComponentOwner {
+abstract class Hilt_CheckoutSuccessFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -57,7 +57,7 @@ abstract class Hilt_CheckoutSuccessFragment extends Fragment implements Generate
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded only together with the first wrapper. Later attaches keep both the wrapper
             // and this flag unchanged.
-            injectionContextChecked = HiltDelegateHelper.isGetContextFixDisabled(super.getContext());
+            injectionContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ abstract class Hilt_CheckoutSuccessFragment extends Fragment implements Generate
         ContextWrapper wrappedContext = componentContext;
         // A retained fragment re-attached to a different activity would still hold the old wrapped
         // context, so that case fails here.
-        Preconditions2.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }
@@ -86,7 +86,7 @@ abstract class Hilt_CheckoutSuccessFragment extends Fragment implements Generate
         // The flag is set before injecting so that a second onAttach call cannot inject twice.
         if (!injected) {
             injected = true;
-            ((CheckoutSuccessFragmentInjector) generatedComponent()).injectCheckoutSuccessFragment((CheckoutSuccessFragment) FragmentComponentHelper.cast(this));
+            ((CheckoutSuccessFragmentInjector) generatedComponent()).injectCheckoutSuccessFragment((CheckoutSuccessFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -102,7 +102,7 @@ abstract class Hilt_CheckoutSuccessFragment extends Fragment implements Generate
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -1,14 +1,19 @@
 package com.seltatix.apps.stock.views.order.curbside.view;
 
-import app.provider.Provider;
+import dagger.internal.Factory;
 
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class CurbsideGeolocationViewModelKeyProvider implements Provider {
+public final class CurbsideGeolocationViewModelKeyProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
+
     /**
      * The view model key is its class name. checkNotNull makes sure the key is never null.
      */
     public static String getViewModelKey() {
-        return ProvisionChecks.checkNotNull(CurbsideGeolocationViewModelName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(CurbsideGeolocationViewModelName.getViewModelClassName());
     }
 }

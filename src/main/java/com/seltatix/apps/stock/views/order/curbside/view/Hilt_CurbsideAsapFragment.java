@@ -12,19 +12,19 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hiltflags.HiltDelegateHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.inject.GeneratedComponentOwner;
-import app.inject.Preconditions2;
-import app.inject.FragmentComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for the ASAP curbside fragment. It wraps the context in the fragment component and
  * injects fields once, on the first attach.
  */
-abstract class Hilt_CurbsideAsapFragment extends Fragment implements GeneratedComponentOwner {
+abstract class Hilt_CurbsideAsapFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -55,7 +55,7 @@ abstract class Hilt_CurbsideAsapFragment extends Fragment implements GeneratedCo
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set only together with the first wrapper. Later attaches reuse both.
-            injectionContextChecked = HiltDelegateHelper.isGetContextFixDisabled(super.getContext());
+            injectionContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ abstract class Hilt_CurbsideAsapFragment extends Fragment implements GeneratedCo
         ContextWrapper wrappedContext = componentContext;
         // Attaching again to a different activity would keep a stale wrapped context, so that case
         // is rejected.
-        Preconditions2.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }
@@ -85,7 +85,7 @@ abstract class Hilt_CurbsideAsapFragment extends Fragment implements GeneratedCo
         // only once.
         if (!injected) {
             injected = true;
-            ((CurbsideAsapFragmentInjector) generatedComponent()).injectCurbsideAsapFragment((CurbsideAsapFragment) FragmentComponentHelper.cast(this));
+            ((CurbsideAsapFragmentInjector) generatedComponent()).injectCurbsideAsapFragment((CurbsideAsapFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -101,7 +101,7 @@ abstract class Hilt_CurbsideAsapFragment extends Fragment implements GeneratedCo
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -12,16 +12,16 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hiltflags.HiltDelegateHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.inject.GeneratedComponentOwner;
-import app.inject.Preconditions2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for the scheduled curbside fragment. It provides the component-wrapped context and a
  * single field injection on attach.
  */
-abstract class Hilt_CurbsideScheduledFragment extends Fragment implements GeneratedComponentOwner {
+abstract class Hilt_CurbsideScheduledFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -53,7 +53,7 @@ abstract class Hilt_CurbsideScheduledFragment extends Fragment implements Genera
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, alongside the first wrapper. It is not recomputed on later attaches.
-            injectionContextChecked = HiltDelegateHelper.isGetContextFixDisabled(super.getContext());
+            injectionContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ abstract class Hilt_CurbsideScheduledFragment extends Fragment implements Genera
         ContextWrapper wrappedContext = componentContext;
         // A fragment kept across activities would still point at the first activity's context, so
         // that case fails here.
-        Preconditions2.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }
@@ -82,7 +82,7 @@ abstract class Hilt_CurbsideScheduledFragment extends Fragment implements Genera
         // The flag is set before injecting, so the second onAttach overload does not inject again.
         if (!injected) {
             injected = true;
-            ((CurbsideScheduledFragmentInjector) generatedComponent()).injectCurbsideScheduledFragment((CurbsideScheduledFragment) app.inject.FragmentComponentHelper.cast(this));
+            ((CurbsideScheduledFragmentInjector) generatedComponent()).injectCurbsideScheduledFragment((CurbsideScheduledFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -98,7 +98,7 @@ abstract class Hilt_CurbsideScheduledFragment extends Fragment implements Genera
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return app.viewmodel.ViewModelFactoryHelper.createFactory(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -12,19 +12,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.HiltDelegateHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.GeneratedComponentOwner;
-import hilt.Preconditions2;
-import hilt.FragmentComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that sets up dependency injection and a wrapped Context for
  * ChooseRewardAmountFragment.
  */
-public abstract class Hilt_ChooseRewardAmountFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class Hilt_ChooseRewardAmountFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextInjected;
@@ -61,7 +61,7 @@ public abstract class Hilt_ChooseRewardAmountFragment extends Fragment implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -84,7 +84,7 @@ public abstract class Hilt_ChooseRewardAmountFragment extends Fragment implement
     // first.
     if (!injected) {
       injected = true;
-      ((ChooseRewardAmountFragmentInjector) generatedComponent()).inject((ChooseRewardAmountFragment) FragmentComponentHelper.getFragment(this));
+      ((ChooseRewardAmountFragmentInjector) generatedComponent()).inject((ChooseRewardAmountFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_ChooseRewardAmountFragment extends Fragment implement
     ContextWrapper wrapper = componentContext;
     // Reattaching to a different Activity fails this check, because the wrapper and the injected
     // objects belong to the first Activity.
-    Preconditions2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     injectIfNeeded();
     inject();
   }
@@ -112,7 +112,7 @@ public abstract class Hilt_ChooseRewardAmountFragment extends Fragment implement
     // The wrapper is created once and kept, so later calls return the same Context.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = HiltDelegateHelper.isExistingContext(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
