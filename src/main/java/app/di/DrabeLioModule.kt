@@ -1,9 +1,9 @@
 package app.di
 
-import app.olo.OloConfig
+import app.olo.DrabeLioOloConfig
 import app.olo.OloProvider
-import app.olo.OloProviderBuilder
-import app.olo.ext.BasketRepository
+import app.olo.OloProvider.OloProviderBuilder
+import basket.BasketRepository
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 
@@ -18,12 +18,12 @@ class DrabeLioModule {
      */
     fun createDrabeLioComponent(drabeLioHost: String, oloKey: String, client: OkHttpClient): OloProvider {
         return OloProviderBuilder.builder()
-                .config(OloConfig(drabeLioHost.toHttpUrl(), oloKey))
-                .client(client.newBuilder())
+                .withConfig(DrabeLioOloConfig(drabeLioHost.toHttpUrl(), oloKey))
+                .withHttpClientBuilder(client.newBuilder())
                 .build()
     }
 
     fun getDrabeLioExtension(drabeLioOloExtComponent: OloProvider): BasketRepository {
-        return  drabeLioOloExtComponent.getProvider()
+        return  drabeLioOloExtComponent.provider
     }
 }

@@ -1,11 +1,11 @@
 package app.di
 
-import api.NomNomApi
+import repository.NomNomRepository
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import drabelio.DrabeLioComponent
 import drabelio.DrabeLioComponentFactory
-import drabelio.DrabeLioHostModule
+import drabelio.StockComponent
 
 @Suppress("unused")
 class DrabeLioModule2 {
@@ -14,12 +14,12 @@ class DrabeLioModule2 {
         // A slash is appended to the host, e.g. "h" becomes "h/". A host already ending in "/"
         // would end in two.
         return DrabeLioComponentFactory.builder()
-            .httpClient(client.newBuilder())
-            .drabeLioHostModule(DrabeLioHostModule("$drabeLioHost/".toHttpUrl()))
+            .setHttpClientBuilder(client.newBuilder())
+            .setConfig(StockComponent("$drabeLioHost/".toHttpUrl()))
             .build()
     }
 
-    fun provideDrabeLioApi(drabeLioComponent: DrabeLioComponent): NomNomApi {
+    fun provideDrabeLioApi(drabeLioComponent: DrabeLioComponent): NomNomRepository {
         return drabeLioComponent.api
     }
 }

@@ -2,7 +2,7 @@ package app.di
 
 import di.Component
 import di.ComponentFactory
-import fiserv.FiServHostModule
+import di.ScreenModule
 import di.FiServRepository
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient
 class FiServModule {
 
     fun provideFiServApi(fiServComponent: Component): FiServRepository {
-        return fiServComponent.repository()
+        return fiServComponent.fiServRepository()
     }
 
     /**
@@ -20,8 +20,8 @@ class FiServModule {
      */
     fun createFiServComponent(drabeLioHost: String, client: OkHttpClient): Component {
         return ComponentFactory.builder()
-            .httpClient(client.newBuilder())
-            .fiServHostModule(FiServHostModule("$drabeLioHost/fiserv/".toHttpUrl()))
+            .parentComponent(client.newBuilder())
+            .screenModule(ScreenModule("$drabeLioHost/fiserv/".toHttpUrl()))
             .build()
     }
 }

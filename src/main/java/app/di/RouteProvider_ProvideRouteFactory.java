@@ -4,9 +4,9 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import drabelio.DrabeLioComponent;
-import nomnomapi.DrabeLioApi;
+import repository.NomNomRepository;
 
-public final class RouteProvider_ProvideRouteFactory implements Factory<DrabeLioApi> {
+public final class RouteProvider_ProvideRouteFactory implements Factory<NomNomRepository> {
   private final DrabeLioModule2 drabeLioModule2;
   private final Provider<DrabeLioComponent> drabeLioComponentProvider;
 
@@ -16,7 +16,7 @@ public final class RouteProvider_ProvideRouteFactory implements Factory<DrabeLio
   }
 
   @Override
-  public DrabeLioApi get() {
+  public NomNomRepository get() {
     return provideRoute(drabeLioModule2, drabeLioComponentProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class RouteProvider_ProvideRouteFactory implements Factory<DrabeLio
   /**
    * Returns the DrabeLio API taken from a DrabeLio component, such as MenuCacheProvider_ProvideMenuCacheFactory's.
    */
-  public static DrabeLioApi provideRoute(final DrabeLioModule2 drabeLioModule2,
+  public static NomNomRepository provideRoute(final DrabeLioModule2 drabeLioModule2,
       final DrabeLioComponent drabeLioComponent) {
     return Preconditions.checkNotNullFromProvides(drabeLioModule2.provideDrabeLioApi(drabeLioComponent));
   }
