@@ -206,16 +206,15 @@ import preferences.PreferencesStore;
 import presenter.Presenter;
 import galberia.GalberiaComponent;
 import galberia.GalberiaConfig;
-import galberia.GalberiaSettings;
+import galberia.UserAgentInfo;
 import galberia.UserStorage;
 import push.PushNotificationRepository;
-import repository.CategoryRepository;
 import repository.CreditCardRepository;
 import repository.DeliveryAddressSource;
-import repository.ModifierRepository;
-import repository.ProductRepository;
+import repository.ReferralRepository;
 import repository.Repository;
 import repository.StoreDataSource;
+import repository.SurveyRepository;
 import repository.UserRepository;
 import schedule.StoreScheduleSource;
 import app.result.StoreRepository;
@@ -993,17 +992,17 @@ public final class AppComponent {
 
     @Override
     public void injectCheckoutSuccessFragment(CheckoutSuccessFragment checkoutSuccessFragment) {
-      injectCheckoutSuccessFragment(checkoutSuccessFragment);
+      injectCheckoutSuccessFragment2(checkoutSuccessFragment);
     }
 
     @Override
     public void injectCurbsideAsapFragment(CurbsideAsapFragment curbsideAsapFragment) {
-      injectCurbsideAsapFragment(curbsideAsapFragment);
+      injectCurbsideAsapFragment2(curbsideAsapFragment);
     }
 
     @Override
     public void injectCurbsideScheduledFragment(CurbsideScheduledFragment curbsideScheduledFragment) {
-      injectCurbsideScheduledFragment(curbsideScheduledFragment);
+      injectCurbsideScheduledFragment2(curbsideScheduledFragment);
     }
 
     @Override
@@ -1108,17 +1107,17 @@ public final class AppComponent {
       return instance;
     }
 
-    private CheckoutSuccessFragment injectCheckoutSuccessFragment(CheckoutSuccessFragment instance) {
+    private CheckoutSuccessFragment injectCheckoutSuccessFragment2(CheckoutSuccessFragment instance) {
       CheckoutSuccessFieldInjector.injectPresenter(instance, singletonComponentImpl.providePushNotificationRepositoryProvider.get());
       return instance;
     }
 
-    private CurbsideAsapFragment injectCurbsideAsapFragment(CurbsideAsapFragment instance) {
+    private CurbsideAsapFragment injectCurbsideAsapFragment2(CurbsideAsapFragment instance) {
       CurbsideAsapFieldInjector.injectFactory(instance, singletonComponentImpl.providePermissionObserverProvider.get());
       return instance;
     }
 
-    private CurbsideScheduledFragment injectCurbsideScheduledFragment(
+    private CurbsideScheduledFragment injectCurbsideScheduledFragment2(
         CurbsideScheduledFragment instance) {
       CurbsideScheduledFieldInjector.injectFactory(instance, singletonComponentImpl.providePermissionObserverProvider.get());
       return instance;
@@ -1225,7 +1224,7 @@ public final class AppComponent {
      */
     private final SingletonComponentImpl singletonComponentImpl = this;
 
-    private Provider<GalberiaSettings> provideGalberiaSettingsProvider;
+    private Provider<UserAgentInfo> provideGalberiaSettingsProvider;
 
     private Provider<GalberiaConfig> provideGalberiaConfigProvider;
 
@@ -1257,11 +1256,11 @@ public final class AppComponent {
      */
     private Provider<CreditCardRepository> provideFiServRepositoryProvider;
 
-    private Provider<ProductRepository> provideReceiptProvider;
+    private Provider<repository.BasketRepository> provideReceiptProvider;
 
-    private Provider<ModifierRepository> providePromoProvider;
+    private Provider<SurveyRepository> providePromoProvider;
 
-    private Provider<CategoryRepository> provideAccountProvider;
+    private Provider<ReferralRepository> provideAccountProvider;
 
     private Provider<RepositoryComponent> provideCartItemProvider;
 
@@ -1469,7 +1468,7 @@ public final class AppComponent {
         final PushNotificationModule pushNotificationModuleParam) {
       // Ids do not follow assignment order; this line uses 4 and the next uses 3. Find each id in
       // the switch, not by its position here.
-      this.provideGalberiaSettingsProvider = DoubleCheck.provider(new SwitchingProvider<GalberiaSettings>(singletonComponentImpl, 4));
+      this.provideGalberiaSettingsProvider = DoubleCheck.provider(new SwitchingProvider<UserAgentInfo>(singletonComponentImpl, 4));
       this.provideGalberiaConfigProvider = DoubleCheck.provider(new SwitchingProvider<GalberiaConfig>(singletonComponentImpl, 3));
       this.provideOloTokenProvider = DoubleCheck.provider(new SwitchingProvider<OloTokenProvider>(singletonComponentImpl, 6));
       this.bindUserStorageProvider = DoubleCheck.provider(new SwitchingProvider<UserStorage>(singletonComponentImpl, 5));
@@ -1485,9 +1484,9 @@ public final class AppComponent {
       this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<PreferencesProvider>(singletonComponentImpl, 13));
       this.provideOnboardingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<OnBoardingRepository>(singletonComponentImpl, 12));
       this.provideFiServRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CreditCardRepository>(singletonComponentImpl, 14));
-      this.provideReceiptProvider = DoubleCheck.provider(new SwitchingProvider<ProductRepository>(singletonComponentImpl, 15));
-      this.providePromoProvider = DoubleCheck.provider(new SwitchingProvider<ModifierRepository>(singletonComponentImpl, 16));
-      this.provideAccountProvider = DoubleCheck.provider(new SwitchingProvider<CategoryRepository>(singletonComponentImpl, 17));
+      this.provideReceiptProvider = DoubleCheck.provider(new SwitchingProvider<repository.BasketRepository>(singletonComponentImpl, 15));
+      this.providePromoProvider = DoubleCheck.provider(new SwitchingProvider<SurveyRepository>(singletonComponentImpl, 16));
+      this.provideAccountProvider = DoubleCheck.provider(new SwitchingProvider<ReferralRepository>(singletonComponentImpl, 17));
       // Case 0 reads seven other singletons directly on its first get(). The application injection
       // reads it first, so most app-wide objects are created at that point.
       this.provideCartItemProvider = DoubleCheck.provider(new SwitchingProvider<RepositoryComponent>(singletonComponentImpl, 0));
