@@ -53,7 +53,7 @@ import com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel;
 import com.seltatix.apps.stock.views.order.product.ProductDetailsViewModelKeyProvider;
 import com.seltatix.apps.stock.views.order.product.modifiers.nested.NestedModifierFragment;
 import com.seltatix.apps.stock.views.order.recent.OrderDetailFragment;
-import com.seltatix.apps.stock.views.order.recent.RecentOrdersHiltFragment;
+import com.seltatix.apps.stock.views.order.recent.OrderRecentsFragment;
 import com.seltatix.apps.stock.views.order.recent.RecentOrdersViewModel;
 import com.seltatix.apps.stock.views.order.recent.RecentOrdersViewModelKey;
 import com.seltatix.apps.stock.views.payments.ManagePaymentMethodsFragment;
@@ -206,16 +206,15 @@ import preferences.PreferencesStore;
 import presenter.Presenter;
 import galberia.GalberiaComponent;
 import galberia.GalberiaConfig;
-import galberia.GalberiaSettings;
+import galberia.UserAgentInfo;
 import galberia.UserStorage;
 import push.PushNotificationRepository;
-import repository.CategoryRepository;
 import repository.CreditCardRepository;
 import repository.DeliveryAddressSource;
-import repository.ModifierRepository;
-import repository.ProductRepository;
+import repository.ReferralRepository;
 import repository.Repository;
 import repository.StoreDataSource;
+import repository.SurveyRepository;
 import repository.UserRepository;
 import schedule.StoreScheduleSource;
 import app.result.StoreRepository;
@@ -234,13 +233,15 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
-import dagger.internal.SetBuilder;
 
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import javax.inject.Provider;
 
@@ -394,8 +395,17 @@ public final class AppComponent {
   private static final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
     private final SingletonComponentImpl singletonComponentImpl;
 
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     private ActivityRetainedComponentBuilderImpl(SingletonComponentImpl singletonComponentImpl) {
       this.singletonComponentImpl = singletonComponentImpl;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilderImpl savedStateHandleHolder(
+        SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
     }
 
     @Override
@@ -541,7 +551,7 @@ public final class AppComponent {
     }
 
     @Override
-    public ActivityRetainedLifecycle activityRetainedLifecycle() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return provideActivityRetainedLifecycleProvider.get();
     }
 
@@ -656,12 +666,17 @@ public final class AppComponent {
     }
 
     @Override
-    public Map<String, Provider<ViewModel>> getViewModels() {
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       // Each provider is cast through the raw Provider type because
       // Provider<AddCreditCardViewModel> is not a subtype of Provider<ViewModel> under Java
       // generics. The capacity of 15 equals the number of put calls. A new map is built on every
       // call, but it holds the same provider fields each time.
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(15).put("com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCardViewModel", ((Provider) addCreditCardViewModelProvider)).put("com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel", ((Provider) appLoyaltyViewModelProvider)).put("com.seltatix.apps.stock.views.profile.user.AppProfileViewModel", ((Provider) appProfileViewModelProvider)).put("com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel", ((Provider) basketViewModelProvider)).put("com.seltatix.apps.stock.views.order.curbside.view.CurbsideGeolocationViewModel", ((Provider) curbsideGeolocationViewModelProvider)).put("com.seltatix.apps.stock.views.dashboard.DashboardViewModel", ((Provider) dashboardViewModelProvider)).put("com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteViewModel", ((Provider) locationAutocompleteViewModelProvider)).put("com.seltatix.drabelio.feature.location.search.LocationSearchViewModel", ((Provider) locationSearchViewModelProvider)).put("com.seltatix.apps.stock.views.profile.addresses.ManageAddressesViewModel", ((Provider) manageAddressesViewModelProvider)).put("com.seltatix.apps.stock.views.home.order.dashboard.OrderDashboardViewModel", ((Provider) orderDashboardViewModelProvider)).put("com.seltatix.drabelio.feature.paymentmethods.PaymentMethodsViewModel", ((Provider) paymentMethodsViewModelProvider)).put("com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel", ((Provider) productDetailsViewModelProvider)).put("com.seltatix.apps.stock.views.order.recent.RecentOrdersViewModel", ((Provider) recentOrdersViewModelProvider)).put("com.seltatix.apps.stock.views.store.detail.StoreDetailViewModel", ((Provider) storeDetailViewModelProvider)).put("com.seltatix.apps.stock.views.store.StoreViewModel", ((Provider) storeViewModelProvider)).build();
+      return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(15).put("com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCardViewModel", ((Provider) addCreditCardViewModelProvider)).put("com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel", ((Provider) appLoyaltyViewModelProvider)).put("com.seltatix.apps.stock.views.profile.user.AppProfileViewModel", ((Provider) appProfileViewModelProvider)).put("com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel", ((Provider) basketViewModelProvider)).put("com.seltatix.apps.stock.views.order.curbside.view.CurbsideGeolocationViewModel", ((Provider) curbsideGeolocationViewModelProvider)).put("com.seltatix.apps.stock.views.dashboard.DashboardViewModel", ((Provider) dashboardViewModelProvider)).put("com.seltatix.drabelio.feature.location.autocomplete.LocationAutocompleteViewModel", ((Provider) locationAutocompleteViewModelProvider)).put("com.seltatix.drabelio.feature.location.search.LocationSearchViewModel", ((Provider) locationSearchViewModelProvider)).put("com.seltatix.apps.stock.views.profile.addresses.ManageAddressesViewModel", ((Provider) manageAddressesViewModelProvider)).put("com.seltatix.apps.stock.views.home.order.dashboard.OrderDashboardViewModel", ((Provider) orderDashboardViewModelProvider)).put("com.seltatix.drabelio.feature.paymentmethods.PaymentMethodsViewModel", ((Provider) paymentMethodsViewModelProvider)).put("com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel", ((Provider) productDetailsViewModelProvider)).put("com.seltatix.apps.stock.views.order.recent.RecentOrdersViewModel", ((Provider) recentOrdersViewModelProvider)).put("com.seltatix.apps.stock.views.store.detail.StoreDetailViewModel", ((Provider) storeDetailViewModelProvider)).put("com.seltatix.apps.stock.views.store.StoreViewModel", ((Provider) storeViewModelProvider)).build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.<Class<?>, Object>emptyMap();
     }
 
     /**
@@ -778,11 +793,11 @@ public final class AppComponent {
      * parent type declares it; the other empty overrides below behave the same way.
      */
     @Override
-    public void inject(AddCreditCardActivity addCreditCardActivity) {
+    public void injectActivity(AddCreditCardActivity addCreditCardActivity) {
     }
 
     @Override
-    public void inject(AddGiftCardActivity addGiftCardActivity) {
+    public void injectActivity(AddGiftCardActivity addGiftCardActivity) {
       injectAddGiftCardActivity(addGiftCardActivity);
     }
 
@@ -806,11 +821,11 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(LocationAutocompleteActivity locationAutocompleteActivity) {
+    public void injectActivity(LocationAutocompleteActivity locationAutocompleteActivity) {
     }
 
     @Override
-    public void inject(OnBoardingActivity onBoardingActivity) {
+    public void injectActivity(OnBoardingActivity onBoardingActivity) {
       injectOnBoardingActivity(onBoardingActivity);
     }
 
@@ -828,12 +843,12 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(SignUpActivity signUpActivity) {
+    public void injectActivity(SignUpActivity signUpActivity) {
       injectSignUpActivity(signUpActivity);
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory viewModelFactoryBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Each call creates a new view-model builder and rebuilds the key set. The builder carries
       // only the singleton and retained scopes, so view models never reach this activity scope.
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(singletonComponentImpl, activityRetainedComponentImpl));
@@ -857,9 +872,9 @@ public final class AppComponent {
     private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
       // All three values are app-wide singletons shared with other screens and with the
       // application instance.
-      DashboardActivityFieldInjector.injectNavigator(instance, singletonComponentImpl.providePushNotificationRepositoryProvider.get());
-      DashboardActivityFieldInjector.injectOptions(instance, singletonComponentImpl.provideGpayClientProvider.get());
-      DashboardActivityFieldInjector.injectPresenter(instance, singletonComponentImpl.providePresenterProvider.get());
+      DashboardActivityFieldInjector.injectPushNotificationRepository(instance, singletonComponentImpl.providePushNotificationRepositoryProvider.get());
+      DashboardActivityFieldInjector.injectGPayClient(instance, singletonComponentImpl.provideGpayClientProvider.get());
+      DashboardActivityFieldInjector.injectTrackingHelper(instance, singletonComponentImpl.providePresenterProvider.get());
       return instance;
     }
 
@@ -874,8 +889,8 @@ public final class AppComponent {
 
     private FiServAddCreditCardActivity injectFiServAddCreditCardActivity(
         FiServAddCreditCardActivity instance) {
-      FiServAddCreditCardFieldInjector.injectSecondDependency(instance, singletonComponentImpl.provideUserRepositoryProvider.get());
-      FiServAddCreditCardFieldInjector.injectFirstDependency(instance, singletonComponentImpl.fiServRepositoryProvider.get());
+      FiServAddCreditCardFieldInjector.injectUserRepository(instance, singletonComponentImpl.provideUserRepositoryProvider.get());
+      FiServAddCreditCardFieldInjector.injectFiServRepository(instance, singletonComponentImpl.fiServRepositoryProvider.get());
       return instance;
     }
 
@@ -909,8 +924,8 @@ public final class AppComponent {
      * Must list the same 15 classes as ViewModelComponentImpl.getViewModels(). The capacity of 15
      * equals the number of add calls.
      */
-    public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(15).add(AddCreditCardViewModelKey.provide()).add(AppLoyaltyViewModelKey.provide()).add(AppProfileViewModelKeyProvider.provide()).add(BasketViewModelKey.provide()).add(CurbsideGeolocationViewModelKeyProvider.provide()).add(DashboardViewModelKeyProvider.provide()).add(LocationAutocompleteViewModelKey.provide()).add(LocationSearchViewModelKey.provide()).add(ManageAddressesViewModelKey.provide()).add(OrderDashboardViewModelNameProvider.provide()).add(PaymentMethodsViewModelKey.provide()).add(ProductDetailsViewModelKeyProvider.provide()).add(RecentOrdersViewModelKey.provide()).add(StoreDetailViewModelKey.provide()).add(StoreViewModelKey.provide()).build();
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(15).put(AddCreditCardViewModelKey.getDecodedViewModelName(), true).put(AppLoyaltyViewModelKey.provide(), true).put(AppProfileViewModelKeyProvider.getViewModelKey(), true).put(BasketViewModelKey.provide(), true).put(CurbsideGeolocationViewModelKeyProvider.getViewModelKey(), true).put(DashboardViewModelKeyProvider.getKey(), true).put(LocationAutocompleteViewModelKey.getDecodedViewModelName(), true).put(LocationSearchViewModelKey.getDecodedViewModelName(), true).put(ManageAddressesViewModelKey.provide(), true).put(OrderDashboardViewModelNameProvider.provideViewModelClassName(), true).put(PaymentMethodsViewModelKey.provide(), true).put(ProductDetailsViewModelKeyProvider.getViewModelKey(), true).put(RecentOrdersViewModelKey.getKey(), true).put(StoreDetailViewModelKey.provide(), true).put(StoreViewModelKey.provide(), true).build());
     }
   }
 
@@ -950,7 +965,7 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(InboxFragment inboxFragment) {
+    public void injectFragment(InboxFragment inboxFragment) {
     }
 
     @Override
@@ -971,23 +986,23 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(CheckoutFragment checkoutFragment) {
+    public void injectFragment(CheckoutFragment checkoutFragment) {
       injectCheckoutFragment(checkoutFragment);
     }
 
     @Override
-    public void inject(CheckoutSuccessFragment checkoutSuccessFragment) {
-      injectCheckoutSuccessFragment(checkoutSuccessFragment);
+    public void injectCheckoutSuccessFragment(CheckoutSuccessFragment checkoutSuccessFragment) {
+      injectCheckoutSuccessFragment2(checkoutSuccessFragment);
     }
 
     @Override
-    public void inject(CurbsideAsapFragment curbsideAsapFragment) {
-      injectCurbsideAsapFragment(curbsideAsapFragment);
+    public void injectCurbsideAsapFragment(CurbsideAsapFragment curbsideAsapFragment) {
+      injectCurbsideAsapFragment2(curbsideAsapFragment);
     }
 
     @Override
-    public void inject(CurbsideScheduledFragment curbsideScheduledFragment) {
-      injectCurbsideScheduledFragment(curbsideScheduledFragment);
+    public void injectCurbsideScheduledFragment(CurbsideScheduledFragment curbsideScheduledFragment) {
+      injectCurbsideScheduledFragment2(curbsideScheduledFragment);
     }
 
     @Override
@@ -1021,7 +1036,7 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(LocationSearchFragment locationSearchFragment) {
+    public void injectFragment(LocationSearchFragment locationSearchFragment) {
       injectLocationSearchFragment(locationSearchFragment);
     }
 
@@ -1044,7 +1059,7 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(RecentOrdersHiltFragment recentOrdersHiltFragment) {
+    public void inject(OrderRecentsFragment orderRecentsFragment) {
     }
 
     @Override
@@ -1066,10 +1081,10 @@ public final class AppComponent {
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory viewModelFactoryBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments reuse their activity's factory, so a fragment and its activity see the same view
       // model keys.
-      return activityComponentImpl.viewModelFactoryBuilder();
+      return activityComponentImpl.getHiltInternalFactoryFactory();
     }
 
     private BaseSheet injectBaseSheet(BaseSheet instance) {
@@ -1092,17 +1107,17 @@ public final class AppComponent {
       return instance;
     }
 
-    private CheckoutSuccessFragment injectCheckoutSuccessFragment(CheckoutSuccessFragment instance) {
+    private CheckoutSuccessFragment injectCheckoutSuccessFragment2(CheckoutSuccessFragment instance) {
       CheckoutSuccessFieldInjector.injectPresenter(instance, singletonComponentImpl.providePushNotificationRepositoryProvider.get());
       return instance;
     }
 
-    private CurbsideAsapFragment injectCurbsideAsapFragment(CurbsideAsapFragment instance) {
+    private CurbsideAsapFragment injectCurbsideAsapFragment2(CurbsideAsapFragment instance) {
       CurbsideAsapFieldInjector.injectFactory(instance, singletonComponentImpl.providePermissionObserverProvider.get());
       return instance;
     }
 
-    private CurbsideScheduledFragment injectCurbsideScheduledFragment(
+    private CurbsideScheduledFragment injectCurbsideScheduledFragment2(
         CurbsideScheduledFragment instance) {
       CurbsideScheduledFieldInjector.injectFactory(instance, singletonComponentImpl.providePermissionObserverProvider.get());
       return instance;
@@ -1209,7 +1224,7 @@ public final class AppComponent {
      */
     private final SingletonComponentImpl singletonComponentImpl = this;
 
-    private Provider<GalberiaSettings> provideGalberiaSettingsProvider;
+    private Provider<UserAgentInfo> provideGalberiaSettingsProvider;
 
     private Provider<GalberiaConfig> provideGalberiaConfigProvider;
 
@@ -1241,11 +1256,11 @@ public final class AppComponent {
      */
     private Provider<CreditCardRepository> provideFiServRepositoryProvider;
 
-    private Provider<ProductRepository> provideReceiptProvider;
+    private Provider<repository.BasketRepository> provideReceiptProvider;
 
-    private Provider<ModifierRepository> providePromoProvider;
+    private Provider<SurveyRepository> providePromoProvider;
 
-    private Provider<CategoryRepository> provideAccountProvider;
+    private Provider<ReferralRepository> provideAccountProvider;
 
     private Provider<RepositoryComponent> provideCartItemProvider;
 
@@ -1453,7 +1468,7 @@ public final class AppComponent {
         final PushNotificationModule pushNotificationModuleParam) {
       // Ids do not follow assignment order; this line uses 4 and the next uses 3. Find each id in
       // the switch, not by its position here.
-      this.provideGalberiaSettingsProvider = DoubleCheck.provider(new SwitchingProvider<GalberiaSettings>(singletonComponentImpl, 4));
+      this.provideGalberiaSettingsProvider = DoubleCheck.provider(new SwitchingProvider<UserAgentInfo>(singletonComponentImpl, 4));
       this.provideGalberiaConfigProvider = DoubleCheck.provider(new SwitchingProvider<GalberiaConfig>(singletonComponentImpl, 3));
       this.provideOloTokenProvider = DoubleCheck.provider(new SwitchingProvider<OloTokenProvider>(singletonComponentImpl, 6));
       this.bindUserStorageProvider = DoubleCheck.provider(new SwitchingProvider<UserStorage>(singletonComponentImpl, 5));
@@ -1469,9 +1484,9 @@ public final class AppComponent {
       this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<PreferencesProvider>(singletonComponentImpl, 13));
       this.provideOnboardingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<OnBoardingRepository>(singletonComponentImpl, 12));
       this.provideFiServRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CreditCardRepository>(singletonComponentImpl, 14));
-      this.provideReceiptProvider = DoubleCheck.provider(new SwitchingProvider<ProductRepository>(singletonComponentImpl, 15));
-      this.providePromoProvider = DoubleCheck.provider(new SwitchingProvider<ModifierRepository>(singletonComponentImpl, 16));
-      this.provideAccountProvider = DoubleCheck.provider(new SwitchingProvider<CategoryRepository>(singletonComponentImpl, 17));
+      this.provideReceiptProvider = DoubleCheck.provider(new SwitchingProvider<repository.BasketRepository>(singletonComponentImpl, 15));
+      this.providePromoProvider = DoubleCheck.provider(new SwitchingProvider<SurveyRepository>(singletonComponentImpl, 16));
+      this.provideAccountProvider = DoubleCheck.provider(new SwitchingProvider<ReferralRepository>(singletonComponentImpl, 17));
       // Case 0 reads seven other singletons directly on its first get(). The application injection
       // reads it first, so most app-wide objects are created at that point.
       this.provideCartItemProvider = DoubleCheck.provider(new SwitchingProvider<RepositoryComponent>(singletonComponentImpl, 0));
@@ -1532,15 +1547,15 @@ public final class AppComponent {
      * methods, so no other class receives those same instances from this graph.
      */
     private DrabeLioApplication injectDrabeLioApplication(DrabeLioApplication instance) {
-      DrabeLioApplication_MembersInjector.injectRepositoryComponent(instance, provideCartItemProvider.get());
-      DrabeLioApplication_MembersInjector.injectStoreSource(instance, provideStoreSourceProvider.get());
-      DrabeLioApplication_MembersInjector.injectStoreCache(instance, provideStoreCacheProvider.get());
-      DrabeLioApplication_MembersInjector.injectDeliveryAddressSource(instance, provideDeliveryAddressSourceProvider.get());
-      DrabeLioApplication_MembersInjector.injectPermissionObserver(instance, providePermissionObserverProvider.get());
+      DrabeLioApplication_MembersInjector.injectApplicationComponent(instance, provideCartItemProvider.get());
+      DrabeLioApplication_MembersInjector.injectUserRepository(instance, provideStoreSourceProvider.get());
+      DrabeLioApplication_MembersInjector.injectConfigRepository(instance, provideStoreCacheProvider.get());
+      DrabeLioApplication_MembersInjector.injectDeliveryAddressRepository(instance, provideDeliveryAddressSourceProvider.get());
+      DrabeLioApplication_MembersInjector.injectStoreRepository(instance, providePermissionObserverProvider.get());
       DrabeLioApplication_MembersInjector.injectPushNotificationRepository(instance, providePushNotificationRepositoryProvider.get());
-      DrabeLioApplication_MembersInjector.injectLoyaltyManager(instance, createOrderService());
-      DrabeLioApplication_MembersInjector.injectStoreSyncCoordinator(instance, createNotificationHandler());
-      DrabeLioApplication_MembersInjector.injectOkHttpClient(instance, createDeviceIdProvider());
+      DrabeLioApplication_MembersInjector.injectAppLoyaltyRepository(instance, createOrderService());
+      DrabeLioApplication_MembersInjector.injectLogOutUseCase(instance, createNotificationHandler());
+      DrabeLioApplication_MembersInjector.injectHttpClient(instance, createDeviceIdProvider());
       return instance;
     }
 
