@@ -111,6 +111,50 @@ def inline_macros(res_dirs):
                     open(path, "w", encoding="utf-8").write(new)
 
 
+ANDROID = "http://schemas.android.com/apk/res/android"
+TOOLS = "http://schemas.android.com/tools"
+
+
+def merge_manifests(aars):
+    """The app's manifest with each library's components, meta-data and permissions added, as the
+    Android build's manifest merger gives them (names made absolute, placeholders filled)."""
+    import xml.etree.ElementTree as ET
+    ET.register_namespace("android", ANDROID)
+    ET.register_namespace("tools", TOOLS)
+    app = ET.parse(os.path.join(ROOT, "src", "main", "AndroidManifest.xml")).getroot()
+    application = app.find("application")
+    name = "{%s}name" % ANDROID
+    present = {(e.tag, e.get(name)): e for e in list(app) + list(application)}
+    for dest in aars:
+        path = os.path.join(dest, "AndroidManifest.xml")
+        if not os.path.exists(path):
+            continue
+        text = open(path, encoding="utf-8").read().replace("${applicationId}", APP_PACKAGE)
+        lib = ET.fromstring(text)
+        package = lib.get("package")
+        children = [e for e in lib if e.tag in ("uses-permission", "queries")]
+        if lib.find("application") is not None:
+            children += list(lib.find("application"))
+        for e in children:
+            if e.get("{%s}node" % TOOLS) == "remove":
+                continue
+            n = e.get(name)
+            if n and n.startswith(".") and e.tag != "meta-data":
+                e.set(name, package + n)
+            key = (e.tag, e.get(name))
+            if key in present:
+                # A component that several libraries declare (androidx.startup's provider, Firebase's
+                # discovery service) gets the meta-data of each.
+                have = {m.get(name) for m in present[key]}
+                present[key].extend(m for m in e if m.tag == "meta-data" and m.get(name) not in have)
+                continue
+            present[key] = e
+            (app if e.tag in ("uses-permission", "queries") else application).append(e)
+    out = os.path.join(T, "AndroidManifest.xml")
+    ET.ElementTree(app).write(out, encoding="utf-8", xml_declaration=True)
+    return out
+
+
 def run_aapt(aars):
     gen = os.path.join(T, "generated-sources", "r")
     res_dirs, packages = [], []
@@ -139,7 +183,7 @@ def run_aapt(aars):
             shutil.move(os.path.join(app_res, "navigation", f), os.path.join(app_res, "xml", f))
         os.rmdir(os.path.join(app_res, "navigation"))
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "-M", os.path.join(ROOT, "src", "main", "AndroidManifest.xml"), "-I", FRAMEWORK,
+           "-M", merge_manifests(aars), "-I", FRAMEWORK,
            "-S", app_res]
     for d in res_dirs:
         cmd += ["-S", d]
@@ -174,7 +218,7 @@ def run_aapt(aars):
     config_dir = os.path.join(T, "test-classes", "com", "android", "tools")
     os.makedirs(config_dir, exist_ok=True)
     with open(os.path.join(config_dir, "test_config.properties"), "w") as out:
-        out.write(f"android_merged_manifest={os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')}\n")
+        out.write(f"android_merged_manifest={os.path.join(T, 'AndroidManifest.xml')}\n")
         out.write(f"android_merged_assets={assets}\n")
         out.write(f"android_resource_apk={os.path.join(T, 'resources.ap_')}\n")
         out.write(f"android_custom_package={APP_PACKAGE}\n")

@@ -30,6 +30,9 @@ excluded = read() if "--keep" in sys.argv else {}
 while True:
     write(excluded)
     out = subprocess.run(["mvn", "-o", "-B", "compile"], capture_output=True, text=True).stdout
+    open("target/shrink-last.log", "w").write(out)
+    if not excluded:
+        open("target/shrink-first.log", "w").write(out)
     bad = {}
     lines = out.splitlines()
     for i, line in enumerate(lines):
