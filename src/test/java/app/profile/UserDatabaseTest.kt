@@ -8,7 +8,6 @@ import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assume.assumeFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,12 +40,6 @@ class UserDatabaseTest {
 
     @Test
     fun savesAndReadsBackTheSignedInUser() {
-        // Robolectric's SQLite (native runtime and legacy sqlite4java) ships no Linux aarch64
-        // library, so there the database cannot open; the test runs on Linux x86_64, macOS and Windows.
-        assumeFalse(
-            "No Robolectric SQLite library for Linux aarch64",
-            System.getProperty("os.name").startsWith("Linux") && System.getProperty("os.arch") == "aarch64"
-        )
         val store = database.userStore()
         val user = ApplicationUser(
             userId = "u-1",
