@@ -2,7 +2,7 @@ package checkout
 
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.drabelio.common.ChainedException
-import deliverymode.CheckoutDeliveryMode
+import checkout.CheckoutDeliveryMode
 import handoff.DeliveryAddressHandOffMode
 import handoff.HandOffData
 import handoff.StoreHandOffMode

@@ -1,7 +1,7 @@
 package app.common
 
 import app.constants.CacheMode
-import app.constants.CheckoutDeliveryMode
+import checkout.CheckoutDeliveryMode
 import app.constants.ScheduleType
 import app.core.StoreCache
 import app.model.store.Place

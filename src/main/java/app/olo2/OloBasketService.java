@@ -56,7 +56,7 @@ import app.order.model.VehicleInfo2;
 import app.order2.BasketService;
 
 import app.types.CacheMode;
-import app.types.CheckoutDeliveryMode;
+import checkout.CheckoutDeliveryMode;
 
 import rx.Observable;
 import rx.functions.Func1;

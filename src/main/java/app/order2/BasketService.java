@@ -15,7 +15,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 
 import app.model.store.DeliveryAddress;
-import modes.CheckoutDeliveryMode;
+import checkout.CheckoutDeliveryMode;
 
 import java.util.List;
 

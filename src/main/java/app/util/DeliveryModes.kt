@@ -1,6 +1,6 @@
 package app.util
 
-import app.checkout.CheckoutDeliveryMode
+import checkout.CheckoutDeliveryMode
 import app.delivery2.FulfillmentMode
 import com.seltatix.drabelio.core.api.DeliveryMode
 

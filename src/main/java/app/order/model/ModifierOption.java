@@ -28,7 +28,7 @@ public class ModifierOption {
     public boolean isDefault;
     public double cost;
     public boolean hasChildren;
-    public String baseCalories;
+    public int baseCalories;
     public String maxCalories;
     public boolean adjustsParentCalories;
     public boolean adjustsParentPrice;
@@ -54,7 +54,7 @@ public class ModifierOption {
         hasChildren = data.getBoolean("children");
 
         if (!data.isNull("basecalories")) {
-            baseCalories = data.getString("basecalories");
+            baseCalories = data.getInt("basecalories");
         }
 
         if (!data.isNull("maxcalories")) {

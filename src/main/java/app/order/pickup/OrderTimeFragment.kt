@@ -14,6 +14,7 @@ import app.common.AppUtils
 import app.common.getDeliveryModeLabel
 import app.common.getFormattedAddress
 import app.common.isDeliveryType
+import app.common.isOpenAt
 import app.db.migrations.DateFormats
 import app.delivery2.FulfillmentMode
 import app.dialogs.LoadingDialog
@@ -106,7 +107,7 @@ abstract class OrderTimeFragment : Fragment(), TimeSlotView {
     override fun showSchedule(storeSchedule: StoreSchedule) {
 
         val isStoreOpen =
-                storeSchedule.isOpenAtTime(getStore().localDateTime.toLegacyDate())
+                storeSchedule.isOpenAt(getStore().localDateTime.toLegacyDate())
         getBinding.timeSelectionAsapContainer.isEnabled =
                 isStoreOpen
     }
@@ -209,7 +210,7 @@ abstract class OrderTimeFragment : Fragment(), TimeSlotView {
         val store = getStore()
         // With no schedule for this mode, the store counts as closed.
         val isStoreOpen = store.getStoreSchedule(getDeliveryMode())?.let {
-            it.isOpenAtTime(getStore().localDateTime.toLegacyDate())
+            it.isOpenAt(getStore().localDateTime.toLegacyDate())
         } ?: false
 
         if (!isStoreOpen) {

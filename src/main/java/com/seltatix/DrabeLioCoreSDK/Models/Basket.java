@@ -1,18 +1,20 @@
 package com.seltatix.DrabeLioCoreSDK.Models;
 
+import checkout.CheckoutDeliveryMode;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The user's current order before it is placed. Amounts are in dollars; timeWanted and
- * earliestReadyTime are the API's "yyyyMMdd HH:mm" strings (or null); deliveryMode is the API's
- * mode value (e.g. "pickup", "dinein").
+ * earliestReadyTime are the API's "yyyyMMdd HH:mm" strings (or null); deliveryMode's `val` is the
+ * API's mode value (e.g. "pickup", "dinein").
  */
 public class Basket implements Serializable {
     public String basketId;
     public Store store;
-    public String deliveryMode;
+    public CheckoutDeliveryMode deliveryMode;
     public List<BasketProduct> products = new ArrayList<>();
     public List<LoyaltyReward> appliedRewards = new ArrayList<>();
     public List<BasketCustomField> customFields = new ArrayList<>();
@@ -33,7 +35,7 @@ public class Basket implements Serializable {
     public String earliestReadyTime;
     public double leadEstimateTimeInMins;
 
-    public String getDeliveryMode() {
+    public CheckoutDeliveryMode getDeliveryMode() {
         return deliveryMode;
     }
 

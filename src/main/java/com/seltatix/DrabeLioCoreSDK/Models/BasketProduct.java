@@ -1,10 +1,12 @@
 package com.seltatix.DrabeLioCoreSDK.Models;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One product line in a basket. basketProductId names the line in the basket, productId the menu
- * product.
+ * product. Parceler pairs it with BasketProduct$$Parcelable, which copies every field below.
  */
 @org.parceler.Parcel
 public class BasketProduct implements Serializable {
@@ -17,7 +19,25 @@ public class BasketProduct implements Serializable {
     public String specialInstructions;
     public String recipientName;
     public String customData;
+    /** The chosen modifiers, by name and quantity. */
+    public List<OrderChoice> choices = new ArrayList<>();
 
     public long getProductId() { return productId; }
     public String getName() { return name; }
+
+    /** A copy with its own choices list (the choices are shared). */
+    public BasketProduct copy() {
+        BasketProduct copy = new BasketProduct();
+        copy.basketProductId = basketProductId;
+        copy.productId = productId;
+        copy.name = name;
+        copy.quantity = quantity;
+        copy.baseCost = baseCost;
+        copy.totalCost = totalCost;
+        copy.specialInstructions = specialInstructions;
+        copy.recipientName = recipientName;
+        copy.customData = customData;
+        copy.choices = choices == null ? null : new ArrayList<>(choices);
+        return copy;
+    }
 }

@@ -71,7 +71,7 @@ import app.util2.ErrorMessages
 import app.util2.Validators
 import dagger.hilt.android.AndroidEntryPoint
 import dashboard.DashboardConfig
-import delivery.CheckoutDeliveryMode
+import checkout.CheckoutDeliveryMode
 import app.dialogs.ToolkitDialog
 import app.delivery2.FulfillmentMode
 import java.util.Locale

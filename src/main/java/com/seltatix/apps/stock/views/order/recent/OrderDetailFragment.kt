@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
-import app.checkout.CheckoutDeliveryMode
+import checkout.CheckoutDeliveryMode
 import app.common.AppUtils
 import app.common.MapLauncher
 import app.common.getDeliveryModeLabel

@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import model.Screen
 import notifications.PushNotificationRepository
-import ordermodes.CheckoutDeliveryMode
+import checkout.CheckoutDeliveryMode
 import orders.deliveryMode
 import orders.isDeliveryMode
 import app.orderTotals.OrderTotalData
