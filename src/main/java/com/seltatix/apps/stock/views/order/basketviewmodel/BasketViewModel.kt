@@ -451,7 +451,7 @@ class BasketViewModel(
         )
         val isLoggedIn = DrabeLioApplication.getAppComponent().getSessionManager().isLoggedIn()
         AnalyticsTracker.INSTANCE.trackViewCart(
-            basket.deliveryMode,
+            basket.deliveryMode.`val`,
             basket.isAsapOrder,
             basket.products,
             basket.total,
@@ -728,7 +728,7 @@ class BasketViewModel(
                     localBasket.discount,
                     localBasket.deliveryFee,
                     localBasket.total,
-                    localBasket.deliveryMode,
+                    localBasket.deliveryMode.`val`,
                     localBasket.isAsapOrder,
                     DrabeLioApplication.isSignedIn(),
                     localBasket.appliedRewards
@@ -1025,7 +1025,7 @@ class BasketViewModel(
         if (store.isOpenNow()) {
             BasketManager.sharedInstance().setAsap()
         } else {
-            val storeSchedule = store.getStoreSchedule(requireBasket().deliveryMode)
+            val storeSchedule = store.getStoreSchedule(requireBasket().deliveryMode.`val`)
             val startTime = storeSchedule.nextAvailableDay?.startTime
             val nextStartDate = startTime!!.time + 30L * 60L * 1000L
             val nextEndDate = storeSchedule.nextAvailableDay.endTime.time - 30L * 60L * 1000L

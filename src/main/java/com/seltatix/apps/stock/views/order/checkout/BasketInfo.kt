@@ -29,6 +29,6 @@ internal data class BasketInfo(
         earliestReadyTime = basket.earliestReadyTime,
         isAsapOrder = basket.isAsapOrder,
         discount = basket.discount,
-        deliveryMode = basket.deliveryMode
+        deliveryMode = basket.deliveryMode.`val`
     )
 }

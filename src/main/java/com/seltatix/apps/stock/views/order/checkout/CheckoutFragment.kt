@@ -271,12 +271,12 @@ class CheckoutFragment :
         val b = basketViewModel.basket ?: return
 
         // Logged-in user with an order that is not a DISPATCH delivery
-        if (isUserLoggedIn && b.deliveryMode != FulfillmentMode.DISPATCH.name.lowercase(Locale.US)) {
+        if (isUserLoggedIn && b.deliveryMode.`val` != FulfillmentMode.DISPATCH.name.lowercase(Locale.US)) {
             binding.userView.hideDeliveryFields()
         }
 
         // Guest user with an order that is not a DISPATCH delivery
-        if (!isUserLoggedIn && b.deliveryMode != FulfillmentMode.DISPATCH.name.lowercase(Locale.US)) {
+        if (!isUserLoggedIn && b.deliveryMode.`val` != FulfillmentMode.DISPATCH.name.lowercase(Locale.US)) {
             binding.guestView.hideDeliveryFields()
         }
     }
@@ -525,7 +525,7 @@ class CheckoutFragment :
                 basket.products,
                 basket.total,
                 basket.discount,
-                basket.deliveryMode,
+                basket.deliveryMode.`val`,
                 basket.isAsapOrder,
                 basket.store.name,
                 isFeatureEnabled

@@ -57,7 +57,7 @@ public class AddFavoriteOrderActivity extends BaseToolbarActivity implements Ord
      */
     private void saveOrder(View view) {
         if (getBasket() != null) {
-            AnalyticsTracker.getInstance().trackAddFavoriteAsap(getBasket().products, getBasket().deliveryMode, getBasket().total, getBasket().isAsapOrder);
+            AnalyticsTracker.getInstance().trackAddFavoriteAsap(getBasket().products, getBasket().deliveryMode.val, getBasket().total, getBasket().isAsapOrder);
         } else
             AnalyticsTracker.getInstance().trackAddFavorite(getRecentOrder().orderProducts, getRecentOrder().deliveryMode, getRecentOrder().total, getRecentOrder().timeMode);
         presenter.saveFavoriteOrder(orderNameField.getText().toString(), getBasket(), getRecentOrder());

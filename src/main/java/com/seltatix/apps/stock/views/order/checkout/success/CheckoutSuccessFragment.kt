@@ -232,7 +232,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
 
     private fun setupOrderDetails(basket: Basket, recentOrder: RecentOrder) {
         val deliveryMode =
-            if (basket.deliveryMode == FulfillmentMode.DINEIN.name.lowercase(Locale.US)) {
+            if (basket.deliveryMode.`val` == FulfillmentMode.DINEIN.name.lowercase(Locale.US)) {
                 getString(R.string.type_dinein)
             } else {
                 getDeliveryModeLabel(basket.getDeliveryMode().deliveryModeType)
