@@ -112,9 +112,9 @@ class SignUpPresenter : BasePresenter<SignUpView>() {
         return resultOf(
             isValid = localDate?.let {
                 Validators.isAtLeastAge(
-                    it.r(),
-                    it.q(),
-                    it.o(),
+                    it.year,
+                    it.monthOfYear,
+                    it.dayOfMonth,
                     13
                 )
             } ?: true, DateTimeUserProperty::class

@@ -46,8 +46,8 @@ class LoyaltyRewardViewHolder private constructor(
 
         // The same placeholder drawable is passed to both calls.
         picasso.load(loyaltyReward.imageUrl)
-            .g(R.drawable.product_placeholder_thumb)
-            .b(R.drawable.product_placeholder_thumb)
+            .placeholder(R.drawable.product_placeholder_thumb)
+            .error(R.drawable.product_placeholder_thumb)
             .into(binding.rewardImage)
     }
 

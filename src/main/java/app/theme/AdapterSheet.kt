@@ -15,7 +15,7 @@ class AdapterSheet(context: Context, adapter: BasketFieldChecker) :
     init {
         RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            h(ListDecoration(context))
+            addItemDecoration(ListDecoration(context))
             this.adapter = adapter
             // Inside apply this resolves to the dialog's setContentView, passing the list itself.
             setContentView(this)

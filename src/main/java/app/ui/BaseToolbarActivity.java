@@ -95,8 +95,8 @@ public class BaseToolbarActivity extends AppCompatActivity {
     public void setHomeButtonEnabled(boolean enabled) {
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(enabled);
-            actionBar.s(enabled);
+            actionBar.setDisplayHomeAsUpEnabled(enabled);
+            actionBar.setDisplayShowHomeEnabled(enabled);
         }
 
     }
@@ -236,7 +236,7 @@ public class BaseToolbarActivity extends AppCompatActivity {
             // Must run before setHomeButtonEnabled and the call above it, since
             // getSupportActionBar returns null until then.
             this.setSupportActionBar(this.toolbar);
-            this.getSupportActionBar().t(false);
+            this.getSupportActionBar().setDisplayShowTitleEnabled(false);
             this.setHomeButtonEnabled(true);
             this.updateNavigationIcon();
             this.setTitleVisibility(0);

@@ -24,8 +24,8 @@ open class ToolbarActivity : AppCompatActivity() {
      */
     private fun setHomeButtonEnabled(isEnabled: Boolean) {
         supportActionBar?.let {
-            it.r(isEnabled)
-            it.s(isEnabled)
+            it.setDisplayHomeAsUpEnabled(isEnabled)
+            it.setDisplayShowHomeEnabled(isEnabled)
         }
     }
 
@@ -35,7 +35,7 @@ open class ToolbarActivity : AppCompatActivity() {
 
     protected fun setupToolbar() {
         setSupportActionBar(toolbarBinding.toolbar)
-        supportActionBar!!.t(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         setHomeButtonEnabled(true)
         setSeparatorVisibility(View.VISIBLE)
         // By default the title shows and the logo is hidden. setBackButtonVisible(true) swaps

@@ -25,8 +25,8 @@ class InsetDividerDecoration(context: Context) : DividerItemDecoration(context, 
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position: Int = parent.f0(view)
-        val itemCount: Int = state.b()
+        val position: Int = parent.getChildAdapterPosition(view)
+        val itemCount: Int = state.itemCount
 
         // The last item gets no offset, so no divider space follows the final row.
         if (position == itemCount - 1) {

@@ -39,9 +39,9 @@ class ProductViewHolder(
         val productImageUrl = product.largeImageUrl() ?: product.imageUrl
         picasso
                 .load(productImageUrl)
-                .g(R.drawable.img_product_image_placeholder)
-                .b(R.drawable.img_product_image_placeholder)
-                .d(binding.productImage)
+                .placeholder(R.drawable.img_product_image_placeholder)
+                .error(R.drawable.img_product_image_placeholder)
+                .into(binding.productImage)
     }
 
     companion object Factory {

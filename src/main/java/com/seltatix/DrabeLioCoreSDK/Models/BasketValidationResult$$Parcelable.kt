@@ -1,12 +1,12 @@
 package com.seltatix.DrabeLioCoreSDK.Models
 
-open class `BasketValidationResult$$Parcelable`(private var basketValidationResult : com.seltatix.DrabeLioCoreSDK.Models.BasketValidationResult) : android.os.Parcelable,ik.ParcelWrapper<com.seltatix.DrabeLioCoreSDK.Models.BasketValidationResult>{
+open class `BasketValidationResult$$Parcelable`(private var basketValidationResult : com.seltatix.DrabeLioCoreSDK.Models.BasketValidationResult) : android.os.Parcelable,org.parceler.ParcelWrapper<com.seltatix.DrabeLioCoreSDK.Models.BasketValidationResult>{
  override  fun getParcel():com.seltatix.DrabeLioCoreSDK.Models.BasketValidationResult {
     return basketValidationResult
 }
 
 override  fun writeToParcel(parcel:android.os.Parcel,flags:Int) {
-    write(basketValidationResult,parcel,flags,ik.IdentityCollection())
+    write(basketValidationResult,parcel,flags,org.parceler.IdentityCollection())
 }
 
 override  fun describeContents():Int {
@@ -17,7 +17,7 @@ companion object {
     @JvmField
             val CREATOR = object: android.os.Parcelable.Creator<`BasketValidationResult$$Parcelable`>{
         override fun createFromParcel(parcel:android.os.Parcel): `BasketValidationResult$$Parcelable` {
-            return `BasketValidationResult$$Parcelable`(read(parcel,ik.IdentityCollection()))
+            return `BasketValidationResult$$Parcelable`(read(parcel,org.parceler.IdentityCollection()))
         }
         override fun newArray(size:Int): Array<`BasketValidationResult$$Parcelable`?> {
             return arrayOfNulls<`BasketValidationResult$$Parcelable`>(size)
@@ -25,7 +25,7 @@ companion object {
     }
 
     @JvmStatic
-    fun read(parcel:android.os.Parcel,identityMap:ik.IdentityCollection): com.seltatix.DrabeLioCoreSDK.Models.BasketValidationResult {
+    fun read(parcel:android.os.Parcel,identityMap:org.parceler.IdentityCollection): com.seltatix.DrabeLioCoreSDK.Models.BasketValidationResult {
         // The id always comes first. An id already seen returns the same instance, so shared
         // references stay shared.
         val id: Int = parcel.readInt()
@@ -43,14 +43,14 @@ companion object {
         val wrapperId: Int = identityMap.reserve()
         identityMap.put(wrapperId,  `object`)
 
-        ik.InjectionUtil.setField(com.seltatix.DrabeLioCoreSDK.Models.BasketValidationResult::class.java,  `object`,"readytime",parcel.readString())
+        org.parceler.InjectionUtil.setField(com.seltatix.DrabeLioCoreSDK.Models.BasketValidationResult::class.java,  `object`,"readytime",parcel.readString())
         // Bound to the stream id only after its fields are set.
         identityMap.put(id,  `object`)
         return  `object`
     }
 
     @JvmStatic
-    fun write(basketValidationResult:com.seltatix.DrabeLioCoreSDK.Models.BasketValidationResult,parcel:android.os.Parcel,flags:Int,identityMap:ik.IdentityCollection) {
+    fun write(basketValidationResult:com.seltatix.DrabeLioCoreSDK.Models.BasketValidationResult,parcel:android.os.Parcel,flags:Int,identityMap:org.parceler.IdentityCollection) {
         val id: Int = identityMap.getKey(basketValidationResult)
         // Any id other than -1 was already written, so only the reference is emitted.
         if(id != -1){
@@ -61,7 +61,7 @@ companion object {
 
 
         // Must follow the id, in the same order read() consumes them.
-        parcel.writeString( ik.InjectionUtil.getField(String::class.java,com.seltatix.DrabeLioCoreSDK.Models.BasketValidationResult::class.java,basketValidationResult,"readytime"))
+        parcel.writeString( org.parceler.InjectionUtil.getField(String::class.java,com.seltatix.DrabeLioCoreSDK.Models.BasketValidationResult::class.java,basketValidationResult,"readytime"))
     }
 }
 }

@@ -49,12 +49,12 @@ class ToolkitRecyclerScrollerView @JvmOverloads constructor(context: Context,
     }
 
     /**
-     * Target is one before the value from W1; a negative target skips the scroll but still
+     * Target is one before the value from findFirstVisibleItemPosition; a negative target skips the scroll but still
      * refreshes the buttons.
      */
     private fun scrollLeft() {
         val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager ?: return
-        val firstVisibleItemPosition = layoutManager.W1() - 1
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition() - 1
         if (firstVisibleItemPosition >= 0) {
             scrollToPosition(firstVisibleItemPosition)
         }
@@ -64,9 +64,9 @@ class ToolkitRecyclerScrollerView @JvmOverloads constructor(context: Context,
     private fun scrollRight() {
         val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager ?: return
         val itemCount = recyclerView?.adapter?.itemCount ?: 0
-        // Example: with a2 giving 4 and 5 items, the target is 5, which is not below 5, so nothing
+        // Example: with findLastVisibleItemPosition giving 4 and 5 items, the target is 5, which is not below 5, so nothing
         // scrolls.
-        val lastVisibleItemPosition = layoutManager.a2() + 1
+        val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition() + 1
         if (lastVisibleItemPosition < itemCount) {
             scrollToPosition(lastVisibleItemPosition)
         }
@@ -82,11 +82,11 @@ class ToolkitRecyclerScrollerView @JvmOverloads constructor(context: Context,
         val firstVisibleView = rv.getChildAt(0)
         val lastVisibleView = rv.getChildAt(rv.childCount - 1)
 
-        val firstVisibleItemPosition = rv.g0(firstVisibleView)
-        val lastVisibleItemPosition = rv.g0(lastVisibleView)
+        val firstVisibleItemPosition = rv.getChildLayoutPosition(firstVisibleView)
+        val lastVisibleItemPosition = rv.getChildLayoutPosition(lastVisibleView)
 
         if (position > lastVisibleItemPosition) {
-            rv.u1(position)
+            rv.smoothScrollToPosition(position)
         } else {
             // Child index is the adapter position minus the first attached position, e.g. target 5
             // with first 3 gives child 2; anything outside the attached range does nothing.
@@ -95,14 +95,14 @@ class ToolkitRecyclerScrollerView @JvmOverloads constructor(context: Context,
                 val child = rv.getChildAt(childPosition)
                 val layoutParams = child.layoutParams
                 val leftMargin = if (layoutParams is ViewGroup.MarginLayoutParams) {
-                    MarginLayoutParamsCompat.b(layoutParams)
+                    MarginLayoutParamsCompat.getMarginStart(layoutParams)
                 } else {
                     0
                 }
                 // Margin is taken off twice so the item stops short of the edge, e.g. left 240
                 // with margin 8 gives 224.
                 val left = child.left - leftMargin * 2
-                rv.q1(left,0)
+                rv.smoothScrollBy(left,0)
             }
         }
     }
@@ -114,8 +114,8 @@ class ToolkitRecyclerScrollerView @JvmOverloads constructor(context: Context,
         val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager ?: return
         val itemCount = recyclerView?.adapter?.itemCount ?: 0
 
-        val firstVisiblePosition = layoutManager.W1()
-        val lastCompletelyVisiblePosition = layoutManager.b2()
+        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+        val lastCompletelyVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition()
 
         buttonScrollLeft.isEnabled = firstVisiblePosition > 0
         buttonScrollRight.isEnabled = lastCompletelyVisiblePosition < itemCount - 1
@@ -125,7 +125,7 @@ class ToolkitRecyclerScrollerView @JvmOverloads constructor(context: Context,
     fun setRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView
         // Keeps button states in step with drags and flings, not only with the arrow buttons.
-        this.recyclerView?.l(object : RecyclerView.OnScrollListener() {
+        this.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 updateButtonStates()

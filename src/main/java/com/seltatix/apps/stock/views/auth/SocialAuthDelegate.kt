@@ -31,7 +31,7 @@ class SocialAuthDelegate(
         googleAuthDelegate = GoogleAuthDelegate(contextDelegate, onSuccess = {
             onSuccess(SignInRequestMapper.fromGoogle(it)) }, onFailure = onError )
         // The cast is needed because the field is typed as ActivityResultListener.
-        googleLifecycle.a(googleAuthDelegate as LifecycleObserver)
+        googleLifecycle.addObserver(googleAuthDelegate as LifecycleObserver)
         val facebookLifecycle = contextDelegate.lifecycleOwner.lifecycle
         facebookAuthDelegate = FacebookAuthDelegate(contextDelegate, object: FacebookAuthListener{
             // The qualified this@SocialAuthDelegate is required: a bare onSuccess here would
@@ -48,7 +48,7 @@ class SocialAuthDelegate(
             // this override.
             override fun onError(error: Throwable) = this@SocialAuthDelegate.onError(error)
         })
-        facebookLifecycle.a(facebookAuthDelegate as LifecycleObserver)
+        facebookLifecycle.addObserver(facebookAuthDelegate as LifecycleObserver)
     }
     fun signIn(authProvider: SignInProvider) {
         when(authProvider){

@@ -39,8 +39,8 @@ class FullScreenAlertActivity : AppCompatActivity() {
         setContentView(R.layout.activity_full_screen_alert)
 
         supportActionBar?.let {
-            it.r(false)
-            it.s(false)
+            it.setDisplayHomeAsUpEnabled(false)
+            it.setDisplayShowHomeEnabled(false)
         }
     }
 

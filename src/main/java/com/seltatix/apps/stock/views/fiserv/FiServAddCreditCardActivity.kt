@@ -58,18 +58,18 @@ class FiServAddCreditCardActivity : HiltFiServAddCreditCardActivity() {
         }
 
         setLoading(true)
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             val user = userRepository.currentUser() as ApplicationUser?
             Logger.instance.log("onCreate ... user = $user")
             try {
                 // A signed-in user gets a config for their galberia token; a guest gets the guest
                 // config.
                 val config: PaymentResponse = if (null != user) {
-                    withContext(Dispatchers.b()) {
+                    withContext(Dispatchers.IO) {
                         fiServRepository.getHostedPaymentConfig(user.galberia.token)
                     }
                 } else {
-                    withContext(Dispatchers.b()) {
+                    withContext(Dispatchers.IO) {
                         fiServRepository.getGuestHostedPaymentConfig()
                     }
                 }

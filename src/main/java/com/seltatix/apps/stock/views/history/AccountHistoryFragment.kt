@@ -21,7 +21,7 @@ internal class AccountHistoryFragment : HiltAccountHistoryFragment() {
         super.onCreate(savedInstanceState)
         // The dashboard title and hidden bottom bar are registered through the fragment lifecycle
         // once, in onCreate, not on each view creation.
-        lifecycle.a(DashboardConfigFragmentHelper(this, createDashboardConfig {
+        lifecycle.addObserver(DashboardConfigFragmentHelper(this, createDashboardConfig {
             setTitle(getString(R.string.drawer_menu_reward_history))
             applyDefaults()
             setHasBottomBar(false)

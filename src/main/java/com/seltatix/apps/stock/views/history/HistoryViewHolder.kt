@@ -19,13 +19,13 @@ internal class HistoryViewHolder(binding: HistoryItemBinding) :
         this.history = history
 
         binding.historyTitleText.text = history.title
-        binding.historyDateTextView.text = history.date?.let { dateFormat.format(it.o()) } ?: ""
+        binding.historyDateTextView.text = history.date?.let { dateFormat.format(it.toDate()) } ?: ""
         binding.historyRewardText.text = history.eventValue
         // Both branches set visibility because recycled holders keep the previous row's state.
         if (isNewMonth) {
             binding.historyMonthLayout.visibility = View.VISIBLE
             binding.historyMonthText.text =
-                history.date?.let { monthFormat.format(it.o()) } ?: ""
+                history.date?.let { monthFormat.format(it.toDate()) } ?: ""
         } else {
             binding.historyMonthLayout.visibility = View.GONE
         }

@@ -118,11 +118,11 @@ class LocationAutocompleteActivity : LocationAutocompleteActivityBase() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         // Registers a listener on the list that closes the screen through its callback
-        binding.recyclerView.k(NoItemClickListener({
+        binding.recyclerView.addOnItemTouchListener(NoItemClickListener({
             finish()
         }))
         // Collects the view state within the lifecycle scope
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             launch { viewModel.observeState().collect { state: LocationAutocompleteState -> renderState(state) } }
         }
     }

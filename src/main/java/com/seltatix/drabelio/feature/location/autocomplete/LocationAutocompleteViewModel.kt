@@ -37,7 +37,7 @@ class LocationAutocompleteViewModel(
     private val state = SynchronizedStateFlow(LocationAutocompleteState())
 
     init {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Waits 500 ms after the last keystroke, skips blank and repeated queries, and
             // collectLatest cancels a lookup still running when a newer query arrives.
             queryFlow.debounce(500)

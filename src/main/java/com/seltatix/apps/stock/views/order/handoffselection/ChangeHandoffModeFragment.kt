@@ -110,7 +110,7 @@ class ChangeHandoffModeFragment : HandoffSelectionFragment() {
                 ActivityMessages.showMessage(requireActivity(), ErrorMessages.getErrorMessage(requireContext(), e.throwable))
             }
             is NoneBasketMethod -> {
-                findNavController().T()
+                findNavController().popBackStack()
             }
             else -> throw IllegalArgumentException("Unknown event = $e")
         }

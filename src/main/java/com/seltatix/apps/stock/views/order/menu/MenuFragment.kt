@@ -84,7 +84,7 @@ class MenuFragment: Fragment(R.layout.fragment_menu), MenuView {
                 register(this@MenuFragment)
                 isChanged = storeChanged
             }
-        } else findNavController().T()
+        } else findNavController().popBackStack()
     }
 
     override fun onStop() {

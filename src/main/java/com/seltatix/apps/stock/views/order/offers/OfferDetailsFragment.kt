@@ -71,8 +71,8 @@ class OfferDetailsFragment : HiltOfferDetailsBaseFragment() {
 
         Picasso.with(DrabeLioApplication.context)
             .load(viewModel.loyaltyDetails.id)
-            .g(R.drawable.img_product_image_placeholder)
-            .b(R.drawable.img_product_image_placeholder)
+            .placeholder(R.drawable.img_product_image_placeholder)
+            .error(R.drawable.img_product_image_placeholder)
             .into(binding.offerImageView)
 
         // The same size is passed as both width and height, so the QR bitmap is square.
@@ -98,7 +98,7 @@ class OfferDetailsFragment : HiltOfferDetailsBaseFragment() {
     }
 
     private fun navigateToStartOrder() {
-        findNavController().T()
+        findNavController().popBackStack()
         // This is a global action, so it can be reached from this destination without a direct
         // edge.
         findNavController().navigate(WhatsHotFragmentDirections.navActionGlobalStartOrder())

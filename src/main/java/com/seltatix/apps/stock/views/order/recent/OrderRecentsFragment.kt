@@ -341,7 +341,7 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
 
         setupRecyclerView()
 
-        viewLifecycleOwner.lifecycle.coroutineScope.c {
+        viewLifecycleOwner.lifecycle.coroutineScope.launchWhenStarted {
 
             // curbside state
             launch {

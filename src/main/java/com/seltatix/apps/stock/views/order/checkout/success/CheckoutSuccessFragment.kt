@@ -134,7 +134,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
 
     private fun navigateToHome(view: View) {
         findNavController()
-            .L(R.id.nav_dashboard_home)
+            .navigate(R.id.nav_dashboard_home)
     }
 
     private fun setupFavoriteButton() {
@@ -214,7 +214,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
     }
 
     private fun observeGeolocationEvents() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             launch {
                 geolocationViewModel.events.collect {
                     handleGeolocationEvent(it)
@@ -325,7 +325,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.a(
+        lifecycle.addObserver(
             DashboardConfigFragmentHelper(
                 this,
                 dashboardConfig {

@@ -138,7 +138,7 @@ class CurbsideAsapFragment : BaseCurbsideAsapFragment(R.layout.fragment_curbside
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupClickListeners()
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // collect state and events in parallel
             launch {
                 geolocationViewModel.state.collect { state ->
