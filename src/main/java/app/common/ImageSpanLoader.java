@@ -41,12 +41,12 @@ public class ImageSpanLoader {
             }
 
             @Override
-            public void a(Drawable errorDrawable) {
+            public void onBitmapFailed(Drawable errorDrawable) {
                 textView.setText(text);
             }
 
             @Override
-            public void c(Drawable placeHolderDrawable) {
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
                 textView.setText(text);
             }
         });

@@ -74,7 +74,7 @@ public class SignUpFormBindingImpl extends SignUpFormBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Leaves dirtyFlags at 1, so s() reports pending work until m() clears it.
+        // Leaves dirtyFlags at 1, so hasPendingBindings() reports pending work until executeBindings() clears it.
         markDirty();
     }
 
@@ -85,13 +85,13 @@ public class SignUpFormBindingImpl extends SignUpFormBinding {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
-        // Reads under the same lock that markDirty and m write under, so a clear made on one
-        // thread is seen by s() on another.
+    public boolean hasPendingBindings() {
+        // Reads under the same lock that markDirty and executeBindings write under, so a clear made on one
+        // thread is seen by hasPendingBindings() on another.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -109,7 +109,7 @@ public class SignUpFormBindingImpl extends SignUpFormBinding {
      * Clears every flag. No variables are bound, so nothing else needs applying.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
