@@ -17,6 +17,15 @@ public class Realm extends BaseRealm {
         super(tables);
     }
 
+    private static RealmConfiguration defaultConfiguration;
+
+    public static void setDefaultConfiguration(RealmConfiguration configuration) {
+        if (configuration == null) {
+            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
+        }
+        defaultConfiguration = configuration;
+    }
+
     public static Realm getDefaultInstance() {
         return new Realm(DEFAULT_STORE);
     }

@@ -215,7 +215,7 @@ import repository.ReferralRepository;
 import repository.Repository;
 import repository.StoreDataSource;
 import repository.SurveyRepository;
-import repository.UserRepository;
+import user.UserRepository;
 import schedule.StoreScheduleSource;
 import app.result.StoreRepository;
 import app.result.StoreSource;

@@ -7,7 +7,7 @@ import com.seltatix.apps.stock.DrabeLioApplication;
 import okhttp3.OkHttpClient;
 import push.PushNotificationRepository;
 import app.result.StoreSource;
-import addresses.DeliveryAddressSource;
+import repository.DeliveryAddressSource;
 
 /**
  * Each method writes one field of the application directly. There is no null check, and a later

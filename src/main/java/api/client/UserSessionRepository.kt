@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import app.metadata.AppMetaDataRepository
-import ph.PushNotificationRepository
+import push.PushNotificationRepository
 import rh.StoreNumberCriteria
 import sh.StoreNumber
 import rx.Observable
@@ -28,7 +28,7 @@ import app.result.Optional
 import app.result.StoreRepository
 import app.result.StoreSource
 import ye.StoreDataSource
-import ye.UserRepository
+import user.UserRepository
 import yf.UserStorage
 
 // Delegates to the user and store repositories, adding the push token and remapping
@@ -47,22 +47,22 @@ class UserSessionRepository(private val userRepository: UserRepository,
 
     private val ioScope = CoroutineScope(Dispatchers.IO)
 
-    override fun observeUserProfile(): Observable<Optional<UserProfile>> {
+    override fun observeStore(): Observable<Optional<UserProfile>> {
         return galberiaUserStorage.observeUserProfile()
     }
 
-    override fun signUp(userProperties: ComponentContainer): UserProfile {
+    override fun register(userProperties: ComponentContainer): UserProfile? {
         Logger.tree.debug("signUp($userProperties)")
-        return userRepository.signUp(userProperties.remapUserProperties())
+        return userRepository.register(userProperties.remapUserProperties())
     }
 
-    override fun signIn(userProperties: ComponentContainer): UserProfile {
-        return userRepository.signIn(userProperties.remapUserProperties())
+    override fun logIn(userProperties: ComponentContainer): UserProfile? {
+        return userRepository.logIn(userProperties.remapUserProperties())
     }
 
-    override fun update(userPropertiesToUpdate: ComponentContainer): UserProfile {
+    override fun updateUser(userPropertiesToUpdate: ComponentContainer): UserProfile? {
         Logger.tree.debug("update($userPropertiesToUpdate)")
-        val userProfile = userRepository.update(userPropertiesToUpdate.remapUserProperties())
+        val userProfile = userRepository.updateUser(userPropertiesToUpdate.remapUserProperties())
         // This runs only after the remote update returns. It reads the favorite store from the
         // container as passed, not the remapped one. Its failures are logged, not thrown, so the
         // updated profile is still returned.
@@ -85,13 +85,12 @@ class UserSessionRepository(private val userRepository: UserRepository,
         favoriteStoreRepository.updateFavoriteStore(store, isFavorite)
     }
 
-    override fun getUserProfile(): UserProfile? = userRepository.getUserProfile()
+    override fun getCurrentUser(): UserProfile? = userRepository.getCurrentUser()
 
-    override val isSignedIn: Boolean
-        get() = userRepository.isSignedIn
+    override fun isSignedIn(): Boolean = userRepository.isSignedIn()
 
-    override fun saveUserProperties(userProperties: ComponentContainer) {
-        userRepository.saveUserProperties(userProperties)
+    override fun sendPasswordResetEmail(userProperties: ComponentContainer) {
+        userRepository.sendPasswordResetEmail(userProperties)
     }
     override fun queryStores(storeCriteria: StoreCriteria): Observable<List<Store>> = storeRepository.queryStores(storeCriteria)
 
@@ -106,7 +105,7 @@ class UserSessionRepository(private val userRepository: UserRepository,
         // out and the call proceeds without it.
         if (!this.hasComponent(GcmTokenUserProperty::class)) {
             try {
-                val token = runBlocking { pushNotificationRepository.getPushToken() }
+                val token = runBlocking { pushNotificationRepository.fetchPushToken() }
                 newProperties.add(GcmTokenUserProperty(token))
             } catch (ignored: Throwable) {
             }

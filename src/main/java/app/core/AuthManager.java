@@ -17,7 +17,7 @@ import app.model.store.DeliveryAddress;
 import app.model.store.UserProfile;
 import app.result.Optional;
 import app.result.StoreSource;
-import user.DeliveryAddressSource;
+import repository.DeliveryAddressSource;
 import user.UserRepository;
 
 @Deprecated

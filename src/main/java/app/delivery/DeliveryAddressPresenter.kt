@@ -26,7 +26,7 @@ import app.place.PlaceSearchService
 
 import repository.DeliveryAddressSource
 import repository.Repository
-import repository.UserRepository
+import user.UserRepository
 
 import rx.schedulers.Schedulers
 

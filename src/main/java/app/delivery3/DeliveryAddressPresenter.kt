@@ -15,8 +15,8 @@ import util.collections.Cache
 import rx.android.schedulers.AndroidSchedulers
 import app.model.store.DeliveryAddress
 import app.model.store.Location2
-import ye.DeliveryAddressSource
-import ye.UserRepository
+import repository.DeliveryAddressSource
+import user.UserRepository
 
 /**
  * Presents a list of [DeliveryAddress]es.

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import com.seltatix.apps.stock.views.dashboard.PromoSource;
 import dagger.internal.Preconditions;
-import repository.UserRepository;
+import user.UserRepository;
 
 public final class HomeDashboardProvider_ProvideHomeDashboardFactory implements Factory<PromoSource> {
   private final AppServiceModule module;

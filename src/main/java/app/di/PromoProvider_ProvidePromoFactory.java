@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import app.result.StoreSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import repository.UserRepository;
+import user.UserRepository;
 
 public final class PromoProvider_ProvidePromoFactory implements Factory<UserRepository> {
   private final AppServiceModule module;

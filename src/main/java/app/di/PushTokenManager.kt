@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import app.push.PushNotificationRepository
+import push.PushNotificationRepository
 import app.util2.areNotificationsEnabled
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task

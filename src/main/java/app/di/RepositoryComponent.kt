@@ -1,7 +1,7 @@
 package app.di
 
-import app.repository.DeliveryAddressSource
-import app.repository.UserRepository
+import repository.DeliveryAddressSource
+import user.UserRepository
 import app.result.StoreRepository
 import app.result.StoreSource
 import com.seltatix.DrabeLioCoreSDK.Models.Store

@@ -3,7 +3,7 @@ package app.di
 import api.client.UserSessionRepository
 import app.repository.BasketSource
 import app.repository.CreditCardRepository
-import app.repository.DeliveryAddressSource
+import repository.DeliveryAddressSource
 import app.repository.ReferralSource
 import app.repository.SurveySource
 import com.seltatix.apps.stock.views.onboarding.OnBoardingRepository

@@ -7,7 +7,7 @@ import repository.CreditCardRepository
 import repository.DeliveryAddressSource
 import repository.ReferralRepository
 import repository.SurveyRepository
-import repository.UserRepository
+import user.UserRepository
 import app.result.StoreRepository
 import app.result.StoreSource
 import api.client.UserSessionRepository

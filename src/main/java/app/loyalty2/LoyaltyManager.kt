@@ -13,7 +13,7 @@ import app.redemption.RedemptionService
 import app.redemption.RewardRedemption
 import app.res.ResourceIds
 import app.result.Optional
-import app.result.UserRepository
+import user.UserRepository
 import checkin.CheckinRepository
 import checkin.CheckinRequest
 import app.store.GsonSerializer

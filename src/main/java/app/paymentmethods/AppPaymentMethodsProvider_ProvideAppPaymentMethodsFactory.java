@@ -1,7 +1,7 @@
 package app.paymentmethods;
 
 import account.CreditCardRepository;
-import account.UserRepository;
+import user.UserRepository;
 import app.galberia.GiftCardRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

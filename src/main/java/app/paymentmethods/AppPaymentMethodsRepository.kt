@@ -1,7 +1,7 @@
 package app.paymentmethods
 
 import account.CreditCardRepository
-import account.UserRepository
+import user.UserRepository
 import app.profile.ApplicationUser
 import app.galberia.GiftCardRepository
 import com.seltatix.drabelio.feature.paymentmethods.CreditCardPaymentMethod

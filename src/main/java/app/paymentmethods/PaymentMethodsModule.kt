@@ -1,7 +1,7 @@
 package app.paymentmethods
 
 import account.CreditCardRepository
-import account.UserRepository
+import user.UserRepository
 import app.galberia.GiftCardRepository
 import app.galberia.component.GalberiaComponent
 import com.seltatix.drabelio.feature.paymentmethods.PaymentMethodEditor

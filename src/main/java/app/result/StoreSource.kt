@@ -1,7 +1,7 @@
 package app.result
 
 import app.model.store.UserProfile
-import repository.UserRepository
+import user.UserRepository
 import rx.Observable
 
 interface StoreSource : UserRepository {

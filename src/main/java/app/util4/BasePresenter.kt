@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import reactive.Subscription
-import subscriptions.SubscriptionGroup
+import rx.subscriptions.CompositeSubscription as SubscriptionGroup
 
 /**
  * Base presenter that clears its subscriptions and cancels its scope when the view is detached.

@@ -1,6 +1,6 @@
 package app.galberia.auth
 
-import app.contract.UserRepository
+import user.UserRepository
 import app.model.store.ComponentContainer
 import app.model.store.UserProfile
 import app.galberia.core.GalberiaConfig

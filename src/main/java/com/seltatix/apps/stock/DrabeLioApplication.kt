@@ -1,7 +1,7 @@
 package com.seltatix.apps.stock
 
-import addresses.DeliveryAddressSource
-import addresses.UserStorage
+import repository.DeliveryAddressSource
+import user.UserRepository
 import app.analytics.AnalyticsTracker
 import android.app.Activity
 import android.app.NotificationChannel
@@ -23,7 +23,7 @@ import auth.AuthListener
 import auth.AuthProviders
 import auth.AuthStep
 import auth.Counters
-import authentication.AuthModule
+import app.security.AppDependencies
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -37,22 +37,21 @@ import com.seltatix.apps.stock.views.profile.password.ForgotPasswordActivity
 import com.seltatix.drabelio.feature.authentication.signup.SignUpActivity
 import com.zipscene.mobile.sns.R
 import app.common.AppConfig
-import common.HttpLogger
+import okhttp3.logging.HttpLoggingInterceptor
 import common.SslFallback
 import common.TaskRunner
 import app.di.RepositoryComponent
-import events.AppEvents
+import com.facebook.appevents.AppEventsLogger
 import app.util.PermissionObserver
-import inapp.InAppLogger
+import com.braze.support.BrazeLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import lifecycle.ActivityLifecycle
-import location.LocationTracking
-import location.RadarClient
+import com.braze.BrazeActivityLifecycleCallbackListener
+import io.radar.sdk.Radar
 import app.loyalty2.FetchConfig
 import app.loyalty2.LoyaltyManager
 import model.Screen
@@ -83,17 +82,15 @@ import app.core.RepositoryHolder
 import sdk.RestaurantRegistry
 import app.core.SessionManager
 import sdk.StoreLocator
-import sdkdata.DataScope
 import security.Obfuscator
 import security.SecurityInitializer
-import startup.AppContext
-import subscriptions.SubscriptionGroup
-import tasks.DelayType
+import app.db.migrations.AppContext
+import rx.Completable
+import rx.subscriptions.CompositeSubscription
 import timber.log.Timber
-import trips.TripSdk
 import app.ui.IntentUtils
 import app.result.StoreSource
-import app.userproperties.UserProperty
+import app.userproperties.UserPropertyCollection
 import app.common.AppUtils
 import app.common.DebugNotificationHelper
 import app.common.RetryInterceptor
@@ -150,53 +147,52 @@ class DrabeLioApplication : HiltInjectedApplication() {
         return _userRepository
     }
 
-    private val disposables = SubscriptionGroup()
+    val auth: StoreSource get() = _userRepository
+
+    private val disposables = CompositeSubscription()
 
     /*
     Authentication Data Init.
     */
 
     private fun initAuthFlow() {
-        AuthModule.init(object : AuthProviders {
-            // Captured once when AuthModule.init runs, so later reassignment of _userRepository is
+        AppDependencies.initialize(object : AuthProviders {
+            // Captured once when AppDependencies.initialize runs, so later reassignment of _userRepository is
             // not seen by the auth module.
-            private val storage: UserStorage = _userRepository
+            override val storage: UserRepository = _userRepository
 
-            override fun getStorage(): UserStorage {
-                return storage
-            }
-
-            override fun getCounters(): Counters {
-                return object : Counters {
+            override val counters: Counters
+                get() = object : Counters {
                     /**
-                     * The auth module's length limits are 8 minimum and 20 maximum, and
-                     * phoneLength is 10.
+                     * The auth module's length limits: primary is the 8 minimum, secondary the
+                     * 20 maximum, and tertiary the phone length 10.
                      */
-                    override fun minLength(): Int {
-                        return 8
-                    }
+                    override val primary: Int
+                        get() = 8
 
-                    override fun maxLength(): Int {
-                        return 20
-                    }
+                    override val secondary: Int
+                        get() = 20
 
-                    override fun phoneLength(): Int {
-                        return 10
-                    }
+                    override val tertiary: Int
+                        get() = 10
                 }
-            }
 
-            override fun getFormatter(): DateTimeFormatter {
+            override val formatter: DateTimeFormatter
                 // Month and day only, with no year.
-                return DateTimeFormat.forPattern("MM/dd")
-            }
+                get() = DateTimeFormat.forPattern("MM/dd")
+
+            override val userService: UserRepository
+                get() = storage
+
+            override val passwordPolicy: Counters
+                get() = counters
 
         }, NavigationActions(), AuthAnalyticsListener())
     }
 
     private fun initSetup() {
         registerActivityLifecycleCallbacks(
-            ActivityLifecycle(
+            BrazeActivityLifecycleCallbackListener(
                 true,
                 true,
                 setOf(),
@@ -208,7 +204,7 @@ class DrabeLioApplication : HiltInjectedApplication() {
     private fun observePushMessages() {
         // Only messages carrying a notification payload are shown. Data-only messages reach just
         // the observer in observePushTokenAndData.
-        _pushNotificationRepository.observeMessages { message ->
+        _pushNotificationRepository.addPushNotificationHandler { message ->
             message.notification?.let {
                 showPushNotification(it)
             }
@@ -216,22 +212,22 @@ class DrabeLioApplication : HiltInjectedApplication() {
     }
 
     private fun observePushTokenAndData() {
-        _pushNotificationRepository.observeToken { token ->
+        _pushNotificationRepository.addPushTokenListener { token ->
             if (getUserRepo().isSignedIn()) {
-                getUserRepo().updateProperty(UserProperty(GcmTokenUserProperty(token)))
+                getUserRepo().updateUser(UserPropertyCollection(GcmTokenUserProperty(token)))
             }
         }
 
-        _pushNotificationRepository.observeMessages {
+        _pushNotificationRepository.addPushNotificationHandler {
             // Runs for every message, including those that also show a notification.
-            _appLoyaltyRepository.handlePushData(it.data)
+            _appLoyaltyRepository.handleNotification(it.data)
         }
     }
 
     private fun initContextServices() {
         val context = this.applicationContext
         AppContext.initialize(context)
-        AppEvents.activate(this)
+        AppEventsLogger.activateApp(this)
     }
 
     private fun startPerimeterX() {
@@ -248,7 +244,7 @@ class DrabeLioApplication : HiltInjectedApplication() {
     }
 
     private fun clearCacheData() {
-        RestaurantRegistry.getInstance().clear(DataScope.OriginalData)
+        RestaurantRegistry.getInstance().clear(CacheMode.OriginalData)
     }
 
     /*
@@ -264,8 +260,8 @@ class DrabeLioApplication : HiltInjectedApplication() {
         val identityTask = BaseIdentityTask().addSuccessListener { identityApiResult ->
             val mParticleId = identityApiResult.user.id.toString()
             Timber.d("Refresh radar metadata: $mParticleId | from identityTask")
-            TripSdk.setUserId(mParticleId)
-            TripSdk.setMetadata(JSONObject().apply {
+            Radar.setUserId(mParticleId)
+            Radar.setMetadata(JSONObject().apply {
                 put("mParticleId", mParticleId)
                 put("brazeExternalId", mParticleId)
             })
@@ -277,8 +273,8 @@ class DrabeLioApplication : HiltInjectedApplication() {
             ?.addIdentityStateListener { user, _ ->
                 val mParticleId = user.id.toString()
                 Timber.d("Refresh radar metadata: $mParticleId | from identityStateListener")
-                TripSdk.setUserId(mParticleId)
-                TripSdk.setMetadata(JSONObject().apply {
+                Radar.setUserId(mParticleId)
+                Radar.setMetadata(JSONObject().apply {
                     put("mParticleId", mParticleId)
                     put("brazeExternalId", mParticleId)
                 })
@@ -298,7 +294,7 @@ class DrabeLioApplication : HiltInjectedApplication() {
         MParticle.getInstance()?.Messaging()
             ?.enablePushNotifications(pushSenderId)
 
-        InAppLogger.setLogLevel(2)
+        BrazeLogger.setLogLevel(2)
     }
 
     /*
@@ -306,14 +302,14 @@ class DrabeLioApplication : HiltInjectedApplication() {
     */
 
     private fun scheduleDataPurge() {
-        disposables.add(DelayType.fromAction {
+        disposables.add(Completable.fromAction {
             // failures of either step are ignored
             try {
-                OrderCache.getInstance().clearCache(DataScope.OriginalData)
+                OrderCache.getInstance().clearCache(CacheMode.OriginalData)
             } catch (error: Throwable) {
             }
             try {
-                OrderCache.getInstance().clearStorage(DataScope.OriginalData)
+                OrderCache.getInstance().clearStorage(CacheMode.OriginalData)
             } catch (error: Throwable) {
             }
         }.subscribeOn(Schedulers.io()).subscribe())
@@ -370,9 +366,9 @@ class DrabeLioApplication : HiltInjectedApplication() {
             runCatching {
                 // Signed-in users fetch everything. Otherwise FetchConfig(true) is used.
                 if (getUserRepo().isSignedIn()) {
-                    _appLoyaltyRepository.fetch(FetchConfig.all())
+                    _appLoyaltyRepository.refreshState(FetchConfig.all)
                 } else {
-                    _appLoyaltyRepository.fetch(FetchConfig(true))
+                    _appLoyaltyRepository.refreshState(FetchConfig(true))
                 }
             }
         }
@@ -385,7 +381,7 @@ class DrabeLioApplication : HiltInjectedApplication() {
             step: AuthStep,
             success: Boolean
         ) {
-            AnalyticsTracker.getInstance().trackAuthStarted(authMethod, authFrom, step, success)
+            AnalyticsTracker.getInstance().trackLogin(authMethod, authFrom, step, success)
         }
 
         override fun onAuthFinished(
@@ -394,7 +390,7 @@ class DrabeLioApplication : HiltInjectedApplication() {
             step: AuthStep,
             success: Boolean
         ) {
-            AnalyticsTracker.getInstance().trackAuthFinished(authMethod, authFrom, step, success)
+            AnalyticsTracker.getInstance().trackSignUp(authMethod, authFrom, step, success)
         }
 
     }
@@ -410,11 +406,11 @@ class DrabeLioApplication : HiltInjectedApplication() {
         }
 
         override fun onAuthResume(activity: Activity) {
-            WebLinks.open(activity)
+            WebLinks.openTermsConditions(activity)
         }
 
         override fun onAuthPause(context: Context) {
-            IntentUtils.launch(context, DashboardActivity::class.java)
+            IntentUtils.startActivity(context, DashboardActivity::class.java)
         }
 
         override fun onAuthStop(context: Context) {
@@ -422,7 +418,7 @@ class DrabeLioApplication : HiltInjectedApplication() {
         }
 
         override fun onAuthDestroy(activity: Context) {
-            AppUtils.launch(activity)
+            AppUtils.startHomeActivity(activity)
         }
 
     }
@@ -443,7 +439,7 @@ class DrabeLioApplication : HiltInjectedApplication() {
         initAuthFlow()
 
         // analytics
-        AnalyticsTracker.init(this)
+        AnalyticsTracker.initialize(this)
 
         // perimeter-x
         startPerimeterX()
@@ -453,7 +449,7 @@ class DrabeLioApplication : HiltInjectedApplication() {
 
         // App context service
         initContextServices()
-        LocationTracking.initialize(this, RadarClient(getString(R.string.radar_client_id)))
+        Radar.initialize(this, getString(R.string.radar_client_id))
         // push setup
         observePushTokenAndData()
         observePushMessages()
@@ -468,7 +464,7 @@ class DrabeLioApplication : HiltInjectedApplication() {
 
         // refresh loyalty status on cold open
         refreshLoyaltyStatus()
-        DebugNotificationHelper.init(this)
+        DebugNotificationHelper.ensureDebugChannel(this)
         configureRemoteConfig()
     }
 
@@ -507,14 +503,14 @@ class DrabeLioApplication : HiltInjectedApplication() {
             CacheMode.init(getString(R.string.appClientId), CacheMode.Source.DrabeLio)
 
             disposables.add(
-                getUserRepo().observeUser()
+                getUserRepo().observeStore()
                     .subscribeOn(Schedulers.io())
                     .subscribe(UserChangeSubscriber(
                         { scheduleDataPurge() },
                         { runBlocking { logOutUseCase.syncStores() } }
                     ) { update ->
-                        val user = update?.value as? ApplicationUser
-                        AuthManager.getInstance().setUserToken(user?.session?.token)
+                        val user = update?.get() as? ApplicationUser
+                        AuthManager.getInstance().setToken(user?.oloToken?.token)
                     }))
         } catch (e: Exception) {
             Timber.e(e.message)
@@ -528,8 +524,9 @@ class DrabeLioApplication : HiltInjectedApplication() {
 
         private fun configureSsl(builder: OkHttpClient.Builder, context: Context): OkHttpClient.Builder {
             return try {
-                val stream: InputStream = context.resources.openRawResource(R.raw.steaknshake)
+                // The password comes first: without it the bundled keystore is not opened.
                 val password = getObfuscator()!!.reveal(SecretKeys.CLOUDFLARE_KEYSTORE).toCharArray()
+                val stream: InputStream = context.resources.openRawResource(R.raw.steaknshake)
                 val keyStore = KeyStore.getInstance("PKCS12")
                 keyStore.load(stream, password)
                 val keyManagerFactory = KeyManagerFactory.getInstance("X509")
@@ -573,10 +570,10 @@ class DrabeLioApplication : HiltInjectedApplication() {
             return obfuscator
         }
 
-        fun provideLoggingInterceptor(): HttpLogger {
-            val logger = HttpLogger()
+        fun provideLoggingInterceptor(): HttpLoggingInterceptor {
+            val logger = HttpLoggingInterceptor()
             // NONE means no HTTP traffic is logged.
-            logger.setLevel(HttpLogger.Level.NONE)
+            logger.setLevel(HttpLoggingInterceptor.Level.NONE)
             return logger
         }
 
@@ -596,8 +593,30 @@ class DrabeLioApplication : HiltInjectedApplication() {
          * @return DrabeLioApplication instance
          */
         @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: DrabeLioApplication
             get() = _appContext
+
+        @JvmStatic fun getInstance(): DrabeLioApplication = _appContext
+        @JvmStatic val application: DrabeLioApplication get() = _appContext
+        @JvmStatic fun getContext(): Context = _appContext
+        @JvmStatic fun context(): Context = _appContext
+        @get:JvmName("contextValue") @JvmStatic val context: Context get() = _appContext
+        @JvmStatic fun getAppContext(): Context = _appContext
+        @JvmStatic fun appContext(): Context = _appContext
+        @get:JvmName("appContextValue") @JvmStatic val appContext: Context get() = _appContext
+        @JvmStatic fun applicationContext(): Context = _appContext.applicationContext
+        @JvmStatic fun buildHttpClient(context: Context): OkHttpClient.Builder = provideOkHttpBuilder(context)
+        @JvmStatic fun createLoggingInterceptor(): HttpLoggingInterceptor = provideLoggingInterceptor()
+        @JvmStatic fun getApplicationComponent(): RepositoryComponent = appComponent()
+        @JvmStatic fun dataComponent(): RepositoryComponent = appComponent()
+        val appComponent: RepositoryComponent get() = appComponent()
+        val component: RepositoryComponent get() = appComponent()
+        @JvmStatic fun isUserSignedIn(): Boolean = isLoggedIn
+        @get:JvmName("isUserSignedInValue") @JvmStatic val isUserSignedIn: Boolean get() = isLoggedIn
+        @JvmStatic fun isSignedIn(): Boolean = isLoggedIn
+        @get:JvmName("isSignedInValue") @JvmStatic val isSignedIn: Boolean get() = isLoggedIn
+        @JvmStatic val isPushEnabled: Boolean get() = isPushNotificationSubscribed()
 
         @Deprecated("Get dependencies through HILT instead of AppComponent")
         @JvmStatic
@@ -624,7 +643,7 @@ class DrabeLioApplication : HiltInjectedApplication() {
             // assigned, instead of throwing.
             if (::_appContext.isInitialized) {
                 if (_appContext::_userRepository.isInitialized) {
-                    val user = _appContext._userRepository.currentUser()
+                    val user = _appContext._userRepository.getCurrentUser()
                     if (user != null) {
                         // A null subscription flag counts as not subscribed.
                         subscribed = user.pushNotificationSubscription == true

@@ -42,7 +42,7 @@ import app.dialogs.ToolkitDialog
 import app.logging.Logger
 import app.model.store.UserProfile
 import app.profile.ApplicationUser
-import app.push.PushNotificationRepository
+import push.PushNotificationRepository
 import app.tracking.TrackingHelper
 import app.ui.ViewVisibilityUtils
 import app.util2.DialogUtils

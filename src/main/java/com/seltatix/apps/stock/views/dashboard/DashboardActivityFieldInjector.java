@@ -1,7 +1,7 @@
 package com.seltatix.apps.stock.views.dashboard;
 
 import googlepay.GPayClient;
-import notifications.PushNotificationRepository;
+import push.PushNotificationRepository;
 import tracking.TrackingHelper;
 
 /**

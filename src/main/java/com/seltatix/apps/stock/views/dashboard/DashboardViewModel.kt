@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.model.store.UserProfile
 import app.result.StoreSource
 import com.seltatix.apps.stock.DrabeLioApplication
-import subscriptions.SubscriptionGroup
+import rx.subscriptions.CompositeSubscription as SubscriptionGroup
 
 class DashboardViewModel(private val userRepositoryRx: StoreSource) : ViewModel() {
     private val disposables = SubscriptionGroup()

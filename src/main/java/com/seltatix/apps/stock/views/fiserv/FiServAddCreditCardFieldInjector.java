@@ -2,7 +2,7 @@ package com.seltatix.apps.stock.views.fiserv;
 
 import di.FiServRepository;
 
-import users.UserRepository;
+import user.UserRepository;
 
 /**
  * These are static setters for the two repository fields, which must be reachable from this

@@ -34,14 +34,14 @@ class ScreenResolutionActivity : BaseScreenResolutionActivity() {
         // A null user means no session; it is tracked as a guest and skips profile completion,
         // going straight to the onboarding check.
         val user = userRepository.getCurrentUser() as ApplicationUser?
-        if (user?.isEnabled == true) {
-            AnalyticsTracker.shared.trackUserType("standard")
+        if (user?.isEnabled() == true) {
+            AnalyticsTracker.trackUserType("standard")
         } else {
-            AnalyticsTracker.shared.trackUserType("guest")
+            AnalyticsTracker.trackUserType("guest")
         }
 
         // user exists but hasn't completed the profile yet
-        if (user != null && !user.isEnabled) {
+        if (user != null && !user.isEnabled()) {
             // Only a signed-in user who is not enabled lands here; guests fall through to the
             // onboarding or dashboard branches.
             CompleteProfileActivity.start(this)

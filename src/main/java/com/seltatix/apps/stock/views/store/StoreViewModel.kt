@@ -7,7 +7,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store
 import app.util3.OneShotValue
 import repository.Repository
 import repository.StoreDataSource
-import repository.UserRepository
+import user.UserRepository
 
 class StoreViewModel(
     private val userRepository: UserRepository,

@@ -14,7 +14,7 @@ import app.talvoza.GalberiaProfile
 import app.result.Optional
 import app.result.StoreSource
 import app.util3.OneShotValue
-import subscription.SubscriptionGroup
+import rx.subscriptions.CompositeSubscription as SubscriptionGroup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import loyalty.LoyaltyResult

@@ -82,7 +82,7 @@ import kotlinx.coroutines.launch
 import loading.setLoading
 import logging.Logger
 import app.ui2.ActivityMessages
-import notifications.PushNotificationRepository
+import push.PushNotificationRepository
 import app.result.Optional
 import app.orderTotals.OrderTotalData
 import payment.PaymentMethodAdapter

@@ -22,7 +22,7 @@ import app.result.Optional
 import app.result.StoreSource
 import rx.schedulers.Schedulers
 import stores.loadStoreSchedules
-import subscriptions.SubscriptionGroup
+import rx.subscriptions.CompositeSubscription as SubscriptionGroup
 import app.userproperties.LabelUserProperty
 import app.userproperties.MutableUserPropertyCollection
 import app.userproperties.UserPropertyCollection

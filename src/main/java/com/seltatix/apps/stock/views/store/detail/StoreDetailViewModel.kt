@@ -16,7 +16,7 @@ import lookup.StoreNumberCriteria
 import criteria.IdCriteria
 import repository.Repository
 import repository.StoreDataSource
-import repository.UserRepository
+import user.UserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -17,7 +17,7 @@ import payment.card.ErrorStrings
 import wf.BillingAddress
 import wf.CardFormState
 import app.theme.PhoneFormatter
-import ye.UserRepository
+import user.UserRepository
 import java.util.Calendar
 
 /**

@@ -14,7 +14,7 @@ import vf.PaymentMethod
 import wf.GiftCardRequest
 import app.ui.binding2.SecondaryFormBinding
 import app.dialogs.LoadingDialog
-import ye.UserRepository
+import user.UserRepository
 
 /**
  * Collects a gift card number and PIN and passes them to the presenter. A successful add ends the

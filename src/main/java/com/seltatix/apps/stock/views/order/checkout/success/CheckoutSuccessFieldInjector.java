@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.order.checkout.success;
 
-import app.notifications.PushNotificationRepository;
+import push.PushNotificationRepository;
 
 public final class CheckoutSuccessFieldInjector {
     /**

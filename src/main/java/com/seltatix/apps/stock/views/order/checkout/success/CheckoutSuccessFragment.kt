@@ -51,14 +51,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
 import model.Screen
-import notifications.PushNotificationRepository
+import push.PushNotificationRepository
 import ordermodes.CheckoutDeliveryMode
 import orders.deliveryMode
 import orders.isDeliveryMode
 import app.orderTotals.OrderTotalData
 import parsing.JsonParser
 import app.review.AppReviewManager
-import subscriptions.SubscriptionGroup
+import rx.subscriptions.CompositeSubscription as SubscriptionGroup
 import views.setViewVisible
 
 class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_checkout_success),
@@ -204,7 +204,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
     private fun setupCreateAccount() {
         val createAccountLayout = binding.checkoutSuccessCreateAccountLayout
         // The create-account section is shown only to users who are not logged in.
-        val isAuthenticated = DrabeLioApplication.isLoggedIn()
+        val isAuthenticated = DrabeLioApplication.isLoggedIn
         setViewVisible(createAccountLayout, !isAuthenticated)
         binding.createAccountButton.setOnClickListener { onCreateAccountClick(it) }
     }

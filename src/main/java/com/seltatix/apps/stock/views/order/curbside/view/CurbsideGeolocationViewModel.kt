@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import ph.PushNotificationRepository
+import push.PushNotificationRepository
 import vg.DrabeLioExtensionsRepository
 
 class CurbsideGeolocationViewModel(
