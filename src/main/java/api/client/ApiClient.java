@@ -4,10 +4,10 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import device.DeviceIdHelper;
+import app.support.DeviceIdHelper;
 import http.ApiService;
 import http.BaseApiClient;
-import network.ContentCardsSyncRequest;
+import okhttp3.Request;
 import services.ServiceRegistry;
 import urls.EndpointUrlBuilder;
 import urls.HostUrlBuilder;
@@ -34,11 +34,12 @@ public class ApiClient extends BaseApiClient {
     }
 
     @Override
-    protected void addHeaders(String accounts, ContentCardsSyncRequest.Builder headers) {
+    protected void addHeaders(String accounts, Request.Builder headers) {
         // Base headers go first, and the device id is added after them.
         super.addHeaders(accounts, headers);
         // context is the inherited field here, not a parameter.
-        headers.addHeader("X-Device-Id", DeviceIdHelper.getDeviceId(context));
+        headers.addHeader("X-Device-Id", DeviceIdHelper.getId(context));
+        headers.addHeader("Authorization", "OloKey " + apiKey);
 
         // Content-Type is added only when accounts is exactly "POST" or "PUT".
         if ("POST".equals(accounts) || "PUT".equals(accounts)) {
@@ -68,7 +69,7 @@ public class ApiClient extends BaseApiClient {
         return ServiceRegistry.SERVICES;
     }
 
-    public void initialize(Context context, String UrlPattern, String apiKey, boolean verbose) {
+    public void init(Context context, String UrlPattern, String apiKey, boolean verbose) {
         super.init(context, UrlPattern, verbose);
         // apiKey is static, so this replaces the key for every caller.
         this.apiKey = apiKey;

@@ -14,7 +14,7 @@ public final class Endpoints {
     private Endpoints() {
     }
 
-    public enum Endpoint {
+    public enum Endpoint implements http.ApiService {
         // restaurants and menus
         restaurants("restaurants"),
         restaurant_byid("restaurants/%s"),

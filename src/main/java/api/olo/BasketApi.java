@@ -5,7 +5,7 @@ import com.seltatix.olosdk.Exception.OloInvalidProductBatchException;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.order.model.Basket;
+import app.order.model.BasketData;
 import app.order.model.BasketTotals;
 import app.order.model.BasketTransferData;
 import app.order.model.BillingSchemeData;
@@ -13,11 +13,11 @@ import app.order.model.CheckoutGuestListener;
 import app.order.model.ConnectionComponent;
 import app.order.model.DeliveryAddressRecord;
 import app.order.model.DrawableResources;
-import app.order.model.LoyaltyReward;
-import app.order.model.LoyaltyScheme;
+import app.order.model.LoyaltyRewardData;
+import app.order.model.LoyaltySchemeData;
 import app.order.model.ProductBatchError;
-import app.order.model.StockComponent;
-import app.order.model.VehicleInfo;
+import app.order.model.CustomFieldData;
+import app.order.model.VehicleInfo2;
 
 import api.endpoints.Endpoints.Endpoint;
 
@@ -35,12 +35,12 @@ public class BasketApi {
     public static String payInStoreType = "payinstore";
     public static String giftCardType = "giftcard";
 
-    public static Basket setTip(String authToken, double amount) {
+    public static BasketData setTip(String authToken, double amount) {
         try {
             JSONObject body = new JSONObject();
             body.put("amount", amount);
             JSONObject response = api.put(Endpoint.baskets_set_tip, body.toString(), authToken);
-            return new Basket(response);
+            return new BasketData(response);
         }
         catch (Exception exp) {
             // Because sneakyThrow returns RuntimeException, the call can sit behind throw and the
@@ -65,7 +65,7 @@ public class BasketApi {
      * Sends all products in one batch. Any per-product error fails the whole call, and the basket
      * in the reply is then not returned.
      */
-    public static Basket updateProducts(String authToken, DrawableResources[] products) {
+    public static BasketData updateProducts(String authToken, DrawableResources[] products) {
         try {
             JSONObject body = new JSONObject();
             JSONArray array = new JSONArray();
@@ -89,7 +89,7 @@ public class BasketApi {
                 throw new OloInvalidProductBatchException(productBatchErrors);
             }
 
-            return new Basket(response.getJSONObject("basket"));
+            return new BasketData(response.getJSONObject("basket"));
         }
         catch (Exception exp) {
             throw sneakyThrow(exp);
@@ -105,7 +105,7 @@ public class BasketApi {
     /**
      * Same reply handling as updateProducts: any per-product error fails the whole batch.
      */
-    public static Basket addProducts(String authToken, DrawableResources[] products) {
+    public static BasketData addProducts(String authToken, DrawableResources[] products) {
         try {
             JSONObject body = new JSONObject();
             JSONArray array = new JSONArray();
@@ -123,26 +123,26 @@ public class BasketApi {
                 throw new OloInvalidProductBatchException(productBatchErrors);
             }
 
-            return new Basket(response.getJSONObject("basket"));
+            return new BasketData(response.getJSONObject("basket"));
         }
         catch (Exception exp) {
             throw sneakyThrow(exp);
         }
     }
 
-    public static Basket applyCoupon(String authToken, String couponCode) {
+    public static BasketData applyCoupon(String authToken, String couponCode) {
         try {
             JSONObject body = new JSONObject();
             body.put("couponcode", couponCode);
             JSONObject response = api.put(Endpoint.baskets_apply_coupon, body.toString(), authToken);
-            return new Basket(response);
+            return new BasketData(response);
         }
         catch (Exception exp) {
             throw sneakyThrow(exp);
         }
     }
 
-    public static Basket addLoyaltyByReference(String authToken, long membershipId, String reference) {
+    public static BasketData addLoyaltyByReference(String authToken, long membershipId, String reference) {
         try {
             JSONObject body = new JSONObject();
             body.put("membershipid", membershipId);
@@ -151,14 +151,14 @@ public class BasketApi {
             references.put(reference);
             body.put("references", references);
             JSONObject response = api.put(Endpoint.baskets_loyalty_byref, body.toString(), authToken);
-            return new Basket(response);
+            return new BasketData(response);
         }
         catch (Exception exp) {
             throw sneakyThrow(exp);
         }
     }
 
-    public static Basket createBasket(long vendorId, String authToken) {
+    public static BasketData createBasket(long vendorId, String authToken) {
         try {
             JSONObject body = new JSONObject();
             body.put("vendorid", vendorId);
@@ -166,7 +166,7 @@ public class BasketApi {
             // remove the key instead.
             body.put("authtoken", authToken == null ? JSONObject.NULL : authToken);
             // The token travels only in the body. This post passes no separate token argument.
-            return new Basket(api.post(Endpoint.baskets_create, body.toString()));
+            return new BasketData(api.post(Endpoint.baskets_create, body.toString()));
         }
         catch (Exception exp) {
             throw sneakyThrow(exp);
@@ -174,7 +174,7 @@ public class BasketApi {
     }
 
 
-    public static Basket createBasketFromFave(CheckoutGuestListener fav, String authToken, Boolean ignoreUnavailableItems) {
+    public static BasketData createBasketFromFave(CheckoutGuestListener fav, String authToken, Boolean ignoreUnavailableItems) {
         try {
             JSONObject body = new JSONObject();
             body.put("faveid", fav.faveId);
@@ -188,15 +188,15 @@ public class BasketApi {
         }
     }
 
-    private static Basket createFavBasket(JSONObject body, String authToken) {
-        return new Basket(api.post(Endpoint.baskets_create_fav, body.toString(), authToken));
+    private static BasketData createFavBasket(JSONObject body, String authToken) {
+        return new BasketData(api.post(Endpoint.baskets_create_fav, body.toString(), authToken));
     }
 
-    public static Basket createBasketFromOrder(VehicleInfo order, String authToken) {
+    public static BasketData createBasketFromOrder(VehicleInfo2 order, String authToken) {
         try {
             JSONObject body = new JSONObject();
-            body.put("id", order.id);
-            return new Basket(api.post(Endpoint.baskets_create_order, body.toString(), authToken));
+            body.put("id", order.orderId);
+            return new BasketData(api.post(Endpoint.baskets_create_order, body.toString(), authToken));
         }
         catch (Exception exp) {
             throw sneakyThrow(exp);
@@ -207,26 +207,26 @@ public class BasketApi {
      * Same endpoint as createBasketFromOrder, plus the ignoreunavailableproducts flag. A null flag
      * leaves it out.
      */
-    public static Basket createBasketFromOrderIgnoringUnavailable(VehicleInfo order, String authToken, Boolean ignoreUnavailable) {
+    public static BasketData createBasketFromOrderIgnoringUnavailable(VehicleInfo2 order, String authToken, Boolean ignoreUnavailable) {
         try {
             JSONObject body = new JSONObject();
-            body.put("id", order.id);
+            body.put("id", order.orderId);
             body.put("ignoreunavailableproducts", ignoreUnavailable);
-            return new Basket(api.post(Endpoint.baskets_create_order, body.toString(), authToken));
+            return new BasketData(api.post(Endpoint.baskets_create_order, body.toString(), authToken));
         }
         catch (Exception exp) {
             throw sneakyThrow(exp);
         }
     }
 
-    public static Basket deleteProduct(String authToken, long productid) {
+    public static BasketData deleteProduct(String authToken, long productid) {
         JSONObject response = api.delete(Endpoint.baskets_delete_product, null, authToken, productid);
-        return new Basket(response);
+        return new BasketData(response);
     }
 
-    public static Basket getBasket(String authToken) {
+    public static BasketData getBasket(String authToken) {
         JSONObject response = api.get(Endpoint.baskets, authToken);
-        return new Basket(response);
+        return new BasketData(response);
     }
 
     /**
@@ -242,12 +242,12 @@ public class BasketApi {
         return parseBillingSchemes(response);
     }
 
-    public static LoyaltyScheme[] getLoyaltySchemes(String authToken, String params) {
+    public static LoyaltySchemeData[] getLoyaltySchemes(String authToken, String params) {
         JSONObject response = api.get(Endpoint.baskets_loyalty_schemes, authToken, params);
         return parseLoyaltySchemes(response);
     }
 
-    public static LoyaltyReward[] getLoyaltyQualifyingRewards(String authToken, long membershipId, String reward) {
+    public static LoyaltyRewardData[] getLoyaltyQualifyingRewards(String authToken, long membershipId, String reward) {
         JSONObject response = api.get(Endpoint.baskets_loyalty_qualifying, authToken, reward, membershipId);
         return parseRewards(response);
     }
@@ -271,13 +271,13 @@ public class BasketApi {
         }
     }
 
-    private static LoyaltyReward[] parseRewards(JSONObject response){
+    private static LoyaltyRewardData[] parseRewards(JSONObject response){
         try {
             JSONArray rewards = response.getJSONArray("rewards");
-            LoyaltyReward[] result = new LoyaltyReward[rewards.length()];
+            LoyaltyRewardData[] result = new LoyaltyRewardData[rewards.length()];
             for (int i = 0; i < rewards.length(); i++) {
                 JSONObject reward = rewards.getJSONObject(i);
-                result[i] = new LoyaltyReward(reward);
+                result[i] = new LoyaltyRewardData(reward);
             }
             return result;
         }
@@ -286,13 +286,13 @@ public class BasketApi {
         }
     }
 
-    private static LoyaltyScheme[] parseLoyaltySchemes(JSONObject response) {
+    private static LoyaltySchemeData[] parseLoyaltySchemes(JSONObject response) {
         try {
             JSONArray schemes = response.getJSONArray("schemes");
-            LoyaltyScheme[] result = new LoyaltyScheme[schemes.length()];
+            LoyaltySchemeData[] result = new LoyaltySchemeData[schemes.length()];
             for (int i = 0; i < schemes.length(); i++) {
                 JSONObject scheme = schemes.getJSONObject(i);
-                result[i] = new LoyaltyScheme(scheme);
+                result[i] = new LoyaltySchemeData(scheme);
             }
             return result;
         }
@@ -301,31 +301,31 @@ public class BasketApi {
         }
     }
 
-    public static Basket removeCoupon(String authToken) {
+    public static BasketData removeCoupon(String authToken) {
         JSONObject response = api.delete(Endpoint.baskets_remove_coupon, null, authToken);
-        return new Basket(response);
+        return new BasketData(response);
     }
 
-    public static Basket removeLoyaltyByReference(String authToken, long membershipId) {
+    public static BasketData removeLoyaltyByReference(String authToken, long membershipId) {
         JSONObject response = api.delete(Endpoint.baskets_remove_loyalty_byref, null, authToken, membershipId);
-        return new Basket(response);
+        return new BasketData(response);
     }
 
-    public static Basket setCustomField(String authToken, StockComponent field) {
+    public static BasketData setCustomField(String authToken, CustomFieldData field) {
         JSONObject response = api.put(Endpoint.baskets_set_custom_field, field.toJson().toString(), authToken);
-        return new Basket(response);
+        return new BasketData(response);
     }
 
-    public static Basket setDeliveryAddress(String authToken, DeliveryAddressRecord address) {
+    public static BasketData setDeliveryAddress(String authToken, DeliveryAddressRecord address) {
         JSONObject response = api.put(Endpoint.baskets_set_delivery_address, address.toJson().toString(), authToken);
-        return new Basket(response);
+        return new BasketData(response);
     }
 
-    public static Basket setDeliveryMode(String authToken, String mode) {
+    public static BasketData setDeliveryMode(String authToken, String mode) {
         try {
             JSONObject body = new JSONObject();
             body.put("deliverymode", mode);
-            return new Basket(api.put(Endpoint.baskets_set_delivery_mode, body.toString(), authToken));
+            return new BasketData(api.put(Endpoint.baskets_set_delivery_mode, body.toString(), authToken));
         }
         catch (Exception exp) {
             throw sneakyThrow(exp);
@@ -345,19 +345,19 @@ public class BasketApi {
         return null;
     }
 
-    public static Basket setDispatchAddress(String authToken, DeliveryAddressRecord address) {
-        return new Basket(api.put(Endpoint.baskets_set_dispatch_address, address.toJson().toString(), authToken));
+    public static BasketData setDispatchAddress(String authToken, DeliveryAddressRecord address) {
+        return new BasketData(api.put(Endpoint.baskets_set_dispatch_address, address.toJson().toString(), authToken));
     }
 
-    public static Basket setTimeWanted(String authToken, ConnectionComponent time) {
+    public static BasketData setTimeWanted(String authToken, ConnectionComponent time) {
         JSONObject response = api.put(Endpoint.baskets_set_timewanted, time.toJson().toString(), authToken);
-        return new Basket(response);
+        return new BasketData(response);
     }
 
-    public static Basket clearTimeWanted(String authToken) {
+    public static BasketData clearTimeWanted(String authToken) {
         // Same endpoint as setTimeWanted, sent as a delete to clear the wanted time.
         JSONObject response = api.delete(Endpoint.baskets_set_timewanted, null, authToken);
-        return new Basket(response);
+        return new BasketData(response);
     }
 
     // Rethrows the exception unchanged without declaring it.

@@ -3,22 +3,22 @@ package api.olo;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.order.model.Basket;
+import app.order.model.BasketData;
 import app.order.model.DeliveryStatus;
-import app.order.model.VehicleInfo;
+import app.order.model.VehicleInfo2;
 
 import api.endpoints.Endpoints.Endpoint;
 
 public class OrderApi {
     private static ApiClient api = ApiClient.getInstance();
 
-    public static VehicleInfo cancelOrder(String ref) {
+    public static VehicleInfo2 cancelOrder(String ref) {
         // The body is an empty string, not null, as with editOrder.
-        return new VehicleInfo(api.post(Endpoint.order_cancel, "", ref));
+        return new VehicleInfo2(api.post(Endpoint.order_cancel, "", ref));
     }
 
-    public static Basket editOrder(String ref) {
-        return new Basket(api.post(Endpoint.order_edit, "", ref));
+    public static BasketData editOrder(String ref) {
+        return new BasketData(api.post(Endpoint.order_edit, "", ref));
     }
 
     public static DeliveryStatus getDeliveryStatus(String ref) {
@@ -34,8 +34,8 @@ public class OrderApi {
         }
     }
 
-    public static VehicleInfo getOrderStatus(String ref) {
-        return new VehicleInfo(api.get(Endpoint.order_status_byref, ref));
+    public static VehicleInfo2 getOrderStatus(String ref) {
+        return new VehicleInfo2(api.get(Endpoint.order_status_byref, ref));
     }
 
     // Rethrows the exception unchanged without declaring it.

@@ -9,9 +9,8 @@ import org.json.JSONObject;
 
 import app.order.model.BalanceData;
 import app.order.model.BillingAccountData;
-import model.ContentCardsSyncRequest;
 import app.order.model.DeliveryAddressRecord;
-import model.VehicleInfo2;
+import app.order.model.VehicleInfo2;
 
 /**
  * api for Users
@@ -80,7 +79,7 @@ public class UserApi {
     /**
      * Fetch manual fire orders
      */
-    public static ContentCardsSyncRequest[] getManualFireOrders(String authToken) {
+    public static VehicleInfo2[] getManualFireOrders(String authToken) {
         JSONObject res = client.get(Endpoint.users_manualfire_orders, authToken);
         return parseOrders(res);
     }
@@ -135,14 +134,13 @@ public class UserApi {
     }
 
     @SneakyThrows
-    private static ContentCardsSyncRequest[] parseOrders(JSONObject json) {
-        // Reads the same "orders" key as parseRecentOrders, but turns the records into
-        // ContentCardsSyncRequest objects instead.
+    private static VehicleInfo2[] parseOrders(JSONObject json) {
+        // The same reading as parseRecentOrders: manual-fire orders are orders too.
         JSONArray arr = json.getJSONArray("orders");
-        ContentCardsSyncRequest[] list = new ContentCardsSyncRequest[arr.length()];
+        VehicleInfo2[] list = new VehicleInfo2[arr.length()];
         for(int i = 0; i < arr.length(); i++) {
             JSONObject record = arr.getJSONObject(i);
-            list[i] = new ContentCardsSyncRequest(record);
+            list[i] = new VehicleInfo2(record);
         }
         return list;
     }

@@ -162,7 +162,7 @@ public class OloBasketService implements BasketService {
 
     @Override
     public List<CreditCard> getCreditCards(Basket basket) {
-        return Observable.from(BasketApi.findBillingScheme(basket.basketId, BasketApi.CREDIT_CARD_SCHEME).accounts).map(new Func1<BillingAccountData, CreditCard>() {
+        return Observable.from(BasketApi.findBillingScheme(basket.basketId, BasketApi.creditCardType).accounts).map(new Func1<BillingAccountData, CreditCard>() {
             @Override
             public CreditCard call(BillingAccountData data) {
                 return data.toCreditCard();
@@ -172,7 +172,7 @@ public class OloBasketService implements BasketService {
 
     @Override
     public Basket refreshBasket(Basket basket) {
-        return BasketApi.refreshBasket(basket.basketId).updateBasket(basket);
+        return BasketApi.getBasket(basket.basketId).updateBasket(basket);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class OloBasketService implements BasketService {
         store.applyDisclaimers(StoreCache.getInstance().getDisclaimers(store, CacheMode.OriginalData));
         MenuCache.getInstance().getProductCategories(store);
         CheckoutGuestListener req = new CheckoutGuestListener();
-        req.favoriteOrderId = favoriteOrder.favoriteOrderId;
+        req.faveId = favoriteOrder.favoriteOrderId;
         return BasketApi.createBasketFromFave(req, AuthManager.getInstance().getAuthToken(getProvider()), ignoreUnavailableProducts).toBasket(store, favoriteOrder);
     }
 

@@ -24,7 +24,6 @@ import api.olo.UserFavApi;
 
 import app.dates.DateParser;
 
-import app.order.model.ContentCardsSyncRequest;
 import app.order.model.VehicleInfo2;
 import app.order.model.CheckoutGuestListener;
 
@@ -244,7 +243,7 @@ public class OloOrderService implements OrderService {
             // Adds manual-fire orders whose orderRef is not already listed. Inserting at index 0
             // does not fix their place, because the list is sorted afterwards.
             if (includeMissingIDs) {
-                for (ContentCardsSyncRequest syncRequest : UserApi.getManualFireOrders(token)) {
+                for (VehicleInfo2 syncRequest : UserApi.getManualFireOrders(token)) {
                     if (findMatchingOrder(orders, syncRequest) == null) {
                         try {
                             String orderId = syncRequest.orderRef;
@@ -303,7 +302,7 @@ public class OloOrderService implements OrderService {
         return recentOrders;
     }
 
-    private RecentOrder findMatchingOrder(ArrayList<RecentOrder> orders, ContentCardsSyncRequest syncRequest) {
+    private RecentOrder findMatchingOrder(ArrayList<RecentOrder> orders, VehicleInfo2 syncRequest) {
         for (RecentOrder order : orders) {
             // Uses order.orderRef.equals, so an order with a null orderRef throws
             // NullPointerException.

@@ -7,7 +7,6 @@ import lombok.SneakyThrows;
 
 import org.json.JSONObject;
 
-import app.model.payment.CardBrand;
 import app.model.store.CardType;
 import app.model.store.Order;
 
@@ -61,15 +60,15 @@ public class BillingAccountData implements Order {
     public CardType getFulfillment() {
         // Matched case-insensitively. Any other card type string maps to UNKNOWN.
         if (cardType.equalsIgnoreCase("visa")) {
-            return CardBrand.VISA;
+            return app.delivery2.CardType.VISA;
         } else if (cardType.equalsIgnoreCase("mastercard")) {
-            return CardBrand.MASTER;
+            return app.delivery2.CardType.MASTER;
         } else if (cardType.equalsIgnoreCase("amex")) {
-            return CardBrand.AMEX;
+            return app.delivery2.CardType.AMEX;
         } else if (cardType.equalsIgnoreCase("discover")) {
-            return CardBrand.DISCOVER;
+            return app.delivery2.CardType.DISCOVER;
         } else {
-            return CardBrand.UNKNOWN;
+            return app.delivery2.CardType.UNKNOWN;
         }
     }
 

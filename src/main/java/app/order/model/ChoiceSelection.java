@@ -23,9 +23,9 @@ public class ChoiceSelection {
     /**
      * Array that contains the custom fields to be updated.
      */
-    public CustomField[] customFields;
+    public CustomFieldData[] customFields;
 
-    public ChoiceSelection(long choiceId, int quantity, CustomField[] customFields) {
+    public ChoiceSelection(long choiceId, int quantity, CustomFieldData[] customFields) {
         this.choiceId = choiceId;
         this.quantity = quantity;
         this.customFields = customFields;
