@@ -397,14 +397,18 @@ final class Olo {
             JsonObject p = e.getAsJsonObject();
             State.Line line = new State.Line();
             if (update) {
-                long id = lng(p, "basketproductid", lng(p, "id", -1));
-                if (b.lines.stream().noneMatch(l -> l.id == id)) {
+                // The app's client sends the basket product's id as "productid" in an update.
+                long id = lng(p, "basketproductid", lng(p, "id", lng(p, "productid", -1)));
+                State.Line old = b.lines.stream().filter(l -> l.id == id).findFirst().orElse(null);
+                if (old == null) {
                     errors.add(obj("num", 12, "message", "Basket product " + id + " was not found", "code", 12, "productid", p.get("productid")));
                     continue;
                 }
                 line.id = id;
+                line.productId = old.productId;
+            } else {
+                line.productId = lng(p, "productid", -1);
             }
-            line.productId = lng(p, "productid", -1);
             line.quantity = (int) lng(p, "quantity", 1);
             if (has(p, "choices")) {
                 for (JsonElement c : arr(p, "choices")) {
