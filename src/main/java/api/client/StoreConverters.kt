@@ -3,7 +3,7 @@ package api.client
 import android.location.Location
 import app.delivery2.CachePolicy
 import app.geo.SquareArea
-import caching.CacheMode
+import modes.CacheMode
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import app.model.store.DataOrigin

@@ -2,7 +2,7 @@ package app.common
 
 import app.core.BasketManager
 import app.core.MenuCache
-import app.data.CacheMode
+import modes.CacheMode
 import com.seltatix.DrabeLioCoreSDK.Models.ProductCategory
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 

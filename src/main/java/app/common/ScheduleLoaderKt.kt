@@ -1,6 +1,6 @@
 package app.common
 
-import app.constants.CacheMode
+import modes.CacheMode
 import app.constants.CheckoutDeliveryMode
 import app.constants.ScheduleType
 import app.core.StoreCache

@@ -14,7 +14,7 @@ import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
-import constants.CacheMode;
+import modes.CacheMode;
 import constants.EventType;
 import app.db.migrations.AppContext;
 import app.db.migrations.EventBus;
@@ -38,7 +38,7 @@ public class MenuCache {
         this.repository = menuService;
     }
 
-    public static void init(MenuService menuService) {
+    public static void register(MenuService menuService) {
         if (instance != null) {
             Logger.warn("Instance is already initialized");
             return;

@@ -11,7 +11,7 @@ import java.util.List;
 import rx.Observable;
 import rx.subjects.BehaviorSubject;
 
-import constants.CacheMode;
+import modes.CacheMode;
 import constants.EventType;
 import app.db.migrations.AppContext;
 import app.db.migrations.EventBus;
@@ -32,7 +32,7 @@ public class OrderCache {
         this.repository = repository;
     }
 
-    public static void init(OrderService orderService) {
+    public static void register(OrderService orderService) {
         // A second init keeps the first instance and its service. The new service is dropped with
         // only a warning.
         if (instance != null) {

@@ -15,7 +15,7 @@ public class RepositoryHolder {
         repository = serviceExtension;
     }
 
-    public static void init(ServiceExtension serviceExtension) {
+    public static void register(ServiceExtension serviceExtension) {
         if (instance != null) {
             Logger.warn("Instance is already initialized");
             return;

@@ -18,7 +18,7 @@ public class SessionManager {
         this.sessionRepository = sessionService;
     }
 
-    public static void init(String identifier, ServiceMarker sessionService) {
+    public static void register(String identifier, ServiceMarker sessionService) {
         if (instance != null) {
             Logger.warn("Instance is already initialized");
             return;

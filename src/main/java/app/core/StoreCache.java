@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import constants.CacheMode;
+import modes.CacheMode;
 import constants.EventType;
 import constants.ScheduleType;
 import app.db.migrations.AppContext;
@@ -49,7 +49,7 @@ public class StoreCache {
         this.repository = repository;
     }
 
-    public static void init(StoreService storeService) {
+    public static void register(StoreService storeService) {
         if (instance != null) {
             Logger.warn("Instance is already initialized");
             return;

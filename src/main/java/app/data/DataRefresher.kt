@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 import androidx.appcompat.app.AppCompatActivity
 import app.async.ActivityTracker
 import app.async.AsyncTaskRunner
-import app.cache.CacheMode
+import modes.CacheMode
 import app.cache.EventType
 import app.common.Version
 import app.core.EmptyHolder

@@ -1,6 +1,6 @@
 package app.data
 
-import app.cache.CacheMode
+import modes.CacheMode
 import app.core.StoreCache
 import app.delivery2.CachePolicy
 import app.model.store.DataOrigin

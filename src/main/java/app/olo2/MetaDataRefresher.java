@@ -9,7 +9,7 @@ import app.db.migrations.EventBus;
 
 import app.order2.CustomerService;
 
-import app.types.CacheMode;
+import modes.CacheMode;
 import app.types.EventType;
 
 public class MetaDataRefresher implements CustomerService {

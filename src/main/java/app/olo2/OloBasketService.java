@@ -55,7 +55,7 @@ import app.order.model.VehicleInfo2;
 
 import app.order2.BasketService;
 
-import app.types.CacheMode;
+import modes.CacheMode;
 import app.types.CheckoutDeliveryMode;
 
 import rx.Observable;

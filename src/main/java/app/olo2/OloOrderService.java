@@ -43,7 +43,7 @@ import app.db.migrations.EventBus;
 
 import app.order2.OrderService;
 
-import app.types.CacheMode;
+import modes.CacheMode;
 import app.types.EventType;
 
 import rx.Observable;

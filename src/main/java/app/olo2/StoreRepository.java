@@ -31,7 +31,7 @@ import app.order.model.FavoriteEntry;
 import app.order.model.ScheduleEntry;
 import app.order.model.StoreResponse;
 
-import qb.CacheMode;
+import modes.CacheMode;
 import qb.EventType;
 import qb.ScheduleType;
 

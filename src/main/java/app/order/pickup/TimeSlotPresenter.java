@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.cache.CacheMode;
+import modes.CacheMode;
 import app.common.StoreScheduleKt;
 import app.core.BasketManager;
 import app.core.StoreCache;

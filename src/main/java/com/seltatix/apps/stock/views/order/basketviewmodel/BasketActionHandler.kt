@@ -3,7 +3,7 @@ package com.seltatix.apps.stock.views.order.basketviewmodel
 import app.analytics.AnalyticsTracker
 import basket.navigation.BasketAction
 import basket.navigation.BasketEvent
-import cache.CacheMode
+import modes.CacheMode
 import checkout.BasketSubmissionInfoError
 import checkout.ModifiersRequired
 import app.core.BasketManager

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import rx.android.schedulers.AndroidSchedulers
 import rx.subscriptions.CompositeSubscription
 import basket.BasketChange
-import cache.CacheMode
+import modes.CacheMode
 import app.checkout.AbsoluteTipData
 import app.checkout.BasketData
 import basket.navigation.BasketEvent

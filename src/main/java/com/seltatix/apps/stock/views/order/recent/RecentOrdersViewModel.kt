@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.CacheMode
+import modes.CacheMode
 import app.core.OrderCache
 import app.util3.OneShotValue
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
