@@ -16,5 +16,11 @@ interface OloProvider {
 
     /** Constructs the [OloProvider] (and its dependencies). */
     fun build(): OloProvider
+
+    companion object {
+      /** The generated builder ([OloProviderFactory]). */
+      @JvmStatic
+      fun builder(): OloProviderBuilder = OloProviderFactory.builder()
+    }
   }
 }

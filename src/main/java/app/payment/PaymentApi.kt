@@ -1,6 +1,6 @@
 package app.payment
 
-import responses.PaymentResponse
+import payment.PaymentResponse
 import responses.VaultedCardsResponse
 import retrofit2.http.DELETE
 import retrofit2.http.GET

@@ -18,7 +18,7 @@ import com.google.gson.stream.JsonWriter;
 import retrofit2.Converter;
 
 final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-    private static final MediaType MEDIA_TYPE = MediaType.e("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private final Gson gson;
@@ -39,6 +39,6 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         // Closing flushes the OutputStreamWriter's buffered characters into the buffer; reading
         // the buffer before this could send a truncated body.
         jsonWriter.close();
-        return RequestBody.d(MEDIA_TYPE, buffer.Z());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

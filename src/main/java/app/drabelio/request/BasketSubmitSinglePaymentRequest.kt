@@ -43,9 +43,9 @@ data class BasketSubmitSinglePaymentRequest(
     @SerializedName("emailaddress")
     var emailAddress: String? = null,
     @SerializedName("expirymonth")
-    var expiryMonth: Int? = null,
+    var expiryMonth: String? = null,
     @SerializedName("expiryyear")
-    var expiryYear: Int? = null,
+    var expiryYear: String? = null,
     @SerializedName("firstname")
     var firstName: String? = null,
     @SerializedName("guestoptin")
@@ -75,7 +75,7 @@ data class BasketSubmitSinglePaymentRequest(
     @SerializedName("zip")
     var zip: String? = null,
     @SerializedName("fiservpayment")
-    var fiServPayment: JsonObject? = null
+    var fiservPayment: JsonObject? = null
 ) {
     // Both fields default to empty strings, not null, so an entry built without arguments holds
     // empty strings.

@@ -5,9 +5,7 @@ import app.basket.BasketSubmissionResponse
 import app.basket.OloOrderOptions
 import app.logging.Logger
 import app.drabelio.request.BasketSubmitSinglePaymentRequest
-import app.payment.PayPalOption
-import app.payment.UserInfo
-import app.payment.VenmoOption
+import basket.UserInfo
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -25,6 +23,8 @@ import com.seltatix.sdk.drabelio.olo.extensions.api.GiftCardOption
 import com.seltatix.sdk.drabelio.olo.extensions.api.GooglePayOption
 import com.seltatix.sdk.drabelio.olo.extensions.api.PayInStoreOption
 import com.seltatix.sdk.drabelio.olo.extensions.api.PaymentOption
+import com.seltatix.sdk.drabelio.olo.extensions.api.PayPalOption
+import com.seltatix.sdk.drabelio.olo.extensions.api.VenmoOption
 import com.seltatix.sdk.drabelio.olo.extensions.api.SavedBillingAccount
 import com.seltatix.sdk.drabelio.olo.extensions.network.ApiBillingMethod
 import com.seltatix.sdk.drabelio.olo.extensions.network.ApiBillingScheme
@@ -73,7 +73,7 @@ private fun BasketSubmitSinglePaymentRequest.applyPaymentOption(
             prepaidDescription = "PayPal Payment"
             fiservPayment = JsonObject().apply {
                 addProperty("type", "paypal")
-                addProperty("tokenid", paymentOption.payPalAccount.tokenId)
+                addProperty("tokenid", paymentOption.payPalAccount.string)
                 addProperty("payerId", paymentOption.payPalAccount.payerId)
                 addProperty("deviceData", deviceDataJsonObject.correlationId)
             }
@@ -87,7 +87,7 @@ private fun BasketSubmitSinglePaymentRequest.applyPaymentOption(
                 gson.fromJson(paymentOption.deviceDataJson, DrabeLioOrderPlacer.DeviceData::class.java)
             fiservPayment = JsonObject().apply {
                 addProperty("type", "venmo")
-                addProperty("tokenid", paymentOption.venmoAccount.tokenId)
+                addProperty("tokenid", paymentOption.venmoAccount.string)
                 addProperty("deviceData", deviceDataJsonObject.correlationId)
             }
         }
@@ -138,7 +138,7 @@ private fun BasketSubmitSinglePaymentRequest.applyPaymentOption(
             )
             // Gift cards are the only option that sends the id of the selected billing scheme,
             // with the card number and pin as named billing fields.
-            billingSchemeId = billingScheme.id
+            billingSchemeId = billingScheme.billingSchemeId
             saveOnFile = value.saveOnFile
         }
 
@@ -203,7 +203,7 @@ private fun BasketSubmitSinglePaymentRequest.applyUserInfo(userInfo: UserInfo) {
         }
 
         is UserInfo.MemberUserInfo -> {
-            authToken = userInfo.authToken
+            authtoken = userInfo.oloToken
             contactNumber = PhoneNumberUtils.stripSeparators(userInfo.phoneNumber)
         }
     }
@@ -220,9 +220,9 @@ private fun createPaymentRequest(
         is VenmoOption -> BasketSubmitSinglePaymentRequest(
             userType = userInfo.toUserType(),
             billingMethod = paymentOption.toApiBillingMethod(),
-            country = paymentOption.venmoAccount.country,
-            city = paymentOption.venmoAccount.city,
-            state = paymentOption.venmoAccount.state
+            country = paymentOption.venmoAccount.billingAddress?.countryCodeAlpha2,
+            city = paymentOption.venmoAccount.billingAddress?.locality,
+            state = paymentOption.venmoAccount.billingAddress?.region
         ).apply {
             // Order matters: for a credit card whose scheme requires an address,
             // applyPaymentOption overwrites the guest first and last name set by applyUserInfo
@@ -280,10 +280,10 @@ private fun UserInfo.toUserType(): UserType = when (this) {
 
 private fun BasketSubmissionResponse.toRecentOrderModel(): RecentOrder {
     val models: RecentOrder = RecentOrder()
-    models.orderId = id2
+    models.orderId = id
     models.oloId = oloId
     models.status = status
-    models.arrivalStatus = id
+    models.arrivalStatus = arrivalStatus
     // A null list in the response becomes an empty list, so the model never holds null for these
     // collections.
     models.orderProducts = (products ?: emptyList())
@@ -321,7 +321,7 @@ private fun BasketSubmissionResponse.toRecentOrderModel(): RecentOrder {
     models.isEditable = this.isEditable
     models.deliveryAddress = this.deliveryAddress?.toParcelDeliveryAddress()
     // A missing handoff charge is stored as 0.0.
-    models.customerHandOffCharge = this.customerHandoffCharge ?: 0.0
+    models.customerHandOffCharge = this.customerHandOffCharge ?: 0.0
 
     return models
 }
@@ -338,7 +338,7 @@ private fun BasketSubmissionResponse.DeliveryAddress.toParcelDeliveryAddress(): 
     )
 }
 
-private fun BasketSubmissionResponse.Product2.toOrderProduct(): OrderProduct {
+private fun BasketSubmissionResponse.Product.toOrderProduct(): OrderProduct {
     val orderProduct = OrderProduct()
     orderProduct.setName(name)
     orderProduct.quantity = quantity

@@ -1,21 +1,21 @@
 package app.order.submit
 
-import api.NomNomApi
-import checkout.BasketRepository
-import checkout.UserInfo
+import api.NomNomOloApi
+import basket.BasketRepository
+import basket.UserInfo
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.sdk.drabelio.olo.extensions.api.PaymentOption
 import com.google.gson.annotations.SerializedName
 
-class DrabeLioOrderPlacer(private val drabeLioAPI: NomNomApi) : BasketRepository {
+class DrabeLioOrderPlacer(private val drabeLioAPI: NomNomOloApi) : BasketRepository {
 
 
-    override suspend fun submitOrder(
+    override suspend fun submitBasket(
         basket: Basket,
         userInfo: UserInfo,
         extraHeaders: Map<String, String>,
-        paymentOptions: Array<PaymentOption>
+        vararg paymentOptions: PaymentOption
     ): RecentOrder {
         // Tip counts toward what must be paid, so a basket with total 0.0 and tip 2.0 gives 2.0
         // and still needs a payment option.
@@ -76,7 +76,7 @@ class DrabeLioOrderPlacer(private val drabeLioAPI: NomNomApi) : BasketRepository
                 "to the DrabeLioOLOApi and implement it's support the same as for single payment.")
     }
 
-    data class DeviceDataLocal(
-        @SerializedName("correlation_id") val id:String
+    data class DeviceData(
+        @SerializedName("correlation_id") val correlationId:String
     )
 }

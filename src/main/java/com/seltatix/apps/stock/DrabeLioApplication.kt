@@ -77,7 +77,7 @@ import app.core.AuthManager
 import app.order2.BasketService
 import sdk.CacheMode
 import app.core.MenuCache
-import sdk.NomNomApi
+import network.NomNomApi
 import app.core.OrderCache
 import app.core.RepositoryHolder
 import sdk.RestaurantRegistry

@@ -3,10 +3,10 @@ package com.seltatix.sdk.drabelio.olo.extensions.api
 import androidx.annotation.Keep
 
 /**
- * This is the only option whose scheme the caller supplies, so it overrides the base property.
+ * This is the only option whose scheme the caller supplies, as savedBillingAccountType.
  */
 @Keep
 data class SavedBillingAccount(
     val accountId: Long,
-    override val billingScheme: BillingScheme
-) : PaymentOption(billingScheme)
+    val savedBillingAccountType: BillingScheme
+) : PaymentOption(savedBillingAccountType)

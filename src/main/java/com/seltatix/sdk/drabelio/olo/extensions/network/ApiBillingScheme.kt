@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Kept from shrinking, so these constants stay present and unrenamed.
  */
 @Keep
-internal enum class ApiBillingScheme {
+enum class ApiBillingScheme {
     @SerializedName("giftcard")
     GiftCard,
 
