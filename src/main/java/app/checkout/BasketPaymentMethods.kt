@@ -15,9 +15,9 @@ import app.model.store.UserProfile
 import app.profile.ApplicationUser
 import app.util.DoubleComparator
 import api.olo.BasketApi
-import payments.PayPalOption
-import payments.UserInfo
-import payments.VenmoOption
+import com.seltatix.sdk.drabelio.olo.extensions.api.PayPalOption
+import basket.UserInfo
+import com.seltatix.sdk.drabelio.olo.extensions.api.VenmoOption
 import pricing.roundToCents
 
 /**
