@@ -81,7 +81,7 @@ public class StubServer {
         return server == null ? requestedPort : server.getAddress().getPort();
     }
 
-    /** "http://127.0.0.1:{port}/"; the APIs sit under olo/, drabelio/, fiserv/ and galberia/. */
+    /** "http://127.0.0.1:{port}/"; the APIs sit under olo/ (also the root), drabelio/, fiserv/ and galberia/. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
     }
@@ -108,7 +108,8 @@ public class StubServer {
                     case "drabelio": resp = checkout.drabelio(req); break;
                     case "fiserv": resp = checkout.fiserv(req); break;
                     case "galberia": resp = loyalty.handle(req); break;
-                    default: throw State.notFound(path);
+                    // The app's ordering client calls the host's root (DrabeLioHost), as the olo/ routes.
+                    default: resp = olo.handle(new Http.Req(ex, path.substring(1).replaceAll("/+$", ""), body));
                 }
             }
         } catch (Http.ApiError e) {

@@ -36,7 +36,7 @@ class OrderingApiTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         // As the app's start does with R.string.DrabeLioHost, but at the server's port.
         val client = api.client.ApiClient.getInstance()
-        client.init(context, server.baseUrl() + "olo/", context.getString(R.string.OloKey), false)
+        client.init(context, server.baseUrl(), context.getString(R.string.OloKey), false)
         client.configure(OkHttpClient())
         ApiClient.setRequestHandler(client)
     }
