@@ -1,6 +1,6 @@
 package galberia
 
-import app.talvoza.AccountHistoryItem
+import app.talvoza.GalberiaAccountHistoryItem as AccountHistoryItem
 import app.talvoza.GalberiaProfile
 
 /**

@@ -1,8 +1,7 @@
 package galberia
 
 import app.galberia.network.GalberiaApi
-import storage.PunchhConfig
-import storage.UserStorage
+import galberia.GalberiaConfig as PunchhConfig
 
 class GalberiaRepositoryFactory {
     // userStorage is accepted but not used by the created repository

@@ -1,9 +1,9 @@
 package galberia
 
 import app.galberia.network.GalberiaApi
-import app.talvoza.AccountHistoryItem
+import app.talvoza.GalberiaAccountHistoryItem as AccountHistoryItem
 import app.talvoza.GalberiaProfile
-import storage.PunchhConfig
+import galberia.GalberiaConfig as PunchhConfig
 
 /**
  * Nothing is cached here: every call goes straight to galberiaApi.
@@ -17,10 +17,10 @@ class GalberiaRepositoryImpl(
      * The token is read from galberiaConfig on each call.
      */
     override suspend fun getRewards(): List<AccountHistoryItem> {
-        return galberiaApi.getAccountHistory(galberiaConfig.token)
+        return galberiaApi.getAccountHistory(galberiaConfig.getClientId())
     }
 
     override suspend fun getProfile(): GalberiaProfile {
-        return galberiaApi.getBalance(galberiaConfig.token)
+        return galberiaApi.getBalance(galberiaConfig.getClientId())
     }
 }

@@ -1,8 +1,8 @@
 package messaging
 
 import app.galberia.network.GalberiaApi
-import handler.PunchhErrorHandler
-import config.PunchhConfig
+import errors.PunchhErrorHandler
+import galberia.GalberiaConfig as PunchhConfig
 
 class MessageRepositoryFactory {
 

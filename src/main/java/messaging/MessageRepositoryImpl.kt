@@ -3,9 +3,9 @@ package messaging
 import app.galberia.network.GalberiaApi
 import app.talvoza.GalberiaMessage
 import app.request.MessageReadershipRequest
-import handler.PunchhErrorHandler
+import errors.PunchhErrorHandler
 import retrofit2.HttpException
-import config.PunchhConfig
+import galberia.GalberiaConfig as PunchhConfig
 
 class MessageRepositoryImpl(
     private val galberiaApi: GalberiaApi,
@@ -17,7 +17,7 @@ class MessageRepositoryImpl(
         return try {
             // Only HttpException is mapped through galberiaErrorHandler.handle; other exceptions
             // pass through unchanged.
-            galberiaApi.getMessages(galberiaConfig.accessToken()).messages
+            galberiaApi.getMessages(galberiaConfig.getClientId()).messages
         } catch (e: HttpException) {
             throw galberiaErrorHandler.handle(e)
         }
@@ -27,7 +27,7 @@ class MessageRepositoryImpl(
         try {
             // Ids are joined with ", ", e.g. ids 3 and 7 give "3, 7".
             val ids = messages.map { it.messageId }.joinToString().toString()
-            galberiaApi.createMessageReadership(galberiaConfig.accessToken(),
+            galberiaApi.createMessageReadership(galberiaConfig.getClientId(),
                 MessageReadershipRequest(ids))
         } catch (e: HttpException) {
             throw galberiaErrorHandler.handle(e)
@@ -38,7 +38,7 @@ class MessageRepositoryImpl(
         try {
             val id = message.messageId
             // Unlike sendMessages, the id comes before the access token here.
-            galberiaApi.deleteMessageReadership(id, galberiaConfig.accessToken())
+            galberiaApi.deleteMessageReadership(id, galberiaConfig.getClientId())
         } catch (e: HttpException) {
             throw galberiaErrorHandler.handle(e)
         }

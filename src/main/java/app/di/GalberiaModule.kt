@@ -2,13 +2,13 @@ package app.di
 
 import android.content.Context
 import app.galberia.AppVersionInfo
-import app.galberia.GalberiaComponent
-import app.galberia.GalberiaComponentBuilder
-import app.galberia.GalberiaConfig
+import galberia.GalberiaComponent
+import galberia.GalberiaComponentBuilder
+import galberia.GalberiaConfig
 import app.galberia.GalberiaSessionProvider
-import app.galberia.UserAgentInfo
-import app.galberia.UserStorage
-import app.galberia.errors.GalberiaErrorHandler
+import galberia.UserAgentInfo
+import galberia.UserStorage
+import errors.PunchhErrorHandler as GalberiaErrorHandler
 import app.reporting.CrashReporterProvider
 import com.zipscene.mobile.sns.R
 import okhttp3.HttpUrl.Companion.toHttpUrl

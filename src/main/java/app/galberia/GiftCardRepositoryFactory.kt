@@ -1,7 +1,7 @@
 package app.galberia
 
-import app.galberia.config.GalberiaConfig
-import app.galberia.errors.GalberiaErrorHandler
+import galberia.GalberiaConfig
+import errors.PunchhErrorHandler as GalberiaErrorHandler
 import app.galberia.network.GalberiaApi
 
 class GiftCardRepositoryFactory

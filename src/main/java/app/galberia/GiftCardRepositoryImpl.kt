@@ -1,7 +1,7 @@
 package app.galberia
 
-import app.galberia.config.GalberiaConfig
-import app.galberia.errors.GalberiaErrorHandler
+import galberia.GalberiaConfig
+import errors.PunchhErrorHandler as GalberiaErrorHandler
 import app.galberia.network.GalberiaApi
 import app.talvoza.GalberiaGiftCardResponse
 
@@ -17,9 +17,9 @@ class GiftCardRepositoryImpl(private val galberiaApi: GalberiaApi,
         return try
         {
             galberiaApi
-                    .getGiftCards(galberiaConfig.apiKey, passcode)
+                    .getGiftCards(galberiaConfig.getClientId(), passcode)
                     .map { cardGiftCard ->
-                        galberiaApi.getGiftCardBalance(cardGiftCard.uuid, apiKey = galberiaConfig.apiKey)
+                        galberiaApi.getGiftCardBalance(cardGiftCard.uuid, clientId = galberiaConfig.getClientId())
                     }
         }
         catch (throwable: Throwable)
@@ -33,7 +33,7 @@ class GiftCardRepositoryImpl(private val galberiaApi: GalberiaApi,
     {
         return try
         {
-            galberiaApi.createGiftCard(apiKey = galberiaConfig.apiKey, designId = designId,cardNumber = cardNumber,pinNumber = epin, name = name)
+            galberiaApi.createGiftCard(clientId = galberiaConfig.getClientId(), designId = designId,cardNumber = cardNumber,epin = epin, name = name)
         }
         catch (throwable: Throwable)
         {
@@ -45,8 +45,8 @@ class GiftCardRepositoryImpl(private val galberiaApi: GalberiaApi,
     {
         try
         {
-            // The uuid is sent as planCode.
-            galberiaApi.deleteGiftCard(planCode = uuid, apiKey = galberiaConfig.apiKey)
+            // The card is removed by its uuid.
+            galberiaApi.deleteGiftCard(uuid = uuid, clientId = galberiaConfig.getClientId())
         }
         catch (throwable: Throwable)
         {

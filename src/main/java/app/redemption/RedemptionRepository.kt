@@ -1,7 +1,7 @@
 package app.redemption
 
-import app.galberia.config.GalberiaConfig
-import app.galberia.error.GalberiaErrorHandler
+import galberia.GalberiaConfig
+import errors.PunchhErrorHandler as GalberiaErrorHandler
 import app.galberia.network.GalberiaApi
 import app.talvoza.GalberiaRedemptionDetails
 import app.request.BankedCurrencyRedemptionRequest
@@ -18,19 +18,19 @@ class RedemptionRepository(
     private suspend fun redeemBankedCurrency(redemption: BankedCurrencyRedemption): GalberiaRedemptionDetails {
         // Every request is built from galberiaConfig.client together with the redemption.
         return galberiaApi.redeemBankedCurrency(
-            BankedCurrencyRedemptionRequest.factory.create(galberiaConfig.client, redemption)
+            BankedCurrencyRedemptionRequest.create(galberiaConfig.getClientId(), redemption)
         )
     }
 
     private suspend fun redeemPoints(redemption: PointRedemption): GalberiaRedemptionDetails {
         return galberiaApi.redeemPoints(
-            PointRedemptionRequest.factory.create(galberiaConfig.client, redemption)
+            PointRedemptionRequest.create(galberiaConfig.getClientId(), redemption)
         )
     }
 
     private suspend fun redeemReward(redemption: RewardRedemption): GalberiaRedemptionDetails {
         return galberiaApi.redeemReward(
-            RewardRedemptionRequest.factory.create(galberiaConfig.client, redemption)
+            RewardRedemptionRequest.create(galberiaConfig.getClientId(), redemption)
         )
     }
 

@@ -1,7 +1,7 @@
 package app.redemption
 
-import app.galberia.config.GalberiaConfig
-import app.galberia.error.GalberiaErrorHandler
+import galberia.GalberiaConfig
+import errors.PunchhErrorHandler as GalberiaErrorHandler
 import app.galberia.network.GalberiaApi
 
 class RedemptionServiceFactory {

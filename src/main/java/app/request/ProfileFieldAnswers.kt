@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every slot defaults to null, so a caller sets only the answers it has. Being private with no
  * class body, they change only through the constructor or copy.
  */
-internal data class ProfileFieldAnswers(
+data class ProfileFieldAnswers(
     @SerializedName("upf0") private var upf0: String? = null,
     @SerializedName("upf1") private var upf1: String? = null,
     @SerializedName("upf2") private var upf2: String? = null,

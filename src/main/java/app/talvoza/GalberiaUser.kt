@@ -2,7 +2,7 @@ package app.talvoza
 
 import app.model.store.UserProfile
 import app.request.ProfileFieldAnswers
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 import org.joda.time.LocalDate
 
 data class GalberiaUser(
@@ -65,7 +65,7 @@ data class GalberiaUser(
     @SerializedName("secondary_email")
     val secondaryEmail: String = "",
     @SerializedName("sms_subscription")
-    override val smsSubscription: Boolean = false,
+    val smsSubscription: Boolean = false,
     @SerializedName("state")
     val state: String = "",
     @SerializedName("superuser")
@@ -87,7 +87,7 @@ data class GalberiaUser(
     @SerializedName("verification_mode")
     val verificationMode: Any? = null,
     @SerializedName("zip_code")
-    override val zipCode: String = "",
+    val zipCode: String = "",
     @SerializedName("profile_field_answers")
     val profileFieldAnswers: ProfileFieldAnswers? = null,
 ): UserProfile{
@@ -107,7 +107,7 @@ data class GalberiaUser(
     override val emailSubscription: Boolean?
         get() = marketingEmailSubscription
     // Never null, and empty by default, for the same reason as contactNumber.
-    override val emailAddress: String?
+    override val emailAddress: String
         get() = email
 
 }

@@ -3,11 +3,11 @@ package app.galberia.auth
 import app.contract.UserRepository
 import app.model.store.ComponentContainer
 import app.model.store.UserProfile
-import app.galberia.core.GalberiaConfig
-import app.galberia.core.UserStorage
-import app.galberia.error.GalberiaErrorHandler
+import galberia.GalberiaConfig
+import galberia.UserStorage
+import errors.PunchhErrorHandler as GalberiaErrorHandler
 import app.galberia.network.GalberiaApi
-import app.talvoza.GalberiaUser
+import app.talvoza.UserResponse
 import app.request.ConnectWithFacebookRequest
 import app.request.ForgotPasswordRequest
 import app.request.LoginRequest
@@ -50,12 +50,12 @@ class GalberiaAuthRepository(
 
     override fun getCurrentUser(): UserProfile? {
         // Reads only local storage and makes no network call.
-        return userStorage.getUser()
+        return userStorage.getValidUser()
     }
 
     override fun isSignedIn(): Boolean {
         // "Signed in" means only that a stored user exists; the token is not checked.
-        return userStorage.getUser() != null
+        return userStorage.getValidUser() != null
     }
 
     override fun register(userProperties: ComponentContainer): UserProfile? {
@@ -77,8 +77,8 @@ class GalberiaAuthRepository(
                 val animationOfftheDay = userProperties.getUserPropertyValue(BooleanUserProperty::class)
                 val storeId  = userProperties.getUserPropertyValue(FavoriteStoreUserProperty::class)
                 val token  = userProperties.getUserPropertyValue(GcmTokenUserProperty::class)
-                val language  = userProperties.getUserPropertyValue(NullStringUserProperty::class)
-                val customPropertyFieldAnswers  = userProperties.getUserPropertyValue(EmptyUserProperty::class)
+                val language  = userProperties.getComponent(NullStringUserProperty::class)?.value
+                val customPropertyFieldAnswers  = userProperties.getComponent(EmptyUserProperty::class)?.value
 
 
                 // The arguments are positional, and the nulls fill slots this flow does not send.
@@ -97,7 +97,7 @@ class GalberiaAuthRepository(
         }
         // This is reached only if the remote call did not throw, so a failed registration leaves
         // the stored user untouched.
-        return userStorage.storeUser(user)
+        return userStorage.loginOrUpdateUser(user)
     }
 
     override fun logIn(userProperties: ComponentContainer): UserProfile? {
@@ -118,11 +118,11 @@ class GalberiaAuthRepository(
                 galberiaApi.loginWithCredentials(clientId, request)
             }
         }
-        return userStorage.storeUser(user)
+        return userStorage.loginOrUpdateUser(user)
     }
 
     private fun connectWithFacebook(userProperties: ComponentContainer
-    ): GalberiaUser {
+    ): UserResponse {
         // This check runs outside runBlocking, so a missing token reaches the caller as a raw
         // IllegalStateException rather than through galberiaErrorHandler.
         val facebookToken = userProperties.getUserPropertyValue(ValueUserProperty::class)
@@ -172,8 +172,8 @@ class GalberiaAuthRepository(
             val receiveSMS = userPropertiesToUpdate.getUserPropertyValue(BooleanFlagUserProperty::class)
             val receiveAppPush = userPropertiesToUpdate.getUserPropertyValue(FlagUserProperty::class)
             val token  = userPropertiesToUpdate.getUserPropertyValue(GcmTokenUserProperty::class)
-            val customPropertyFieldAnswers  = userPropertiesToUpdate.getUserPropertyValue(EmptyUserProperty::class)
-            val language  = userPropertiesToUpdate.getUserPropertyValue(NullStringUserProperty::class)
+            val customPropertyFieldAnswers  = userPropertiesToUpdate.getComponent(EmptyUserProperty::class)?.value
+            val language  = userPropertiesToUpdate.getComponent(NullStringUserProperty::class)?.value
             val locale  = userPropertiesToUpdate.getUserPropertyValue(DefaultStringPropertyTwo::class)
             val city  = userPropertiesToUpdate.getUserPropertyValue(DefaultStringPropertyOne::class)
 
@@ -183,15 +183,15 @@ class GalberiaAuthRepository(
             val request = UpdateUserRequest.create(
                 clientId, email, firstName, lastName,
                 passwordConfirmation, null, checkinDate, null, null,
-                birthDate, password, currentPassword, storeId,
+                birthDate, currentPassword, password, storeId,
                 receiveSMS, receiveAppPush, token, null, phoneNumber,
                 null, null, null, country,
-                customPropertyFieldAnswers, language, null, locale,
+                customPropertyFieldAnswers, language, listOf(), locale,
                 city
             )
             galberiaApi.updateUser(request)
         }
-        return userStorage.storeUser(updatedUser)
+        return userStorage.loginOrUpdateUser(updatedUser)
     }
 
     // Runs the block to completion and maps any failure through the error handler.
@@ -214,12 +214,12 @@ class GalberiaAuthRepository(
             // Because of the finally block, local logout runs even when there is no access token
             // or the remote logout fails. The exception still propagates afterwards.
             runBlocking {
-                val accessToken = userStorage.getAccessToken()
+                val accessToken = userStorage.getGalberiaTokenString()
 
                     ?: throw IllegalStateException("signOut() requires logged user.")
 
                 val clientId = galberiaConfig.getClientId()
-                galberiaApi.logout(LogoutRequest(accessToken = accessToken, clientId = clientId))
+                galberiaApi.logout(LogoutRequest(accessToken = accessToken, client = clientId))
             }
         } finally {
             userStorage.logout()

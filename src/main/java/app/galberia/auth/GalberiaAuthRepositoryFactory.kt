@@ -1,8 +1,8 @@
 package app.galberia.auth
 
-import app.galberia.core.GalberiaConfig
-import app.galberia.core.UserStorage
-import app.galberia.error.GalberiaErrorHandler
+import galberia.GalberiaConfig
+import galberia.UserStorage
+import errors.PunchhErrorHandler as GalberiaErrorHandler
 import app.galberia.network.GalberiaApi
 
 /**

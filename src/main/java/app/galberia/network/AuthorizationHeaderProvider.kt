@@ -1,6 +1,6 @@
 package app.galberia.network
 
-import core.UserStorage
+import galberia.UserStorage
 
 internal class AuthorizationHeaderProvider(
     private val userStorage: UserStorage,
@@ -9,7 +9,7 @@ internal class AuthorizationHeaderProvider(
      * Null when no access token is stored, so the request then goes out without an Authorization
      * header.
      */
-    fun buildHeader() = userStorage.accessToken()
+    fun buildHeader() = userStorage.getGalberiaTokenString()
         ?.let { accessToken ->
             HeaderField(
                 name = "Authorization",

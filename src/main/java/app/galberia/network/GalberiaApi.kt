@@ -1,14 +1,14 @@
 package app.galberia.network
 
-import app.talvoza.AccountHistoryItem
-import app.talvoza.CheckinAccountDetails
+import app.talvoza.GalberiaAccountHistoryItem as AccountHistoryItem
+import app.talvoza.GalberiaCheckinAccountDetails as CheckinAccountDetails
 import app.talvoza.GalberiaCheckinResponse
 import app.talvoza.GalberiaGiftCardResponse
 import app.talvoza.GalberiaMessagesResponse
 import app.talvoza.GalberiaMetaData
 import app.talvoza.GalberiaProfile
 import app.talvoza.GalberiaRedemptionDetails
-import app.talvoza.GalberiaUserResponse
+import app.talvoza.UserResponse as GalberiaUserResponse
 import app.request.BankedCurrencyRedemptionRequest
 import app.request.ConnectWithFacebookRequest
 import app.request.ForgotPasswordRequest
@@ -38,7 +38,7 @@ import retrofit2.http.Query
  * strips the marker before sending. Unmarked calls carry the token whenever one is stored, and a
  * 401 on them logs the user out.
  */
-internal interface GalberiaApi {
+interface GalberiaApi {
     @Headers("No-Authentication: true")
     @GET("meta.json")
     suspend fun getMeta(
@@ -148,7 +148,7 @@ internal interface GalberiaApi {
     @GET("gift_cards")
     suspend fun getGiftCards(
         @Query("client") clientId: String,
-        @Query("passcode") passcode: String,
+        @Query("passcode") passcode: String?,
     ): List<GalberiaGiftCardResponse>
 
     @DELETE("gift_cards/{uuid}")

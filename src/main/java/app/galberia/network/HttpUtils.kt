@@ -12,7 +12,7 @@ private fun readBody(requestBody: RequestBody) = Buffer()
     .readUtf8()
 private fun buildPathWithQuery(url: HttpUrl): String = buildString {
     // Encoded forms are used so the signed text matches what goes on the wire.
-    append(url.encodedPath())
+    append(url.encodedPath)
     // Gives "/a/b?x=1", or just "/a/b" when the URL has no query.
-    url.encodedQuery()?.let { encodedQuery -> append("?$encodedQuery") }
+    url.encodedQuery?.let { encodedQuery -> append("?$encodedQuery") }
 }

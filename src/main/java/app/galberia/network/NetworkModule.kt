@@ -1,8 +1,8 @@
 package app.galberia.network
 
 import com.google.gson.Gson
-import core.PunchhConfig
-import core.UserStorage
+import galberia.GalberiaConfig as PunchhConfig
+import galberia.UserStorage
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import app.retrofit.GsonConverterFactory

@@ -1,6 +1,6 @@
 package app.galberia.network
 
-import core.PunchhConfig
+import galberia.GalberiaConfig as PunchhConfig
 import okhttp3.Request
 
 internal class SignatureProvider(
@@ -10,11 +10,11 @@ internal class SignatureProvider(
         // This includes the encoded query string, so every query parameter is covered by the
         // digest.
         val requestUrl = request
-            .url()
+            .url
             .urlToPath()
         // The body is written out once here for signing, before it is sent.
         val requestBody = request
-            .body()
+            .body
             ?.bodyToString()
         val digest = RequestSigner
             .sign(galberiaConfig.secret(), requestUrl, requestBody)

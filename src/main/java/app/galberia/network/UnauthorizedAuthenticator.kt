@@ -1,6 +1,6 @@
 package app.galberia.network
 
-import core.UserStorage
+import galberia.UserStorage
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -14,7 +14,7 @@ internal class UnauthorizedAuthenticator(
         // OkHttp calls this on a 401. Requests sent without a token, either marked or made while
         // logged out, leave the session untouched.
         val isAuthenticatedRequest = response
-            .request()
+            .request
             .header("Authorization") != null
         if (isAuthenticatedRequest) {
             userStorage.logout()

@@ -1,6 +1,6 @@
 package app.galberia.network
 
-import core.PunchhConfig
+import galberia.GalberiaConfig as PunchhConfig
 
 internal class UserAgentHeaderProvider(
     private val galberiaConfig: PunchhConfig,
