@@ -76,7 +76,8 @@ final class Loyalty {
         if (r.is("GET", "users/balance")) {
             JsonObject bal = balance(m);
             return Http.Resp.json(obj("account_balance", bal, "account_balance_details", bal, "rewards", rewards(m),
-                    "redeemables", redeemables(), "points_balance", bal.get("redeemable_points"), "user", user(m)));
+                    "redeemables", redeemables(), "points_balance", bal.get("redeemable_points"), "user", user(m),
+                    "items", activeBankedRedemptions(m)));
         }
         if (r.is("GET", "checkins/account_balance")) {
             JsonArray banked = new JsonArray();
@@ -326,6 +327,18 @@ final class Loyalty {
             out.add(obj("redeemable_id", d.get("id"), "id", d.get("id"), "name", d.get("name"), "description", d.get("description"),
                     "points", d.get("points"), "points_required_to_redeem", d.get("points"),
                     "discount_amount", d.get("discount_amount"), "image_url", ""));
+        }
+        return out;
+    }
+
+    /** The unused, unexpired banked-currency redemptions, newest first (the app shows the first one's code). */
+    private JsonArray activeBankedRedemptions(State.Member m) {
+        JsonArray out = new JsonArray();
+        for (int i = m.redemptions.size() - 1; i >= 0; i--) {
+            State.Redemption x = m.redemptions.get(i);
+            if (x.redeemableId == null || x.redeemableId != 0 || !"unused".equals(x.status)) continue;
+            if (java.time.Instant.parse(x.expiresAt).isBefore(st.clock.instant())) continue;
+            out.add(obj("redemption_tracking_code", x.code, "amount", String.valueOf(x.value), "expiring_at", x.expiresAt));
         }
         return out;
     }

@@ -29,7 +29,7 @@ import app.result.StoreRepository
 import app.result.StoreSource
 import ye.StoreDataSource
 import ye.UserRepository
-import yf.UserStorage
+import galberia.UserStorage
 
 // Delegates to the user and store repositories, adding the push token and remapping
 // the favorite store number to its location id before sign up, sign in and update.

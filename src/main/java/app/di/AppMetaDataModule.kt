@@ -2,7 +2,7 @@ package app.di
 
 import android.content.Context
 import app.metadata.AppMetaDataRepository
-import app.galberia.GalberiaComponent
+import galberia.GalberiaComponent
 
 /**
  * Provides the [AppMetaDataRepository].

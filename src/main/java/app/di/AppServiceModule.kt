@@ -16,9 +16,9 @@ import app.onboarding.callbacks.UserListener
 import app.preferences.PreferencesProvider
 import app.preferences.PreferencesRepository
 import app.profile.OloTokenProvider
-import app.profile.OloUserStorage
-import app.galberia.GalberiaComponent
-import app.galberia.UserStorage
+import app.profile.UserRepository as OloUserStorage
+import galberia.GalberiaComponent
+import galberia.UserStorage
 import app.push.PushNotificationRepository
 import app.repository.BasketSource
 import app.repository.CreditCardRepository

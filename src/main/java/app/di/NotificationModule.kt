@@ -10,7 +10,7 @@ import androidx.navigation.NavDeepLinkBuilder
 import app.loyalty2.LoyaltyManager
 import app.loyalty2.PendingIntentProvider
 import app.metadata.AppMetaDataRepository
-import app.galberia.GalberiaComponent
+import galberia.GalberiaComponent
 import app.result.StoreSource
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.zipscene.mobile.sns.R

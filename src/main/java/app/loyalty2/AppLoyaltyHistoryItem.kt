@@ -1,6 +1,6 @@
 package app.loyalty2
 
-import app.talvoza.AccountHistoryItem
+import app.talvoza.GalberiaAccountHistoryItem as AccountHistoryItem
 import org.joda.time.DateTime
 import com.google.gson.annotations.SerializedName
 

@@ -35,6 +35,8 @@ import json.GsonProvider
 import galberia.GalberiaRepository
 import app.talvoza.GalberiaMessage
 import app.talvoza.GalberiaProfile
+import app.loyalty2.AppLoyaltyState as LoyaltyState
+import app.loyalty2.AppRedemptionDetails as RedemptionDetails
 import rx.Observable
 
 class LoyaltyManager(
@@ -91,7 +93,7 @@ class LoyaltyManager(
                 runCatching {
                     fetchState(
                         userId,
-                        fetchConfig = FetchConfig.all()
+                        fetchConfig = FetchConfig.all
                     )
                 }
             }
@@ -222,8 +224,8 @@ class LoyaltyManager(
         val accountDetails = checkinRepository.fetchAccountDetails()
         return updateLoyaltyState {
             it.copy(
-                bankedCurrencyAmount = accountDetails.accountBalanceDetails.bankedCurrencyAmount,
-                loyaltyPointsAmount = accountDetails.accountBalanceDetails.loyaltyPointsAmount,
+                bankedCurrencyAmount = accountDetails.accountBalance.bankedCurrency,
+                loyaltyPointsAmount = accountDetails.accountBalance.redeemablePoints,
                 offers = accountDetails.rewards.map { it.toLoyaltyOffer() },
             )
         }
@@ -307,7 +309,7 @@ class LoyaltyManager(
     }
 
     suspend fun syncMessages(message: Array<GalberiaMessage>) {
-        messagesRepository.sendMessages(*message)
+        messagesRepository.sendMessages(message)
         fetchMessagesState()
     }
 

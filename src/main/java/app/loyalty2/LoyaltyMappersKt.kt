@@ -1,7 +1,7 @@
 package app.loyalty2
 
-import app.catalog.CatalogComponent
-import app.talvoza.AccountHistoryItem
+import app.talvoza.GalberiaCheckinResponse as CatalogComponent
+import app.talvoza.GalberiaAccountHistoryItem as AccountHistoryItem
 import app.talvoza.GalberiaRedemptionDetails
 import app.talvoza.GalberiaReward
 

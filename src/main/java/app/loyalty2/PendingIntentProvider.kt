@@ -9,15 +9,15 @@ interface PendingIntentProvider {
     /**
      * Returns the primary PendingIntent
      */
-    fun getPrimaryIntent(): PendingIntent
+    fun primaryIntent(): PendingIntent
 
     /**
      * Returns the secondary PendingIntent
      */
-    fun getSecondaryIntent(): PendingIntent
+    fun secondaryIntent(): PendingIntent
 
     /**
      * Returns the tertiary PendingIntent
      */
-    fun getTertiaryIntent(): PendingIntent
+    fun tertiaryIntent(): PendingIntent
 }

@@ -1,7 +1,7 @@
 package app.paymentmethods;
 
 import app.galberia.GiftCardRepository;
-import app.galberia.component.GalberiaComponent;
+import galberia.GalberiaComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

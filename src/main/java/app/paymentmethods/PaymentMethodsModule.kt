@@ -3,7 +3,7 @@ package app.paymentmethods
 import account.CreditCardRepository
 import account.UserRepository
 import app.galberia.GiftCardRepository
-import app.galberia.component.GalberiaComponent
+import galberia.GalberiaComponent
 import com.seltatix.drabelio.feature.paymentmethods.PaymentMethodEditor
 import com.seltatix.drabelio.feature.paymentmethods.PaymentMethodLoader
 import dagger.Module

@@ -4,7 +4,7 @@ import android.content.Context
 import app.model.store.UserProfile
 import app.talvoza.UserResponse
 import app.result.Optional
-import app.storage.UserStorage
+import galberia.UserStorage
 import com.seltatix.apps.stock.user.storage.ApplicationUserDatabase
 import androidx.room.Room
 import rx.subjects.BehaviorSubject

@@ -5,7 +5,7 @@ import galberia.GalberiaConfig as PunchhConfig
 import galberia.UserStorage
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import app.retrofit.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import serialization.PunchhGson
 
 internal class NetworkModule {

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.loyalty2.FetchConfig
 import app.loyalty2.LoyaltyManager
 import app.loyalty2.LoyaltyOffer
-import app.loyalty2.LoyaltyState
+import app.loyalty2.AppLoyaltyState as LoyaltyState
 import app.model.store.UserProfile
 import app.talvoza.GalberiaMessage
 import app.talvoza.GalberiaProfile
