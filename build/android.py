@@ -78,6 +78,8 @@ def fix_res(src_res, dest_res):
                 text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
                 text = re.sub(r'<attr (?:format="[^"]*"\s+)?(name="android:[^"]+")(?:\s+format="[^"]*")?', r"<attr \1", text)
                 text = re.sub(r'\s*<attr name="android:lStar"\s*/>', "", text)
+                text = re.sub(r'<dimen name="([^"]+)">(-?[\d.]+)</dimen>',
+                              r'<item type="dimen" format="float" name="\1">\2</item>', text)
                 text = re.sub(r"<declare-styleable.*?</declare-styleable>", dedupe_attrs, text, flags=re.S)
                 text = re.sub(r'<dimen name="([^"]+)">(-?[\d.]+%)</dimen>',
                               r'<item type="dimen" format="fraction" name="\1">\2</item>', text)

@@ -3,6 +3,6 @@ package app.userproperties
 import app.model.store.SignInParam
 
 /**
- * value is nullable even though T is not; the placeholder subclasses pass null.
+ * value is nullable; the placeholder subclasses pass null.
  */
-open class UserProperty<out T: Any>(val value: T?): SignInParam
+open class UserProperty<out T>(val value: T?): SignInParam

@@ -6,8 +6,8 @@ interface ComponentContainer {
 
     fun getComponents(): List<SignInParam>
     /**
-     * Returns a non-null T. hasComponent reports presence for the same class.
+     * Returns the T held for the class, or null; hasComponent reports presence for the same class.
      */
-    fun <T: SignInParam>getComponent(kClass: KClass<T>): T
+    fun <T: SignInParam>getComponent(kClass: KClass<T>): T?
     fun <T: SignInParam> hasComponent(kClass: KClass<T>): Boolean
 }
