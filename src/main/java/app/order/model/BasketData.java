@@ -7,6 +7,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward;
 import com.seltatix.DrabeLioCoreSDK.Models.OrderFee;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
+import checkout.CheckoutDeliveryMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +161,7 @@ public class BasketData {
     /** Copies this reply into the given basket (its store and favourite stay) and returns it. */
     public Basket updateBasket(Basket basket) {
         basket.basketId = basketId;
-        basket.deliveryMode = deliveryMode;
+        basket.deliveryMode = CheckoutDeliveryMode.fromString(deliveryMode);
         basket.timeWanted = timeWanted;
         basket.isAsapOrder = timeWanted == null;
         basket.earliestReadyTime = earliestReadyTime;
