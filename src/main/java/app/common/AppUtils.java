@@ -15,7 +15,7 @@ import com.seltatix.drabelio.feature.authentication.signin.LogInActivity;
 
 import java.util.Locale;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.ui.IntentUtils;
 import app.util2.ActivityUtils;
 import app.util2.DialogUtils;

@@ -8,7 +8,7 @@ import java.io.InterruptedIOException;
 import app.http.Interceptor;
 import app.http.Request;
 import app.http.Response;
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Makes up to maxRetries attempts in total, not maxRetries extra attempts after the first.

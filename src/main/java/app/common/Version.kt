@@ -1,6 +1,6 @@
 package app.common
 
-import app.logging.Logger
+import logging.Logger
 import kotlin.ranges.coerceAtLeast
 
 class Version(private val version: String) : Comparable<Version> {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.logging.Logger
+import logging.Logger
 import app.map.MapFragmentHost
 import app.place.GeocoderConfig
 import app.place.Place

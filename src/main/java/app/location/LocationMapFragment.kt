@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import api.client.toLatLng
 import app.location.MapUtils.toLatLngBounds
 import app.location.MapUtils.toRegion
-import app.logging.Logger
+import logging.Logger
 import app.map.MapView
 import app.map.StoreClickListener
 import app.model.Store

@@ -13,7 +13,7 @@ import app.common.AppConfig;
 import app.common.ProductCategoriesKt;
 import app.core.BasketManager;
 import app.core.MenuCache;
-import app.logging.Logger;
+import logging.Logger;
 import app.reactive.Observable;
 import app.reactive.SingleEmitter;
 import app.schedulers.AndroidSchedulers;

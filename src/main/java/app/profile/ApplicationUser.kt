@@ -51,8 +51,12 @@ data class ApplicationUser(
             return userProfileExtra?.pushOptIn
         }
 
+    /**
+     * A signed-in user is enabled once the profile names a favorite store: the store number is what
+     * profile completion (SignUpPresenter) requires; until then the start routes to CompleteProfile.
+     */
     fun isEnabled(): Boolean {
-        return true
+        return !getProfileExtraValue().isNullOrBlank()
     }
 
     companion object {

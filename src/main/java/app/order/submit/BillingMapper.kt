@@ -3,7 +3,7 @@ package app.order.submit
 import android.telephony.PhoneNumberUtils
 import app.basket.BasketSubmissionResponse
 import app.basket.OloOrderOptions
-import app.logging.Logger
+import logging.Logger
 import app.drabelio.request.BasketSubmitSinglePaymentRequest
 import basket.UserInfo
 import com.google.gson.Gson

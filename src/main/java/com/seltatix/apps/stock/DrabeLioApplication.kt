@@ -11,8 +11,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import apiregistry.ApiClientRegistry
-import appcore.ApiClient
+import api.client.ApiClient
 import api.client.StoreCache
 import api.client.HiltInjectedApplication
 import api.client.StoreSyncCoordinator
@@ -36,10 +35,10 @@ import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.seltatix.apps.stock.views.profile.password.ForgotPasswordActivity
 import com.seltatix.drabelio.feature.authentication.signup.SignUpActivity
 import com.zipscene.mobile.sns.R
-import app.common.AppConfig
 import okhttp3.logging.HttpLoggingInterceptor
 import common.SslFallback
 import common.TaskRunner
+import api.client.ClientInfoInterceptor
 import app.di.RepositoryComponent
 import com.facebook.appevents.AppEventsLogger
 import app.util.PermissionObserver
@@ -61,8 +60,7 @@ import okhttp3.OkHttpClient
 import app.olo2.MenuRepository
 import app.olo2.OloBasketService
 import app.olo2.OloOrderService
-import olo.OloRestaurantProvider
-import olo.OloStoreLocator
+import app.olo2.StoreRepository
 import app.olo2.StoreValueCardCleaner
 import app.profile.ApplicationUser
 import org.joda.time.format.DateTimeFormat
@@ -73,15 +71,12 @@ import app.userproperty.GcmTokenUserProperty
 import app.registry.CounterRegistry
 import rx.schedulers.Schedulers
 import app.core.AuthManager
-import app.order2.BasketService
-import sdk.CacheMode
+import app.core.BasketManager
 import app.core.MenuCache
 import network.NomNomApi
 import app.core.OrderCache
 import app.core.RepositoryHolder
-import sdk.RestaurantRegistry
 import app.core.SessionManager
-import sdk.StoreLocator
 import security.Obfuscator
 import security.SecurityInitializer
 import app.db.migrations.AppContext
@@ -237,14 +232,14 @@ class DrabeLioApplication : HiltInjectedApplication() {
     private fun preInitialize() {}
 
     private fun scheduleOriginalDataClear() {
-        // Clears RestaurantRegistry's OriginalData off the calling thread via TaskRunner.
+        // Clears the store cache off the calling thread via TaskRunner.
         TaskRunner.run {
             clearCacheData()
         }
     }
 
     private fun clearCacheData() {
-        RestaurantRegistry.getInstance().clear(CacheMode.OriginalData)
+        app.core.StoreCache.getInstance().clearStores()
     }
 
     /*
@@ -286,7 +281,6 @@ class DrabeLioApplication : HiltInjectedApplication() {
                 .environment(environment)
                 .identifyTask(identityTask)
                 .logLevel(MParticle.LogLevel.VERBOSE)
-                .dataplan("sns_mobile_data_plan", null)
                 .build()
         )
 
@@ -303,13 +297,9 @@ class DrabeLioApplication : HiltInjectedApplication() {
 
     private fun scheduleDataPurge() {
         disposables.add(Completable.fromAction {
-            // failures of either step are ignored
+            // failures are ignored; clear() empties the cached lists and resets the stored orders
             try {
-                OrderCache.getInstance().clearCache(CacheMode.OriginalData)
-            } catch (error: Throwable) {
-            }
-            try {
-                OrderCache.getInstance().clearStorage(CacheMode.OriginalData)
+                OrderCache.getInstance().clear()
             } catch (error: Throwable) {
             }
         }.subscribeOn(Schedulers.io()).subscribe())
@@ -432,9 +422,6 @@ class DrabeLioApplication : HiltInjectedApplication() {
         _appContext = this
         preInitialize()
 
-        // app config
-        AppConfig.init(this)
-
         // auth flow
         initAuthFlow()
 
@@ -477,21 +464,19 @@ class DrabeLioApplication : HiltInjectedApplication() {
             val apiEndpoint = resources.getString(R.string.DrabeLioHost)
             val oloKey = resources.getString(R.string.OloKey)
 
-            StoreLocator.searchRadius = 100.0
+            app.core.StoreCache.defaultRadius = 100.0
             ApiClient.getInstance().init(context, apiEndpoint, oloKey, false)
-            ApiClientRegistry.register(ApiClient.getInstance())
+            api.olo.ApiClient.setRequestHandler(ApiClient.getInstance())
             // configure runs after init on the same ApiClient instance. Both clients share
             // httpClient and the same RetryInterceptor.
             ApiClient.getInstance().configure(httpClient, retryInterceptor)
 
             SecurityInitializer.initialize(context, "")
 
-            RestaurantRegistry.register(OloRestaurantProvider())
-            StoreLocator.register(OloStoreLocator())
-            RestaurantRegistry.register(OloRestaurantProvider())
+            app.core.StoreCache.register(StoreRepository())
             SessionManager.register("creditcard", StoreValueCardCleaner())
             MenuCache.register(MenuRepository())
-            BasketService.register(OloBasketService())
+            BasketManager.register(OloBasketService())
             OrderCache.register(OloOrderService())
             RepositoryHolder.register(CounterRegistry())
             AuthManager.init(getUserRepo(), getDeliveryAddress(), "olo")
@@ -500,7 +485,7 @@ class DrabeLioApplication : HiltInjectedApplication() {
                 httpClient,
                 retryInterceptor
             )
-            CacheMode.init(getString(R.string.appClientId), CacheMode.Source.DrabeLio)
+            ClientInfoInterceptor.init(getString(R.string.appClientId), ClientInfoInterceptor.Source.DrabeLio)
 
             disposables.add(
                 getUserRepo().observeStore()

@@ -39,7 +39,7 @@ import app.core.BasketManager
 import app.data.DataRefresher
 import app.dialogs.LoadingDialog
 import app.dialogs.ToolkitDialog
-import app.logging.Logger
+import logging.Logger
 import app.model.store.UserProfile
 import app.profile.ApplicationUser
 import push.PushNotificationRepository
@@ -516,7 +516,7 @@ class DashboardActivity :
     private fun handleUser(user: UserProfile?) {
         binding.drawerMenu.user = user
         if (user is ApplicationUser) {
-            if (!user.isEnabled) {
+            if (!user.isEnabled()) {
                 // incomplete user. go back to profile completion
                 CompleteProfileActivity.start(this)
                 overridePendingTransition(

@@ -24,7 +24,7 @@ import app.common.enableLinkMovement
 import app.component.SpannableTextFormatter
 import app.delivery2.CachePolicy
 import app.dialogs.LoadingDialog
-import app.logging.Logger
+import logging.Logger
 import app.model.store.ComponentContainer
 import app.model.store.SignInParam
 import app.phone.PhoneNumberTextWatcher

@@ -26,7 +26,7 @@ import app.core.OrderCache
 import app.db.migrations.AppContext
 import app.dialogs.LoadingDialog
 import app.dialogs.ToolkitDialog
-import app.logging.Logger
+import logging.Logger
 import app.orderTotals.OrderTotalData
 import app.orders.OrderStateResolver
 import app.parsing.JsonParser

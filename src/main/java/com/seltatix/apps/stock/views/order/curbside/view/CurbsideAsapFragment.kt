@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.viewBindingDelegate
 import app.errors.getErrorMessage
 import app.loading.setLoading
-import app.logging.Logger
+import logging.Logger
 import app.messages.showMessage
 import app.util.NoOpAction
 import app.util.PermissionObserver
