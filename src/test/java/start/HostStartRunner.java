@@ -1,0 +1,32 @@
+package start;
+
+import java.lang.reflect.Method;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
+
+/**
+ * Robolectric, but with the merged manifest's content providers installed before
+ * Application.onCreate, as the Android host does when it starts the app's process. The app's start
+ * relies on two of them: FirebaseInitProvider (FirebaseApp, which FirebaseRemoteConfig.getInstance()
+ * needs in DrabeLioApplication.onCreate) and FacebookInitProvider (FacebookSdk, which
+ * AppEventsLogger.activateApp needs). Robolectric 4.18 can install them
+ * (AndroidTestEnvironment.setInstallContentProviders) but does not by default; this turns it on, so
+ * the app's own Application and code path run unchanged.
+ */
+public class HostStartRunner extends RobolectricTestRunner {
+
+    public HostStartRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        // The environment lives in the sandbox's class loader: reached reflectively.
+        Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+        environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+}
