@@ -1,6 +1,6 @@
 package galberia
 
-import app.contract.UserRepository
+import user.UserRepository
 import app.galberia.GalberiaMetaDataRepository
 import app.galberia.GiftCardRepository
 import app.redemption.RedemptionService

@@ -4,7 +4,7 @@ import app.model.store.ComponentContainer
 import app.model.store.SignInParam
 import app.model.store.UserProfile
 import app.security.AppDependencies
-import app.security.BasePresenter
+import app.util4.BasePresenter
 import app.userproperties.DateTimeUserProperty
 import app.userproperties.TextUserProperty
 import app.userproperties.UserPropertyCollection
@@ -12,8 +12,8 @@ import app.userproperties.findUserProperty
 import app.userproperties.getUserPropertyValue
 import app.util2.Validators
 import app.util2.subscribeSingle
-import fields.PhoneNumberFormatter
-import fields.StoreNumber
+import app.profile.PhoneNumberFormatter
+import app.userproperty.FavoriteStoreUserProperty as StoreNumber
 import logging.Logger
 import model.ValidationResult
 import org.joda.time.LocalDate
@@ -55,7 +55,7 @@ class SignUpPresenter : BasePresenter<SignUpView>() {
      * Read from AppDependencies on every access, so it always reflects the current api.
      */
     val dateFormatter: DateTimeFormatter
-        get() = AppDependencies.api.dateFormatter()
+        get() = AppDependencies.api.formatter
 
     fun onPropertiesChanged(userProperties: ComponentContainer) {
         if (view == null) return
@@ -93,11 +93,11 @@ class SignUpPresenter : BasePresenter<SignUpView>() {
     private fun createAccount(newUserProperties: ComponentContainer) {
         // Registered with addDisposable so the presenter can dispose of the request. Success goes
         // to navigateToNext and failure to showError.
-        addDisposable(
+        addSubscription(
             subscribeSingle(
                 {
-                    AppDependencies.api.userService()
-                        .createUser(newUserProperties)
+                    AppDependencies.api.userService
+                        .register(newUserProperties)!!
                 },
                 { onUserCreated(it) },
                 { showError(it) }
@@ -145,7 +145,7 @@ class SignUpPresenter : BasePresenter<SignUpView>() {
     ): ValidationResult<T> {
         // Invalid results record which property class failed, tagged with
         // DefaultPropertyType.Instance.
-        return if (isValid) ValidationResult.valid() else ValidationResult.invalid(klass, DefaultPropertyType.Instance)
+        return if (isValid) ValidationResult.success() else ValidationResult.failure(klass, DefaultPropertyType.Instance)
     }
 
     companion object

@@ -1,6 +1,6 @@
 package app.phone
 
-import formatting.PhoneNumberFormatter
+import app.profile.PhoneNumberFormatter
 
 fun isPhoneNumberAboveLengthLimit(phoneNumber: String) = phoneNumber.exceedsLengthLimit()
 

@@ -16,12 +16,12 @@ fun UserResponse.fromUserResponse(oloToken: String) = ApplicationUser(
     galberiaToken = GalberiaToken(accessToken.token),
     oloToken = OloToken(oloToken),
     userProfileExtra = UserProfileExtra(
-        favoriteStoreNumber = user.favoriteStoreNumber,
+        anniversaryDate = user.anniversaryDate,
         pushOptIn = user.pushNotificationSubscription,
-        emailOptIn = user.emailOptIn,
-        externalRef = user.externalRef.toLongOrNull(),
-        referralCode = user.referralCode,
-        referredByCode = user.referredByCode,
-        lastActivityDate = LocalDate.parse(user.lastActivityDate, org.joda.time.format.ISODateTimeFormat.dateTimeParser())
+        emailOptIn = user.emailSubscription,
+        favoriteStoreGalberiaId = user.favouriteLocationIds.substringBefore(',').toLongOrNull(),
+        favoriteStoreNumber = user.favouriteStoreNumbers.substringBefore(',').ifEmpty { null },
+        userAsQrCode = user.userAsQrcode,
+        createdAt = user.createdAt.takeIf { it.isNotEmpty() }?.let { LocalDate.parse(it, org.joda.time.format.ISODateTimeFormat.dateTimeParser()) }
     )
 )

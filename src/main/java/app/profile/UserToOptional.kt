@@ -7,7 +7,7 @@ object UserToOptional : (ApplicationUser) -> Optional<UserProfile> {
     override fun invoke(input: ApplicationUser): Optional<UserProfile> = input.run {
         // Incomplete users, such as EMPTY after logout, reach observers as ABSENT.
         if (isIncomplete()) {
-            Optional.ABSENT
+            Optional.Absent as Optional<UserProfile>
         } else {
             Optional.Present(this@run) as Optional<UserProfile>
         }

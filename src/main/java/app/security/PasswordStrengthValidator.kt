@@ -3,11 +3,11 @@ package app.security
 import android.text.TextUtils
 import app.userproperties.TagUserProperty
 import app.util2.Validators
-import app.validation.PasswordLengthError
-import app.validation.PasswordMissingDigitError
-import app.validation.PasswordMissingLetterError
-import app.validation.PasswordMissingSymbolError
-import app.validation.PasswordMissingUppercaseError
+import validation.PasswordLengthError
+import validation.PasswordMissingDigitError
+import validation.PasswordMissingLetterError
+import validation.PasswordMissingSymbolError
+import validation.PasswordMissingUppercaseError
 import model.ValidationResult
 
 object PasswordStrengthValidator
@@ -33,48 +33,48 @@ object PasswordStrengthValidator
         // An empty password fails before the minimum length is read.
         if (TextUtils.isEmpty(password))
         {
-            return ValidationResult.invalid(
+            return ValidationResult.failure(
                 TagUserProperty::class,
                 PasswordLengthError
             )
         }
         // No maximum length is enforced here.
-        if (password.length < AppDependencies.api.counters.minPasswordLength)
+        if (password.length < AppDependencies.api.counters.primary)
         {
-            return ValidationResult.invalid(
+            return ValidationResult.failure(
                 TagUserProperty::class,
                 PasswordLengthError
             )
         }
         if (!Validators.containsLowercase(password))
         {
-            return ValidationResult.invalid(
+            return ValidationResult.failure(
                 TagUserProperty::class,
-                PasswordMissingDigitError
+                PasswordMissingLetterError
             )
         }
         if (!Validators.containsUppercase(password))
         {
-            return ValidationResult.invalid(
+            return ValidationResult.failure(
                 TagUserProperty::class,
                 PasswordMissingUppercaseError
             )
         }
         if(!containsSpecialCharacter(password))
         {
-            return ValidationResult.invalid(
+            return ValidationResult.failure(
                 TagUserProperty::class,
                 PasswordMissingSymbolError
             )
         }
         if (!Validators.containsDigit(password))
         {
-            return ValidationResult.invalid(
+            return ValidationResult.failure(
                 TagUserProperty::class,
-                PasswordMissingLetterError
+                PasswordMissingDigitError
             )
         }
 
-        return ValidationResult.valid()
+        return ValidationResult.success()
     }
 }

@@ -31,8 +31,8 @@ object PasswordVerifier
     {
         return Validators.isValidPassword(
                 password,
-                AppDependencies.api.counters.minPasswordLength,
-                AppDependencies.api.counters.maxPasswordLength
+                AppDependencies.api.counters.primary,
+                AppDependencies.api.counters.secondary
         )
     }
 }

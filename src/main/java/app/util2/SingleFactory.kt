@@ -1,6 +1,6 @@
 package app.util2
 
-import app.logging.Logger
+import logging.Logger
 import rx.Scheduler
 import rx.Single
 import rx.Subscription

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
-import reactive.Subscription
+import rx.Subscription
 import rx.subscriptions.CompositeSubscription as SubscriptionGroup
 
 /**

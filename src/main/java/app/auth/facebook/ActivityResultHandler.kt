@@ -6,6 +6,6 @@ interface ActivityResultHandler {
     /**
      * data is nullable because an activity result may carry no Intent.
      */
-    fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?): Boolean
-    fun release()
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
+    fun signIn()
 }

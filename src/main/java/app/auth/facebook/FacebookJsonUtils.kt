@@ -3,9 +3,9 @@ package app.auth.facebook
 import app.delivery2.Gender
 import app.model.store.PropertyValueType
 import com.facebook.login.LoginManager
-import host.ActivityDelegate
-import host.ContextDelegate
-import host.FragmentDelegate
+import host.ActivityHost
+import host.LifecycleHost
+import host.FragmentHost
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.LocalDate
 import org.json.JSONObject
@@ -25,7 +25,7 @@ object FacebookJsonUtils {
     }
 
     fun startLogin(
-        contextDelegate: ContextDelegate,
+        contextDelegate: LifecycleHost,
         loginManager: LoginManager,
         preferredAuthorizationList: Collection<String>
     ) {
@@ -53,7 +53,7 @@ object FacebookJsonUtils {
     }
 
     private fun loginWithContext(
-        contextDelegate: ContextDelegate,
+        contextDelegate: LifecycleHost,
         loginManager: LoginManager,
         preferredAuthorizationList: Collection<String>
     ) {
@@ -61,12 +61,12 @@ object FacebookJsonUtils {
         // IllegalStateException. The activity branch passes the activity, and the fragment branch
         // passes its context.
         when (contextDelegate) {
-            is ActivityDelegate -> loginManager.logInWithReadPermissions(
+            is ActivityHost -> loginManager.logInWithReadPermissions(
                 contextDelegate.activity,
                 preferredAuthorizationList
             )
-            is FragmentDelegate -> loginManager.logInWithReadPermissions(
-                contextDelegate.context,
+            is FragmentHost -> loginManager.logInWithReadPermissions(
+                contextDelegate.fragment,
                 preferredAuthorizationList
             )
             else -> throw IllegalStateException(

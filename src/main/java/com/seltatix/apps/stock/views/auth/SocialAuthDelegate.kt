@@ -3,7 +3,8 @@ package com.seltatix.apps.stock.views.auth
 import android.content.Intent
 import androidx.lifecycle.LifecycleObserver
 import app.auth.SignInProvider
-import app.auth.SignInRequestMapper
+import app.auth.facebookContainer
+import app.auth.googleContainer
 import com.seltatix.drabelio.android.social.facebook.FacebookAuthDelegate
 import com.seltatix.drabelio.android.social.google.GoogleAuthDelegate
 import app.auth.facebook.ActivityResultHandler
@@ -28,8 +29,8 @@ class SocialAuthDelegate(
     private val facebookAuthDelegate: ActivityResultHandler
     init {
         val googleLifecycle = contextDelegate.lifecycleOwner.lifecycle
-        googleAuthDelegate = GoogleAuthDelegate(contextDelegate, onSuccess = {
-            onSuccess(SignInRequestMapper.fromGoogle(it)) }, onFailure = onError )
+        googleAuthDelegate = GoogleAuthDelegate(contextDelegate, onLoginComplete = {
+            onSuccess(googleContainer(it)) }, onError = onError )
         // The cast is needed because the field is typed as ActivityResultListener.
         googleLifecycle.addObserver(googleAuthDelegate as LifecycleObserver)
         val facebookLifecycle = contextDelegate.lifecycleOwner.lifecycle
@@ -37,7 +38,7 @@ class SocialAuthDelegate(
             // The qualified this@SocialAuthDelegate is required: a bare onSuccess here would
             // resolve to this listener's own method and call itself.
             override fun onSuccess(facebookAuthData: FacebookAuthData) = this@SocialAuthDelegate.onSuccess(
-                SignInRequestMapper.fromFacebook(facebookAuthData)
+                facebookContainer(facebookAuthData)
             )
 
             override fun onCanceled() {
@@ -53,16 +54,16 @@ class SocialAuthDelegate(
     fun signIn(authProvider: SignInProvider) {
         when(authProvider){
             SignInProvider.Apple -> TODO()
-            SignInProvider.Google-> googleAuthDelegate.login()
+            SignInProvider.Google-> googleAuthDelegate.signIn()
             // Providers without a branch do nothing.
-            SignInProvider.Facebook -> facebookAuthDelegate.login()
+            SignInProvider.Facebook -> facebookAuthDelegate.signIn()
             else -> {}
         }
     }
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         // Facebook is asked first; if it handles the result, the || skips the Google delegate
         // entirely.
-        return facebookAuthDelegate.onActivityResult2(requestCode, resultCode, data)  ||  googleAuthDelegate.onActivityResult(requestCode, resultCode, data)
+        return facebookAuthDelegate.onActivityResult(requestCode, resultCode, data)  ||  googleAuthDelegate.onActivityResult(requestCode, resultCode, data)
     }
 
 }

@@ -107,7 +107,7 @@ class DashboardActivity :
                 NotificationManagerCompat.from(this).cancelAll()
                 AnalyticsTracker.getInstance().reset()
                 lifecycleScope.launch {
-                    DrabeLioApplication.appSession.authService.signOut()
+                    DrabeLioApplication.instance.auth.signOut()
                 }
             },
             getString(R.string.log_out_confirmation_dialog_cancel_button_text),

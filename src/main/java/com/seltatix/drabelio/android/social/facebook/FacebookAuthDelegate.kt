@@ -13,13 +13,13 @@ import app.auth.facebook.FacebookAuthData
 import app.auth.facebook.FacebookAuthListener
 import app.auth.facebook.FacebookJsonUtils
 import app.auth.facebook.FacebookManagerConfig
-import fbsdk.AccessToken
-import fbsdk.ApiResponse
-import fbsdk.AppContext
-import fbsdk.CallbackManager
-import fbsdk.FacebookCallback
-import fbsdk.GraphRequest
-import fbsdk.GraphRequestAsyncTask
+import com.facebook.AccessToken
+import com.facebook.GraphResponse
+import com.facebook.FacebookSdk
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.GraphRequest
+import com.facebook.GraphRequestAsyncTask
 import host.LifecycleHost
 import logging.Logger
 import org.json.JSONException
@@ -69,7 +69,7 @@ class FacebookAuthDelegate @JvmOverloads constructor(
 
         // Registering the callback needs an initialized SDK; if it is not, callbackManager stays
         // null.
-        if (AppContext.isInitialized()) {
+        if (FacebookSdk.isInitialized()) {
             callbackManager = CallbackManager.Factory.create()
             LoginManager.getInstance().registerCallback(callbackManager, LoginCallback())
         }
@@ -79,7 +79,7 @@ class FacebookAuthDelegate @JvmOverloads constructor(
     fun onDestroy() {
         Logger.tree.info("onDestroy()")
 
-        if (AppContext.isInitialized()) {
+        if (FacebookSdk.isInitialized()) {
             LoginManager.getInstance().unregisterCallback(callbackManager)
 
             // Cancel a pending profile request so its callback does not reach the listener after
@@ -117,7 +117,7 @@ class FacebookAuthDelegate @JvmOverloads constructor(
     private fun onGraphResponse(
         accessToken: AccessToken,
         jsonObject: JSONObject?,
-        response: ApiResponse?
+        response: GraphResponse?
     ) {
         // A JSONException from any reader reports an error instead of success.
         try {

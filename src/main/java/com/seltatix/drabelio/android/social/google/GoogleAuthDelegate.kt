@@ -13,7 +13,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import googleauth.ActivityResultListener
-import googleauth.GoogleAccountFormatter
+import googleauth.format
 import googleauth.GoogleAuthData
 import googleauth.GoogleAuthException
 import host.LifecycleHost
@@ -50,7 +50,7 @@ class GoogleAuthDelegate(
 
     override fun signIn() {
         // An account already signed in skips the sign-in screen.
-        val account = GoogleSignIn.getLastSignedInAccount(contextDelegate.context)
+        val account = GoogleSignIn.getLastSignedInAccount(contextDelegate.context!!)
         if (account != null) {
             fetchTokenAndComplete(account)
         } else {
@@ -66,7 +66,7 @@ class GoogleAuthDelegate(
             .requestEmail()
             .build()
         googleSignInClient = GoogleSignIn.getClient(
-            contextDelegate.context,
+            contextDelegate.context!!,
             gso
         )
     }
@@ -107,11 +107,11 @@ class GoogleAuthDelegate(
     }
 
     private fun fetchTokenAndComplete(account: GoogleSignInAccount) {
-        Logger.tree.info("validateAndComplete(%s) userId = %s", GoogleAccountFormatter.format(account), account.id)
+        Logger.tree.info("validateAndComplete(%s) userId = %s", format(account), account.id)
         coroutineScope.launch {
             // getToken blocks, so it runs off the main thread
             val token = withContext(Dispatchers.IO) {
-                requestToken(contextDelegate.context, account)
+                requestToken(contextDelegate.context!!, account)
             }
             // An empty token is treated as a failure, just like a null one.
             if (token == null || token.isEmpty()) {
@@ -135,6 +135,6 @@ class GoogleAuthDelegate(
          * The "oauth2:" prefix requests an OAuth2 access token for the email and profile scopes;
          * this call blocks and must not run on the main thread.
          */
-        private fun requestToken(context: Context, account: GoogleSignInAccount) = GoogleAuthUtil.getToken(context, account.account, "oauth2:email profile")
+        private fun requestToken(context: Context, account: GoogleSignInAccount) = GoogleAuthUtil.getToken(context, account.account!!, "oauth2:email profile")
     }
 }

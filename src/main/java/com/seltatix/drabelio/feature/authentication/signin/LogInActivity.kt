@@ -16,7 +16,7 @@ import app.dialogs.ToolkitDialog
 import host.ActivityHost
 import model.Screen
 import app.security.AppDependencies
-import app.security.StringResources
+import com.zipscene.mobile.sns.R.string as StringResources
 import app.ui.BaseToolbarActivity
 import app.ui.ViewVisibilityUtils
 
@@ -84,13 +84,13 @@ class LogInActivity : BaseToolbarActivity(), LogInView {
         binding.secondaryInput.addTextChangedListener(textChangeWatcher)
         binding.primaryInput.clearFocus()
 
-        binding.valueText.setOnClickListener {
+        binding.labelText.setOnClickListener {
             // The username is trimmed. The password reaches the presenter exactly as typed, spaces
             // included.
             val username = binding.primaryInput.text.toString().trim()
             presenter.signIn(username, binding.secondaryInput.text.toString())
         }
-        binding.titleText.setOnClickListener {
+        binding.leftText.setOnClickListener {
             presenter.onTitleTextClick()
         }
         binding.subtitleText.setOnClickListener {
@@ -168,12 +168,12 @@ class LogInActivity : BaseToolbarActivity(), LogInView {
         ToolkitDialog.showWithActions(
             supportFragmentManager,
             arguments,
-            ToolkitDialog.Actions(actionSecondaryCta = { navigateToResetPassword() }),
+            ToolkitDialog.Actions(onSecondaryCtaClick = { navigateToResetPassword() }),
         )
     }
 
     override fun navigateToResetPassword() {
-        AppDependencies.navigation.openResetPassword(this)
+        AppDependencies.navigation.onAuthInit(this)
     }
 
     override fun showPasswordError() {
@@ -185,7 +185,7 @@ class LogInActivity : BaseToolbarActivity(), LogInView {
     }
 
     override fun bindNavigator() {
-        AppDependencies.navigation.bind(this)
+        AppDependencies.navigation.onAuthStop(this)
     }
 
     private fun onCredentialsChanged() {
@@ -194,12 +194,12 @@ class LogInActivity : BaseToolbarActivity(), LogInView {
 
     override fun enableSignIn() {
         // The sign-in text and the options layout are always enabled or disabled together.
-        binding.valueText.isEnabled = true
+        binding.labelText.isEnabled = true
         binding.optionsLayout.isEnabled = true
     }
 
     override fun disableSignIn() {
-        binding.valueText.isEnabled = false
+        binding.labelText.isEnabled = false
         binding.optionsLayout.isEnabled = false
     }
 

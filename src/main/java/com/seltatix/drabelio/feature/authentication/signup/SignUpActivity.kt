@@ -29,14 +29,14 @@ import app.model.store.ComponentContainer
 import app.model.store.SignInParam
 import app.phone.PhoneNumberTextWatcher
 import app.profile.PhoneNumberFormatter
-import app.profile.StoreNumber
+import app.userproperty.FavoriteStoreUserProperty as StoreNumber
 import app.query.IdCriteria
 import app.result.StoreRepository
 import app.security.AppDependencies
 import app.security.FontResources
 import app.security.IdRes
 import app.security.NavigationIcons
-import app.security.StringResources
+import com.zipscene.mobile.sns.R.string as StringResources
 import app.ui.ViewVisibilityUtils
 import app.ui.binding.FavoriteStoreFormBinding
 import app.ui.datepicker.DatePickerHelper
@@ -53,12 +53,12 @@ import app.userproperties.UserPropertyCollection
 import app.util2.ErrorMessages
 import app.util2.EditTextWatcher
 import app.util2.TextInputLayoutWatcher
-import app.validation.ErrorDescription
-import app.validation.PasswordLengthError
-import app.validation.PasswordMissingDigitError
-import app.validation.PasswordMissingLetterError
-import app.validation.PasswordMissingSymbolError
-import app.validation.PasswordMissingUppercaseError
+import validation.ErrorDescription
+import validation.PasswordLengthError
+import validation.PasswordMissingDigitError
+import validation.PasswordMissingLetterError
+import validation.PasswordMissingSymbolError
+import validation.PasswordMissingUppercaseError
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.views.auth.SocialAuthDelegate
 import com.seltatix.toolkit.views.FavoriteStoreSelectionView
@@ -108,7 +108,7 @@ open class SignUpActivity : SignUpActivityBase(), SignupView {
         // From checkout the activity only finishes, so the user lands back in the checkout flow;
         // from any other screen the main screen is opened after finishing.
         if (authenticatedFrom !is Screen.Checkout) {
-            AppDependencies.navigation.openMain(this)
+            AppDependencies.navigation.onAuthPause(this)
         }
     }
 
@@ -160,7 +160,7 @@ open class SignUpActivity : SignUpActivityBase(), SignupView {
         binding.passwordLayout.error = when (errorDescription) {
             is PasswordLengthError -> getString(
                 StringResources.min_character_error,
-                AppDependencies.api.passwordPolicy.minLength
+                AppDependencies.api.passwordPolicy.primary
             )
             is PasswordMissingDigitError -> getString(StringResources.one_number_error)
             is PasswordMissingUppercaseError -> getString(StringResources.upper_case_error)
@@ -402,7 +402,7 @@ open class SignUpActivity : SignUpActivityBase(), SignupView {
 
         binding.storeSelectionView.listener = object : FavoriteStoreSelectionView.Listener {
             override fun onSelected() {
-                AppDependencies.navigation.selectStore(
+                AppDependencies.navigation.startAuthForResult(
                     this@SignUpActivity,
                     FAVORITE_STORE_SELECTION_REQUEST
                 )
@@ -461,7 +461,7 @@ open class SignUpActivity : SignUpActivityBase(), SignupView {
         val spannable = SpannableString(full).apply {
             setSpan(
                 SpannableTextFormatter.clickable {
-                    AppDependencies.navigation.openTerms(this@SignUpActivity)
+                    AppDependencies.navigation.onAuthResume(this@SignUpActivity)
                 },
                 full.indexOf(termsAndConditions),
                 full.indexOf(termsAndConditions) + termsAndConditions.length,

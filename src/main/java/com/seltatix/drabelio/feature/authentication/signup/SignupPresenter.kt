@@ -1,7 +1,7 @@
 package com.seltatix.drabelio.feature.authentication.signup
 
 import app.security.AppDependencies
-import app.security.BasePresenter
+import app.util4.BasePresenter
 import app.security.PasswordStrengthValidator
 import app.security.PasswordVerifier
 import app.userproperties.BooleanUserProperty
@@ -14,9 +14,9 @@ import app.userproperties.TagUserProperty
 import app.userproperties.TextUserProperty
 import app.userproperties.UserPropertyCollection
 import app.userproperties.ValueUserProperty
-import userproperties.findUserProperty
-import userproperties.findUserPropertyValue
-import userproperties.getUserPropertyValue
+import app.userproperties.findUserProperty
+import app.userproperties.findUserPropertyValue
+import app.userproperties.getUserPropertyValue
 import app.model.store.ComponentContainer
 import app.model.store.SignInParam
 import app.model.store.UserProfile
@@ -27,8 +27,8 @@ import logging.Logger
 import model.Screen
 import model.SignInMethod
 import model.ValidationResult
-import registration.PhoneNumberFormatter
-import registration.StoreNumber
+import app.profile.PhoneNumberFormatter
+import app.userproperty.FavoriteStoreUserProperty as StoreNumber
 import validation.DefaultPropertyType
 import validation.ErrorDescription
 import validation.PasswordLengthError
@@ -42,7 +42,7 @@ open class SignupPresenter(
 ) : ViewPresenter<SignupView>,
     BasePresenter<SignupView>() {
     override val dateFormatter: DateTimeFormatter
-        get() = AppDependencies.api.dateFormatter
+        get() = AppDependencies.api.formatter
 
     companion object {
         // Phone numbers may not start with these digits
@@ -66,7 +66,7 @@ open class SignupPresenter(
         this.userProperties = userProperties
 
         view?.apply {
-            if (validationResult.valid) {
+            if (validationResult.isValid) {
                 clearErrors()
                 showProgress()
                 hideKeyboard()
@@ -99,17 +99,17 @@ open class SignupPresenter(
     private fun createAccount(userProperties: ComponentContainer) {
         val observable =
             SingleFactory.subscribeSingle(
-                { AppDependencies.api.userService.createUser(userProperties) },
+                { AppDependencies.api.userService.register(userProperties)!! },
                 { onSignupComplete(it, PasswordVerifier.getAccessStatus(userProperties)) },
                 { handleError(it) },
             )
-        addDisposable(observable)
+        addSubscription(observable)
     }
 
     open fun handleError(throwable: Throwable) {
         // A failed request is tracked at the Initiate step with success false; Complete is tracked
         // only by onSignupComplete.
-        AppDependencies.analytics.track(authMethod, authFrom, AuthStep.Initiate, false)
+        AppDependencies.analytics.onAuthFinished(authMethod, authFrom, AuthStep.Initiate, false)
         view?.showError(throwable)
         view?.hideLoading()
     }
@@ -118,7 +118,7 @@ open class SignupPresenter(
         user: UserProfile,
         authMethod: SignInMethod,
     ) {
-        AppDependencies.analytics.track(authMethod, authFrom, AuthStep.Complete, true)
+        AppDependencies.analytics.onAuthFinished(authMethod, authFrom, AuthStep.Complete, true)
         view!!.navigateToNextStep()
     }
 
@@ -202,7 +202,7 @@ open class SignupPresenter(
      */
     fun validatePassword(password: String?): ValidationResult<TagUserProperty> {
         if (password != null) {
-            return PasswordStrengthValidator.instance.validatePassword(password)
+            return PasswordStrengthValidator.validatePassword(password)
                 ?: return ValidationResult.failure(
                     TagUserProperty::class,
                     PasswordLengthError,
@@ -226,7 +226,7 @@ open class SignupPresenter(
         }
         if (!Validators.isValidPhoneNumber(
                 phoneNumber,
-                AppDependencies.api.config.phoneNumberLength,
+                AppDependencies.api.counters.tertiary,
             )
         ) {
             return ValidationResult.failure(

@@ -110,7 +110,7 @@ class CompleteProfileActivity : BaseToolbarActivity(), SignUpView {
         if (
             BasketManager.getInstance().currentBasket == null
         ) {
-            AppDependencies.navigation.openHome(this)
+            AppDependencies.navigation.onAuthDestroy(this)
         }
     }
 

@@ -149,7 +149,7 @@ class AppProfileViewModel(private val userRepository: StoreSource, private val s
                 loadingLiveData.postValue(true)
 
                 withContext(Dispatchers.IO) {
-                    userRepository.updateProperties(
+                    userRepository.sendPasswordResetEmail(
                         UserPropertyCollection(
                             LabelUserProperty(
                                 email
@@ -177,7 +177,7 @@ class AppProfileViewModel(private val userRepository: StoreSource, private val s
                 loadingLiveData.postValue(true)
 
                 withContext(Dispatchers.IO) {
-                    userRepository.updateUserProfile(userPropertiesSet)
+                    userRepository.updateUser(userPropertiesSet)
                 }
 
                 successLiveData.postValue(OneShotValue(Unit))
