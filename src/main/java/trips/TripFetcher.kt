@@ -19,8 +19,8 @@ class TripFetcher(
         // Radar.autocomplete is never called.
         val cachedTrip = loadTrip() ?: return emptyList()
         val queryLocation = cachedTrip.toLocation()
-        val chainIds = requestParams.chains.map { it.serial }
-        val fallbackId = requestParams.fallbackId
+        val chainIds = requestParams.componentFilters.map { it.serial }
+        val fallbackId = requestParams.countryCode
 
         return suspendCancellableCoroutine { continuation ->
             Radar.autocomplete(

@@ -3,25 +3,22 @@ package trips
 import io.radar.sdk.model.RadarAddress
 import app.place.AppLocation
 import app.place.AppPlace
-import place.DeliveryAddress
+import app.place.AppDeliveryAddress
 
 /**
  * Missing parts become empty strings, so the address never holds null text fields.
  */
-fun RadarAddress.toPlace(): DeliveryAddress {
-    val country = this.country ?: ""
-    val city = this.city ?: ""
-    val addressLine1 = countryCode ?: ""
-    val addressLine2 = neighborhood ?: ""
+fun RadarAddress.toPlace(): AppDeliveryAddress {
+    val street = listOfNotNull(number, street).joinToString(" ").ifEmpty { addressLabel ?: "" }
 
-    return DeliveryAddress(
-        countryCode = addressLine1,
-        countryName = country,
-        postalCode = 0,
-        regionCode = "",
-        regionName = "",
-        cityName = city,
-        areaName = addressLine2
+    return AppDeliveryAddress(
+        building = "",
+        city = city ?: "",
+        id = 0L,
+        phoneNumber = "",
+        specialInstructions = "",
+        streetAddress = street,
+        zipCode = postalCode ?: ""
     )
 }
 
@@ -30,7 +27,7 @@ fun RadarAddress.toTrip(query: String = ""): AppPlace {
     val name = query.takeIf { it.isNotEmpty() } ?: addressLabel
     val address = formattedAddress ?: ""
     val location = AppLocation(coordinate.latitude, coordinate.longitude)
-    val payload: DeliveryAddress? = toPlace()
+    val payload: AppDeliveryAddress? = toPlace()
 
     return AppPlace(
         name,

@@ -8,7 +8,7 @@ import criteria.ActiveStoresCriteria
 import criteria.AllStoresCriteria
 import criteria.AreaCriteria
 import criteria.IdCriteria
-import datasource.StoreDataSource
+import repository.StoreDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,11 +16,11 @@ import logging.Logger
 import app.model.store.DataOrigin
 import app.model.store.Place
 import app.model.store.StoreCriteria
-import reactive.Observable
+import rx.Observable
 import app.result.StoreRepository
 import result.ResultHolder
-import search.StoreNumberCriteria
-import services.ServicesProvider
+import criteria.StoreNumberCriteria
+import app.core.StoreCache as ServicesProvider
 
 /**
  * All cached state is in the companion object, so every StoreCache instance shares it.
@@ -59,25 +59,25 @@ class StoreCache
     private fun fetchFromService(criteria: StoreCriteria, dataOrigin: DataOrigin) : List<Store> {
         return when (criteria) {
             is IdCriteria -> {
-                listOf(ServicesProvider.getInstance().getLocations(criteria.id.toLong(), dataOrigin.toSourceType()))
+                listOf(ServicesProvider.getInstance().getStoreById(criteria.id.toLong(), dataOrigin.toSourceType()))
             }
             is StoreNumberCriteria -> {
-                listOf(ServicesProvider.getInstance().getLocation(criteria.storeNumber, dataOrigin.toSourceType()))
+                listOf(ServicesProvider.getInstance().getStoreByNumber(criteria.storeNumber, dataOrigin.toSourceType()))
             }
             is AllStoresCriteria -> {
-                ServicesProvider.getInstance().getLocation(dataOrigin.toSourceType())
+                ServicesProvider.getInstance().getStores(dataOrigin.toSourceType())
             }
             is ActiveStoresCriteria -> {
-                ServicesProvider.getInstance().getAllLocations(dataOrigin.toSourceType())
+                ServicesProvider.getInstance().getAllStores(dataOrigin.toSourceType())
             }
             is AreaCriteria -> {
                 when(val area = criteria.area) {
                     is SquareArea -> {
-                        ServicesProvider.getInstance().getLocations(
+                        ServicesProvider.getInstance().findStoresNear(
                                 area.toLatLngBounds(), dataOrigin.toSourceType(), 3).stores
                     }
                     is CircleArea -> {
-                        ServicesProvider.getInstance().getLocations(
+                        ServicesProvider.getInstance().findStoresNearLocation(
                                 area.location.toLocation(), dataOrigin.toSourceType()).stores
                     }
                     else -> error("Unknown area ${criteria.area} of $criteria")

@@ -3,7 +3,7 @@ package api.client
 import app.delivery2.CachePolicy
 import app.userproperty.FavoriteStoreUserProperty
 import app.userproperty.GcmTokenUserProperty
-import cf.IdCriteria
+import criteria.IdCriteria
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.drabelio.common.ChainedException
 import app.userproperties.UserPropertyCollection
@@ -17,7 +17,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import app.metadata.AppMetaDataRepository
 import push.PushNotificationRepository
-import rh.StoreNumberCriteria
+import criteria.StoreNumberCriteria
 import sh.StoreNumber
 import rx.Observable
 import app.model.store.ComponentContainer
@@ -27,7 +27,7 @@ import app.model.store.UserProfile
 import app.result.Optional
 import app.result.StoreRepository
 import app.result.StoreSource
-import ye.StoreDataSource
+import repository.StoreDataSource
 import user.UserRepository
 import galberia.UserStorage
 
@@ -80,9 +80,9 @@ class UserSessionRepository(private val userRepository: UserRepository,
         }
     }
 
-    override fun updateFavoriteStore(store: Store, isFavorite: Boolean) {
+    override fun setFavorite(store: Store, isFavorite: Boolean) {
         Logger.tree.debug("updateFavoriteStore([${store.id}, ${store.name}], $isFavorite)")
-        favoriteStoreRepository.updateFavoriteStore(store, isFavorite)
+        favoriteStoreRepository.setFavorite(store, isFavorite)
     }
 
     override fun getCurrentUser(): UserProfile? = userRepository.getCurrentUser()
@@ -134,7 +134,7 @@ class UserSessionRepository(private val userRepository: UserRepository,
         try {
             // Nothing is updated when the property is absent or no store has that number.
             getUserPropertyValue<FavoriteStoreUserProperty>(this)?.let { findStoreByNumber(it) }?.let {
-                favoriteStoreRepository.updateFavoriteStore(
+                favoriteStoreRepository.setFavorite(
                     it,
                     true
                 )

@@ -33,7 +33,7 @@ import rx.schedulers.Schedulers
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
 
-import trips.DelayType
+import trips.AddressComponent
 import trips.RequestParams
 import trips.TripFetcher
 
@@ -46,7 +46,7 @@ class DeliveryAddressPresenter : BaseDeliveryAddressPresenter() {
      * Used only by geocodeAddress, with the "US" parameter and the Address and Intersection types.
      */
     private val addressSource: PlaceSearchService =
-        TripFetcher(RequestParams("US", listOf(DelayType.Address, DelayType.Intersection)))
+        TripFetcher(RequestParams("US", listOf(AddressComponent.Address, AddressComponent.Intersection)))
 
     override fun getAddressKey(deliveryAddress: DeliveryAddress): String {
         return AddressFormatter.format(deliveryAddress)

@@ -1,7 +1,7 @@
 package app.di
 
 import app.data.GeocoderFactory
-import place.PlaceRepository
+import app.place.GeocoderProvider as PlaceRepository
 
 class RepositoryModule2 {
 

@@ -14,7 +14,7 @@ data class CircleArea(val location: Location2, val radius: Double = 20_000_000.0
       return true
     }
 
-    val distance = Location2.LocationDistance.distanceTo(location, otherLocation)
+    val distance = Location2.distanceBetween(location, otherLocation, false)
     // Strict comparison, so a location exactly at the radius does not match.
     return distance < radius
   }

@@ -8,10 +8,10 @@ data class SquareArea(val northEast: Location2, val southWest: Location2) : Loca
    * Edges are inclusive, and both the longitude and the latitude checks must pass.
    */
   override fun invoke(location: Location2): Boolean {
-    val longInRange = northEast.longitude <= location.longitude &&
-      southWest.longitude >= location.longitude
-    val latInRange = northEast.latitude <= location.latitude &&
-      southWest.latitude >= location.latitude
+    val longInRange = southWest.longitude <= location.longitude &&
+      northEast.longitude >= location.longitude
+    val latInRange = southWest.latitude <= location.latitude &&
+      northEast.latitude >= location.latitude
     return longInRange && latInRange
   }
 }

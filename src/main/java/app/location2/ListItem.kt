@@ -3,7 +3,7 @@ package app.location2
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 
 sealed class ListItem {
-    data class StoreDataViewItem(
+    data class StoreItem(
         val store: Store,
         val locationSearchSetup: LocationSearchSetup,
         val storeExtra: StoreExtra,

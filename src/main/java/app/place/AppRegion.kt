@@ -2,7 +2,7 @@ package app.place
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model.store.Location
+import app.model.store.Location2 as Location
 
 data class AppRegion(
     override val southWest: AppLocation,

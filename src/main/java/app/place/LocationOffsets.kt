@@ -1,6 +1,6 @@
 package app.place
 
-import app.model.store.Location
+import app.model.store.Location2 as Location
 
 /**
  * Nothing is wrapped or clamped, so results can pass ±90 latitude or ±180 longitude.

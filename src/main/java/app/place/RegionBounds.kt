@@ -1,6 +1,6 @@
 package app.place
 
-import app.model.store.Location
+import app.model.store.Location2 as Location
 
 /**
  * Each side moves out by its delta; negative deltas shrink the box and can swap the corners.

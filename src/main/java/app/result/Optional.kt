@@ -1,6 +1,6 @@
 package app.result
 
-sealed class Optional<T> {
+sealed class Optional<out T> {
     abstract fun get(): T?
 
     abstract fun isPresent(): Boolean

@@ -14,7 +14,7 @@ import java.util.Map;
  * A restaurant: its place, what it supports, its labels, and the schedules and disclaimers loaded
  * for it. Schedules are kept per delivery-mode value (e.g. "pickup").
  */
-public class Store implements Serializable {
+public class Store implements Serializable, app.model.store.Place {
     private long storeId;
     private String name;
     private String storeName;

@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import logging.Logger
-import place.GeocoderConfig
-import place.GeocoderFactory
+import app.place.GeocoderConfig
+import app.place.GeocoderProvider
 import app.place.PlaceSearchService
 import app.util.NoOpAction
 
 @OptIn(FlowPreview::class)
 class LocationAutocompleteViewModel(
-    private val geocoderFactory: GeocoderFactory
+    private val geocoderFactory: GeocoderProvider
 ) : ViewModel() {
 
     /**

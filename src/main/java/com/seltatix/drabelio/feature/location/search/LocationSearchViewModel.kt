@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.delivery2.CachePolicy
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule
-import favorites.StoreDataSource
+import repository.StoreDataSource
 import rx.subscriptions.CompositeSubscription
 import timber.log.Timber
 import kotlinx.coroutines.async
@@ -49,9 +49,9 @@ class LocationSearchViewModel(
     private val loadMutex = Mutex()
 
     /**
-     * Starts absent, so distanceFromUser is null until a location is pushed.
+     * Starts absent, so userLocation is null until a location is pushed.
      */
-    private val locationSubject = BehaviorSubject.create<Optional<Location2>>(Optional.Absent.ABSENT)
+    private val locationSubject = BehaviorSubject.create<Optional<Location2>>(Optional.Absent)
 
     lateinit var locationSearchSetup: LocationSearchSetup
 
@@ -101,7 +101,7 @@ class LocationSearchViewModel(
         // property.
         this.locationSearchSetup = locationSearchSetup
         disposables.add(
-            userRepository.observeUser()
+            userRepository.observeStore()
                 .distinctUntilChanged { a, b -> a.get()?.userId == b.get()?.userId }
                 .subscribe({ Timber.d("updatePagesSetup from userUpdate")
                     updatePagesSetup2(pageSetupFactory(pagesSetup, it))
@@ -147,10 +147,10 @@ class LocationSearchViewModel(
     ): ListItem.StoreItem {
         return ListItem.StoreItem(
             store = store,
-            mode = locationSearchSetup,
-            extra = StoreExtra(
-                schedule = if (locationSearchSetup.requiresSchedule) loadSchedule(store) else null,
-                distanceFromUser = userLocation.get()
+            locationSearchSetup = locationSearchSetup,
+            storeExtra = StoreExtra(
+                storeSchedule = if (locationSearchSetup.requiresSchedule) loadSchedule(store) else null,
+                userLocation = userLocation.get()
             )
         )
     }
@@ -159,9 +159,9 @@ class LocationSearchViewModel(
         Timber.d("triggerFreshContentLoadingForPage($page)")
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                storeRepository.queryStores(
+                storeRepository.findStores(
                     page.criteria,
-                    cachePolicy = CachePolicy.ORIGINAL
+                    CachePolicy.ORIGINAL
                 ).filter(storeFilter)
             } catch (t: Throwable) {
                 Timber.e(t, "failed to loadPage($page)")
@@ -231,7 +231,7 @@ class LocationSearchViewModel(
 
         loadFreshContentForPage(page)
 
-        val subscription = storeRepository.observeStores(page.criteria)
+        val subscription = storeRepository.queryStores(page.criteria)
             .subscribeOn(Schedulers.io())
             .map { it.filter(storeFilter) }
             .withLatestFrom(locationSubject, ::Pair)
@@ -299,7 +299,7 @@ class LocationSearchViewModel(
         // A null location is sent as absent.
         when {
             (location != null) -> locationSubject.onNext(Optional.Present(location))
-            else -> locationSubject.onNext(Optional.Absent.ABSENT)
+            else -> locationSubject.onNext(Optional.Absent)
         }
     }
 
