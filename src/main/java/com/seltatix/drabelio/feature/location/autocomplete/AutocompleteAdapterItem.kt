@@ -3,7 +3,7 @@ package com.seltatix.drabelio.feature.location.autocomplete
 import app.place.AppPlace
 
 internal data class AutocompleteAdapterItem(
-    val autocompleteItem: Place,
+    val autocompleteItem: PlaceItem,
     val positionInfo: PositionInfo
 ) {
     /**

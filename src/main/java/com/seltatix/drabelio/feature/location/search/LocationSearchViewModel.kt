@@ -2,7 +2,7 @@ package com.seltatix.drabelio.feature.location.search
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.delivery2.CachePolicy
@@ -85,7 +85,7 @@ class LocationSearchViewModel(
     /**
      * Equal consecutive states are not emitted again.
      */
-    val loadingState: LiveData<Boolean> = Transformations.distinctUntilChanged(mutableLoadingState)
+    val loadingState: LiveData<Boolean> = mutableLoadingState.distinctUntilChanged()
 
     private val mutableUpdateResult = MutableLiveData<OneShotValue<Unit>>()
     val updateResult: LiveData<OneShotValue<Unit>>
