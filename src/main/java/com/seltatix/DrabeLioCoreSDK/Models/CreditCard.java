@@ -16,7 +16,10 @@ public class CreditCard implements Serializable {
     private String expirymonth;
     private String expiryyear;
     private String cvv;
+    private String firstName = "";
+    private String lastName = "";
     private String address1;
+    private String address2;
     private String city;
     private String state;
     private String zip;
@@ -40,6 +43,12 @@ public class CreditCard implements Serializable {
     public void setExpiryyear(String expiryyear) { this.expiryyear = expiryyear; }
     public String getCvv() { return cvv; }
     public void setCvv(String cvv) { this.cvv = cvv; }
+    public String getFirstName() { return firstName; }
+    public void setFirstName(String firstName) { this.firstName = firstName; }
+    public String getLastName() { return lastName; }
+    public void setLastName(String lastName) { this.lastName = lastName; }
+    public String getAddress2() { return address2; }
+    public void setAddress2(String address2) { this.address2 = address2; }
     public String getAddress1() { return address1; }
     public void setAddress1(String address1) { this.address1 = address1; }
     public String getCity() { return city; }
