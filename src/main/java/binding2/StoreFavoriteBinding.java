@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.store.Place;
+import com.seltatix.DrabeLioCoreSDK.Models.Store;
 
 import com.seltatix.toolkit.views.AuthFavoriteStoreView;
 
@@ -31,7 +31,7 @@ public abstract class StoreFavoriteBinding extends ViewDataBinding {
     /**
      * May be null. Null is meaningful to subclasses.
      */
-    protected Place item;
+    protected Store item;
 
     protected StoreFavoriteBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout container, TextView nameText, ImageView iconView,
@@ -49,5 +49,9 @@ public abstract class StoreFavoriteBinding extends ViewDataBinding {
     /**
      * Implementations must store the item and schedule a rebind.
      */
-    public abstract void setItem(Place item);
+    public abstract void setItem(Store item);
+
+    public Store getItem() {
+        return item;
+    }
 }

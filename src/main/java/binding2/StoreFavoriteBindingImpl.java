@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.model.store.Place;
+import com.seltatix.DrabeLioCoreSDK.Models.Store;
 
 import com.seltatix.toolkit.views.AuthFavoriteStoreView;
 
@@ -71,7 +71,7 @@ public class StoreFavoriteBindingImpl extends StoreFavoriteBinding {
     }
 
     @Override
-    public void setItem(Place item) {
+    public void setItem(Store item) {
         this.item = item;
         synchronized (this) {
             // Marks only the item as changed, leaving any pending full invalidation in place.
@@ -90,7 +90,7 @@ public class StoreFavoriteBindingImpl extends StoreFavoriteBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Place item = this.item;
+        Store item = this.item;
         boolean itemNull = (item) == (null);
 
         int cardViewVisible = 0;
@@ -116,5 +116,16 @@ public class StoreFavoriteBindingImpl extends StoreFavoriteBinding {
             this.favoriteContainer.setVisibility(favoriteContainerVisible);
             this.cardContainer.setVisibility(cardViewVisible);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.ui.BR.item == variableId) {
+            setItem((Store) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

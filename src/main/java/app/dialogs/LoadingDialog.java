@@ -13,8 +13,8 @@ import logging.Logger;
 
 import app.util2.ActivityUtils;
 
-import loading.LayoutIds;
-import loading.LoadingViewIds;
+import app.ui.LayoutIds;
+import app.ui.LoadingViewIds;
 
 public class LoadingDialog extends Dialog {
     /**

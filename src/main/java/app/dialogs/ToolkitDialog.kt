@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import kotlinx.parcelize.Parcelize
 import app.common.showIfNotEmpty
-import vh.ToolkitResources
+import toolkit.ToolkitResources
 import binding2.ButtonPanelBinding
 
 open class ToolkitDialog : DialogFragment() {

@@ -79,7 +79,7 @@ public class ProductListFragmentDirections {
         public int getActionId() {
             // The action id is part of equals and hashCode, so actions with equal arguments but
             // different ids differ.
-            return R.ViewIds.action_nav_product_list_to_nav_add_product;
+            return R.id.action_nav_product_list_to_nav_add_product;
         }
 
         @SuppressWarnings("unchecked")
@@ -172,7 +172,7 @@ public class ProductListFragmentDirections {
         @Override
         @IdRes
         public int getActionId() {
-            return R.ViewIds.action_nav_product_list_to_nav_basket;
+            return R.id.action_nav_product_list_to_nav_basket;
         }
 
         @SuppressWarnings("unchecked")

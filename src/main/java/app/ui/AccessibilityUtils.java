@@ -5,6 +5,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.res.StringIds;
+
 public class AccessibilityUtils {
     public static void setContentDescriptionFromRes(Context context, View view, int resId) {
         // Passes a one-element array rather than null, so the formatting overload of getString is

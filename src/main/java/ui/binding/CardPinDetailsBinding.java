@@ -35,20 +35,20 @@ public final class CardPinDetailsBinding implements androidx.viewbinding.ViewBin
 
    public static CardPinDetailsBinding bind(View view) {
       // Each lookup stores its id first, so the exception below names the view that was missing.
-      int id = R.ViewIds.containerPinCode;
-      LinearLayout containerPinCode = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.containerPinCode);
+      int id = R.id.containerPinCode;
+      LinearLayout containerPinCode = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.containerPinCode);
       if (containerPinCode != null) {
-         id = R.ViewIds.imagePinState;
-         ImageView imagePinState = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.imagePinState);
+         id = R.id.imagePinState;
+         ImageView imagePinState = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imagePinState);
          if (imagePinState != null) {
-            id = R.ViewIds.textCardBalance;
-            TextView textCardBalance = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.textCardBalance);
+            id = R.id.textCardBalance;
+            TextView textCardBalance = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textCardBalance);
             if (textCardBalance != null) {
-               id = R.ViewIds.textCardNumber;
-               TextView textCardNumber = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.textCardNumber);
+               id = R.id.textCardNumber;
+               TextView textCardNumber = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textCardNumber);
                if (textCardNumber != null) {
-                  id = R.ViewIds.textCardPin;
-                  TextView textCardPin = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.textCardPin);
+                  id = R.id.textCardPin;
+                  TextView textCardPin = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textCardPin);
                   if (textCardPin != null) {
                      // The root is cast only after every child is found. A wrong root type
                      // surfaces as ClassCastException, not as a missing-view error.

@@ -62,68 +62,68 @@ public final class CheckoutDeliveryBinding implements androidx.viewbinding.ViewB
    public static CheckoutDeliveryBinding bind(View view) {
       // Each of the seventeen lookups records its id first. The first null stops the chain, so a
       // layout missing several views reports them one at a time.
-      int id = R.ViewIds.continueCTA;
-      AppCompatButton continueButton = (AppCompatButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.continueCTA);
+      int id = R.id.continueCTA;
+      AppCompatButton continueButton = (AppCompatButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.continueCTA);
       if (continueButton != null) {
-         id = R.ViewIds.deliveryAddressBtn;
-         ToolkitUnderlinedTextView deliveryAddressButton = (ToolkitUnderlinedTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.deliveryAddressBtn);
+         id = R.id.deliveryAddressBtn;
+         ToolkitUnderlinedTextView deliveryAddressButton = (ToolkitUnderlinedTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.deliveryAddressBtn);
          if (deliveryAddressButton != null) {
-            id = R.ViewIds.deliveryType;
-            TextView deliveryType = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.deliveryType);
+            id = R.id.deliveryType;
+            TextView deliveryType = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.deliveryType);
             if (deliveryType != null) {
                // The handoff fields drop the ids' handoffSelection prefix. For each option the
                // lookups run checkbox, then container, then text.
-               id = R.ViewIds.handoffSelectionCarhopCheckbox;
-               CheckBox carhopCheckbox = (CheckBox)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.handoffSelectionCarhopCheckbox);
+               id = R.id.handoffSelectionCarhopCheckbox;
+               CheckBox carhopCheckbox = (CheckBox)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.handoffSelectionCarhopCheckbox);
                if (carhopCheckbox != null) {
-                  id = R.ViewIds.handoffSelectionCarhopContainer;
-                  CardView carhopContainer = (CardView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.handoffSelectionCarhopContainer);
+                  id = R.id.handoffSelectionCarhopContainer;
+                  CardView carhopContainer = (CardView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.handoffSelectionCarhopContainer);
                   if (carhopContainer != null) {
-                     id = R.ViewIds.handoffSelectionCarhop_text;
-                     TextView carhopText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.handoffSelectionCarhop_text);
+                     id = R.id.handoffSelectionCarhop_text;
+                     TextView carhopText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.handoffSelectionCarhop_text);
                      if (carhopText != null) {
-                        id = R.ViewIds.handoffSelectionCurbsideCheckbox;
-                        CheckBox curbsideCheckbox = (CheckBox)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.handoffSelectionCurbsideCheckbox);
+                        id = R.id.handoffSelectionCurbsideCheckbox;
+                        CheckBox curbsideCheckbox = (CheckBox)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.handoffSelectionCurbsideCheckbox);
                         if (curbsideCheckbox != null) {
-                           id = R.ViewIds.handoffSelectionCurbsideContainer;
-                           CardView curbsideContainer = (CardView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.handoffSelectionCurbsideContainer);
+                           id = R.id.handoffSelectionCurbsideContainer;
+                           CardView curbsideContainer = (CardView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.handoffSelectionCurbsideContainer);
                            if (curbsideContainer != null) {
-                              id = R.ViewIds.handoffSelectionCurbside_text;
-                              TextView curbsideText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.handoffSelectionCurbside_text);
+                              id = R.id.handoffSelectionCurbside_text;
+                              TextView curbsideText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.handoffSelectionCurbside_text);
                               if (curbsideText != null) {
                                  // The in-store option has a checkbox and a container but no text
                                  // view, unlike carhop and curbside.
-                                 id = R.ViewIds.handoffSelectionInStoreCheckbox;
-                                 CheckBox inStoreCheckbox = (CheckBox)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.handoffSelectionInStoreCheckbox);
+                                 id = R.id.handoffSelectionInStoreCheckbox;
+                                 CheckBox inStoreCheckbox = (CheckBox)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.handoffSelectionInStoreCheckbox);
                                  if (inStoreCheckbox != null) {
-                                    id = R.ViewIds.handoffSelectionInStoreContainer;
-                                    CardView inStoreContainer = (CardView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.handoffSelectionInStoreContainer);
+                                    id = R.id.handoffSelectionInStoreContainer;
+                                    CardView inStoreContainer = (CardView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.handoffSelectionInStoreContainer);
                                     if (inStoreContainer != null) {
-                                       id = R.ViewIds.locationBtn;
-                                       ImageView locationButton = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.locationBtn);
+                                       id = R.id.locationBtn;
+                                       ImageView locationButton = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.locationBtn);
                                        if (locationButton != null) {
                                           // asapText is bound from order_timing_asap_text, the
                                           // only snake-case id in this chain.
-                                          id = R.ViewIds.order_timing_asap_text;
-                                          TextView asapText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.order_timing_asap_text);
+                                          id = R.id.order_timing_asap_text;
+                                          TextView asapText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.order_timing_asap_text);
                                           if (asapText != null) {
                                              // switchToDeliveryButton is bound from the
                                              // switchToDeliveryCTA id, just as continueButton is
                                              // bound from continueCTA.
-                                             id = R.ViewIds.switchToDeliveryCTA;
-                                             ToolkitUnderlinedTextView switchToDeliveryButton = (ToolkitUnderlinedTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.switchToDeliveryCTA);
+                                             id = R.id.switchToDeliveryCTA;
+                                             ToolkitUnderlinedTextView switchToDeliveryButton = (ToolkitUnderlinedTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.switchToDeliveryCTA);
                                              if (switchToDeliveryButton != null) {
-                                                id = R.ViewIds.switchToDeliveryLabel;
-                                                AppCompatTextView switchToDeliveryLabel = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.switchToDeliveryLabel);
+                                                id = R.id.switchToDeliveryLabel;
+                                                AppCompatTextView switchToDeliveryLabel = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.switchToDeliveryLabel);
                                                 if (switchToDeliveryLabel != null) {
                                                    // updateButton and its wrapper updateButtonLayout
                                                    // are both required. A layout that omits either one
                                                    // makes bind throw.
-                                                   id = R.ViewIds.updateButton;
-                                                   TextView updateButton = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.updateButton);
+                                                   id = R.id.updateButton;
+                                                   TextView updateButton = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.updateButton);
                                                    if (updateButton != null) {
-                                                      id = R.ViewIds.updateButtonLayout;
-                                                      LinearLayoutCompat updateButtonLayout = (LinearLayoutCompat)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.updateButtonLayout);
+                                                      id = R.id.updateButtonLayout;
+                                                      LinearLayoutCompat updateButtonLayout = (LinearLayoutCompat)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.updateButtonLayout);
                                                       if (updateButtonLayout != null) {
                                                          // The LinearLayout cast runs only after every lookup
                                                          // succeeds. A wrong root type therefore throws

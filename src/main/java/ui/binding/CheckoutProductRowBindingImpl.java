@@ -21,11 +21,11 @@ public class CheckoutProductRowBindingImpl extends CheckoutProductRowBinding {
       // root, which makes six slots in all.
       SparseIntArray map = new SparseIntArray();
       viewIdMap = map;
-      map.put(R.ViewIds.productName, 1);
-      viewIdMap.put(R.ViewIds.productPrice, 2);
-      viewIdMap.put(R.ViewIds.productDescription, 3);
-      viewIdMap.put(R.ViewIds.guidelineVertical, 4);
-      viewIdMap.put(R.ViewIds.productQuantity, 5);
+      map.put(R.id.productName, 1);
+      viewIdMap.put(R.id.productPrice, 2);
+      viewIdMap.put(R.id.productDescription, 3);
+      viewIdMap.put(R.id.guidelineVertical, 4);
+      viewIdMap.put(R.id.productQuantity, 5);
    }
 
    public CheckoutProductRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

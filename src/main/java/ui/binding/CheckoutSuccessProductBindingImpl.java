@@ -92,4 +92,14 @@ public class CheckoutSuccessProductBindingImpl extends CheckoutSuccessProductBin
         markDirtyAndRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -61,7 +61,7 @@ public class CheckoutUserDetailsBinding extends CheckoutFormBinding implements B
 
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg0) {
         switch (sourceId) {
             case 1: {
                 CheckoutCallbacks viewModel = this.viewModel;
@@ -181,5 +181,21 @@ public class CheckoutUserDetailsBinding extends CheckoutFormBinding implements B
         viewsWithIds.put(com.zipscene.mobile.sns.R.id.checkout_user_building_instructions_layout, 20);
         viewsWithIds.put(com.zipscene.mobile.sns.R.id.checkoutBuildingInstructionsEditText, 21);
         viewIndexMap = viewsWithIds;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.ui.BR.viewModel == variableId) {
+            setViewModel((CheckoutCallbacks) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -116,4 +116,10 @@ public class CheckoutUserInfoBinding extends CheckoutUserBinding
       this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

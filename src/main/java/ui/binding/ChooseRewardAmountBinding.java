@@ -108,61 +108,61 @@ public final class ChooseRewardAmountBinding implements ViewBinding {
     // Lookups go in the order below and stop at the first null. With both chooseLabel and
     // rewardsLabel missing, only chooseLabel is reported.
     missingId: {
-      id = R.ViewIds.chooseLabel;
+      id = R.id.chooseLabel;
       AppCompatTextView chooseLabel = ViewBindings.findChildViewById(rootView, id);
       if (chooseLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.decrementButton;
+      id = R.id.decrementButton;
       AppCompatImageView decrementButton = ViewBindings.findChildViewById(rootView, id);
       if (decrementButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disclaimerText;
+      id = R.id.disclaimerText;
       AppCompatTextView disclaimerText = ViewBindings.findChildViewById(rootView, id);
       if (disclaimerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iceCreamImage;
+      id = R.id.iceCreamImage;
       AppCompatImageView iceCreamImage = ViewBindings.findChildViewById(rootView, id);
       if (iceCreamImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.incrementButton;
+      id = R.id.incrementButton;
       AppCompatImageView incrementButton = ViewBindings.findChildViewById(rootView, id);
       if (incrementButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.redeemRewardsButton;
+      id = R.id.redeemRewardsButton;
       AppCompatButton redeemRewardsButton = ViewBindings.findChildViewById(rootView, id);
       if (redeemRewardsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.redemptionAmountContainer;
+      id = R.id.redemptionAmountContainer;
       FrameLayout redemptionAmountContainer = ViewBindings.findChildViewById(rootView, id);
       if (redemptionAmountContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.redemptionAmountEditText;
+      id = R.id.redemptionAmountEditText;
       TextInputEditText redemptionAmountEditText = ViewBindings.findChildViewById(rootView, id);
       if (redemptionAmountEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.redemptionAmountLayout;
+      id = R.id.redemptionAmountLayout;
       TextInputLayout redemptionAmountLayout = ViewBindings.findChildViewById(rootView, id);
       if (redemptionAmountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardsLabel;
+      id = R.id.rewardsLabel;
       AppCompatTextView rewardsLabel = ViewBindings.findChildViewById(rootView, id);
       if (rewardsLabel == null) {
         break missingId;

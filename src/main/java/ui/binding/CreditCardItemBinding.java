@@ -28,16 +28,16 @@ public final class CreditCardItemBinding implements androidx.viewbinding.ViewBin
    }
 
    public static CreditCardItemBinding bind(View view) {
-      int id = R.ViewIds.creditCardTypeIcon;
-      ImageView creditCardTypeIcon = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.creditCardTypeIcon);
+      int id = R.id.creditCardTypeIcon;
+      ImageView creditCardTypeIcon = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.creditCardTypeIcon);
       if (creditCardTypeIcon != null) {
          // The nameText field is bound from the nameCard id.
-         id = R.ViewIds.nameCard;
-         AppCompatTextView nameText = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.nameCard);
+         id = R.id.nameCard;
+         AppCompatTextView nameText = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nameCard);
          if (nameText != null) {
             // The removeButton field is bound from the removeCreditCard id.
-            id = R.ViewIds.removeCreditCard;
-            ImageView removeButton = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.removeCreditCard);
+            id = R.id.removeCreditCard;
+            ImageView removeButton = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.removeCreditCard);
             if (removeButton != null) {
                // The FrameLayout cast comes last, after all three children are found.
                return new CreditCardItemBinding((FrameLayout)view, creditCardTypeIcon, nameText, removeButton);

@@ -34,14 +34,14 @@ public final class CurbsideOrderHeaderBinding implements androidx.viewbinding.Vi
    public static CurbsideOrderHeaderBinding bind(View view) {
       // id is set before each lookup. The first lookup that comes back null ends the chain, and
       // the exception names only that view.
-      int id = R.ViewIds.ctaButton;
-      AppCompatButton ctaButton = (AppCompatButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.ctaButton);
+      int id = R.id.ctaButton;
+      AppCompatButton ctaButton = (AppCompatButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ctaButton);
       if (ctaButton != null) {
-         id = R.ViewIds.header;
-         TextView header = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.header);
+         id = R.id.header;
+         TextView header = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.header);
          if (header != null) {
-            id = R.ViewIds.message;
-            TextView message = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.message);
+            id = R.id.message;
+            TextView message = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.message);
             if (message != null) {
                return new CurbsideOrderHeaderBinding(view, ctaButton, header, message);
             }

@@ -65,4 +65,10 @@ public class EmptyStateBindingImpl extends EmptyStateBinding
       this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -62,4 +62,10 @@ public class EmptyStateBindingImpl2 extends RowNoOrderBinding  {
     }
     // 0x1: full rebind pending
     private long mDirtyFlags = 0xffff_ffff_ffff_ffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

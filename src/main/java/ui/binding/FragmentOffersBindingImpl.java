@@ -181,4 +181,15 @@ public class FragmentOffersBindingImpl extends FragmentOffersBinding {
         viewIdMapping.put(R.id.startOnlineOrderRewardsButton, 21);
         viewIdMapping.put(R.id.recyclerView, 22);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.ui.BR.viewModel == variableId) {
+            setViewModel((AppLoyaltyViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -82,7 +82,7 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding i
         this.rootScrollView.setTag(null);
         this.curbsideChangeButton.setTag(null);
         setRootTag(root);
-        // These numbers are the sourceId values in onCallbackClick: 1 close, 2 change location, 3
+        // These numbers are the sourceId values in _internalCallbackOnClick: 1 close, 2 change location, 3
         // curbside change. executeBindings() attaches these fields when 0x2 is set, so they must be assigned
         // before a rebind.
         mCallback3 = new BindingClickListener(this, 3);
@@ -154,7 +154,7 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding i
         }
     }
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 boolean listenerJavaLangObjectNull = false;

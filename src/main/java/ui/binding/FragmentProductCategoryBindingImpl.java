@@ -87,4 +87,15 @@ public class FragmentProductCategoryBindingImpl extends FragmentProductCategoryB
         return false;
     }
   }
+
+  @Override
+  public void invalidateAll() {
+    markDirty();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -26,15 +26,15 @@ public final class GiftCardItemBinding implements androidx.viewbinding.ViewBindi
    }
 
    public static GiftCardItemBinding bind(View view) {
-      int id = R.ViewIds.giftCardIcon;
-      ImageView giftCardIcon = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.giftCardIcon);
+      int id = R.id.giftCardIcon;
+      ImageView giftCardIcon = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.giftCardIcon);
       if (giftCardIcon != null) {
-         id = R.ViewIds.giftCardName;
-         TextView giftCardName = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.giftCardName);
+         id = R.id.giftCardName;
+         TextView giftCardName = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.giftCardName);
          if (giftCardName != null) {
             // The removeButton field is bound from the removeGiftCard id.
-            id = R.ViewIds.removeGiftCard;
-            ImageView removeButton = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.removeGiftCard);
+            id = R.id.removeGiftCard;
+            ImageView removeButton = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.removeGiftCard);
             if (removeButton != null) {
                // The root is cast to FrameLayout only once all three children are found.
                return new GiftCardItemBinding((FrameLayout)view, giftCardIcon, giftCardName, removeButton);

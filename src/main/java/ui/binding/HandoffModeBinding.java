@@ -53,13 +53,13 @@ public final class HandoffModeBinding implements ViewBinding {
       // of another type throws ClassCastException here, before any lookup.
       LinearLayout containerLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.handoffModeViewPager;
+      id = R.id.handoffModeViewPager;
       ViewPager2 handoffModeViewPager = ViewBindings.findChildViewById(rootView, id);
       if (handoffModeViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectStoreDeliveryModeView;
+      id = R.id.selectStoreDeliveryModeView;
       SelectStoreDeliveryModeView selectStoreDeliveryModeView = ViewBindings.findChildViewById(rootView, id);
       if (selectStoreDeliveryModeView == null) {
         break missingId;

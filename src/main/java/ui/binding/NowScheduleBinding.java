@@ -65,38 +65,38 @@ public final class NowScheduleBinding implements ViewBinding {
     // Six lookups run in order, and the first missing one ends the search. A layout lacking both
     // buttons reports only buttonNow.
     missingId: {
-      id = R.ViewIds.buttonNow;
+      id = R.id.buttonNow;
       DrabeLioButton buttonNow = ViewBindings.findChildViewById(rootView, id);
       if (buttonNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonSchedule;
+      id = R.id.buttonSchedule;
       DrabeLioButton buttonSchedule = ViewBindings.findChildViewById(rootView, id);
       if (buttonSchedule == null) {
         break missingId;
       }
 
       // The field delimiterView maps to the id delimiter, so a failure message names delimiter.
-      id = R.ViewIds.delimiter;
+      id = R.id.delimiter;
       TextDividerViewCircle delimiterView = ViewBindings.findChildViewById(rootView, id);
       if (delimiterView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nowText;
+      id = R.id.nowText;
       TextView nowText = ViewBindings.findChildViewById(rootView, id);
       if (nowText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scheduleOptionText;
+      id = R.id.scheduleOptionText;
       TextView scheduleOptionText = ViewBindings.findChildViewById(rootView, id);
       if (scheduleOptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

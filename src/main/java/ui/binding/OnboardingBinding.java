@@ -95,43 +95,43 @@ public final class OnboardingBinding implements ViewBinding {
     // Lookups run in the order below and the first null breaks out to the throw, so later views
     // are never searched.
     missingId: {
-      id = R.ViewIds.buttonScrollLeft;
+      id = R.id.buttonScrollLeft;
       ImageView buttonScrollLeft = ViewBindings.findChildViewById(rootView, id);
       if (buttonScrollLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonScrollRight;
+      id = R.id.buttonScrollRight;
       ImageView buttonScrollRight = ViewBindings.findChildViewById(rootView, id);
       if (buttonScrollRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.circlePageIndicator;
+      id = R.id.circlePageIndicator;
       TabLayout circlePageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (circlePageIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commonBottomContainer;
+      id = R.id.commonBottomContainer;
       LinearLayout commonBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (commonBottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guidelineBottomLine;
+      id = R.id.guidelineBottomLine;
       Guideline guidelineBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skipTextButton;
+      id = R.id.skipTextButton;
       ToolkitUnderlinedTextView skipTextButton = ViewBindings.findChildViewById(rootView, id);
       if (skipTextButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -127,4 +127,20 @@ public class OrderTotalViewBindingImpl extends OrderTotalViewBinding {
         return false;
     }
   }
+
+  @Override
+  public void invalidateAll() {
+    markDirty();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (app.ui.BR.orderTotal == variableId) {
+      setOrderTotal((OrderTotalData) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

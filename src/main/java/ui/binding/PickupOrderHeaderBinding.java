@@ -32,14 +32,14 @@ public final class PickupOrderHeaderBinding implements androidx.viewbinding.View
    }
 
    public static PickupOrderHeaderBinding bind(View view) {
-      int id = R.ViewIds.ctaButton;
-      AppCompatButton ctaButton = (AppCompatButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.ctaButton);
+      int id = R.id.ctaButton;
+      AppCompatButton ctaButton = (AppCompatButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ctaButton);
       if (ctaButton != null) {
-         id = R.ViewIds.header;
-         TextView header = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.header);
+         id = R.id.header;
+         TextView header = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.header);
          if (header != null) {
-            id = R.ViewIds.message;
-            TextView message = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.message);
+            id = R.id.message;
+            TextView message = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.message);
             if (message != null) {
                return new PickupOrderHeaderBinding(view, ctaButton, header, message);
             }

@@ -125,4 +125,14 @@ public class RecommendationsSectionBinding extends ProductCarouselBinding {
         markDirtyAndRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -13,10 +13,10 @@ public class RewardDetailBinding extends BaseRewardDetailBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rewardDetailContainer, 1);
-        sViewsWithIds.put(R.ViewIds.rewardImage, 2);
-        sViewsWithIds.put(R.ViewIds.rewardTitle, 3);
-        sViewsWithIds.put(R.ViewIds.applyButton, 4);
+        sViewsWithIds.put(R.id.rewardDetailContainer, 1);
+        sViewsWithIds.put(R.id.rewardImage, 2);
+        sViewsWithIds.put(R.id.rewardTitle, 3);
+        sViewsWithIds.put(R.id.applyButton, 4);
     }
     // views
     private final android.widget.FrameLayout container;
@@ -68,5 +68,11 @@ public class RewardDetailBinding extends BaseRewardDetailBinding  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

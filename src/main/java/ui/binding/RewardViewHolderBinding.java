@@ -36,23 +36,23 @@ public final class RewardViewHolderBinding implements androidx.viewbinding.ViewB
    public static RewardViewHolderBinding bind(View view) {
       // Lookups run in field order and each one first records its id. The exception reports the
       // first view that is missing, and views after it are never checked.
-      int id = R.ViewIds.redeemBtn;
-      DrabeLioButton redeemButton = (DrabeLioButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.redeemBtn);
+      int id = R.id.redeemBtn;
+      DrabeLioButton redeemButton = (DrabeLioButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.redeemBtn);
       if (redeemButton != null) {
          // This cast runs only after the redeem button is found. A root that is not a CardView
          // throws ClassCastException here instead of the missing-view message.
          CardView rewardCard = (CardView)view;
-         id = R.ViewIds.rewardDescription;
-         TextView rewardDescription = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.rewardDescription);
+         id = R.id.rewardDescription;
+         TextView rewardDescription = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rewardDescription);
          if (rewardDescription != null) {
-            id = R.ViewIds.rewardImage;
-            ImageView rewardImage = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.rewardImage);
+            id = R.id.rewardImage;
+            ImageView rewardImage = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rewardImage);
             if (rewardImage != null) {
-               id = R.ViewIds.rewardName;
-               TextView rewardName = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.rewardName);
+               id = R.id.rewardName;
+               TextView rewardName = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rewardName);
                if (rewardName != null) {
-                  id = R.ViewIds.unApplyBtn;
-                  DrabeLioButton unapplyButton = (DrabeLioButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.unApplyBtn);
+                  id = R.id.unApplyBtn;
+                  DrabeLioButton unapplyButton = (DrabeLioButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.unApplyBtn);
                   if (unapplyButton != null) {
                      return new RewardViewHolderBinding(rewardCard, redeemButton, rewardCard, rewardDescription, rewardImage, rewardName, unapplyButton);
                   }

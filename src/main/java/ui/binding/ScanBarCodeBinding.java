@@ -68,13 +68,13 @@ public final class ScanBarCodeBinding implements ViewBinding {
     missingId: {
       // The id is previewView while the field is cameraPreview, so a failure message names
       // previewView.
-      id = R.ViewIds.previewView;
+      id = R.id.previewView;
       PreviewView cameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusBarSpace;
+      id = R.id.statusBarSpace;
       CardView statusBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (statusBarSpace == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class ScanBarCodeBinding implements ViewBinding {
 
       // The included toolbar is found by its container id and only then bound separately. That
       // second bind runs only after the container is found.
-      id = R.ViewIds.toolbarContainer;
+      id = R.id.toolbarContainer;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

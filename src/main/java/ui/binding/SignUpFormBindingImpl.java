@@ -114,4 +114,15 @@ public class SignUpFormBindingImpl extends SignUpFormBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -46,28 +46,28 @@ public final class SimpleOrderDetailsBinding implements androidx.viewbinding.Vie
    public static SimpleOrderDetailsBinding bind(View view) {
       // Field names differ from the ids: addressLine1 comes from addressLine1Text and
       // deliveryTimeButton from deliveryTimeBtn.
-      int id = R.ViewIds.addressLine1Text;
-      ToolkitUnderlinedTextView addressLine1 = (ToolkitUnderlinedTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.addressLine1Text);
+      int id = R.id.addressLine1Text;
+      ToolkitUnderlinedTextView addressLine1 = (ToolkitUnderlinedTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.addressLine1Text);
       if (addressLine1 != null) {
-         id = R.ViewIds.deliveryTimeBtn;
-         ToolkitUnderlinedTextView deliveryTimeButton = (ToolkitUnderlinedTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.deliveryTimeBtn);
+         id = R.id.deliveryTimeBtn;
+         ToolkitUnderlinedTextView deliveryTimeButton = (ToolkitUnderlinedTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.deliveryTimeBtn);
          if (deliveryTimeButton != null) {
-            id = R.ViewIds.deliveryTimePrefix;
-            TextView deliveryTimePrefix = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.deliveryTimePrefix);
+            id = R.id.deliveryTimePrefix;
+            TextView deliveryTimePrefix = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.deliveryTimePrefix);
             if (deliveryTimePrefix != null) {
-               id = R.ViewIds.deliveryType;
-               AppCompatTextView deliveryType = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.deliveryType);
+               id = R.id.deliveryType;
+               AppCompatTextView deliveryType = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.deliveryType);
                if (deliveryType != null) {
                   // Guidelines are looked up like any other view, so dropping one from the layout
                   // makes bind throw with its id.
-                  id = R.ViewIds.guidelineEnd;
-                  Guideline guidelineEnd = (Guideline)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.guidelineEnd);
+                  id = R.id.guidelineEnd;
+                  Guideline guidelineEnd = (Guideline)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guidelineEnd);
                   if (guidelineEnd != null) {
-                     id = R.ViewIds.guidelineStart;
-                     Guideline guidelineStart = (Guideline)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.guidelineStart);
+                     id = R.id.guidelineStart;
+                     Guideline guidelineStart = (Guideline)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guidelineStart);
                      if (guidelineStart != null) {
-                        id = R.ViewIds.locationIcon;
-                        ImageView locationIcon = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.ViewIds.locationIcon);
+                        id = R.id.locationIcon;
+                        ImageView locationIcon = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.locationIcon);
                         if (locationIcon != null) {
                            // The ConstraintLayout cast runs only after every child is found.
                            return new SimpleOrderDetailsBinding((ConstraintLayout)view, addressLine1, deliveryTimeButton, deliveryTimePrefix, deliveryType, guidelineEnd, guidelineStart, locationIcon);

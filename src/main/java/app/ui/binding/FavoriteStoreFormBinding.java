@@ -21,7 +21,7 @@ import com.seltatix.toolkit.views.ToolkitUnderlinedTextView;
 import com.seltatix.toolkit.views.edittext.ToolkitInputEditText;
 import com.seltatix.toolkit.views.edittext.ToolkitTextInputLayout;
 
-import app.R;
+import com.zipscene.mobile.sns.R;
 
 /**
  * Typed handles to the views of R.layout.custom_favstore_edit_layout, whose root must be a

@@ -20,7 +20,7 @@ import com.seltatix.toolkit.views.ToolkitUnderlinedTextView;
 import com.seltatix.toolkit.views.edittext.ToolkitInputEditText;
 import com.seltatix.toolkit.views.edittext.ToolkitTextInputLayout;
 
-import app.R;
+import com.zipscene.mobile.sns.R;
 
 /**
  * Typed handles to the views of R.layout.custom_edittext_layout, whose root must be a

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.zipscene.mobile.sns.R;
 
 /**
  * Typed handles to the views of one row, whose root must be a LinearLayout. Only bind is offered,

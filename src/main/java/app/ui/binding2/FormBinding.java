@@ -16,8 +16,8 @@ import com.seltatix.drabelio.android.common.views.DrabeLioButton;
 import com.seltatix.toolkit.views.edittext.ToolkitInputEditText;
 import com.seltatix.toolkit.views.edittext.ToolkitTextInputLayout;
 
-import payment.card.LayoutIds;
-import payment.card.ViewIds;
+import app.ui.LayoutIds;
+import api.client.ViewIds;
 
 /**
  * View binding for the form layout. It has one public field per required child view, and all of

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import payment.card.LayoutIds;
-import payment.card.ViewIds;
+import app.ui.LayoutIds;
+import api.client.ViewIds;
 
 /**
  * View binding for one list row. The root is a LinearLayout, and all seven children are required

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.seltatix.toolkit.views.edittext.ToolkitInputEditText;
 import com.seltatix.toolkit.views.edittext.ToolkitTextInputLayout;
 
-import payment.card.LayoutIds;
-import payment.card.ViewIds;
+import app.ui.LayoutIds;
+import api.client.ViewIds;
 
 /**
  * View binding for the secondary form layout. All seven child fields are required and non-null

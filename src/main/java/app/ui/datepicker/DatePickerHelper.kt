@@ -19,7 +19,7 @@ import org.joda.time.LocalDate
 import app.ui.ColorIds
 import app.ui.DimenIds
 import app.ui.LayoutIds
-import ui.StringIds
+import app.res.StringIds
 
 object DatePickerHelper {
 

@@ -11,8 +11,8 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule
 import java.text.SimpleDateFormat
 import java.util.Locale
-import vh.LayoutIds
-import vh.ToolkitStrings
+import app.ui.LayoutIds
+import toolkit.ToolkitStrings
 import binding2.BaseBinding
 
 class AuthFavoriteStoreView @JvmOverloads constructor(

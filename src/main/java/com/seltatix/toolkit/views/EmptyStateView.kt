@@ -8,12 +8,12 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import vh.ResourceStyleables
-import vh.ToolkitDimens
-import vh.ToolkitDrawables
-import vh.ToolkitResources
+import app.ui.ResourceStyleables
+import toolkit.ToolkitDimens
+import toolkit.ToolkitDrawables
+import toolkit.ToolkitResources
 import binding2.ItemLayoutBinding
-import zh.tint
+import com.seltatix.toolkit.views.tint
 
 class EmptyStateView @JvmOverloads constructor(
     context: Context,

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.seltatix.DrabeLioCoreSDK.Models.Store
-import vh.LayoutIds
+import app.ui.LayoutIds
 import binding2.StoreFavoriteBinding
 
 class FavoriteStoreSelectionView @JvmOverloads constructor(

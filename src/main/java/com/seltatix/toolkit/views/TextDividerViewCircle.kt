@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import vh.LayoutIds
-import vh.LoadingViewIds
+import app.ui.LayoutIds
+import app.ui.LoadingViewIds
 
 class TextDividerViewCircle @JvmOverloads constructor(
     context: Context,

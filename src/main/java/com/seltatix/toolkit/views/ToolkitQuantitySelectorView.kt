@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import ci.RepeatTouchListener
-import vh.LayoutIds
-import vh.LoadingViewIds
-import vh.ResourceStyleables
+import com.seltatix.toolkit.views.RepeatTouchListener
+import app.ui.LayoutIds
+import app.ui.LoadingViewIds
+import app.ui.ResourceStyleables
 
 class ToolkitQuantitySelectorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0

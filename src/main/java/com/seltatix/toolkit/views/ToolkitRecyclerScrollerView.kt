@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.core.view.MarginLayoutParamsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ci.RepeatTouchListener
-import vh.LayoutIds
-import vh.LoadingViewIds
-import vh.ResourceStyleables
+import com.seltatix.toolkit.views.RepeatTouchListener
+import app.ui.LayoutIds
+import app.ui.LoadingViewIds
+import app.ui.ResourceStyleables
 
 class ToolkitRecyclerScrollerView @JvmOverloads constructor(context: Context,
                                                             attrs: AttributeSet? = null,

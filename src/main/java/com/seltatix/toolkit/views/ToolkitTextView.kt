@@ -5,8 +5,8 @@ import android.text.SpannableString
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import vh.ResourceStyleables
-import yh.ColorSpan
+import app.ui.ResourceStyleables
+import com.seltatix.toolkit.views.ColorSpan
 
 class ToolkitTextView @JvmOverloads constructor(
     context: Context,

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import com.zipscene.mobile.sns.R
-import ids.ViewIds
+import api.client.ViewIds
 import app.ui.BaseToolbarActivity
 import app.util2.DialogUtils
 

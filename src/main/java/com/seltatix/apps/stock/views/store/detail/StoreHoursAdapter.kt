@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.seltatix.drabelio.android.common.views.DrabeLioTextView
 import com.zipscene.mobile.sns.R
-import ids.ViewIds
+import api.client.ViewIds
 import java.text.SimpleDateFormat
 import java.util.Locale
 
