@@ -24,10 +24,10 @@ public final class CheckoutDeliveryBinding implements androidx.viewbinding.ViewB
    public final ToolkitUnderlinedTextView deliveryAddressButton;
    public final TextView deliveryType;
    public final CheckBox carhopCheckbox;
-   public final CardView carhopContainer;
+   public final CardView handoffSelectionCarhopContainer;
    public final TextView carhopText;
    public final CheckBox curbsideCheckbox;
-   public final CardView curbsideContainer;
+   public final CardView handoffSelectionCurbsideContainer;
    public final TextView curbsideText;
    public final CheckBox inStoreCheckbox;
    public final CardView inStoreContainer;
@@ -44,10 +44,10 @@ public final class CheckoutDeliveryBinding implements androidx.viewbinding.ViewB
       this.deliveryAddressButton = deliveryAddressButton;
       this.deliveryType = deliveryType;
       this.carhopCheckbox = carhopCheckbox;
-      this.carhopContainer = carhopContainer;
+      this.handoffSelectionCarhopContainer = carhopContainer;
       this.carhopText = carhopText;
       this.curbsideCheckbox = curbsideCheckbox;
-      this.curbsideContainer = curbsideContainer;
+      this.handoffSelectionCurbsideContainer = curbsideContainer;
       this.curbsideText = curbsideText;
       this.inStoreCheckbox = inStoreCheckbox;
       this.inStoreContainer = inStoreContainer;

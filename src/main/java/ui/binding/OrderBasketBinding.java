@@ -30,7 +30,7 @@ public final class OrderBasketBinding implements ViewBinding {
 
   public final ToolkitUnderlinedTextView addMoreItemsButton;
 
-  public final DrabeLioButton applyUseBankedRewardButton;
+  public final DrabeLioButton applyUseBankedRewardBtn;
 
   public final RecyclerView availableOffersList;
 
@@ -74,7 +74,7 @@ public final class OrderBasketBinding implements ViewBinding {
 
   public final LinearLayout sectionYourOrder;
 
-  public final DrabeLioButton unApplyUseBankedRewardButton;
+  public final DrabeLioButton unApplyUseBankedRewardBtn;
 
   /**
    * Takes the root, then the 24 children in the same order bind checks their ids. Several
@@ -100,7 +100,7 @@ public final class OrderBasketBinding implements ViewBinding {
       DrabeLioButton unApplyUseBankedRewardButton) {
     this.rootView = rootView;
     this.addMoreItemsButton = addMoreItemsButton;
-    this.applyUseBankedRewardButton = applyUseBankedRewardButton;
+    this.applyUseBankedRewardBtn = applyUseBankedRewardButton;
     this.availableOffersList = availableOffersList;
     this.basketAvailableOffersScroller = basketAvailableOffersScroller;
     this.basketOrderTotal = basketOrderTotal;
@@ -122,7 +122,7 @@ public final class OrderBasketBinding implements ViewBinding {
     this.rewardBalanceSection = rewardBalanceSection;
     this.scrollView = scrollView;
     this.sectionYourOrder = sectionYourOrder;
-    this.unApplyUseBankedRewardButton = unApplyUseBankedRewardButton;
+    this.unApplyUseBankedRewardBtn = unApplyUseBankedRewardButton;
   }
 
   @Override

@@ -202,7 +202,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
     }
 
     private fun setupCreateAccount() {
-        val createAccountLayout = binding.checkoutSuccessCreateAccountLayout
+        val createAccountLayout = binding.createAccountLayout
         // The create-account section is shown only to users who are not logged in.
         val isAuthenticated = DrabeLioApplication.isLoggedIn
         setViewVisible(createAccountLayout, !isAuthenticated)
@@ -267,7 +267,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
             text = spannable
         }
 
-        binding.textSubtitle.apply {
+        binding.subtitle.apply {
             val text = when (basket.getDeliveryMode().deliveryModeType) {
                 FulfillmentMode.PICKUP -> getString(R.string.checkout_success_subtitle_pickup)
                 FulfillmentMode.CURBSIDE, FulfillmentMode.DRIVE_THRU -> getString(R.string.checkout_success_subtitle_curbside)
