@@ -43,7 +43,7 @@ class BasketSubmitter(
     } catch (error: Throwable) {
       Logger.logError(error, "Failed to submit Curbsideapp/src/main/java/com/examplevendor/apps/stock/views/order/basketviewmodel/BasketViewModel.kt basket")
       // Any failure clears the shared basket, then rethrows wrapped in RuntimeException.
-      BasketManager.shared().clearBasket()
+      BasketManager.getInstance().clear()
       throw RuntimeException(error)
     }
 }

@@ -8,7 +8,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store
 
 fun MenuCache.basketCategories(): List<ProductCategory> {
     // Uses the store of the shared basket.
-    return categoriesForStore(BasketManager.sharedInstance().basket.store)
+    return categoriesForStore(BasketManager.getInstance().basket.store)
 }
 
 fun MenuCache.categoriesForStore(store: Store): List<ProductCategory> {

@@ -5,10 +5,10 @@ import com.seltatix.drabelio.common.ChainedException;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 
-import app.http.Interceptor;
-import app.http.Request;
-import app.http.Response;
-import app.logging.Logger;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import logging.Logger;
 
 /**
  * Makes up to maxRetries attempts in total, not maxRetries extra attempts after the first.

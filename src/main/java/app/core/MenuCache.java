@@ -137,7 +137,7 @@ public class MenuCache {
             });
             products = allItems;
             // Posted on every fetch, including forced ones, but never on a cache hit.
-            EventBus.post(AppContext.context,EventType.MenuDownloaded);
+            EventBus.post(AppContext.getContext(),EventType.MenuDownloaded);
             return categories;
         }
     }

@@ -95,7 +95,7 @@ public class OrderCache {
         // The basket is stored before BasketCreated is posted, so listeners can read it through
         // BasketManager.
         BasketManager.getInstance().setBasket(basket);
-        EventBus.post(AppContext.context, EventType.BasketCreated);
+        EventBus.post(AppContext.getContext(), EventType.BasketCreated);
         return basket;
     }
 

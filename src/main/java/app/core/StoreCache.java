@@ -116,9 +116,9 @@ public class StoreCache {
     private void sortByCurrentLocation(List<Store> stores) {
         // Sorting happens only with location permission and a last location other than the
         // placeholder.
-        if (MapBounds.hasLocationPermission(AppContext.context)) {
+        if (MapBounds.hasLocationPermission(AppContext.getContext())) {
             // a location with the "DrabeLio" provider is the placeholder used when none is known
-            Location location = new LocationProvider(AppContext.context).getLastLocation().N().c(new Location("DrabeLio"));
+            Location location = new LocationProvider(AppContext.getContext()).getLastLocation().N().c(new Location("DrabeLio"));
             if (!location.getProvider().equals("DrabeLio")) {
                 sortByDistance(stores, location);
             }
@@ -127,7 +127,7 @@ public class StoreCache {
 
     public void updateStore(final Store store) {
         repository.clearCurrentStore(store);
-        EventBus.post(AppContext.context, EventType.StoresUpdated);
+        EventBus.post(AppContext.getContext(), EventType.StoresUpdated);
     }
 
     public List<Store> getStores(CacheMode cacheMode) {
@@ -212,7 +212,7 @@ public class StoreCache {
 
     public void saveStore(Store store) {
         repository.setCurrentStore(store);
-        EventBus.post(AppContext.context, EventType.StoresUpdated);
+        EventBus.post(AppContext.getContext(), EventType.StoresUpdated);
     }
 
     public void clearStores() {

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.async.ActivityTracker
 import app.async.AsyncTaskRunner
 import modes.CacheMode
-import app.cache.EventType
+import constants.EventType
 import app.common.Version
 import app.core.EmptyHolder
 import app.core.LegacyCleanup

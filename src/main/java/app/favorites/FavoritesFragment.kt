@@ -23,7 +23,7 @@ import app.core.OrderCache
 import app.data.DataRefresher
 import app.db.migrations.EventBus
 import app.dialogs.ToolkitDialog
-import app.events.EventType
+import constants.EventType
 import app.ui2.ActivityMessages
 import app.ui2.LoadingDialog
 import app.util2.DialogUtils

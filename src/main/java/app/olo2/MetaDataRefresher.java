@@ -10,7 +10,7 @@ import app.db.migrations.EventBus;
 import app.order2.CustomerService;
 
 import modes.CacheMode;
-import app.types.EventType;
+import constants.EventType;
 
 public class MetaDataRefresher implements CustomerService {
     @Override
@@ -19,7 +19,7 @@ public class MetaDataRefresher implements CustomerService {
         // null in every mode.
         if (mode != CacheMode.CachedData) {
             StoreRepository.saveStores(RestaurantApi.getRestaurants());
-            EventBus.post(AppContext.instance, EventType.MetaDataUpdated);
+            EventBus.post(AppContext.getContext(), EventType.MetaDataUpdated);
         }
 
         return null;

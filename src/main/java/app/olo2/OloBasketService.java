@@ -104,7 +104,7 @@ public class OloBasketService implements BasketService {
     }
 
     @Override
-    public Basket createBasketForUser(Store store) {
+    public Basket selectStore(Store store) {
         return buildBasketForStore(store, AuthManager.getInstance().getAuthToken(getProvider()));
     }
 
@@ -212,6 +212,11 @@ public class OloBasketService implements BasketService {
     @Override
     public Basket withNote(Basket basket, String note) {
         return BasketApi.applyCoupon(basket.basketId, note).updateBasket(basket);
+    }
+
+    @Override
+    public Basket removeCoupon(Basket basket) {
+        return BasketApi.removeCoupon(basket.basketId).updateBasket(basket);
     }
 
     @Override

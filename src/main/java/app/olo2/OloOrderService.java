@@ -44,7 +44,7 @@ import app.db.migrations.EventBus;
 import app.order2.OrderService;
 
 import modes.CacheMode;
-import app.types.EventType;
+import constants.EventType;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -72,7 +72,7 @@ public class OloOrderService implements OrderService {
         RecentOrder order = OrderApi.cancelOrder(recentOrder.orderId).toRecentOrder();
         // recentOrder.store is passed in as the fallback store for the saved result.
         saveRecentOrder(order, recentOrder.store);
-        EventBus.post(AppContext.instance, EventType.OrderCancelled);
+        EventBus.post(AppContext.getContext(), EventType.OrderCancelled);
         return order;
     }
 
@@ -100,12 +100,12 @@ public class OloOrderService implements OrderService {
         realm.commitTransaction();
         realm.close();
 
-        Basket basket = BasketManager.getInstance().getCurrentBasket();
+        Basket basket = BasketManager.getInstance().getBasket();
         // The current basket drops its favorite only when it refers to an equal favorite.
         if (basket != null && basket.favoriteOrder != null && basket.favoriteOrder.equals(favoriteOrder)) {
             basket.favoriteOrder = null;
         }
-        EventBus.post(AppContext.instance, EventType.OrdersUpdated);
+        EventBus.post(AppContext.getContext(), EventType.OrdersUpdated);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class OloOrderService implements OrderService {
                     }).toList().toBlocking().firstOrDefault(new ArrayList<FavoriteOrder>());
             // purge=true makes the fetched list replace the cached favorites.
             saveFavoriteOrders(orders, true);
-            EventBus.post(AppContext.instance, EventType.OrdersUpdated);
+            EventBus.post(AppContext.getContext(), EventType.OrdersUpdated);
         }
         return orders;
     }
@@ -151,7 +151,7 @@ public class OloOrderService implements OrderService {
         realm.insertOrUpdate(recentOrderEntity);
         realm.commitTransaction();
         realm.close();
-        EventBus.post(AppContext.instance, EventType.OrdersUpdated);
+        EventBus.post(AppContext.getContext(), EventType.OrdersUpdated);
     }
 
     @Override
@@ -197,13 +197,13 @@ public class OloOrderService implements OrderService {
         // purge=false adds the new favorite without touching the others.
         saveFavoriteOrders(saveList, false);
 
-        Basket basket = BasketManager.getInstance().getCurrentBasket();
+        Basket basket = BasketManager.getInstance().getBasket();
         // Any current basket is linked to the new favorite, whatever its store.
         if (basket != null) {
             basket.favoriteOrder = favoriteOrder;
         }
 
-        EventBus.post(AppContext.instance, EventType.OrdersUpdated);
+        EventBus.post(AppContext.getContext(), EventType.OrdersUpdated);
         return favoriteOrder;
     }
 
@@ -260,7 +260,7 @@ public class OloOrderService implements OrderService {
             sortByTimePlacedDesc(orders);
             // The sorted list replaces all cached recent orders.
             saveRecentOrders(orders);
-            EventBus.post(AppContext.instance, EventType.OrdersUpdated);
+            EventBus.post(AppContext.getContext(), EventType.OrdersUpdated);
             return orders;
         }
     }

@@ -32,7 +32,7 @@ import app.order.model.ScheduleEntry;
 import app.order.model.StoreResponse;
 
 import modes.CacheMode;
-import qb.EventType;
+import constants.EventType;
 import qb.ScheduleType;
 
 import app.data.model.StoreRecord;
@@ -161,7 +161,7 @@ public class StoreRepository implements StoreService {
         realm.commitTransaction();
         realm.close();
 
-        EventBus.post(AppContext.Default, EventType.StoresUpdated);
+        EventBus.post(AppContext.getContext(), EventType.StoresUpdated);
     }
 
     /**
@@ -189,7 +189,7 @@ public class StoreRepository implements StoreService {
         realm.commitTransaction();
         realm.close();
 
-        EventBus.post(AppContext.Default, EventType.StoresUpdated);
+        EventBus.post(AppContext.getContext(), EventType.StoresUpdated);
     }
 
     @Override

@@ -157,6 +157,11 @@ public interface BasketService extends BaseService {
     Basket withNote(Basket basket, String note);
 
     /**
+     * Removes the coupon that withNote applied.
+     */
+    Basket removeCoupon(Basket basket);
+
+    /**
      * Uses the same DeliveryAddress type that setPaymentMethod takes.
      */
     Basket setDeliveryAddress(Basket basket, DeliveryAddress address);

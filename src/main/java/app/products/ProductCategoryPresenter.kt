@@ -46,7 +46,7 @@ class ProductCategoryPresenter : BasePresenter<ProductListView>(), ProductCatego
 
     private fun buildData(productCategory: ProductCategory): Data {
         val productCategories: List<ProductCategory> = MenuCache.sharedInstance().basketCategories()
-        val disclaimers: List<Disclaimer> = BasketManager.sharedInstance().basket.store.disclaimers
+        val disclaimers: List<Disclaimer> = BasketManager.getInstance().basket.store.disclaimers
         return Data(productCategory, productCategories, disclaimers)
     }
 

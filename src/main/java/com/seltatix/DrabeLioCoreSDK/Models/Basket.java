@@ -34,6 +34,8 @@ public class Basket implements Serializable {
     public String timeWanted;
     public String earliestReadyTime;
     public double leadEstimateTimeInMins;
+    /** Set by validation; null until the basket has been validated. */
+    public BasketValidationResult lastValidationResult;
 
     public CheckoutDeliveryMode getDeliveryMode() {
         return deliveryMode;

@@ -39,7 +39,7 @@ class BasketConnectedOrderDetailsView @JvmOverloads constructor(
     }
 
     fun refreshOrderDetails() {
-        val basket = BasketManager.instance()?.currentBasket()
+        val basket = BasketManager.getInstance()?.basket
         // With no manager or basket, the details already shown stay unchanged.
         basket?.let {
             setOrderDetailsData(buildOrderSummary(basket, resources))

@@ -430,7 +430,7 @@ class DashboardActivity :
                 if (basketViewModel.hasBasket()) {
                     Logger.log("onNewIntent() deeplink handled after order cancelation")
                     orderHostView.showCancelOrderDialog {
-                        BasketManager.basketStore.clear()
+                        BasketManager.getInstance().clear()
                         // Popping to home with inclusive false keeps home on the stack, so the
                         // deep link destination opens on top of it.
                         navController.popBackStack(R.id.nav_dashboard_home, false)
@@ -525,7 +525,7 @@ class DashboardActivity :
                 ) // Smooth transition
                 // When a basket exists, the dashboard stays in the back stack behind profile
                 // completion.
-                if (BasketManager.basketStore.basket == null) {
+                if (BasketManager.getInstance().basket == null) {
                     finish() // No basket in progress: close the dashboard
                 }
             }
@@ -629,7 +629,7 @@ class DashboardActivity :
             dashboardConfig.cartIconConfig.isVisible
 
         if (dashboardConfig.cartIconConfig.isVisible) {
-            val basket = BasketManager.basketStore.basket
+            val basket = BasketManager.getInstance().basket
             // The count is the sum of quantities, not the number of products. For example, two
             // products with quantities 1 and 3 give 4. A null basket or null product list gives 0,
             // which hides the badge.

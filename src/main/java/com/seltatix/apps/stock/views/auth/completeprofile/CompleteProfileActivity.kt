@@ -108,7 +108,7 @@ class CompleteProfileActivity : BaseToolbarActivity(), SignUpView {
         LoadingDialog.dismissCurrent()
         closeScreen()
         if (
-            BasketManager.getInstance().currentBasket == null
+            BasketManager.getInstance().basket == null
         ) {
             AppDependencies.navigation.openHome(this)
         }

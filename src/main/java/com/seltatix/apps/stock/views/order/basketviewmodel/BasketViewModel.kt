@@ -93,7 +93,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import model.User
 import olo.OloHandOffManager
-import orders.BasketRepository
+import basket.BasketRepository
 import org.json.JSONException
 import org.json.JSONObject
 import push.PushNotificationRepository
@@ -161,7 +161,7 @@ class BasketViewModel(
     private val eventLiveData = MutableLiveData<OneShotValue<BasketEvent>>()
 
     val basket: Basket?
-        get() = BasketManager.sharedInstance().basket
+        get() = BasketManager.getInstance().basket
 
     /**
      * The current basket, or NoBasketEvent, is set synchronously so the first observer already
@@ -193,7 +193,7 @@ class BasketViewModel(
 
         // A null change clears all state; the first basket builds the data, later ones refresh it.
         disposables.add(
-            BasketManager.sharedInstance().basketObservable()
+            BasketManager.getInstance().basketObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { change ->
                     if (!processingSubmission.get()) {
@@ -246,7 +246,7 @@ class BasketViewModel(
 
     private fun clearTip() {
         try {
-            BasketManager.sharedInstance().setTipPercentage(0.0)
+            BasketManager.getInstance().setTipPercentage(0.0)
         } catch (e: Throwable) {
         }
     }
@@ -327,9 +327,9 @@ class BasketViewModel(
             val currentBasket = basket
             if (currentBasket != null) {
                 if (currentBasket.couponDiscount > 0.0) {
-                    BasketManager.sharedInstance().removeCoupon()
+                    BasketManager.getInstance().removeCoupon()
                 } else {
-                    BasketManager.sharedInstance().applyCoupon(promoCode)
+                    BasketManager.getInstance().applyCoupon(promoCode)
                 }
                 updateBasketData(requireBasket())
             }
@@ -371,9 +371,9 @@ class BasketViewModel(
         }) {
             val currentBasket = basket ?: return@launchWithLoading
             if (currentBasket.hasAppliedReward(loyaltyReward)) {
-                BasketManager.sharedInstance().removeReward(currentBasket.appliedRewards[0])
+                BasketManager.getInstance().removeReward(currentBasket.appliedRewards[0])
             } else {
-                BasketManager.sharedInstance().applyReward(loyaltyReward)
+                BasketManager.getInstance().applyReward(loyaltyReward)
             }
             validateBasketWithRecovery(true)
             updateBasketData(requireBasket())
@@ -639,7 +639,7 @@ class BasketViewModel(
 
     fun selectTimeWanted(basketTimeWanted: BasketTimeWanted?) {
         launchWithLoading(Dispatchers.IO) {
-            BasketManager.sharedInstance().setTimeWanted(basketTimeWanted)
+            BasketManager.getInstance().setTimeWanted(basketTimeWanted)
             validateBasketWithRecovery()
             updateBasketData(requireBasket())
         }
@@ -679,11 +679,11 @@ class BasketViewModel(
                 // submitted basket carries that tip.
                 if (tipData != null) {
                     if (tipData is PercentTipData) {
-                        BasketManager.sharedInstance().setTipPercentage(tipData.percent.toDouble())
+                        BasketManager.getInstance().setTipPercentage(tipData.percent.toDouble())
                     } else if (tipData is AbsoluteTipData) {
-                        BasketManager.sharedInstance().setTipAmount(tipData.amount)
+                        BasketManager.getInstance().setTipAmount(tipData.amount)
                     }
-                    localBasket = BasketManager.sharedInstance().basket
+                    localBasket = BasketManager.getInstance().basket
                 }
                 // CURBSIDE and PICKUP both go through PickupOrderSubmitter; every other mode uses
                 // DeliveryOrderSubmitter. The header passes whether location was allowed.
@@ -719,7 +719,7 @@ class BasketViewModel(
                 }
                 // Runs while processingSubmission is still true, so the basket observer does not
                 // react to this null.
-                BasketManager.sharedInstance().setBasket(null)
+                BasketManager.getInstance().setBasket(null)
                 AnalyticsTracker.getInstance().trackPurchase(
                     recentOrder.orderId,
                     localBasket.products,
@@ -810,7 +810,7 @@ class BasketViewModel(
         val originalTimeWanted = basket.timeWanted
         try {
             val handOffResult = basketTransferManager.applyHandOff(basket, handOffData, false)
-            BasketManager.sharedInstance().updateBasket(handOffResult)
+            BasketManager.getInstance().updateBasket(handOffResult)
             if (originalStoreId == handOffResult.store.id) {
                 eventLiveData.postValue(HandOffUpdated.toEvent())
             } else {
@@ -819,7 +819,7 @@ class BasketViewModel(
                 )
             }
         } catch (basketTransferException: BasketTransferException) {
-            BasketManager.sharedInstance().updateBasket(basketTransferException.basketTransfer.basket)
+            BasketManager.getInstance().updateBasket(basketTransferException.basketTransfer.basket)
             val newBasket = basketTransferException.basketTransfer.basket
             val hasChangedTime = originalTimeWanted != newBasket.timeWanted
             eventLiveData.postValue(
@@ -833,7 +833,7 @@ class BasketViewModel(
     }
 
     private suspend fun loadApplicableRewards(): List<LoyaltyReward> = withContext(Dispatchers.IO) {
-        BasketManager.sharedInstance().applicableRewards
+        BasketManager.getInstance().applicableRewards
     }
 
     /**
@@ -844,7 +844,7 @@ class BasketViewModel(
      */
     private suspend fun loadPaymentsData(): PaymentsData = withContext(Dispatchers.IO) {
         val isGooglePayReady = hwayGPayClient.isReadyToPay()
-        val availableBillingSchemes = BasketManager.sharedInstance().availableBillingSchemes
+        val availableBillingSchemes = BasketManager.getInstance().availableBillingSchemes
         val config = createPaymentsConfig(availableBillingSchemes.toBillingOptions(), PaymentSettings.current())
         val paymentsConfig = config.copy(googlePayEnabled = config.googlePayEnabled && isGooglePayReady)
 
@@ -946,7 +946,7 @@ class BasketViewModel(
         loadingState.value = true
         scope.launch(Dispatchers.IO) {
             try {
-                basketChange.applyTo(BasketManager.sharedInstance())
+                basketChange.applyTo(BasketManager.getInstance())
                 updateBasketData(requireBasket())
             } catch (e: Throwable) {
                 onRequestError(e)
@@ -1010,7 +1010,7 @@ class BasketViewModel(
     }
 
     private fun addProductToBasket(product: Product) {
-        BasketManager.sharedInstance().addProduct(product, 1, emptyList(), "")
+        BasketManager.getInstance().addProduct(product, 1, emptyList(), "")
     }
 
     /**
@@ -1023,7 +1023,7 @@ class BasketViewModel(
         Logger.debug("attemptToAutoSelectTimeForTheBasket()")
         val store = basket?.store ?: return false
         if (store.isOpenNow()) {
-            BasketManager.sharedInstance().setAsap()
+            BasketManager.getInstance().setAsap()
         } else {
             val storeSchedule = store.getStoreSchedule(requireBasket().deliveryMode.`val`)
             val startTime = storeSchedule.nextAvailableDay?.startTime
@@ -1034,7 +1034,7 @@ class BasketViewModel(
             } else {
                 BasketTimeWanted(org.joda.time.DateTime(nextEndDate))
             }
-            BasketManager.sharedInstance().setTimeWanted(wantedTime)
+            BasketManager.getInstance().setTimeWanted(wantedTime)
         }
         return true
     }
@@ -1050,7 +1050,7 @@ class BasketViewModel(
      */
     private suspend fun validateBasketWithRecovery(withAutomatedTimeSelectionRecovery: Boolean = false) {
         try {
-            BasketManager.sharedInstance().validateBasket()
+            BasketManager.getInstance().validateBasket()
         } catch (error: Throwable) {
             Logger.error(
                 error,

@@ -9,6 +9,6 @@ internal class LoyaltyRewardsLoader {
      * Any failure while fetching rewards yields an empty list instead of an error.
      */
     suspend fun load(): List<LoyaltyReward> = runCatching {
-        BasketManager.getInstance().loyaltyRewards()
+        BasketManager.getInstance().applicableRewards
     }.getOrElse { emptyList() }
 }

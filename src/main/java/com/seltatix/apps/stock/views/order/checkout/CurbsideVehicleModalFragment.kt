@@ -47,7 +47,7 @@ class CurbsideVehicleModalFragment : Fragment(R.layout.fragment_curbside_vehicle
     }
 
     private fun populateVehicleFields() {
-        BasketManager.instance?.basket?.customFields?.forEach { customField ->
+        BasketManager.getInstance()?.basket?.customFields?.forEach { customField ->
             when (customField.label) {
                 "Vehicle Model" -> binding.vehicleModel.setText(customField.value)
                 "Vehicle Color" -> binding.vehicleColor.setText(customField.value)
@@ -94,21 +94,21 @@ class CurbsideVehicleModalFragment : Fragment(R.layout.fragment_curbside_vehicle
         // Only fields scoped to curbside-only orders are written. If two fields share a label,
         // each is updated. A null basket or null field list writes nothing, and the later check
         // then fails.
-        BasketManager.instance?.basket?.customFields?.filter {
+        BasketManager.getInstance()?.basket?.customFields?.filter {
             it.scope == "curbsidepickupordersonly"
         }?.forEach { customField ->
             when (customField.label) {
                 "Vehicle Model" -> {
                     customField.value = vehicleModel // Update local data
-                    BasketManager.instance.updateCustomField(customField)
+                    BasketManager.getInstance().updateCustomField(customField)
                 }
                 "Vehicle Color" -> {
                     customField.value = vehicleColor
-                    BasketManager.instance.updateCustomField(customField)
+                    BasketManager.getInstance().updateCustomField(customField)
                 }
                 "Vehicle Make" -> {
                     customField.value = vehicleMake
-                    BasketManager.instance.updateCustomField(customField)
+                    BasketManager.getInstance().updateCustomField(customField)
                 }
             }
         }
@@ -117,7 +117,7 @@ class CurbsideVehicleModalFragment : Fragment(R.layout.fragment_curbside_vehicle
     // check to see if basket vehiclemodal data is valid
     private fun hasVehicleDetails(): Boolean {
         // A missing basket counts as not having the details.
-        return BasketManager.instance.basket?.let { basket ->
+        return BasketManager.getInstance().basket?.let { basket ->
             BasketFieldValidator.hasAllCustomFields(
                 basket,
                 "Vehicle Model",

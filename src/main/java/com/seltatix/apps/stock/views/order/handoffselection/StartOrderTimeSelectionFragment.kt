@@ -51,7 +51,7 @@ class StartOrderTimeSelectionFragment : OrderTimeFragment() {
     super.onCreate(savedInstanceState)
     // Requires a basket to exist before this screen is created, and throws otherwise. Store, mode
     // and address are read once here, so later basket changes are not reflected.
-    val basket = BasketManager.instance.basket ?: error("basket == null")
+    val basket = BasketManager.getInstance().basket ?: error("basket == null")
     _store = basket.store
     _deliveryMode = basket.getDeliveryMode().deliveryModeType
     deliveryAddress = basket.deliveryAddress

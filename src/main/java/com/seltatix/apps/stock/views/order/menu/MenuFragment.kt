@@ -56,11 +56,11 @@ class MenuFragment: Fragment(R.layout.fragment_menu), MenuView {
         }))
         // A restored id takes priority over the basket's store, so onStart can still detect a
         // store change made after the state was saved.
-        storeId = savedInstanceState?.getString(STORE_ID_KEY) ?: BasketManager.sharedInstance().basket.store.id
+        storeId = savedInstanceState?.getString(STORE_ID_KEY) ?: BasketManager.getInstance().basket.store.id
         // The menu view is tracked only on first creation, not when the fragment is recreated from
         // saved state.
         if(savedInstanceState == null) {
-            BasketManager.sharedInstance().basket.store?.let {
+            BasketManager.getInstance().basket.store?.let {
                 AnalyticsTracker.trackMenuView(it)
             }
         }
@@ -76,8 +76,8 @@ class MenuFragment: Fragment(R.layout.fragment_menu), MenuView {
         if (hasBasket()) {
             // Compares the store this menu was last shown for with the basket's current store, so
             // a store switched while this screen was stopped is flagged on return.
-            val storeChanged = storeId != BasketManager.sharedInstance().basket.store.id
-            storeId = BasketManager.sharedInstance().basket.store.id
+            val storeChanged = storeId != BasketManager.getInstance().basket.store.id
+            storeId = BasketManager.getInstance().basket.store.id
             // The checker is registered on every start and released in onStop, so it only acts
             // while the fragment is started.
             storeRefreshHelper.apply {
@@ -96,7 +96,7 @@ class MenuFragment: Fragment(R.layout.fragment_menu), MenuView {
      * When this is false, onStart calls T() on the nav controller instead of registering the
      * checker.
      */
-    private fun hasBasket(): Boolean = BasketManager.sharedInstance().basket != null
+    private fun hasBasket(): Boolean = BasketManager.getInstance().basket != null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupFeaturedProducts()
@@ -121,10 +121,10 @@ class MenuFragment: Fragment(R.layout.fragment_menu), MenuView {
     private fun openStoreAddressInGoogleMaps() {
         requireActivity().let {
             val location = GeoLocation(
-                BasketManager.sharedInstance()?.basket?.store?.latitude ?: 0.0,
-                BasketManager.sharedInstance()?.basket?.store?.longitude ?: 0.0
+                BasketManager.getInstance()?.basket?.store?.latitude ?: 0.0,
+                BasketManager.getInstance()?.basket?.store?.longitude ?: 0.0
             )
-            val label = BasketManager.sharedInstance()?.basket?.store?.name
+            val label = BasketManager.getInstance()?.basket?.store?.name
             MapLauncher.openInMaps(it, location, label ?: "")
         }
     }

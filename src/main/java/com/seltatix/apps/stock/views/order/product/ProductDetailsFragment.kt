@@ -308,7 +308,7 @@ class ProductDetailsFragment : HiltProductDetailsFragment() {
             if (args.isCrossSell) {
                 AnalyticsTracker.shared.trackCrossSellItemView(
                     product,
-                    BasketManager.sharedInstance().basket.deliveryMode.deliveryModeType
+                    BasketManager.getInstance().basket.deliveryMode.deliveryModeType
                 )
             }
         }
@@ -329,7 +329,7 @@ class ProductDetailsFragment : HiltProductDetailsFragment() {
         product?.let { product ->
             productDetailsViewModel.rollbackToRoot()
             // Detail-view tracking is skipped when there is no current basket.
-            BasketManager.sharedInstance().basket?.let {
+            BasketManager.getInstance().basket?.let {
                 AnalyticsTracker.instance.trackItemDetailView(
                     productCategory, product.productName,
                     product.productId,

@@ -91,10 +91,10 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category), Produc
     private fun openStoreAddressInGoogleMaps() {
         val activity = requireActivity()
         // With no basket or store, the map opens at 0.0, 0.0 with an empty name.
-        val latitude = BasketManager.sharedInstance()?.basket?.store?.latitude ?: 0.0
-        val longitude = BasketManager.sharedInstance()?.basket?.store?.longitude ?: 0.0
+        val latitude = BasketManager.getInstance()?.basket?.store?.latitude ?: 0.0
+        val longitude = BasketManager.getInstance()?.basket?.store?.longitude ?: 0.0
         val location = GeoLocation(latitude, longitude)
-        val name = BasketManager.sharedInstance()?.basket?.store?.name ?: ""
+        val name = BasketManager.getInstance()?.basket?.store?.name ?: ""
         MapLauncher.openInMaps(activity, location, name)
     }
 
@@ -132,7 +132,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category), Produc
         // A restored id is preferred over the basket's, so a store change made before recreation
         // is still seen as a change in onStart.
         storeId = savedInstanceState?.getString(STORE_ID_KEY)
-            ?: BasketManager.sharedInstance().basket?.store?.id.orEmpty()
+            ?: BasketManager.getInstance().basket?.store?.id.orEmpty()
 
 
         // Tracked only on first creation, not when the fragment is recreated from saved state.
@@ -154,8 +154,8 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category), Produc
 
         // Compares the id kept from onCreate or saved state with the basket's current store, so
         // the presenter learns the store changed while this screen was stopped.
-        val storeChanged = storeId != BasketManager.sharedInstance().basket.store.id
-        storeId = BasketManager.sharedInstance().basket.store.id
+        val storeChanged = storeId != BasketManager.getInstance().basket.store.id
+        storeId = BasketManager.getInstance().basket.store.id
 
         // Attached in onStart and detached in onStop, so the presenter reaches the view only while
         // it is started.
