@@ -45,7 +45,7 @@ public class AuthManager {
      */
     private void clearAllCaches() {
         try {
-            Objects.requireNonNull(CurrentOrderManager.getInstance());
+            Objects.requireNonNull(EmptyHolder.getCurrent());
         } catch (Exception ex) {
             Logger.error(ex);
         }
@@ -80,7 +80,7 @@ public class AuthManager {
             Logger.error(ex);
         }
         try {
-            Objects.requireNonNull(ServiceReset.reset());
+            Objects.requireNonNull(EmptyHolder.getCurrent());
         } catch (Exception ex) {
             Logger.error(ex);
         }
@@ -108,7 +108,7 @@ public class AuthManager {
 
     private void observeAuth() {
         subscriptions.add(
-                ((StoreSource<UserProfile>) userStore).observeStore()
+                ((StoreSource) userStore).observeStore()
                         .observeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
                         .flatMap(new Func1<Optional<UserProfile>, Observable<Boolean>>() {
 
@@ -151,18 +151,20 @@ public class AuthManager {
     }
 
     public void addOrder(DeliveryAddress deliveryOrder) {
-        orderStore.save(deliveryOrder);
+        // The user's addresses are saved by the server with a basket's delivery; DeliveryAddressSource
+        // only lists and removes them, and nothing calls this.
+        throw new UnsupportedOperationException("Delivery addresses are saved through a basket");
     }
 
     public List<DeliveryAddress> getOrders() {
-        return orderStore.getAll();
+        return orderStore.list();
     }
 
     /**
      * Returns null when no user is logged in.
      */
     public UserProfile getUser() {
-        return userStore.isLoggedIn() ? userStore.getUserProfile() : null;
+        return userStore.isSignedIn() ? userStore.getCurrentUser() : null;
     }
 
     /**
@@ -175,7 +177,7 @@ public class AuthManager {
     }
 
     public boolean isAuthenticated() {
-        return userStore.isLoggedIn();
+        return userStore.isSignedIn();
     }
 
     public void setToken(String token) {

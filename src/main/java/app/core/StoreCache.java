@@ -118,7 +118,7 @@ public class StoreCache {
         // placeholder.
         if (MapBounds.hasLocationPermission(AppContext.getContext())) {
             // a location with the "DrabeLio" provider is the placeholder used when none is known
-            Location location = new LocationProvider(AppContext.getContext()).getLastLocation().N().c(new Location("DrabeLio"));
+            Location location = new LocationProvider(AppContext.getContext()).getLastLocation().toBlocking().singleOrDefault(new Location("DrabeLio"));
             if (!location.getProvider().equals("DrabeLio")) {
                 sortByDistance(stores, location);
             }

@@ -24,4 +24,9 @@ public class MetaDataRefresher implements CustomerService {
 
         return null;
     }
+
+    /** Holds no state of its own. */
+    @Override
+    public void reset() {
+    }
 }

@@ -12,6 +12,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
 import com.seltatix.DrabeLioCoreSDK.Models.Disclaimer;
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward;
+import com.seltatix.DrabeLioCoreSDK.Models.OrderChoice;
 import com.seltatix.DrabeLioCoreSDK.Models.Product;
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierCategory;
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected;
@@ -278,7 +279,7 @@ public class OloBasketService implements BasketService {
 
     @Override
     public Basket removeReward(Basket basket, LoyaltyReward reward) {
-        return BasketApi.removeLoyaltyByReference(basket.basketId, reward.getRewardId()).updateBasket(basket);
+        return BasketApi.removeLoyaltyByReference(basket.basketId, Long.parseLong(reward.getRewardId())).updateBasket(basket);
     }
 
     @Override
@@ -292,7 +293,7 @@ public class OloBasketService implements BasketService {
     public Basket setProductQuantity(Basket basket, BasketProduct product, int quantity) {
         // Rebuilt from the line's own instructions, recipient, choices and customData, so only the
         // quantity differs.
-        DrawableResources request = new DrawableResources(product.basketProductId, quantity, null, product.specialInstructions, product.recipientName, product.choices);
+        DrawableResources request = new DrawableResources(product.basketProductId, quantity, null, product.specialInstructions, product.recipientName, toChoiceSelections(product.choices));
         request.customData = product.customData;
         return BasketApi.updateProducts(basket.basketId, new DrawableResources[]{request}).updateBasket(basket);
     }
@@ -353,7 +354,7 @@ public class OloBasketService implements BasketService {
      * order.
      */
     private ChoiceSelection[] buildModifierArray(List<ProductModifierSelected> modifiers) {
-        Map<String, ChoiceSelection> modifierMap = new HashMap<>();
+        Map<Long, ChoiceSelection> modifierMap = new HashMap<>();
         for (ProductModifierSelected modifier : modifiers) {
             if (modifier.productModifier.hasChildren()) {
                 modifierMap.putAll(CollectionUtils.toMapFromPairs(flattenModifiers(modifier.productModifier.modifierCategories), choice -> toModifierPair(choice)));
@@ -365,8 +366,17 @@ public class OloBasketService implements BasketService {
         return modifierMap.values().toArray(new ChoiceSelection[modifierMap.size()]);
     }
 
-    private static Pair<String, ChoiceSelection> toModifierPair(ChoiceSelection choiceSelection) {
-        return new Pair<String, ChoiceSelection>(choiceSelection.choiceId, choiceSelection);
+    private static Pair<Long, ChoiceSelection> toModifierPair(ChoiceSelection choiceSelection) {
+        return new Pair<Long, ChoiceSelection>(choiceSelection.choiceId, choiceSelection);
+    }
+
+    /** A basket line's choices as the request sends them again, by option id. */
+    private static ChoiceSelection[] toChoiceSelections(List<OrderChoice> choices) {
+        ChoiceSelection[] result = new ChoiceSelection[choices.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = new ChoiceSelection(choices.get(i).optionId, choices.get(i).quantity, null);
+        }
+        return result;
     }
 
     /**

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import il.Logger;
+import logging.Logger;
 
 import app.db.migrations.AppContext;
 import app.db.migrations.DateFormats;
@@ -33,7 +33,7 @@ import app.order.model.StoreResponse;
 
 import modes.CacheMode;
 import constants.EventType;
-import qb.ScheduleType;
+import constants.ScheduleType;
 
 import app.data.model.StoreRecord;
 

@@ -5,7 +5,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField;
 import io.realm.RealmObject;
 import io.realm.app_data_model_CustomFieldRecordRealmProxyInterface;
 
-import wb.IdGenerator;
+import util.IdGenerator;
 
 /**
  * Stored copy of a BasketCustomField, with an extra ownerId that the basket field does not carry.
@@ -95,7 +95,7 @@ public class CustomFieldRecord extends RealmObject implements app_data_model_Cus
      * therefore gives two records with the same id but different ownerIds.
      */
     public CustomFieldRecord(BasketCustomField customField) {
-        setOwnerId(IdGenerator.generateId());
+        setOwnerId(IdGenerator.nextId());
         setId(customField.getId());
         setRequired(customField.isRequired());
         setLabel(customField.getLabel());

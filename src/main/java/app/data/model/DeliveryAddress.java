@@ -3,13 +3,12 @@ package app.data.model;
 import io.realm.RealmObject;
 import io.realm.app_data_model_DeliveryAddressRealmProxyInterface;
 
-import app.model.store.DeliveryLocation;
 
 /**
  * Stored delivery address that is itself a DeliveryLocation, so it can go wherever one is
  * expected, including into its own copy constructor.
  */
-public class DeliveryAddress extends RealmObject implements DeliveryLocation, app_data_model_DeliveryAddressRealmProxyInterface {
+public class DeliveryAddress extends RealmObject implements app.model.store.DeliveryAddress, app_data_model_DeliveryAddressRealmProxyInterface {
     private long id;
     private String building;
     private String streetAddress;
@@ -116,7 +115,7 @@ public class DeliveryAddress extends RealmObject implements DeliveryLocation, ap
      * Copies every field including id, so the copy keeps the source's id instead of getting a new
      * one. address must be non-null.
      */
-    public DeliveryAddress(DeliveryLocation address) {
+    public DeliveryAddress(app.model.store.DeliveryAddress address) {
         this.setId(address.getId());
         this.setBuilding(address.getBuilding());
         this.setStreetAddress(address.getStreetAddress());

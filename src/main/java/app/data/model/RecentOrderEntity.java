@@ -1,6 +1,5 @@
 package app.data.model;
 
-import address.DeliveryAddressSource;
 
 import com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField;
 import com.seltatix.DrabeLioCoreSDK.Models.Discount;
@@ -147,7 +146,7 @@ public class RecentOrderEntity extends RealmObject {
      * Returned as DeliveryAddressSource, the type toRecentOrder passes to
      * RecentOrder.setDeliveryAddress.
      */
-    public DeliveryAddressSource getDeliveryAddress() {
+    public app.model.store.DeliveryAddress getDeliveryAddress() {
         return deliveryAddress;
     }
 

@@ -61,7 +61,8 @@ public class CategoryItem {
             product.name = name;
             product.description = description;
             product.cost = cost;
-            product.calories = calories();
+            product.baseCalories = baseCalories;
+            product.maxCalories = maxCalories;
             product.imageUrl = imageFileName == null ? null : imagePath + imageFileName;
             product.minimumQuantity = minimumQuantity;
             product.maximumQuantity = maximumQuantity;
@@ -85,7 +86,6 @@ public class CategoryItem {
         ProductCategory category = new ProductCategory();
         category.productCategoryId = id;
         category.name = name;
-        category.description = description;
         category.imageUrl = imageFileName == null ? null : imagePath + imageFileName;
         category.products = new ArrayList<>();
         for (ProductItem item : products) category.products.add(item.toProduct(imagePath));

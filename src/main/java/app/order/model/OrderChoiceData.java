@@ -18,13 +18,19 @@ public class OrderChoiceData {
      */
     public int quantity;
 
+    /** The menu option's id; 0 when the reply leaves it out. */
+    public long optionId;
+
     @SneakyThrows
     public OrderChoiceData(JSONObject data) {
         name = data.getString("name");
         quantity = data.getInt("quantity");
+        optionId = data.optLong("optionid");
     }
 
     public OrderChoice toOrderChoice() {
-        return new OrderChoice(name, quantity);
+        OrderChoice choice = new OrderChoice(name, quantity);
+        choice.optionId = optionId;
+        return choice;
     }
 }

@@ -9,6 +9,8 @@ import java.io.Serializable;
 public class OrderChoice implements Serializable {
     public String name;
     public int quantity;
+    /** The menu option chosen (the API's optionid); 0 where the source didn't say. */
+    public long optionId;
 
     public OrderChoice() {
     }

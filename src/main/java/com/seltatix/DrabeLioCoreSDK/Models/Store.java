@@ -146,6 +146,12 @@ public class Store implements Serializable {
     public List<Disclaimer> getDisclaimers() { return disclaimers; }
     public void applyDisclaimers(List<Disclaimer> disclaimers) { this.disclaimers = disclaimers; }
 
+    /** Takes the user's marks on this store (favourite, recently ordered) from the same store as another service holds it. */
+    public void applySecondaryStore(Store secondary) {
+        favorite = secondary.favorite;
+        recentlyOrdered = secondary.recentlyOrdered;
+    }
+
     public Location getLocation() {
         Location location = new Location("store");
         location.setLatitude(latitude);
