@@ -54,6 +54,8 @@ public class BasketData {
         public String specialInstructions;
         public String recipient;
         public String customData;
+        /** The options chosen for this line, with their option ids. */
+        public OrderChoiceData[] choices = new OrderChoiceData[0];
     }
 
     /** A loyalty reward applied to the basket. */
@@ -105,6 +107,11 @@ public class BasketData {
             product.specialInstructions = p.optString("specialinstructions");
             product.recipient = p.optString("recipient");
             product.customData = p.optString("customdata");
+            JSONArray choices = array(p, "choices");
+            product.choices = new OrderChoiceData[choices.length()];
+            for (int j = 0; j < choices.length(); j++) {
+                product.choices[j] = new OrderChoiceData(choices.getJSONObject(j));
+            }
         }
 
         list = array(data, "appliedrewards");
@@ -188,6 +195,9 @@ public class BasketData {
             line.specialInstructions = p.specialInstructions;
             line.recipientName = p.recipient;
             line.customData = p.customData;
+            for (OrderChoiceData choice : p.choices) {
+                line.choices.add(choice.toOrderChoice());
+            }
             lines.add(line);
         }
         basket.products = lines;
