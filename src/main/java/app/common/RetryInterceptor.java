@@ -5,9 +5,9 @@ import com.seltatix.drabelio.common.ChainedException;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 
-import app.http.Interceptor;
-import app.http.Request;
-import app.http.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 import logging.Logger;
 
 /**

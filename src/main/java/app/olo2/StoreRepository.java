@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import il.Logger;
+import logging.Logger;
 
 import app.db.migrations.AppContext;
 import app.db.migrations.DateFormats;
@@ -32,8 +32,8 @@ import app.order.model.ScheduleEntry;
 import app.order.model.StoreResponse;
 
 import modes.CacheMode;
-import qb.EventType;
-import qb.ScheduleType;
+import constants.EventType;
+import constants.ScheduleType;
 
 import app.data.model.StoreRecord;
 
@@ -161,7 +161,7 @@ public class StoreRepository implements StoreService {
         realm.commitTransaction();
         realm.close();
 
-        EventBus.post(AppContext.Default, EventType.StoresUpdated);
+        EventBus.post(AppContext.getContext(), EventType.StoresUpdated);
     }
 
     /**
@@ -189,7 +189,7 @@ public class StoreRepository implements StoreService {
         realm.commitTransaction();
         realm.close();
 
-        EventBus.post(AppContext.Default, EventType.StoresUpdated);
+        EventBus.post(AppContext.getContext(), EventType.StoresUpdated);
     }
 
     @Override
