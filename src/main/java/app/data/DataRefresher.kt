@@ -263,7 +263,7 @@ object DataRefresher {
     private fun fetchForcedUpdateConfig(activity: Activity) {
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         // The listener is bound to the activity, so it is dropped once that activity stops.
-        firebaseRemoteConfig.h().addOnCompleteListener(activity) { task -> onRemoteConfigFetched(task) }
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(activity) { task -> onRemoteConfigFetched(task) }
     }
 
     private fun onRemoteConfigFetched(task: Task<*>) {
