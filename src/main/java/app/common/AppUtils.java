@@ -18,7 +18,7 @@ import java.util.Locale;
 import logging.Logger;
 import app.ui.IntentUtils;
 import app.util2.ActivityUtils;
-import app.util2.DialogUtils;
+import app.dialogs.DialogHelper;
 import app.util2.ErrorMessages;
 
 public class AppUtils {
@@ -77,7 +77,7 @@ public class AppUtils {
      */
     public static void showMessage(Activity activity, String error) {
         if (activity != null && !activity.isFinishing()) {
-            DialogUtils.showDialog(activity, error);
+            DialogHelper.showDialog(activity, error);
         } else {
             Logger.error("Error, Invalid context");
         }

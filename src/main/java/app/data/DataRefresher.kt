@@ -17,7 +17,7 @@ import app.db.migrations.EventBus
 import app.log.Logger
 import app.model.store.UserProfile
 import app.util2.ActivityUtils
-import app.util2.DialogUtils
+import app.dialogs.DialogHelper
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.seltatix.apps.stock.DrabeLioApplication
@@ -243,7 +243,7 @@ object DataRefresher {
         val currentActivity = ActivityTracker.getInstance().currentActivity
         // No dialog is shown when no activity is tracked or the current one is finishing.
         if (currentActivity != null && !currentActivity.isFinishing) {
-            DialogUtils.showDialog(currentActivity, currentActivity.getString(R.string.forced_update_text),
+            DialogHelper.showDialog(currentActivity, currentActivity.getString(R.string.forced_update_text),
                 null, currentActivity.getString(R.string.forced_update_positive_button), DialogInterface.OnClickListener { dialog, which -> openAppStore(currentActivity, dialog, which) },
                 currentActivity.getString(R.string.forced_update_negative_button), DialogInterface.OnClickListener { dialog, which -> finishActivity(currentActivity, dialog, which) },
                 false

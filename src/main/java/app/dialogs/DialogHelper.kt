@@ -9,13 +9,13 @@ import androidx.appcompat.app.AlertDialog
 
 object DialogHelper {
     /**
-     * Shows an alert dialog with optional parameters; returns null if the activity is finishing.
+     * Shows an alert dialog with optional parameters; returns null if the activity is null or finishing.
      */
     @JvmStatic
     @JvmOverloads
     fun showDialog(
-        activity: Activity,
-        message: CharSequence,
+        activity: Activity?,
+        message: CharSequence?,
         title: CharSequence? = null,
         positiveButtonText: String? = null,
         positiveListener: DialogInterface.OnClickListener? = null,
@@ -24,8 +24,8 @@ object DialogHelper {
         isCancelable: Boolean = true,
         enableLinkMovementMethod: Boolean = false,
     ): AlertDialog? {
-        // Nothing is built or shown for a finishing activity, so callers must handle null.
-        if (activity.isFinishing) {
+        // Nothing is built or shown for a null or finishing activity, so callers must handle null.
+        if (activity == null || activity.isFinishing) {
             return null
         }
 

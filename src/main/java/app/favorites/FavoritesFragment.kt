@@ -26,7 +26,7 @@ import app.dialogs.ToolkitDialog
 import app.events.EventType
 import app.ui2.ActivityMessages
 import app.ui2.LoadingDialog
-import app.util2.DialogUtils
+import app.dialogs.DialogHelper
 import app.util2.PhoneLauncher
 import app.util3.OneShotValue
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder
@@ -178,7 +178,7 @@ class FavoritesFragment : Fragment(), BasketFieldChecker, FavoriteOrderListener 
                 AnalyticsTracker.OrderEntryPoint.FavoritesList
             )
         } else {
-            DialogUtils.showMessage(
+            DialogHelper.showDialog(
                 activity,
                 getString(R.string.storeNoOrderAhead)
             )

@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.app.Activity
-import app.util2.DialogUtils
+import app.dialogs.DialogHelper
 import logging.Logger
 
 object ActivityMessages {
@@ -12,6 +12,6 @@ object ActivityMessages {
             Logger.instance.debug("Invalid context")
             return
         }
-        DialogUtils.showMessage(activity, exceptionMsg)
+        DialogHelper.showDialog(activity, exceptionMsg)
     }
 }

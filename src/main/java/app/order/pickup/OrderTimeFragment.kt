@@ -20,7 +20,7 @@ import app.delivery2.FulfillmentMode
 import app.dialogs.LoadingDialog
 import app.model.store.DeliveryAddress
 import app.util.toLegacyDate
-import app.util2.DialogUtils
+import app.dialogs.DialogHelper
 import app.util2.MapLauncher
 import clock.localDateTime
 import com.seltatix.DrabeLioCoreSDK.Models.Store
@@ -129,7 +129,7 @@ abstract class OrderTimeFragment : Fragment(), TimeSlotView {
     }
 
     override fun showError() {
-        DialogUtils.showMessageDialog(null,
+        DialogHelper.showDialog(null,
                 getString(R.string.storeScheduleError))
     }
 

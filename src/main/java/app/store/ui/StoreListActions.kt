@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker
 import app.dialogs.LoadingDialog
 import app.map.StoreListener
 import app.ui2.ActivityMessages
-import app.util2.DialogUtils
+import app.dialogs.DialogHelper
 import app.util2.ErrorMessages
 import app.util2.PhoneDialer
 import api.client.NavActions
@@ -71,7 +71,7 @@ open class StoreListActions(
         if (!phoneNumber.isNullOrBlank()) {
             PhoneDialer.dial(requireActivity.invoke(), phoneNumber)
         } else {
-            DialogUtils.showAlertDialog(
+            DialogHelper.showDialog(
                 requireActivity.invoke(),
                 requireContext.invoke().getString(R.string.store_phoneUnableToCall),
                 requireContext.invoke().getString(R.string.store_phoneInvalidNumber)
@@ -102,7 +102,7 @@ open class StoreListActions(
         } else {
             // Log in opens LogInActivity with Screen.Dashboard, and cancel only dismisses the
             // dialog.
-            DialogUtils.showTwoButtonDialog(
+            DialogHelper.showDialog(
                 requireActivity.invoke(),
                 requireContext.invoke().getString(R.string.store_login_or_sign_up_save_favorite_locations),
                 requireContext.invoke().getString(R.string.store_favorite_locations),

@@ -45,7 +45,7 @@ import app.profile.ApplicationUser
 import push.PushNotificationRepository
 import app.tracking.TrackingHelper
 import app.ui.ViewVisibilityUtils
-import app.util2.DialogUtils
+import app.dialogs.DialogHelper
 import app.util2.SocialLinks
 import checkout.cancel.BasketNavigator
 import checkout.cancel.BasketPresenter
@@ -95,7 +95,7 @@ class DashboardActivity :
 
 
     private fun showLogOutDialog() {
-        DialogUtils.showConfirmDialog(
+        DialogHelper.showDialog(
             this,
             getString(R.string.log_out_confirmation_dialog_text),
             getString(R.string.log_out_confirmation_dialog_title_text),

@@ -7,7 +7,7 @@ import androidx.navigation.Navigation
 import api.client.NavActions
 import app.common.isPickupType
 import app.dialogs.ToolkitDialog
-import app.util2.DialogUtils
+import app.dialogs.DialogHelper
 import com.seltatix.DrabeLioCoreSDK.Errors.DrabeLioException
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.views.store.StoreWrapper
@@ -35,7 +35,7 @@ object DashboardNavigator {
         // Checked first so an unavailable store gets its named-store message rather than a generic
         // branch.
         if (throwable is StoreNotAvailableException) {
-            DialogUtils.show(activity, activity.getString(R.string.start_order_store_unavailable_error, throwable.getStore().name))
+            DialogHelper.showDialog(activity, activity.getString(R.string.start_order_store_unavailable_error, throwable.getStore().name))
         } else if (throwable is DrabeLioException) {
             // Needs an AppCompatActivity for its fragment manager. A null message is shown as
             // empty text.
@@ -51,7 +51,7 @@ object DashboardNavigator {
             )
         } else {
             // Any other error shows its raw message, which may be null.
-            DialogUtils.show(activity, throwable.message)
+            DialogHelper.showDialog(activity, throwable.message)
         }
     }
 

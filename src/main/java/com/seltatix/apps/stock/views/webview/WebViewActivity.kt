@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import com.zipscene.mobile.sns.R
 import api.client.ViewIds
 import app.ui.BaseToolbarActivity
-import app.util2.DialogUtils
+import app.dialogs.DialogHelper
 
 /**
  * Loads the URL from the "key_url" intent extra and shows the "key_title" extra as the toolbar
@@ -88,7 +88,7 @@ open class WebViewActivity : BaseToolbarActivity() {
     }
 
     private fun showError(message: String) {
-        DialogUtils.showDialog(this, message, "Error")
+        DialogHelper.showDialog(this, message, "Error")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import dashboard.createDashboardConfig
 import app.common.AppUtils
 import app.common.viewBindingDelegate
 import app.dialogs.LoadingDialog
-import app.tasks.AsyncTaskRunner
+import app.async.AsyncTaskRunner
 
 class CarhopVehicleModalFragment : Fragment(R.layout.fragment_carhop_vehicle) {
 
@@ -82,7 +82,7 @@ class CarhopVehicleModalFragment : Fragment(R.layout.fragment_carhop_vehicle) {
             resources.getString(R.string.pleaseWait))
         // The loading dialog shown above is dismissed in onSaveComplete whether or not the update
         // fails.
-        AsyncTaskRunner.runAsync(
+        AsyncTaskRunner.execute(
             { updateBasketVehicleFields(vehicle.stallNumber, vehicle.make, vehicle.color) },
             { e: Throwable? -> onSaveComplete(e) }
         )

@@ -66,7 +66,7 @@ import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.NewGiftCardPay
 import com.seltatix.drabelio.feature.paymentmethods.api.values.AddCreditCardPaymentMethod
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
-import common.DialogUtils
+import app.dialogs.DialogHelper
 import app.util2.ErrorMessages
 import app.util2.Validators
 import dagger.hilt.android.AndroidEntryPoint
@@ -356,7 +356,7 @@ class CheckoutFragment :
                         )
                     }
                     InsufficientFunds -> {
-                        DialogUtils.showAlert(
+                        DialogHelper.showDialog(
                             requireActivity(),
                             getString(R.string.selectAnotherPayment),
                             getString(R.string.insufficientFunds)

@@ -13,7 +13,7 @@ import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
 import dashboard.createDashboardConfig
 import navigation.FragmentNavigation
-import tasks.AsyncTaskRunner
+import app.async.AsyncTaskRunner
 
 /**
  * Lets the customer enter make, model and color for curbside pickup. The values are written into
@@ -61,7 +61,7 @@ class CurbsideVehicleModalFragment : Fragment(R.layout.fragment_curbside_vehicle
         // The save runs off the main thread. Every outcome dismisses the loading dialog first. On
         // success, the basket itself is checked again rather than the form, so a basket with no
         // matching curbside-scoped field ends in the failure message.
-        AsyncTaskRunner.runInBackground(
+        AsyncTaskRunner.execute(
             runnable = { saveVehicleInfo(vehicleInfo.model, vehicleInfo.make, vehicleInfo.color) },
             completion = { error ->
                 LoadingDialog.dismissCurrent()

@@ -30,10 +30,10 @@ import logging.Logger
 import app.orderTotals.OrderTotalData
 import app.orders.OrderStateResolver
 import app.parsing.JsonParser
-import app.tasks.AsyncTaskRunner
+import app.async.AsyncTaskRunner
 import app.ui2.ActivityMessages
 import app.util.NoOpAction
-import app.util2.DialogUtils
+import app.dialogs.DialogHelper
 import app.util2.ErrorMessages
 import app.util2.PhoneDialer
 import app.util4.setLoading
@@ -215,7 +215,7 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
         if (recentOrder.store.phone.isNotEmpty()) {
             PhoneDialer.dial(requireActivity(), recentOrder.store.phone)
         } else {
-            DialogUtils.showMessage(requireActivity(), getString(R.string.phoneUnableToCall), getString(R.string.phoneInvalidNumber))
+            DialogHelper.showDialog(requireActivity(), getString(R.string.phoneUnableToCall), getString(R.string.phoneInvalidNumber))
         }
     }
 
@@ -234,7 +234,7 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
 
     private fun addToFavorites() {
         if (!AuthManager.getInstance().isAuthenticated) {
-            DialogUtils.showMessage(requireActivity(), getString(R.string.checkoutLogInForFavorite))
+            DialogHelper.showDialog(requireActivity(), getString(R.string.checkoutLogInForFavorite))
             return
         }
         val ctx = requireContext()

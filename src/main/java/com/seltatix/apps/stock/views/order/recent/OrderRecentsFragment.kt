@@ -41,7 +41,7 @@ import common.viewBindingDelegate
 import app.data.DataRefresher
 import app.dialogs.LoadingDialog
 import app.dialogs.ToolkitDialog
-import app.util2.DialogUtils
+import app.dialogs.DialogHelper
 import app.util2.ErrorMessages
 import helpers.PhoneDialer
 import app.ui.IntentUtils
@@ -52,7 +52,7 @@ import app.ui2.ActivityMessages
 import orders.location
 import orders.storeName
 import parcels.toParcelable
-import tasks.AsyncTaskRunner
+import app.async.AsyncTaskRunner
 
 /**
  * Shows the recent orders list. Adapter callbacks reach this fragment only through the two
@@ -154,7 +154,7 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
             )
         }
         else {
-            DialogUtils.showMessage(activity, requireContext().getString(R.string.storeNoOrderAhead))
+            DialogHelper.showDialog(activity, requireContext().getString(R.string.storeNoOrderAhead))
         }
     }
 
@@ -303,7 +303,7 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
         // once, even after re-delivery.
         recentOrdersViewModel.errorLiveData.observe(this) { event ->
             event.consume()?.let { e ->
-                DialogUtils.showMessage(
+                DialogHelper.showDialog(
                     activity = activity,
                     message = ErrorMessages.getErrorMessage(requireContext(), e)
                 )

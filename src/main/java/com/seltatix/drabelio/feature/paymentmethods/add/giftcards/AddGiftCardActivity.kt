@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import logging.Logger
 import javax.inject.Inject
-import app.util2.DialogUtils
+import app.dialogs.DialogHelper
 import payment.card.ErrorStrings
 import paymentmethod.AddPaymentMethodResult
 import vf.GiftCardRepository
@@ -69,7 +69,7 @@ class AddGiftCardActivity : AddGiftCardActivityBase(), AddGiftCardView {
 
     override fun showErrorDialog(throwable: Throwable) {
         Logger.logError(throwable, "showErrorDialog($throwable)")
-        DialogUtils.showErrorDialog(this, throwable.message)
+        DialogHelper.showDialog(this, throwable.message)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,7 +30,8 @@ import com.seltatix.apps.stock.views.order.recent.OrderInstructions
 import com.seltatix.drabelio.feature.authentication.signup.SignUpActivity
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
-import common.DialogUtils
+import app.common.AppUtils
+import app.dialogs.LoadingDialog
 import app.common.MapLauncher
 import common.boldSubstrings
 import common.checkoutReadyText
@@ -291,7 +292,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
     }
 
     override fun showError(throwable: Throwable) {
-        DialogUtils.showError(requireActivity(), throwable)
+        AppUtils.showError(requireActivity(), throwable)
     }
 
     override fun onSaveFinished() {
@@ -309,7 +310,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        DialogUtils.dismiss(requireActivity())
+        LoadingDialog.dismissCurrent()
         // Must match the request code passed to startActivityForResult in onFavoriteClick, or the
         // saved favorite is never picked up. The dialog above is dismissed for every result,
         // whatever its code.
