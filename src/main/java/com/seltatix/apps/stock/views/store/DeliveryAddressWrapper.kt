@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.model.store.DeliveryAddress
-import serialization.JsonParser
+import org.parceler.Parcels
 
 /**
  * Keep stops the shrinker from removing or renaming this class, whose static CREATOR field the
@@ -14,7 +14,7 @@ import serialization.JsonParser
 data class DeliveryAddressWrapper(val deliveryAddressParcelable: Parcelable?) : Parcelable {
 
     companion object {
-        fun fromAddress(address: DeliveryAddress) = DeliveryAddressWrapper(JsonParser.wrap(address))
+        fun fromAddress(address: DeliveryAddress) = DeliveryAddressWrapper(Parcels.wrap(address))
 
         @JvmField
         val CREATOR = object : Parcelable.Creator<DeliveryAddressWrapper> {
@@ -36,7 +36,7 @@ data class DeliveryAddressWrapper(val deliveryAddressParcelable: Parcelable?) : 
     val address by lazy {
         // The cast runs on the first read only, and it throws if unwrap gives null or something
         // other than a DeliveryAddress.
-        JsonParser.unwrap(deliveryAddressParcelable) as DeliveryAddress
+        Parcels.unwrap(deliveryAddressParcelable) as DeliveryAddress
     }
 
     override fun describeContents(): Int {

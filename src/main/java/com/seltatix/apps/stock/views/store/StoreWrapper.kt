@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.seltatix.DrabeLioCoreSDK.Models.Store
-import serialization.JsonParser
+import org.parceler.Parcels
 
 @Keep
 data class StoreWrapper(val storeParcelable: Parcelable?) : Parcelable {
 
     companion object {
-        fun fromStore(store: Store) = StoreWrapper(JsonParser.wrap(store))
+        fun fromStore(store: Store) = StoreWrapper(Parcels.wrap(store))
 
         @JvmField
         val CREATOR = object : Parcelable.Creator<StoreWrapper> {
@@ -32,7 +32,7 @@ data class StoreWrapper(val storeParcelable: Parcelable?) : Parcelable {
     val store by lazy {
         // On the first read, the cast throws if the parcel held null or something other than a
         // Store.
-        JsonParser.unwrap(storeParcelable) as Store
+        Parcels.unwrap(storeParcelable) as Store
     }
 
     override fun describeContents(): Int {

@@ -29,7 +29,7 @@ import app.dialogs.ToolkitDialog
 import logging.Logger
 import app.orderTotals.OrderTotalData
 import app.orders.OrderStateResolver
-import app.parsing.JsonParser
+import org.parceler.Parcels
 import app.async.AsyncTaskRunner
 import app.ui2.ActivityMessages
 import app.util.NoOpAction
@@ -138,7 +138,7 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
     private fun loadRecentOrder() {
         // The nav argument holds the serialized wrapper. The cast throws if the parsed object is
         // of any other type.
-        recentOrderWrapper = JsonParser.parseJson(navArgs.recentOrderWrapper) as RecentOrderWrapper
+        recentOrderWrapper = Parcels.unwrap(navArgs.recentOrderWrapper) as RecentOrderWrapper
         recentOrder = recentOrderWrapper.recentOrder
     }
 
@@ -247,7 +247,7 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
             // empty result leaves the icon as it was.
             if (resultCode == Activity.RESULT_OK && data != null && data.extras != null) {
                 val extras = data.extras
-                favoriteOrder = JsonParser.parseJson(extras?.getParcelable<Parcelable>("favoriteOrder")) as FavoriteOrder?
+                favoriteOrder = Parcels.unwrap(extras?.getParcelable<Parcelable>("favoriteOrder")) as FavoriteOrder?
                 updateFavoriteIcon()
             }
         } else {

@@ -19,7 +19,7 @@ import app.ui.BaseToolbarActivity;
 import app.ui.IntentUtils;
 import app.util2.EditTextWatcher;
 
-import app.serialization.JsonParser;
+import org.parceler.Parcels;
 
 import app.favorite.AddFavoriteOrderPresenter;
 import app.favorite.OrderSaveView;
@@ -38,11 +38,11 @@ public class AddFavoriteOrderActivity extends BaseToolbarActivity implements Ord
      * Reads the "basket" extra written by createIntent. Each call parses it again.
      */
     private Basket getBasket() {
-        return JsonParser.fromParcelable(IntentUtils.getExtras(this).getParcelable("basket"));
+        return Parcels.unwrap(IntentUtils.getExtras(this).getParcelable("basket"));
     }
 
     private RecentOrder getRecentOrder() {
-        return JsonParser.fromParcelable(IntentUtils.getExtras(this).getParcelable("recentOrder"));
+        return Parcels.unwrap(IntentUtils.getExtras(this).getParcelable("recentOrder"));
     }
 
     private void setupViews() {
@@ -65,8 +65,8 @@ public class AddFavoriteOrderActivity extends BaseToolbarActivity implements Ord
 
     public static Intent createIntent(Context context, Basket basket, RecentOrder recentOrder) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("basket", JsonParser.toParcelable(basket));
-        bundle.putParcelable("recentOrder", JsonParser.toParcelable(recentOrder));
+        bundle.putParcelable("basket", Parcels.wrap(basket));
+        bundle.putParcelable("recentOrder", Parcels.wrap(recentOrder));
         Intent intent = new Intent(context, AddFavoriteOrderActivity.class);
         intent.putExtras(bundle);
         return intent;
@@ -88,7 +88,7 @@ public class AddFavoriteOrderActivity extends BaseToolbarActivity implements Ord
     @Override
     public void onOrderSaved(FavoriteOrder favoriteOrder) {
         Intent intent = new Intent();
-        intent.putExtra("favoriteOrder", JsonParser.toParcelable(favoriteOrder));
+        intent.putExtra("favoriteOrder", Parcels.wrap(favoriteOrder));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

@@ -57,7 +57,7 @@ import checkout.CheckoutDeliveryMode
 import orders.deliveryMode
 import orders.isDeliveryMode
 import app.orderTotals.OrderTotalData
-import parsing.JsonParser
+import org.parceler.Parcels
 import app.review.AppReviewManager
 import rx.subscriptions.CompositeSubscription as SubscriptionGroup
 import views.setViewVisible
@@ -319,7 +319,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
                 data?.getParcelableExtra<Parcelable>("favoriteOrder")
             // The result extra is read as a Parcelable and converted to a FavoriteOrder. A missing
             // intent or extra goes straight to the parser.
-            favoriteOrder = JsonParser.parse(favoriteOrderJson)
+            favoriteOrder = Parcels.unwrap(favoriteOrderJson)
             setupFavoriteButton()
         }
     }

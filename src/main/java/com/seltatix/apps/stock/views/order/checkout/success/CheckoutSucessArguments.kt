@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.DrabeLioCoreSDK.Models.Store
-import parcel.JsonParser
+import org.parceler.Parcels
 import app.model.store.UserProfile
 
 /**
@@ -20,20 +20,20 @@ class CheckoutSucessArguments(
 ) : Parcelable {
 
     val recentOrder: RecentOrder by lazy {
-        JsonParser.unwrap(recentOrderParcelable) as RecentOrder
+        Parcels.unwrap(recentOrderParcelable) as RecentOrder
     }
 
     val basket: Basket by lazy {
-        JsonParser.unwrap(basketParcelable) as Basket
+        Parcels.unwrap(basketParcelable) as Basket
     }
 
     private val user: UserProfile? by lazy {
         // A null wrapper here gives a null user rather than a failed cast.
-        JsonParser.unwrap(userParcelable) as UserProfile?
+        Parcels.unwrap(userParcelable) as UserProfile?
     }
 
     val store: Store by lazy {
-        JsonParser.unwrap(storeParcelable) as Store
+        Parcels.unwrap(storeParcelable) as Store
     }
 
 
@@ -44,12 +44,12 @@ class CheckoutSucessArguments(
             store: Store,
             userParcelable: UserProfile? = null,
         ): CheckoutSucessArguments {
-            val recentOrderWrap = JsonParser.wrap(recentOrder)
-            val basketWrap = JsonParser.wrap(basketParcelable)
+            val recentOrderWrap = Parcels.wrap(recentOrder)
+            val basketWrap = Parcels.wrap(basketParcelable)
             // This is called even when there is no user. The wrapper may be null, which the
             // constructor allows.
-            val userWrap = JsonParser.wrap(userParcelable)
-            val storeWrap = JsonParser.wrap(store)
+            val userWrap = Parcels.wrap(userParcelable)
+            val storeWrap = Parcels.wrap(store)
 
             return CheckoutSucessArguments(
                 recentOrderParcelable = recentOrderWrap,
