@@ -3,7 +3,7 @@ package checkout
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted
 import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule
-import common.isOpenAt
+import app.common.isOpenAt
 import app.delivery2.FulfillmentMode
 import handoff.DeliveryAddressHandOffMode
 import logging.Logger

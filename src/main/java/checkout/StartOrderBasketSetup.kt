@@ -8,7 +8,7 @@ import com.seltatix.apps.stock.views.dashboard.DashboardRequest
 import com.seltatix.apps.stock.views.dashboard.StartOrderByDelivery
 import com.seltatix.apps.stock.views.dashboard.StartOrderFromLocal
 import com.seltatix.apps.stock.views.dashboard.StartOrderFromRecent
-import common.loadStoreSchedules
+import app.common.loadStoreSchedules
 import app.model.store.Place
 import logging.Logger
 import app.order2.BasketService

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.zipscene.mobile.sns.R
 
-import common.findHost
+import app.common.findHost
 import app.data.GeocoderMode
 import app.delivery3.DeliveryAddressFragment
 import app.location.LocationAutocompleteFragment

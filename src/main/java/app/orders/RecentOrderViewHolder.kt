@@ -16,10 +16,10 @@ import com.seltatix.apps.stock.views.home.order.dashboard.ReorderDashboardHandle
 import com.seltatix.apps.stock.views.order.recent.RecentOrderTimeFormatter
 import com.seltatix.apps.stock.views.order.recent.RecentOrderWrapper
 import com.zipscene.mobile.sns.R
-import common.getDeliveryModeLabel
-import common.hasMultipleItems
-import common.isNotEmptyOrNull
-import common.setUpLinearRecyclerView
+import app.common.getDeliveryModeLabel
+import app.common.hasMultipleItems
+import app.common.isNotEmptyOrNull
+import app.common.setUpLinearRecyclerView
 import orders.checkoutDeliveryMode
 import orders.fullAddress
 import orders.isCanceled

@@ -2,7 +2,7 @@ package com.seltatix.apps.stock.widgets
 
 import android.content.Context
 import android.util.AttributeSet
-import common.buildOrderSummary
+import app.common.buildOrderSummary
 import app.core.BasketManager
 import app.orderdetails.OrderDetailsView
 

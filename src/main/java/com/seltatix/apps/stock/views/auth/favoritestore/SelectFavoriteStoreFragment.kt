@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.analytics.AnalyticsTracker
 import androidx.navigation.fragment.findNavController
-import common.findHost
+import app.common.findHost
 import app.location2.LocationSearchSetup
 import location.PageName
 import app.location2.PagesSetup

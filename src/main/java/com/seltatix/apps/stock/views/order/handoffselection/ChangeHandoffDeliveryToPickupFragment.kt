@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import ui.binding.DeliveryHandoffBinding
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
-import common.viewBindingDelegate
+import app.common.viewBindingDelegate
 import dashboard.createDashboardConfig
 import app.model.store.DeliveryAddress
 import api.client.NavActions

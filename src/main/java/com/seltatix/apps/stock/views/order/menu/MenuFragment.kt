@@ -20,7 +20,7 @@ import app.analytics.AnalyticsTracker
 import app.common.AppUtils
 import app.common.MapLauncher
 import app.common.WebLinks
-import common.viewBindingDelegate
+import app.common.viewBindingDelegate
 import app.core.BasketManager
 import dashboard.dashboardConfig
 import app.dialogs.LoadingDialog

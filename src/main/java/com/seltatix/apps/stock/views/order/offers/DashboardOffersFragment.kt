@@ -23,7 +23,7 @@ import com.zipscene.mobile.sns.R
 import app.loyalty2.LoyaltyOffer
 import app.loyalty2.RedemptionDetails
 import app.common.AlertDialogHelper
-import common.findHost
+import app.common.findHost
 import app.dialogs.ToolkitDialog
 import app.ui2.ActivityMessages
 import app.util2.ErrorMessages

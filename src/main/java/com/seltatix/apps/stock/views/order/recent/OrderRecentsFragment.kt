@@ -36,8 +36,8 @@ import app.db.migrations.AppContext
 import app.core.OrderCache
 import app.common.AppUtils
 import app.common.MapLauncher
-import common.toLatLng
-import common.viewBindingDelegate
+import app.common.toLatLng
+import app.common.viewBindingDelegate
 import app.data.DataRefresher
 import app.dialogs.LoadingDialog
 import app.dialogs.ToolkitDialog

@@ -3,7 +3,7 @@ package com.seltatix.apps.stock.views.order.recent
 import android.content.Context
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.zipscene.mobile.sns.R
-import common.DateUtils
+import app.common.DateUtils
 import util.toLegacyDate
 import orders.isAsap
 import orders.isFinished

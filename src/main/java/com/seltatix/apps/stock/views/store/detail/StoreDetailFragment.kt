@@ -17,8 +17,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
 import app.common.MapLauncher
-import common.getTodaySchedule
-import common.toLatLng
+import app.common.getTodaySchedule
+import app.common.toLatLng
 import app.delivery2.FulfillmentMode
 import app.dialogs.DialogHelper
 import app.dialogs.LoadingDialog

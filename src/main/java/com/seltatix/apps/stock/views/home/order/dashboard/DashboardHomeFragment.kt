@@ -16,7 +16,7 @@ import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.seltatix.apps.stock.views.order.recent.OrderRecentsFragment
 import app.favorites.FavoritesFragment
 import app.common.AppBarStateChangeListener
-import common.viewBindingDelegate
+import app.common.viewBindingDelegate
 import app.order.OrderPagerAdapter
 import app.util.PermissionObserver
 import model.Screen

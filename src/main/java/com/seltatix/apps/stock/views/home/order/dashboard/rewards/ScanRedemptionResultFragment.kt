@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
-import common.createQrBitmap
+import app.common.createQrBitmap
 import dagger.hilt.android.AndroidEntryPoint
 import dashboard.dashboardConfig
 import ui.binding.ScanRedemptionResultBinding

@@ -15,10 +15,10 @@ import com.seltatix.apps.stock.views.order.product.ModifierCategoryException
 import com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
-import common.findCategory
-import common.findCategoryWithModifierId
-import common.findModifierById
-import common.findModifierInList
+import app.common.findCategory
+import app.common.findCategoryWithModifierId
+import app.common.findModifierById
+import app.common.findModifierInList
 import dashboard.dashboardConfig
 import logging.Logger
 import order.modifiers.ModifierChangeEvent
