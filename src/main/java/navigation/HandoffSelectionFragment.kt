@@ -7,7 +7,7 @@ import api.client.NavActions
 import app.common.getFormattedAddress
 import app.common.viewBindingDelegate
 import app.delivery2.FulfillmentMode
-import app.ui.setVisible
+import app.ui.setViewVisible
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import ui.binding.CheckoutDeliveryBinding
 import com.seltatix.apps.stock.views.home.order.SelectStoreTab
@@ -27,8 +27,8 @@ abstract class HandoffSelectionFragment : Fragment(R.layout.fragment_handoff_sel
 
     private fun updateServiceOptions() {
         // A null store hides both the curbside and the carhop options.
-        binding.handoffSelectionCurbsideContainer.setVisible(getStore()?.isSupportsCurbside ?: false)
-        binding.handoffSelectionCarhopContainer.setVisible(getStore()?.isSupportsDineIn ?: false)
+        binding.handoffSelectionCurbsideContainer.setViewVisible(getStore()?.isSupportsCurbside ?: false)
+        binding.handoffSelectionCarhopContainer.setViewVisible(getStore()?.isSupportsDineIn ?: false)
     }
 
     private fun CheckoutDeliveryBinding.setupViews(): View {

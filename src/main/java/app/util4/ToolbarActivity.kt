@@ -3,7 +3,7 @@ package app.util4
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
-import app.ui.setVisible
+import app.ui.setViewVisible
 import com.zipscene.mobile.sns.R
 import ui.binding.ToolbarBinding
 
@@ -91,7 +91,7 @@ open class ToolbarActivity : AppCompatActivity() {
     fun setSubtitle(subTitle: CharSequence?) {
         toolbarBinding.subTitle.text = subTitle
         // A TextView stores null as empty text, so a null or empty subtitle hides the view.
-        toolbarBinding.subTitle.setVisible(toolbarBinding.subTitle.text.isNotEmpty())
+        toolbarBinding.subTitle.setViewVisible(toolbarBinding.subTitle.text.isNotEmpty())
     }
 
     override fun setContentView(view: View) {

@@ -12,7 +12,7 @@ import app.common.calorieRange
 import app.common.costText
 import app.common.isBlankOrNull
 import app.common.largeImageUrl
-import app.ui.setVisible
+import app.ui.setViewVisible
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import com.seltatix.DrabeLioCoreSDK.Models.Product
@@ -67,11 +67,11 @@ class ProductHeaderViewHolder(
         productCostView.text = product.costText(context)
         // Zero or negative cost hides the cost text.
         productCostView.isVisible = product.cost > 0
-        productCaloriesView.setVisible(product.cost > 0)
+        productCaloriesView.setViewVisible(product.cost > 0)
         val calorieRangeText = product.calorieRange(context)
         // Calories visibility is written last here, so it follows only whether the range text is
         // blank or null.
-        productCaloriesView.setVisible(!calorieRangeText.isBlankOrNull())
+        productCaloriesView.setViewVisible(!calorieRangeText.isBlankOrNull())
         productCaloriesView.text =
             context.getString(R.string.pdp_product_calories_text, calorieRangeText)
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.AccessibilityUtils
-import app.ui.setVisible
+import app.ui.setViewVisible
 import com.zipscene.mobile.sns.R
 import ui.binding.RowProductSummaryBinding
 
@@ -48,16 +48,16 @@ class ProductSummaryViewHolder(private val binding: RowProductSummaryBinding) :
             // quantity, increase stays disabled.
             decreaseQuantityButton.isEnabled = summaryData.quantity > 1
             increaseQuantityButton.isEnabled = summaryData.quantity < summaryData.maxQuantity
-            productCost.setVisible(summaryData.hasDynamicCostAndCalories)
-            productPriceLabel.setVisible(summaryData.hasDynamicCostAndCalories)
+            productCost.setViewVisible(summaryData.hasDynamicCostAndCalories)
+            productPriceLabel.setViewVisible(summaryData.hasDynamicCostAndCalories)
             // Total is quantity * (productCost + modifiersCost), e.g. 2 * (4.5 + 1.0) = 11.0. The
             // text is set even while hidden.
             productCost.text = String.format(
                 context.getString(R.string.productDetailCost),
                 summaryData.quantity * (summaryData.productCost + summaryData.modifiersCost)
             )
-            productCalories.setVisible(summaryData.hasDynamicCostAndCalories)
-            productCaloriesLabel.setVisible(summaryData.hasDynamicCostAndCalories)
+            productCalories.setViewVisible(summaryData.hasDynamicCostAndCalories)
+            productCaloriesLabel.setViewVisible(summaryData.hasDynamicCostAndCalories)
             // Same rule for calories, e.g. 2 * (300 + 50) = 700.
             productCalories.text =
                 (summaryData.quantity * (summaryData.productCalories + summaryData.modifiersCalories)).toString()

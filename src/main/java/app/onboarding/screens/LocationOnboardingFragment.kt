@@ -16,7 +16,7 @@ import javax.inject.Inject
 import location.hasForegroundPermission
 import logging.Logger
 import trips.TrackingManager
-import ui.setViewVisible
+import app.ui.setViewVisible
 import app.util.PermissionObserver
 
 class LocationOnboardingFragment : BasePermissionFragment() {

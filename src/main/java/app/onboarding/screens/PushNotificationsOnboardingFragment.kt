@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import ui.binding.OnboardingThirdPageBinding
 import app.di.PushTokenManager
-import ui.setViewVisible
+import app.ui.setViewVisible
 
 class PushNotificationsOnboardingFragment : BaseOnboardingFragment() {
 

@@ -100,7 +100,7 @@ import utils.setUpAdapter
 import utils.theAddress
 import utils.toCoordinates
 import app.common.viewBindingDelegate
-import viewutils.setVisible
+import app.ui.setViewVisible
 
 @AndroidEntryPoint
 class CheckoutFragment :

@@ -29,7 +29,7 @@ import logging.Logger
 import app.map.MapView
 import app.map.MapViewProvider
 import app.model.store.Address2
-import ui.setViewVisible
+import app.ui.setViewVisible
 import app.ui2.ActivityMessages
 import util.PhoneDialer
 import com.google.firebase.crashlytics.FirebaseCrashlytics

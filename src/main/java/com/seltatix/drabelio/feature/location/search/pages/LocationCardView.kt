@@ -19,7 +19,7 @@ import app.location2.SearchMode
 import app.location2.StoreExtra
 import locations.toLocation
 import app.ui.AccessibilityUtils
-import ui.setViewVisible
+import app.ui.setViewVisible
 import java.text.DateFormatSymbols
 
 class LocationCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : CardView(context, attrs, defStyleAttr) {

@@ -60,7 +60,7 @@ import app.orderTotals.OrderTotalData
 import org.parceler.Parcels
 import app.review.AppReviewManager
 import rx.subscriptions.CompositeSubscription as SubscriptionGroup
-import views.setViewVisible
+import app.ui.setViewVisible
 
 class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_checkout_success),
     CheckoutSuccessView {
