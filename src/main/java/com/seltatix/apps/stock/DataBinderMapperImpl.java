@@ -30,6 +30,9 @@ import ui.binding.RowOrderProductBindingImpl;
 import databinding.RowReorderOrderViewBindingImpl;
 import databinding.RowStartNewOrderBindingImpl;
 
+import binding2.BaseBindingImpl;
+import binding2.StoreFavoriteBindingImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +42,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the local binding index used in the switch below.
-  private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(20);
+  private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(22);
 
   static {
     // Indexes start at 1 because SparseIntArray.get returns 0 for a missing key, and getDataBinder
@@ -65,6 +68,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put(R.layout.row_order_product, 18);
     LAYOUT_IDS.put(R.layout.row_reorder_order_view, 19);
     LAYOUT_IDS.put(R.layout.row_start_new_order, 20);
+    LAYOUT_IDS.put(R.layout.store_favorite, 21);
+    LAYOUT_IDS.put(R.layout.layout_auth_favorite_store, 22);
   }
 
   @Override
@@ -199,7 +204,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for row_start_new_order is invalid. Received: " + tag);
           }
           return new RowStartNewOrderBindingImpl(component, view);
-        // Unreachable for ids from LAYOUT_IDS, which hold only 1 through 20.
+        case 21:
+          if (!"layout/store_favorite_0".equals(tag)) {
+            throw new IllegalArgumentException("The tag for store_favorite is invalid. Received: " + tag);
+          }
+          return new StoreFavoriteBindingImpl(component, view);
+        case 22:
+          if (!"layout/layout_auth_favorite_store_0".equals(tag)) {
+            throw new IllegalArgumentException("The tag for layout_auth_favorite_store is invalid. Received: " + tag);
+          }
+          return new BaseBindingImpl(component, view);
+        // Unreachable for ids from LAYOUT_IDS, which hold only 1 through 22.
         default:
           break;
       }
