@@ -7,6 +7,7 @@ import android.graphics.Point
 import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
+import com.zipscene.mobile.sns.R
 import logging.Logger
 import app.util2.ActivityUtils
 
