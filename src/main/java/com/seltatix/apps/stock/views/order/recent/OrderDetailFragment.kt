@@ -29,11 +29,11 @@ import app.dialogs.ToolkitDialog
 import logging.Logger
 import app.orderTotals.OrderTotalData
 import app.orders.OrderStateResolver
-import app.parsing.JsonParser
-import app.tasks.AsyncTaskRunner
+import org.parceler.Parcels
+import app.async.AsyncTaskRunner
 import app.ui2.ActivityMessages
 import app.util.NoOpAction
-import app.util2.DialogUtils
+import app.dialogs.DialogHelper
 import app.util2.ErrorMessages
 import app.util2.PhoneDialer
 import app.util4.setLoading
@@ -138,7 +138,7 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
     private fun loadRecentOrder() {
         // The nav argument holds the serialized wrapper. The cast throws if the parsed object is
         // of any other type.
-        recentOrderWrapper = JsonParser.parseJson(navArgs.recentOrderWrapper) as RecentOrderWrapper
+        recentOrderWrapper = Parcels.unwrap(navArgs.recentOrderWrapper) as RecentOrderWrapper
         recentOrder = recentOrderWrapper.recentOrder
     }
 
@@ -215,7 +215,7 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
         if (recentOrder.store.phone.isNotEmpty()) {
             PhoneDialer.dial(requireActivity(), recentOrder.store.phone)
         } else {
-            DialogUtils.showMessage(requireActivity(), getString(R.string.phoneUnableToCall), getString(R.string.phoneInvalidNumber))
+            DialogHelper.showDialog(requireActivity(), getString(R.string.phoneUnableToCall), getString(R.string.phoneInvalidNumber))
         }
     }
 
@@ -234,7 +234,7 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
 
     private fun addToFavorites() {
         if (!AuthManager.getInstance().isAuthenticated) {
-            DialogUtils.showMessage(requireActivity(), getString(R.string.checkoutLogInForFavorite))
+            DialogHelper.showDialog(requireActivity(), getString(R.string.checkoutLogInForFavorite))
             return
         }
         val ctx = requireContext()
@@ -247,7 +247,7 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
             // empty result leaves the icon as it was.
             if (resultCode == Activity.RESULT_OK && data != null && data.extras != null) {
                 val extras = data.extras
-                favoriteOrder = JsonParser.parseJson(extras?.getParcelable<Parcelable>("favoriteOrder")) as FavoriteOrder?
+                favoriteOrder = Parcels.unwrap(extras?.getParcelable<Parcelable>("favoriteOrder")) as FavoriteOrder?
                 updateFavoriteIcon()
             }
         } else {

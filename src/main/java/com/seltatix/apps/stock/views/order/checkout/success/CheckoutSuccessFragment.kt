@@ -30,15 +30,16 @@ import com.seltatix.apps.stock.views.order.recent.OrderInstructions
 import com.seltatix.drabelio.feature.authentication.signup.SignUpActivity
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
-import common.DialogUtils
+import app.common.AppUtils
+import app.dialogs.LoadingDialog
 import app.common.MapLauncher
-import common.boldSubstrings
-import common.checkoutReadyText
-import common.colorSubstrings
-import common.deliveryAddressLine
-import common.deliveryTimeLabel
-import common.toLatLng
-import common.viewBindingDelegate
+import app.common.boldSubstrings
+import app.common.checkoutReadyText
+import app.common.colorSubstrings
+import app.common.deliveryAddressLine
+import app.common.deliveryTimeLabel
+import app.common.toLatLng
+import app.common.viewBindingDelegate
 import dashboard.dashboardConfig
 import app.ui2.ActivityMessages
 import dialogs.LoadingIndicator
@@ -56,10 +57,10 @@ import checkout.CheckoutDeliveryMode
 import orders.deliveryMode
 import orders.isDeliveryMode
 import app.orderTotals.OrderTotalData
-import parsing.JsonParser
+import org.parceler.Parcels
 import app.review.AppReviewManager
 import rx.subscriptions.CompositeSubscription as SubscriptionGroup
-import views.setViewVisible
+import app.ui.setViewVisible
 
 class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_checkout_success),
     CheckoutSuccessView {
@@ -291,7 +292,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
     }
 
     override fun showError(throwable: Throwable) {
-        DialogUtils.showError(requireActivity(), throwable)
+        AppUtils.showError(requireActivity(), throwable)
     }
 
     override fun onSaveFinished() {
@@ -309,7 +310,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        DialogUtils.dismiss(requireActivity())
+        LoadingDialog.dismissCurrent()
         // Must match the request code passed to startActivityForResult in onFavoriteClick, or the
         // saved favorite is never picked up. The dialog above is dismissed for every result,
         // whatever its code.
@@ -318,7 +319,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
                 data?.getParcelableExtra<Parcelable>("favoriteOrder")
             // The result extra is read as a Parcelable and converted to a FavoriteOrder. A missing
             // intent or extra goes straight to the parser.
-            favoriteOrder = JsonParser.parse(favoriteOrderJson)
+            favoriteOrder = Parcels.unwrap(favoriteOrderJson)
             setupFavoriteButton()
         }
     }
