@@ -92,7 +92,7 @@ import com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCard
 import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.AddGiftCardActivity;
 import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.AddGiftCardInjections;
 
-import addresses.ManageAddressesViewModelKey;
+import com.seltatix.apps.stock.views.profile.addresses.ManageAddressesViewModelKey;
 import app.di.AccountProvider_ProvideAccountFactory;
 import app.di.AnalyticsProvider_ProvideAnalyticsFactory;
 import app.di.ApiClientProvider_ProvideApiClientFactory;
@@ -170,40 +170,40 @@ import app.paymentmethods.PaymentMethodsModule;
 import app.paymentmethods.GalberiaGiftCardProvider_ProvideGalberiaGiftCardFactory;
 import app.location.LocationAutocompleteFragment;
 import basket.BasketRepository;
-import basketviewmodel.BasketViewModelKey;
+import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModelKey;
 import app.onboarding.callbacks.ActivityAwareCallback;
 import app.onboarding.callbacks.UserListener;
 import app.olo.OloProvider;
-import dialogs.BaseSheet;
-import dialogs.BaseSheetInjector;
+import app.review.NegativeFeedbackDialog;
+import app.review.BaseSheetInjector;
 import app.review.MainAppReviewDialog;
-import dialogs.MainAppReviewDialogInjector;
+import app.review.MainAppReviewDialogInjector;
 import errors.PunchhErrorHandler;
 import di.Component;
 import di.FiServRepository;
-import geolocation.GeolocationRepository;
-import giftcard.GiftCardRepository;
+import repository.NomNomRepository;
+import app.galberia.GiftCardRepository;
 import googlepay.GPayClient;
 import googlepay.GPayConfig;
 import app.onboarding.screens.LocationOnboardingFragment;
-import locationonboarding.LocationOnboardingInjector;
+import app.onboarding.screens.LocationOnboardingInjector;
 import app.location2.LocationSearchPageFragment;
-import locationsearch.LocationSearchPageInjector;
+import app.location2.LocationSearchPageInjector;
 import app.loyalty2.LoyaltyManager;
 import app.loyalty2.PendingIntentProvider;
-import loyaltyviewmodel.AppLoyaltyViewModelKey;
+import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModelKey;
 import app.map.MapFragmentFactory;
 import app.map.MapViewProvider;
 import app.metadata.AppMetaDataRepository;
 import drabelio.DrabeLioComponent;
 import app.profile.OloTokenProvider;
-import payments.AddGiftCardRepository;
-import payments.PaymentMethodRepository;
-import paymentviewmodel.PaymentMethodsViewModelKey;
+import com.seltatix.drabelio.feature.paymentmethods.PaymentMethodEditor;
+import com.seltatix.drabelio.feature.paymentmethods.PaymentMethodLoader;
+import com.seltatix.drabelio.feature.paymentmethods.PaymentMethodsViewModelKey;
 import app.util.PermissionObserver;
-import preferences.PreferencesProvider;
-import preferences.PreferencesStore;
-import presenter.Presenter;
+import app.preferences.PreferencesProvider;
+import app.preferences.PreferencesRepository;
+import app.preferences.typed.TypedPreferences;
 import galberia.GalberiaComponent;
 import galberia.GalberiaConfig;
 import galberia.UserAgentInfo;
@@ -219,7 +219,7 @@ import user.UserRepository;
 import schedule.StoreScheduleSource;
 import app.result.StoreRepository;
 import app.result.StoreSource;
-import storeviewmodel.StoreViewModelKey;
+import com.seltatix.apps.stock.views.store.StoreViewModelKey;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -914,7 +914,7 @@ public final class AppComponent {
 
     /**
      * Not cached. Each call builds a new presenter from this activity's DebugPanelModule and the
-     * shared Presenter singleton (case 24).
+     * shared TypedPreferences singleton (case 24).
      */
     private DebugPanelPresenter provideDebugPanelPresenter() {
       return DebugPanelProvider.provideDebugPanel(debugPanelModule, singletonComponentImpl.providePresenterProvider.get());
@@ -977,7 +977,7 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(BaseSheet baseSheet) {
+    public void inject(NegativeFeedbackDialog baseSheet) {
       injectBaseSheet(baseSheet);
     }
 
@@ -1087,8 +1087,8 @@ public final class AppComponent {
       return activityComponentImpl.getHiltInternalFactoryFactory();
     }
 
-    private BaseSheet injectBaseSheet(BaseSheet instance) {
-      // Every BaseSheet gets the one ActivityAwareCallback singleton (case 33).
+    private NegativeFeedbackDialog injectBaseSheet(NegativeFeedbackDialog instance) {
+      // Every NegativeFeedbackDialog gets the one ActivityAwareCallback singleton (case 33).
       BaseSheetInjector.injectDependency(instance, singletonComponentImpl.provideActivityAwareCallbackProvider.get());
       return instance;
     }
@@ -1281,7 +1281,7 @@ public final class AppComponent {
 
     private Provider<GPayClient> provideGpayClientProvider;
 
-    private Provider<Presenter> providePresenterProvider;
+    private Provider<TypedPreferences> providePresenterProvider;
 
     private Provider<UserRepository> provideUserRepositoryProvider;
 
@@ -1297,7 +1297,7 @@ public final class AppComponent {
 
     private Provider<AppPaymentMethodsRepository> bindAppPaymentMethodsRepositoryProvider;
 
-    private Provider<AddGiftCardRepository> provideGiftCardRepoProvider;
+    private Provider<PaymentMethodEditor> provideGiftCardRepoProvider;
 
     private Provider<ActivityAwareCallback> provideActivityAwareCallbackProvider;
 
@@ -1315,7 +1315,7 @@ public final class AppComponent {
 
     private Provider<DrabeLioComponent> provideCartRepositoryProvider;
 
-    private Provider<GeolocationRepository> provideGeolocationRepositoryProvider;
+    private Provider<NomNomRepository> provideGeolocationRepositoryProvider;
 
     private Provider<StoreDataSource<Store>> provideStoreDataSourceProvider;
 
@@ -1325,7 +1325,7 @@ public final class AppComponent {
 
     private Provider<PromoSource> providePromoSourceProvider;
 
-    private Provider<PaymentMethodRepository> providePaymentMethodRepositoryProvider;
+    private Provider<PaymentMethodLoader> providePaymentMethodRepositoryProvider;
 
     /**
      * Modules are stored before initialize() runs. The switching cases read them through these
@@ -1402,11 +1402,11 @@ public final class AppComponent {
     }
 
     /**
-     * Only case 13 calls this, and case 13 is cached. That gives one PreferencesStore per
+     * Only case 13 calls this, and case 13 is cached. That gives one PreferencesRepository per
      * singleton scope.
      */
-    private PreferencesStore createStoreProvider() {
-      return new PreferencesStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
+    private PreferencesRepository createStoreProvider() {
+      return new PreferencesRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
     }
 
     /**
@@ -1496,7 +1496,7 @@ public final class AppComponent {
       this.provideLoggerProvider = DoubleCheck.provider(new SwitchingProvider<String>(singletonComponentImpl, 21));
       this.providePaymentProvider = DoubleCheck.provider(new SwitchingProvider<GPayConfig>(singletonComponentImpl, 23));
       this.provideGpayClientProvider = DoubleCheck.provider(new SwitchingProvider<GPayClient>(singletonComponentImpl, 22));
-      this.providePresenterProvider = DoubleCheck.provider(new SwitchingProvider<Presenter>(singletonComponentImpl, 24));
+      this.providePresenterProvider = DoubleCheck.provider(new SwitchingProvider<TypedPreferences>(singletonComponentImpl, 24));
       // The user repository (case 25) reads the store source (case 18), which reads case 1. Its
       // first use therefore builds the session chain as well.
       this.provideUserRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UserRepository>(singletonComponentImpl, 25));
@@ -1506,7 +1506,7 @@ public final class AppComponent {
       this.provideStoreRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<StoreRepository<Store>>(singletonComponentImpl, 29));
       this.bindGiftCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<GiftCardRepository>(singletonComponentImpl, 32));
       this.bindAppPaymentMethodsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AppPaymentMethodsRepository>(singletonComponentImpl, 31));
-      this.provideGiftCardRepoProvider = DoubleCheck.provider(new SwitchingProvider<AddGiftCardRepository>(singletonComponentImpl, 30));
+      this.provideGiftCardRepoProvider = DoubleCheck.provider(new SwitchingProvider<PaymentMethodEditor>(singletonComponentImpl, 30));
       this.provideActivityAwareCallbackProvider = DoubleCheck.provider(new SwitchingProvider<ActivityAwareCallback>(singletonComponentImpl, 33));
       this.provideUserListenerProvider = DoubleCheck.provider(new SwitchingProvider<UserListener>(singletonComponentImpl, 34));
       this.provideMapViewProvider = DoubleCheck.provider(new SwitchingProvider<MapViewProvider>(singletonComponentImpl, 35));
@@ -1515,12 +1515,12 @@ public final class AppComponent {
       this.provideCreateAddressRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<OloProvider>(singletonComponentImpl, 39));
       this.provideBasketRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BasketRepository>(singletonComponentImpl, 38));
       this.provideCartRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DrabeLioComponent>(singletonComponentImpl, 41));
-      this.provideGeolocationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<GeolocationRepository>(singletonComponentImpl, 40));
+      this.provideGeolocationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NomNomRepository>(singletonComponentImpl, 40));
       this.provideStoreDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<StoreDataSource<Store>>(singletonComponentImpl, 42));
       this.provideStoreScheduleSourceProvider = DoubleCheck.provider(new SwitchingProvider<StoreScheduleSource>(singletonComponentImpl, 43));
       this.provideWelcomeMessageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WelcomeMessageRepository>(singletonComponentImpl, 44));
       this.providePromoSourceProvider = DoubleCheck.provider(new SwitchingProvider<PromoSource>(singletonComponentImpl, 45));
-      this.providePaymentMethodRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PaymentMethodRepository>(singletonComponentImpl, 46));
+      this.providePaymentMethodRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PaymentMethodLoader>(singletonComponentImpl, 46));
     }
 
     @Override

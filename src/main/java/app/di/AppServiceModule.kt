@@ -20,13 +20,13 @@ import app.profile.UserRepository as OloUserStorage
 import galberia.GalberiaComponent
 import galberia.UserStorage
 import push.PushNotificationRepository
-import app.repository.BasketSource
-import app.repository.CreditCardRepository
+import repository.BasketRepository
+import repository.CreditCardRepository
 import repository.DeliveryAddressSource
-import app.repository.ReferralSource
-import app.repository.Repository
-import app.repository.StoreDataSource
-import app.repository.SurveySource
+import repository.ReferralRepository
+import repository.Repository
+import repository.StoreDataSource
+import repository.SurveyRepository
 import user.UserRepository
 import app.result.StoreRepository
 import app.result.StoreSource
@@ -141,7 +141,7 @@ class AppServiceModule {
         return  OloUserStorage(context, oloTokenProvider)
     }
 
-    fun provideReferralRepository(): ReferralSource = GalberiaEnvironment()
+    fun provideReferralRepository(): ReferralRepository = GalberiaEnvironment()
 
     fun provideStoreListRepository(repository: UserSessionRepository): Repository<Store> = repository
 
@@ -149,7 +149,7 @@ class AppServiceModule {
 
     fun provideCheckoutRepository(): StoreScheduleSource = ScheduleCache()
 
-    fun provideSurveyRepository(): SurveySource = StringPreferences()
+    fun provideSurveyRepository(): SurveyRepository = StringPreferences()
 
     /**
      * Returns the StoreSource object itself typed as UserRepository, so both interfaces refer to
@@ -166,7 +166,7 @@ class AppServiceModule {
     }
 
     /**
-     * BasketSource is backed by GalberiaConfigImpl, created fresh on each call.
+     * BasketRepository is backed by GalberiaConfigImpl, created fresh on each call.
      */
-    fun provideBasketRepository(): BasketSource = GalberiaConfigImpl()
+    fun provideBasketRepository(): BasketRepository = GalberiaConfigImpl()
 }

@@ -3,14 +3,14 @@ package app.di;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import preferences.PreferenceStore;
-import preferences.PreferencesProvider;
+import app.preferences.PreferencesRepository;
+import app.preferences.PreferencesProvider;
 
 public final class InventoryProvider_ProvideInventoryFactory implements Factory<PreferencesProvider> {
   private final AppServiceModule module;
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<PreferencesRepository> preferenceStoreProvider;
 
-  public InventoryProvider_ProvideInventoryFactory(AppServiceModule module, Provider<PreferenceStore> preferenceStoreProvider) {
+  public InventoryProvider_ProvideInventoryFactory(AppServiceModule module, Provider<PreferencesRepository> preferenceStoreProvider) {
     this.module = module;
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
@@ -20,7 +20,7 @@ public final class InventoryProvider_ProvideInventoryFactory implements Factory<
     return provideInventory(module, preferenceStoreProvider.get());
   }
 
-  public static InventoryProvider_ProvideInventoryFactory create(AppServiceModule module, Provider<PreferenceStore> preferenceStoreProvider) {
+  public static InventoryProvider_ProvideInventoryFactory create(AppServiceModule module, Provider<PreferencesRepository> preferenceStoreProvider) {
     return new InventoryProvider_ProvideInventoryFactory(module, preferenceStoreProvider);
   }
 
@@ -28,7 +28,7 @@ public final class InventoryProvider_ProvideInventoryFactory implements Factory<
    * Builds the preferences provider over a preference store; ReceiptProvider_ProvideReceiptFactory consumes it.
    */
   public static PreferencesProvider provideInventory(final AppServiceModule module,
-      final PreferenceStore preferenceStore) {
+      final PreferencesRepository preferenceStore) {
     return Preconditions.checkNotNullFromProvides(module.providePreferencesRepository(preferenceStore));
   }
 }

@@ -3,10 +3,10 @@ package app.di;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import preferences.PreferencesProvider;
-import receipt.ReceiptRepository;
+import app.preferences.PreferencesProvider;
+import app.preferences.typed.TypedPreferences;
 
-public final class ReceiptProvider_ProvideReceiptFactory implements Factory<ReceiptRepository> {
+public final class ReceiptProvider_ProvideReceiptFactory implements Factory<TypedPreferences> {
   private final StorageModule storageModule;
   private final Provider<PreferencesProvider> preferencesProviderProvider;
 
@@ -16,7 +16,7 @@ public final class ReceiptProvider_ProvideReceiptFactory implements Factory<Rece
   }
 
   @Override
-  public ReceiptRepository get() {
+  public TypedPreferences get() {
     return provideReceipt(storageModule, preferencesProviderProvider.get());
   }
 
@@ -28,7 +28,7 @@ public final class ReceiptProvider_ProvideReceiptFactory implements Factory<Rece
    * Builds the receipt repository as typed preferences over a preferences provider, such as
    * InventoryProvider_ProvideInventoryFactory's.
    */
-  public static ReceiptRepository provideReceipt(final StorageModule storageModule,
+  public static TypedPreferences provideReceipt(final StorageModule storageModule,
       final PreferencesProvider preferencesProvider) {
     return Preconditions.checkNotNullFromProvides(storageModule.provideTypedPreferences(preferencesProvider));
   }

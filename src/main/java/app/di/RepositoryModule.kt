@@ -1,11 +1,11 @@
 package app.di
 
 import api.client.UserSessionRepository
-import app.repository.BasketSource
-import app.repository.CreditCardRepository
+import repository.BasketRepository
+import repository.CreditCardRepository
 import repository.DeliveryAddressSource
-import app.repository.ReferralSource
-import app.repository.SurveySource
+import repository.ReferralRepository
+import repository.SurveyRepository
 import com.seltatix.apps.stock.views.onboarding.OnBoardingRepository
 
 /**
@@ -21,9 +21,9 @@ class RepositoryModule{
         deliveryAddressRepository: DeliveryAddressSource,
         onBoardingRepository: OnBoardingRepository,
         creditCardRepository: CreditCardRepository,
-        basketRepository: BasketSource,
-        surveyRepository: SurveySource,
-        referralRepository: ReferralSource,
+        basketRepository: BasketRepository,
+        surveyRepository: SurveyRepository,
+        referralRepository: ReferralRepository,
     ): RepositoryComponent {
         return StoreRepositories(
                 appUserStoreCompositeRepository,
