@@ -1,8 +1,8 @@
 package braze.events
 
-import core.app.b0_2
-import core.app.c2_2
-import core.app.i0_2
+import bo.app.d2
+import bo.app.g0
+import bo.app.z
 
 /**
  * A `BrazeNetworkFailureEvent` encapsulates an exception that occurred during a network
@@ -13,21 +13,21 @@ import core.app.i0_2
  */
 class BrazeNetworkFailureEvent(
     originalException: Exception,
-    brazeRequest: c2_2
+    brazeRequest: d2
 ) {
     private val syncType: SyncType
     private val message: String? = originalException.message
     private val originalException: Exception = originalException
-    private val requestId: Long? = brazeRequest.j()
-    private val brazeRequest: c2_2 = brazeRequest
+    private val requestId: Long? = brazeRequest.g()
+    private val brazeRequest: d2 = brazeRequest
 
     init {
-        // Order matters: b0_2 is checked first. An i0_2 request counts as a news feed sync only
-        // when c() is non-null and its x() is true. Anything else, including a null c(), falls to
+        // Order matters: z is checked first. A g0 request counts as a news feed sync only
+        // when m() is non-null and its y() is true. Anything else, including a null m(), falls to
         // OTHER.
         this.syncType = when {
-            brazeRequest is b0_2 -> SyncType.CONTENT_CARDS_SYNC
-            brazeRequest is i0_2 && brazeRequest.c()?.x() == true -> SyncType.NEWS_FEED_SYNC
+            brazeRequest is z -> SyncType.CONTENT_CARDS_SYNC
+            brazeRequest is g0 && brazeRequest.m()?.y() == true -> SyncType.NEWS_FEED_SYNC
             else -> SyncType.OTHER
         }
     }

@@ -1,13 +1,13 @@
 package braze.events
 
-import braze.push.EventType
-import com.appboy.models.push.BrazeNotificationPayload
+import com.braze.enums.BrazePushEventType
+import com.braze.models.push.BrazeNotificationPayload
 
 class BrazePushEvent(
-    eventType: EventType,
+    eventType: BrazePushEventType,
     notificationPayload: BrazeNotificationPayload
 ) {
-    private val eventType: EventType = eventType
+    private val eventType: BrazePushEventType = eventType
     private val notificationPayload: BrazeNotificationPayload = notificationPayload
 
     /**

@@ -1,6 +1,6 @@
 package braze.events
 
-import braze.flags.FeatureFlag
+import com.braze.models.FeatureFlag
 
 /**
  * Event holding the updated list of feature flags.

@@ -1,9 +1,9 @@
 package braze.events
 
-import core.app.b3_2
-import core.app.w2_2
-import braze.inappmessage.InAppMessage
-import braze.util.JsonUtils
+import bo.app.c3
+import bo.app.x2
+import com.braze.models.inappmessage.IInAppMessage
+import com.braze.support.JsonUtils
 
 /**
  * Pairs an in-app message with the trigger event and trigger action that produced it.
@@ -14,14 +14,14 @@ import braze.util.JsonUtils
  * @param userId the user id, may be null.
  */
 class InAppMessageTrigger internal constructor(
-    triggerEvent: w2_2,
-    triggerAction: b3_2,
-    inAppMessage: InAppMessage,
+    triggerEvent: x2,
+    triggerAction: c3,
+    inAppMessage: IInAppMessage,
     private val userId: String?
 ) {
-    val triggerEvent: w2_2 = triggerEvent
-    val triggerAction: b3_2 = triggerAction
-    val inAppMessage: InAppMessage = inAppMessage
+    val triggerEvent: x2 = triggerEvent
+    val triggerAction: c3 = triggerAction
+    val inAppMessage: IInAppMessage = inAppMessage
 
     /**
      * A json-formatted string of the `inAppMessage`
@@ -29,7 +29,7 @@ class InAppMessageTrigger internal constructor(
     override fun toString(): String {
         // Only the message JSON is printed. The trigger event, action and userId never appear
         // here.
-        return JsonUtils.toJsonString(inAppMessage.forJsonPut())
+        return JsonUtils.getPrettyPrintedString(inAppMessage.forJsonPut())
     }
 
     override fun equals(other: Any?): Boolean {

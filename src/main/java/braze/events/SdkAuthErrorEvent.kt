@@ -1,6 +1,6 @@
 package braze.events
 
-import core.app.x4_2
+import bo.app.j5
 
 /**
  * Represents an event triggered when a Braze SDK authentication error occurs.
@@ -8,9 +8,9 @@ import core.app.x4_2
  * @param sdkAuthError the object containing details about the error.
  */
 class SdkAuthErrorEvent(
-    sdkAuthError: x4_2
+    sdkAuthError: j5
 ) {
-    private val sdkAuthError: x4_2 = sdkAuthError
+    private val sdkAuthError: j5 = sdkAuthError
 
     /**
      * This prints only the wrapped error, with no class name around it.

@@ -1,8 +1,8 @@
 package core.app
 
-import json.JsonSerializable
+import com.braze.models.IPutIntoJson
 
-interface GeoLocation : JsonSerializable<Any> {
+interface GeoLocation : IPutIntoJson<Any> {
   val latitude: Double
   val longitude: Double
   /**

@@ -3,8 +3,8 @@ package core.app
 import android.content.Context
 import android.content.SharedPreferences
 import java.util.EnumSet
-import metadata.SdkMetadata
-import storage.StorageKeys
+import com.braze.enums.BrazeSdkMetadata
+import com.braze.support.StringUtils
 
 /**
  * Persists SDK metadata tags in user-specific shared preferences.
@@ -13,7 +13,7 @@ class SdkMetadataStorage(context: Context, userId: String, apiKey: String) {
 
   // User-specific storage
   private val sharedPreferences: SharedPreferences = context.getSharedPreferences(
-    "com.braze.storage.sdk_metadata_cache" + StorageKeys.storageSuffix(context, userId, apiKey),
+    "com.braze.storage.sdk_metadata_cache" + StringUtils.getCacheFileSuffix(context, userId, apiKey),
     Context.MODE_PRIVATE
   )
 
@@ -22,7 +22,7 @@ class SdkMetadataStorage(context: Context, userId: String, apiKey: String) {
    *
    * @param sdkMetadata - Set of SdkMetadata
    */
-  fun saveSdkMetadata(sdkMetadata: EnumSet<SdkMetadata>) {
+  fun saveSdkMetadata(sdkMetadata: EnumSet<BrazeSdkMetadata>) {
     // apply() writes in the background, but reads in this process see the new set at once.
     sharedPreferences.edit().putStringSet(SDK_METADATA_TAGS, SdkMetadataUtils.toStringSet(sdkMetadata)).apply()
   }
@@ -33,7 +33,7 @@ class SdkMetadataStorage(context: Context, userId: String, apiKey: String) {
    * @param newSdkMetadata - EnumSet of the new metadata that we want to compare to the stored one.
    * @return - return null is there is no difference
    */
-  fun getChangedSdkMetadata(newSdkMetadata: EnumSet<SdkMetadata>): EnumSet<SdkMetadata>? {
+  fun getChangedSdkMetadata(newSdkMetadata: EnumSet<BrazeSdkMetadata>): EnumSet<BrazeSdkMetadata>? {
     // A missing key reads as an empty set, so empty new metadata on first run reports no change.
     val previouslySavedTags = sharedPreferences.getStringSet(SDK_METADATA_TAGS, setOf())
     // If all currently stored tags match the new tags, then we do nothing.

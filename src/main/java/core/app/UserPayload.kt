@@ -1,6 +1,6 @@
 package core.app
 
-import json.JsonSerializable
+import com.braze.models.IPutIntoJson
 import org.json.JSONObject
 
 /**
@@ -12,7 +12,7 @@ class UserPayload private constructor(
     private val containsRespondWithFeed: Boolean?,
     private val containsRespondWithTriggers: Boolean?,
     private val outboundConfigParams: OutboundConfigParams?
-) : JsonSerializable<JSONObject>, Validatable {
+) : IPutIntoJson<JSONObject>, Validatable {
 
     override fun forJsonPut(): JSONObject {
         val payloadObject = JSONObject()

@@ -111,7 +111,7 @@ public final class AppToolbarBinding implements ViewBinding {
 
       // This id comes from another package's R class, not the app's. The layout must use that same
       // id for the lookup to succeed.
-      id = com.appboy.R.id.title;
+      id = com.braze.ui.R.id.title;
       DrabeLioTextView titleView = (DrabeLioTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

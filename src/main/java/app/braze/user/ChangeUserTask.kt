@@ -1,12 +1,12 @@
 package app.braze.user
 
-import core.app.a4_2
-import core.app.u6_2
-import com.appboy.events.FeedUpdatedEvent
-import v3.InAppLogger.LogLevel
-import v3.InAppLogger.log
-import v3.StorageKeys
-import v3.Utils
+import bo.app.b4
+import bo.app.f7
+import com.braze.events.FeedUpdatedEvent
+import com.braze.support.BrazeLogger.Priority
+import com.braze.support.BrazeLogger.brazelog
+import com.braze.support.StringUtils
+import com.braze.support.DateTimeUtils
 import java.util.ArrayList
 
 /**
@@ -30,16 +30,16 @@ internal class ChangeUserTask (
     private fun changeUser() {
         // User id cannot be null or empty
         if (userId.isNullOrEmpty()) {
-            brazeUserManager.log(
-                priority = LogLevel.W,
+            brazeUserManager.brazelog(
+                priority = Priority.W,
                 message = ChangeUserEmptyIdMessage
             )
             return
         }
         // User id size cannot be over 997
-        if (StorageKeys.getByteSize(userId) > 997L) {
-            brazeUserManager.log(
-                priority = LogLevel.W,
+        if (StringUtils.getByteSize(userId) > 997L) {
+            brazeUserManager.brazelog(
+                priority = Priority.W,
                 message = ChangeUserTooLongIdMessage(
                     userId = userId
                 )
@@ -50,8 +50,8 @@ internal class ChangeUserTask (
         val currentUserId = currentUser.currentUserId
         // If the user is the same, only log and set the external id
         if (currentUserId == userId) {
-            brazeUserManager.log(
-                priority = LogLevel.I,
+            brazeUserManager.brazelog(
+                priority = Priority.I,
                 message = ChangeUserSameUserMessage(
                     userId = userId
                 )
@@ -59,22 +59,22 @@ internal class ChangeUserTask (
 
             // Make sure to still set the external id if we can
             if (!externalId.isNullOrBlank()) {
-                brazeUserManager.log(
+                brazeUserManager.brazelog(
                     message = ChangeUserSetExternalIdMessage(
                         externalId = externalId
                     )
                 )
-                brazeUserManager.components.o().a(externalId)
+                brazeUserManager.components.i().a(externalId)
             }
         }
         // Else switch to the new user
         else {
-            brazeUserManager.components.k().b()
+            brazeUserManager.components.g().a()
 
             // If the previous user had no id, store the new id and set it on the current user
             if (currentUserId == "") {
-                brazeUserManager.log(
-                    priority = LogLevel.I,
+                brazeUserManager.brazelog(
+                    priority = Priority.I,
                     message = ChangeUserNewUserMessage(
                         userId = userId
                     )
@@ -83,8 +83,8 @@ internal class ChangeUserTask (
                 userStorage.a(userId)
                 brazeUserManager.brazeUser.setUserId(userId)
             } else {
-                brazeUserManager.log(
-                    priority = LogLevel.I,
+                brazeUserManager.brazelog(
+                    priority = Priority.I,
                     message = ChangeUserFeedMessage(
                         previousUserId = currentUserId,
                         newUserId = userId
@@ -95,20 +95,20 @@ internal class ChangeUserTask (
                     ArrayList(),
                     userId,
                     false,
-                    Utils.currentTimestamp()
+                    DateTimeUtils.nowInSeconds()
                 )
                 // This is published before the session is replaced, with the new user id and no
                 // feed items.
                 brazeUserManager.eventPublisher.a(feedUpdatedEvent, FeedUpdatedEvent::class.java)
             }
 
-            brazeUserManager.components.m().e()
+            brazeUserManager.components.h().g()
             brazeUserManager.offlineUserStorageProvider.a(userId)
             // This is held so the previous components can still be reached after
             // replaceUserSession, and a() is called on them last.
             val oldUserComponents = brazeUserManager.components
             // Build a fresh session for the new user
-            val replacementUserSession = u6_2(
+            val replacementUserSession = f7(
                 brazeUserManager.context,
                 brazeUserManager.offlineUserStorageProvider,
                 brazeUserManager.configuration,
@@ -128,19 +128,19 @@ internal class ChangeUserTask (
             if (!externalId.isNullOrBlank()) {
                 // This runs after replaceUserSession, so components is read after the swap rather
                 // than before it.
-                brazeUserManager.log(
+                brazeUserManager.brazelog(
                     message = ChangeUserAliasMessage(
                         externalId = externalId
                     )
                 )
-                brazeUserManager.components.o().a(externalId)
+                brazeUserManager.components.i().a(externalId)
             }
 
-            brazeUserManager.components.b().h()
-            brazeUserManager.components.m().d()
+            brazeUserManager.components.k().g()
+            brazeUserManager.components.h().f()
 
-            brazeUserManager.components.m().a(
-                a4_2.a_2().b()
+            brazeUserManager.components.h().a(
+                b4.a().e()
             )
 
             // Set loading to false
