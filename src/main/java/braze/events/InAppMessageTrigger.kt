@@ -3,7 +3,7 @@ package braze.events
 import bo.app.c3
 import bo.app.x2
 import com.braze.models.inappmessage.IInAppMessage
-import com.braze.support.JsonUtils
+import com.braze.support.getPrettyPrintedString
 
 /**
  * Pairs an in-app message with the trigger event and trigger action that produced it.
@@ -29,7 +29,7 @@ class InAppMessageTrigger internal constructor(
     override fun toString(): String {
         // Only the message JSON is printed. The trigger event, action and userId never appear
         // here.
-        return JsonUtils.getPrettyPrintedString(inAppMessage.forJsonPut())
+        return inAppMessage.forJsonPut().getPrettyPrintedString()
     }
 
     override fun equals(other: Any?): Boolean {

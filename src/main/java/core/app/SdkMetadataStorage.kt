@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import java.util.EnumSet
 import com.braze.enums.BrazeSdkMetadata
-import com.braze.support.StringUtils
+import com.braze.support.getCacheFileSuffix
 
 /**
  * Persists SDK metadata tags in user-specific shared preferences.
@@ -13,7 +13,7 @@ class SdkMetadataStorage(context: Context, userId: String, apiKey: String) {
 
   // User-specific storage
   private val sharedPreferences: SharedPreferences = context.getSharedPreferences(
-    "com.braze.storage.sdk_metadata_cache" + StringUtils.getCacheFileSuffix(context, userId, apiKey),
+    "com.braze.storage.sdk_metadata_cache" + getCacheFileSuffix(context, userId, apiKey),
     Context.MODE_PRIVATE
   )
 

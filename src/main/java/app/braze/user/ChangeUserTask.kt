@@ -5,8 +5,8 @@ import bo.app.f7
 import com.braze.events.FeedUpdatedEvent
 import com.braze.support.BrazeLogger.Priority
 import com.braze.support.BrazeLogger.brazelog
-import com.braze.support.StringUtils
-import com.braze.support.DateTimeUtils
+import com.braze.support.getByteSize
+import com.braze.support.nowInSeconds
 import java.util.ArrayList
 
 /**
@@ -37,7 +37,7 @@ internal class ChangeUserTask (
             return
         }
         // User id size cannot be over 997
-        if (StringUtils.getByteSize(userId) > 997L) {
+        if (userId.getByteSize() > 997L) {
             brazeUserManager.brazelog(
                 priority = Priority.W,
                 message = ChangeUserTooLongIdMessage(
@@ -95,7 +95,7 @@ internal class ChangeUserTask (
                     ArrayList(),
                     userId,
                     false,
-                    DateTimeUtils.nowInSeconds()
+                    nowInSeconds()
                 )
                 // This is published before the session is replaced, with the new user id and no
                 // feed items.
@@ -140,7 +140,7 @@ internal class ChangeUserTask (
             brazeUserManager.components.h().f()
 
             brazeUserManager.components.h().a(
-                b4.a().e()
+                b4.a(null, null, null, null).e()
             )
 
             // Set loading to false

@@ -3,14 +3,14 @@ package app.inapp.listeners
 import android.view.View
 import com.braze.support.BrazeFunctionNotImplemented
 import com.braze.ui.inappmessage.InAppMessageOperation
-import inappmodel.InAppMessage
-import inappmodel.InAppMessageButton
-import app.inapp.view.InAppMessageCloser
+import com.braze.models.inappmessage.IInAppMessage
+import com.braze.models.inappmessage.MessageButton
+import com.braze.ui.inappmessage.InAppMessageCloser
 
 /**
  * Listener for in-app message events. Every function has a default implementation.
  *
- * All interface functions receive an [InAppMessage] as an argument.
+ * All interface functions receive an [IInAppMessage] as an argument.
  */
 interface InAppMessageListener {
 
@@ -19,7 +19,7 @@ interface InAppMessageListener {
      *
      * @return The [InAppMessageOperation] determining whether or not the in-app message will be displayed.
      */
-    fun getMessageOperation(inAppMessage: InAppMessage): InAppMessageOperation {
+    fun getMessageOperation(inAppMessage: IInAppMessage): InAppMessageOperation {
         // Every message is shown immediately unless an implementer overrides this.
         return InAppMessageOperation.DISPLAY_NOW
     }
@@ -27,7 +27,7 @@ interface InAppMessageListener {
     /**
      * @return false unless overridden
      */
-    fun shouldSuppressMessage(inAppMessage: InAppMessage): Boolean {
+    fun shouldSuppressMessage(inAppMessage: IInAppMessage): Boolean {
         // Suppression is opt-in; by default no message is suppressed.
         return false
     }
@@ -39,7 +39,7 @@ interface InAppMessageListener {
      * @param inAppMessageView The in-app message view object.
      * @param inAppMessage     Data object for the in-app message.
      */
-    fun onMessageViewCreated(inAppMessageView: View, inAppMessage: InAppMessage) {
+    fun onMessageViewCreated(inAppMessageView: View, inAppMessage: IInAppMessage) {
     }
 
 
@@ -49,7 +49,7 @@ interface InAppMessageListener {
      * @param inAppMessageView The in-app message view object.
      * @param inAppMessage     Data object for the in-app message.
      */
-    fun onMessageViewShown(inAppMessageView: View, inAppMessage: InAppMessage) {
+    fun onMessageViewShown(inAppMessageView: View, inAppMessage: IInAppMessage) {
     }
 
 
@@ -59,7 +59,7 @@ interface InAppMessageListener {
      * @param inAppMessageView The in-app message view object.
      * @param inAppMessage     Data object for the in-app message
      */
-    fun onMessageViewDismissed(inAppMessageView: View, inAppMessage: InAppMessage) {
+    fun onMessageViewDismissed(inAppMessageView: View, inAppMessage: IInAppMessage) {
     }
 
     /**
@@ -67,7 +67,7 @@ interface InAppMessageListener {
      *
      * @param inAppMessage Data object for the in-app message.
      */
-    fun onMessageDismissed(inAppMessage: InAppMessage) {
+    fun onMessageDismissed(inAppMessage: IInAppMessage) {
     }
 
     /**
@@ -82,7 +82,7 @@ interface InAppMessageListener {
     )
     @Throws(BrazeFunctionNotImplemented::class)
     fun onMessageClickedWithCloser(
-        inAppMessage: InAppMessage,
+        inAppMessage: IInAppMessage,
         inAppMessageCloser: InAppMessageCloser?
     ): Boolean {
         // The default never returns a value, so callers must catch BrazeFunctionNotImplemented to
@@ -95,13 +95,13 @@ interface InAppMessageListener {
      *
      * @param inAppMessage Data object for the in-app message
      */
-    fun onMessageFinished(inAppMessage: InAppMessage) {
+    fun onMessageFinished(inAppMessage: IInAppMessage) {
     }
 
     /**
      * @return false unless overridden
      */
-    fun shouldHandleButtonClick(inAppMessage: InAppMessage, button: InAppMessageButton): Boolean {
+    fun shouldHandleButtonClick(inAppMessage: IInAppMessage, button: MessageButton): Boolean {
         // By default the listener does not claim the button click.
         return false
     }
@@ -110,7 +110,7 @@ interface InAppMessageListener {
      * Deprecated; the default implementation throws [BrazeFunctionNotImplemented].
      *
      * @param inAppMessage     Data object for the in-app message.
-     * @param button [InAppMessageButton] that was clicked.
+     * @param button [MessageButton] that was clicked.
      * @param inAppMessageCloser [InAppMessageCloser] object, may be null.
      */
     @Deprecated(
@@ -119,8 +119,8 @@ interface InAppMessageListener {
     )
     @Throws(BrazeFunctionNotImplemented::class)
     fun onButtonClickedWithCloser(
-        inAppMessage: InAppMessage,
-        button: InAppMessageButton,
+        inAppMessage: IInAppMessage,
+        button: MessageButton,
         inAppMessageCloser: InAppMessageCloser?
     ): Boolean {
         // As with onMessageClickedWithCloser, the default always throws and never returns.

@@ -1,10 +1,10 @@
 package app.inapp.listeners
 
 import android.view.View
-import inappmodel.InAppMessage
-import inappmodel.InAppMessageButton
-import inappmodel.InAppMessageImmersive
-import app.inapp.view.InAppMessageCloser
+import com.braze.models.inappmessage.IInAppMessage
+import com.braze.models.inappmessage.IInAppMessageImmersive
+import com.braze.models.inappmessage.MessageButton
+import com.braze.ui.inappmessage.InAppMessageCloser
 
 /**
  * Interface for in-app message view events.
@@ -14,41 +14,41 @@ interface InAppMessageViewListener {
     /**
      * Called when the in-app message view is opened.
      */
-    fun onMessageViewOpened(inAppMessageView: View, inAppMessage: InAppMessage)
+    fun onMessageViewOpened(inAppMessageView: View, inAppMessage: IInAppMessage)
 
     /**
      * Called when the in-app message is dismissed.
      * @param inAppMessage
      */
-    fun onMessageDismissedView(inAppMessage: InAppMessage)
+    fun onMessageDismissedView(inAppMessage: IInAppMessage)
 
 
     /**
      * Called when the in-app message view is ready.
      */
-    fun onMessageViewReady(inAppMessageView: View, inAppMessage: InAppMessage)
+    fun onMessageViewReady(inAppMessageView: View, inAppMessage: IInAppMessage)
 
     /**
      * Called when the in-app message view is shown.
      */
-    fun onMessageViewShown(inAppMessageView: View, inAppMessage: InAppMessage)
+    fun onMessageViewShown(inAppMessageView: View, inAppMessage: IInAppMessage)
 
     /**
      * Called when the in-app message view is hidden.
      */
-    fun onMessageViewHidden(inAppMessageView: View, inAppMessage: InAppMessage)
+    fun onMessageViewHidden(inAppMessageView: View, inAppMessage: IInAppMessage)
 
     /**
      * Called when a button is clicked.
      */
     fun onMessageButtonClicked(
         inAppMessageCloser: InAppMessageCloser,
-        messageButton: InAppMessageButton,
-        inAppMessageImmersive: InAppMessageImmersive
+        messageButton: MessageButton,
+        inAppMessageImmersive: IInAppMessageImmersive
     )
 
     /**
      * Called when the in-app message is clicked.
      */
-    fun onMessageClicked(inAppMessageCloser: InAppMessageCloser, inAppMessageView: View, inAppMessage: InAppMessage)
+    fun onMessageClicked(inAppMessageCloser: InAppMessageCloser, inAppMessageView: View, inAppMessage: IInAppMessage)
 }

@@ -2,8 +2,9 @@ package app.inapp.listeners
 
 import android.view.MotionEvent
 import android.view.View
+import com.braze.ui.inappmessage.listeners.SwipeDismissTouchListener
 
-class TouchWrapperView : TouchWrapperBase {
+class TouchWrapperView : SwipeDismissTouchListener {
     interface TouchListener {
         fun onTouchDown()
         fun onTouchUp()
@@ -14,9 +15,9 @@ class TouchWrapperView : TouchWrapperBase {
      */
     private var touchListener: TouchListener? = null
 
-    constructor(view: View, token: Any?, callbacks: TouchWrapperBase.TouchCallbacks?) : super(view, token, callbacks)
+    constructor(view: View, token: Any?, callbacks: SwipeDismissTouchListener.DismissCallbacks?) : super(view, token, callbacks)
 
-    constructor(view: View, callbacks: TouchWrapperBase.TouchCallbacks?) : this(view, null, callbacks)
+    constructor(view: View, callbacks: SwipeDismissTouchListener.DismissCallbacks?) : this(view, null, callbacks)
 
     fun setTouchListener(newTouchListener: TouchListener) {
         this.touchListener = newTouchListener

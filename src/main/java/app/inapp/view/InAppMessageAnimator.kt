@@ -1,13 +1,13 @@
 package app.inapp.view
 
 import android.view.animation.Animation
-import app.inapp.models.InAppMessage
+import com.braze.models.inappmessage.IInAppMessage
 
 /**
  * Supplies the animations for showing a message and for closing it.
  */
 interface InAppMessageAnimator {
-    fun getOpeningAnimation(inAppMessage: InAppMessage): Animation
+    fun getOpeningAnimation(inAppMessage: IInAppMessage): Animation
 
-    fun getClosingAnimation(inAppMessage: InAppMessage): Animation
+    fun getClosingAnimation(inAppMessage: IInAppMessage): Animation
 }

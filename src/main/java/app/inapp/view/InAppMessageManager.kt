@@ -2,35 +2,38 @@ package app.inapp.view
 
 import android.app.Activity
 import android.content.Context
-import app.inapp.enums.MessageType
-import app.inapp.factories.DefaultAnimator
-import app.inapp.factories.DefaultViewFactory
-import app.inapp.factories.DefaultWrapperFactory
-import app.inapp.factories.HtmlFullViewFactory
-import app.inapp.factories.HtmlViewFactory
-import app.inapp.factories.ModalViewFactory
-import app.inapp.factories.SlideUpViewFactory
-import app.inapp.listeners.DefaultAssetLoader
-import app.inapp.listeners.DefaultClickHandler
-import app.inapp.listeners.DefaultLifecycleListener
-import app.inapp.listeners.InAppMessageListener
-import app.inapp.listeners.LifecycleListener
-import app.inapp.listeners.UrlActionListener
-import app.inapp.logging.InAppLogger.LogLevel
-import app.inapp.logging.InAppLogger.log
-import app.inapp.models.InAppMessage
+import com.braze.enums.inappmessage.MessageType
+import com.braze.ui.inappmessage.factories.DefaultInAppMessageAnimationFactory
+import com.braze.ui.inappmessage.factories.DefaultInAppMessageFullViewFactory
+import com.braze.ui.inappmessage.factories.DefaultInAppMessageViewWrapperFactory
+import com.braze.ui.inappmessage.factories.DefaultInAppMessageHtmlFullViewFactory
+import com.braze.ui.inappmessage.factories.DefaultInAppMessageHtmlViewFactory
+import com.braze.ui.inappmessage.factories.DefaultInAppMessageModalViewFactory
+import com.braze.ui.inappmessage.factories.DefaultInAppMessageSlideupViewFactory
+import com.braze.ui.inappmessage.listeners.DefaultInAppMessageWebViewClientListener
+import com.braze.ui.inappmessage.listeners.DefaultInAppMessageManagerListener
+import com.braze.ui.inappmessage.listeners.DefaultHtmlInAppMessageActionListener
+import com.braze.ui.inappmessage.listeners.IInAppMessageManagerListener
+import com.braze.ui.inappmessage.listeners.IHtmlInAppMessageActionListener
+import com.braze.ui.inappmessage.listeners.IInAppMessageWebViewClientListener
+import com.braze.support.BrazeLogger.Priority
+import com.braze.support.BrazeLogger.brazelog
+import com.braze.models.inappmessage.IInAppMessage
+import com.braze.ui.inappmessage.IInAppMessageAnimationFactory
+import com.braze.ui.inappmessage.IInAppMessageViewFactory
+import com.braze.ui.inappmessage.IInAppMessageViewWrapperFactory
 
 /**
  * Each collaborator has a nullable private override and a built-in default. The getters below
  * return the override when set and the default otherwise.
  */
 open class InAppMessageManager {
-    private var viewFactoryOverride: InAppMessageViewFactory? = null
-    private var animationFactoryOverride: InAppMessageAnimator? = null
-    private var clickHandlerOverride: InAppMessageListener? = null
-    private var wrapperFactoryOverride: InAppMessageViewWrapperFactory? = null
-    private var lifecycleListenerOverride: LifecycleListener? = null
-    private var displayHandlerOverride: InAppMessageListener? = null
+    private var viewFactoryOverride: IInAppMessageViewFactory? = null
+    private var animationFactoryOverride: IInAppMessageAnimationFactory? = null
+    private var clickHandlerOverride: IInAppMessageManagerListener? = null
+    private var wrapperFactoryOverride: IInAppMessageViewWrapperFactory? = null
+    private var lifecycleListenerOverride: IHtmlInAppMessageActionListener? = null
+    private var displayHandlerOverride: IInAppMessageManagerListener? = null
     /**
      * Fixed at false here. Only a subclass override can report another value.
      */
@@ -58,7 +61,7 @@ open class InAppMessageManager {
     open var shouldNextUnregisterBeSkipped: Boolean = false
         set(value) {
             // Logged before assignment, so the message shows the incoming value.
-            log {
+            brazelog {
                 "Setting setShouldNextUnregisterBeSkipped to $value"
             }
             field = value
@@ -67,27 +70,27 @@ open class InAppMessageManager {
     /*
      * Lifecycle listeners
      */
-    private val assetLoader: UrlActionListener = DefaultAssetLoader()
-    private val defaultLifecycleListener: LifecycleListener = DefaultLifecycleListener()
+    private val assetLoader: IInAppMessageWebViewClientListener = DefaultInAppMessageWebViewClientListener()
+    private val defaultLifecycleListener: IHtmlInAppMessageActionListener = DefaultHtmlInAppMessageActionListener()
 
     /*
      * View factories
      */
-    private val slideUpViewFactory: InAppMessageViewFactory = SlideUpViewFactory()
-    private val modalViewFactory: InAppMessageViewFactory = ModalViewFactory()
-    private val fullViewFactory: InAppMessageViewFactory = DefaultViewFactory()
+    private val slideUpViewFactory: IInAppMessageViewFactory = DefaultInAppMessageSlideupViewFactory()
+    private val modalViewFactory: IInAppMessageViewFactory = DefaultInAppMessageModalViewFactory()
+    private val fullViewFactory: IInAppMessageViewFactory = DefaultInAppMessageFullViewFactory()
     /**
      * Both HTML factories share the same assetLoader instance.
      */
-    private val htmlFullViewFactory: InAppMessageViewFactory = HtmlFullViewFactory(assetLoader)
-    private val htmlViewFactory: InAppMessageViewFactory = HtmlViewFactory(assetLoader)
+    private val htmlFullViewFactory: IInAppMessageViewFactory = DefaultInAppMessageHtmlFullViewFactory(assetLoader)
+    private val htmlViewFactory: IInAppMessageViewFactory = DefaultInAppMessageHtmlViewFactory(assetLoader)
 
     /*
      * Display handlers
      */
-    private val defaultAnimationFactory: InAppMessageAnimator = DefaultAnimator()
-    private val defaultClickHandler: InAppMessageListener = DefaultClickHandler()
-    private val defaultWrapperFactory: InAppMessageViewWrapperFactory = DefaultWrapperFactory()
+    private val defaultAnimationFactory: IInAppMessageAnimationFactory = DefaultInAppMessageAnimationFactory()
+    private val defaultClickHandler: IInAppMessageManagerListener = DefaultInAppMessageManagerListener()
+    private val defaultWrapperFactory: IInAppMessageViewWrapperFactory = DefaultInAppMessageViewWrapperFactory()
 
     /**
      * Returns the view factory to use based on the in-app message type.
@@ -95,7 +98,7 @@ open class InAppMessageManager {
      * @param inAppMessage in-app message to use to determine which view factory to use
      * @return view factory to use or null if none could be determined
      */
-    open fun getViewFactoryForType(inAppMessage: InAppMessage): InAppMessageViewFactory? {
+    open fun getViewFactoryForType(inAppMessage: IInAppMessage): IInAppMessageViewFactory? {
         // Message types with no matching branch fall through to else. There they log a warning and
         // yield null, so callers must handle a missing factory.
         when (inAppMessage.messageType) {
@@ -105,7 +108,7 @@ open class InAppMessageManager {
             MessageType.HTML_FULL -> return htmlFullViewFactory
             MessageType.HTML -> return htmlViewFactory
             else -> {
-                log(LogLevel.W) { "Failed to find view factory for in-app message with type: ${inAppMessage.messageType}" }
+                brazelog(Priority.W) { "Failed to find view factory for in-app message with type: ${inAppMessage.messageType}" }
                 return null
             }
         }
@@ -115,7 +118,7 @@ open class InAppMessageManager {
      * Returns the currently set view factory, optionally overridden view factory, or the
      * default view factory based on the in-app message type.
      */
-    open fun getViewFactory(inAppMessage: InAppMessage): InAppMessageViewFactory? {
+    open fun getViewFactory(inAppMessage: IInAppMessage): IInAppMessageViewFactory? {
         // A set override is used for every message type and bypasses the type lookup entirely.
         return if (this.viewFactoryOverride != null)
             this.viewFactoryOverride
@@ -124,10 +127,10 @@ open class InAppMessageManager {
     }
 
     /**
-     * Returns the currently set custom [LifecycleListener] or the default
+     * Returns the currently set custom [IHtmlInAppMessageActionListener] or the default
      * listener.
      */
-    open fun getLifecycleListener(): LifecycleListener {
+    open fun getLifecycleListener(): IHtmlInAppMessageActionListener {
         return if (this.lifecycleListenerOverride != null)
             this.lifecycleListenerOverride!!
         else
@@ -135,9 +138,9 @@ open class InAppMessageManager {
     }
 
     /**
-     * Returns the current set custom [InAppMessageAnimator] or the default factory.
+     * Returns the current set custom [IInAppMessageAnimationFactory] or the default factory.
      */
-    open fun getAnimationFactory(): InAppMessageAnimator {
+    open fun getAnimationFactory(): IInAppMessageAnimationFactory {
         return if (this.animationFactoryOverride != null)
             this.animationFactoryOverride!!
         else
@@ -147,7 +150,7 @@ open class InAppMessageManager {
     /**
      * Returns the current display handler or the default handler.
      */
-    open fun getDisplayHandler(): InAppMessageListener {
+    open fun getDisplayHandler(): IInAppMessageManagerListener {
         // Without overrides, this and getClickHandler return the same defaultClickHandler
         // instance.
         return if (this.displayHandlerOverride != null)
@@ -159,14 +162,14 @@ open class InAppMessageManager {
     /**
      * Returns the current click handler or the default factory.
      */
-    open fun getClickHandler(): InAppMessageListener {
+    open fun getClickHandler(): IInAppMessageManagerListener {
         return if (this.clickHandlerOverride != null)
             this.clickHandlerOverride!!
         else
             this.defaultClickHandler
     }
 
-    open fun getWrapperFactory(): InAppMessageViewWrapperFactory {
+    open fun getWrapperFactory(): IInAppMessageViewWrapperFactory {
         return if (this.wrapperFactoryOverride != null)
             this.wrapperFactoryOverride!!
         else

@@ -2,7 +2,7 @@ package app.inapp.view
 
 import android.app.Activity
 import android.view.View
-import app.inapp.models.InAppMessage
+import com.braze.models.inappmessage.IInAppMessage
 
 /**
  * The manager picks one implementation per message type unless an override is set.
@@ -12,5 +12,5 @@ interface InAppMessageViewFactory {
     /**
      * Creates the in-app message view that will be added to the screen and displayed.
      */
-    fun createView(activity: Activity, inAppMessage: InAppMessage): View
+    fun createView(activity: Activity, inAppMessage: IInAppMessage): View
 }

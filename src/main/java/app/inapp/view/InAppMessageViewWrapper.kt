@@ -2,7 +2,7 @@ package app.inapp.view
 
 import android.app.Activity
 import android.view.View
-import app.inapp.models.InAppMessage
+import com.braze.models.inappmessage.IInAppMessage
 
 /**
  * Pairs a created view with its message and controls showing and closing it.
@@ -11,7 +11,7 @@ interface InAppMessageViewWrapper {
 
     val view: View
 
-    val inAppMessage: InAppMessage
+    val inAppMessage: IInAppMessage
 
     val isShowing: Boolean
 

@@ -3,8 +3,8 @@ package app.inapp.view
 import android.view.View
 import android.view.animation.Animation
 import app.inapp.listeners.InAppMessageViewListener
-import app.inapp.models.InAppMessage
-import com.braze.configuration.b_2
+import com.braze.models.inappmessage.IInAppMessage
+import com.braze.configuration.BrazeConfigurationProvider
 
 /**
  * Builds the wrapper that ties a created view to its message, listener, configuration and
@@ -26,9 +26,9 @@ interface InAppMessageViewWrapperFactory {
      */
     fun createViewWrapper(
         inAppMessageView: View,
-        inAppMessage: InAppMessage,
+        inAppMessage: IInAppMessage,
         listener: InAppMessageViewListener,
-        configurationProvider: b_2,
+        configurationProvider: BrazeConfigurationProvider,
         openingAnimation: Animation,
         closingAnimation: Animation,
         clickableInAppMessageView: View?
@@ -50,9 +50,9 @@ interface InAppMessageViewWrapperFactory {
      */
     fun createViewWrapperWithButtons(
         inAppMessageView: View,
-        inAppMessage: InAppMessage,
+        inAppMessage: IInAppMessage,
         listener: InAppMessageViewListener,
-        configurationProvider: b_2,
+        configurationProvider: BrazeConfigurationProvider,
         openingAnimation: Animation,
         closingAnimation: Animation,
         clickableInAppMessageView: View?,
