@@ -6,7 +6,7 @@ import app.checkout.FiServNewCardBasketPaymentMethod
 import app.checkout.GiftCardBasketPaymentMethod
 import app.checkout.NoPaymentMethod
 import app.checkout.PaymentsData
-import app.checkout.TokenCardPayment
+import app.checkout.FiServCardBasketPaymentMethod
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard
 import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard
 import com.seltatix.apps.stock.views.order.checkout.creditcard.adapter.PaymentViewItem
@@ -88,26 +88,26 @@ object PaymentItemsBuilder {
 
             // FiServ new cards and token cards keep their relative order from paymentMethods.
             val newCardItems = data.paymentMethods
-                .filter { it is FiServNewCardBasketPaymentMethod || it is TokenCardPayment }
+                .filter { it is FiServNewCardBasketPaymentMethod || it is FiServCardBasketPaymentMethod }
                 .mapNotNull { pm ->
                     when (pm) {
                         is FiServNewCardBasketPaymentMethod -> {
                             PaymentViewItem.CreditCardViewItem(
                                 paymentMethod = pm,
                                 creditCardInfo = CreditCardInfo(
-                                    cardType = pm.fiServNewCreditCard.getCardType(),
-                                    lastDigits = pm.fiServNewCreditCard.getLastDigits(),
+                                    cardType = pm.fiServNewCreditCard.cardType,
+                                    lastDigits = pm.fiServNewCreditCard.lastDigits,
                                     deduction = data.deductionFor(pm).getDeduction(),
                                     isSelected = data.isSelected(pm)
                                 )
                             )
                         }
-                        is TokenCardPayment -> {
+                        is FiServCardBasketPaymentMethod -> {
                             PaymentViewItem.CreditCardViewItem(
                                 paymentMethod = pm,
                                 creditCardInfo = CreditCardInfo(
-                                    cardType = pm.tokenCard.getCardType(),
-                                    lastDigits = pm.tokenCard.getLastDigits(),
+                                    cardType = pm.tokenCard.cardType,
+                                    lastDigits = pm.tokenCard.lastDigits,
                                     deduction = data.deductionFor(pm).getDeduction(),
                                     isSelected = data.isSelected(pm)
                                 )

@@ -2,7 +2,7 @@ package paymentmethod
 
 import android.os.Parcel
 import android.os.Parcelable
-import payment.PaymentMethod
+import paymentmethod.PaymentMethod
 
 data class AddPaymentMethodResult(val paymentMethod: PaymentMethod) : Parcelable {
     class AddPaymentMethodResultCreator : Parcelable.Creator<AddPaymentMethodResult> {

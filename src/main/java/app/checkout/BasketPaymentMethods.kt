@@ -56,7 +56,7 @@ private fun distributeDeductions(list: List<PaymentMethod>, basket: Basket): Map
     // Only the first card-like method gets the remainder. If there is none, the leftover goes to
     // no method.
     val otherPayment = list.find {
-        it is CreditCardBasketPaymentMethod || it is TokenCardPayment ||
+        it is CreditCardBasketPaymentMethod || it is FiServCardBasketPaymentMethod ||
                 it is FiServNewCardBasketPaymentMethod ||
                 it is PayPalBasketPaymentMethod ||
                 it is VenmoBasketPaymentMethod
@@ -135,7 +135,7 @@ private fun buildPaymentOption(method: PaymentMethod, deduction: Deduction): Pay
             method.fiServNewCreditCard.accessToken,
             method.fiServNewCreditCard.save
         )
-        is TokenCardPayment -> FiServVaultedCardPaymentOption(method.tokenCard.token)
+        is FiServCardBasketPaymentMethod -> FiServVaultedCardPaymentOption(method.tokenCard.token)
         is NoPaymentMethod -> PayInStoreOption
         is CreditCardBasketPaymentMethod -> if (method.isNew) {
             // This mutates the caller's card. The amount is order plus tip.

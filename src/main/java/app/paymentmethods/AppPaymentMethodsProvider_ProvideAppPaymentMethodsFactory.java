@@ -1,6 +1,6 @@
 package app.paymentmethods;
 
-import account.CreditCardRepository;
+import repository.CreditCardRepository;
 import user.UserRepository;
 import app.galberia.GiftCardRepository;
 import dagger.internal.Factory;

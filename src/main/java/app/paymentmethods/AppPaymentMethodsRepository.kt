@@ -1,13 +1,13 @@
 package app.paymentmethods
 
-import account.CreditCardRepository
+import repository.CreditCardRepository
 import user.UserRepository
 import app.profile.ApplicationUser
 import app.galberia.GiftCardRepository
 import com.seltatix.drabelio.feature.paymentmethods.CreditCardPaymentMethod
 import com.seltatix.drabelio.feature.paymentmethods.GiftCardCredentials
 import com.seltatix.drabelio.feature.paymentmethods.GiftCardInfo
-import com.seltatix.drabelio.feature.paymentmethods.PaymentMethod
+import paymentmethod.PaymentMethod
 import com.seltatix.drabelio.feature.paymentmethods.PaymentMethodEditor
 import com.seltatix.drabelio.feature.paymentmethods.PaymentMethodLoader
 import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.GiftCardDetails

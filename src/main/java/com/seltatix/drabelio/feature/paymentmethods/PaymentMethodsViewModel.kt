@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
-import payment.PaymentMethod
+import paymentmethod.PaymentMethod
 import payment.PaymentMethodRepository
 
 class PaymentMethodsViewModel(private val paymentMethodRepository: PaymentMethodRepository) : ViewModel() {

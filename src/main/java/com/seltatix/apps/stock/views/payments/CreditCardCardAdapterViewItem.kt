@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.payments
 
-import cardtypes.CardType
+import payment.card.CardBrand
 import org.joda.time.LocalDate
 import paymentmethod.PaymentMethod
 
@@ -10,7 +10,7 @@ import paymentmethod.PaymentMethod
 internal data class CreditCardCardAdapterViewItem(
     val lastFourDigits: String,
     val expiryDate: LocalDate? = null,
-    val cardType: CardType,
+    val cardType: CardBrand,
     val paymentMethod: PaymentMethod
 ) : PaymentViewItem2(1) {
     companion object {}

@@ -10,7 +10,7 @@ import com.seltatix.apps.stock.DrabeLioApplication
 import ui.binding.RecyclerRefreshBinding
 import com.seltatix.drabelio.feature.paymentmethods.PaymentMethodsViewModel
 import app.paymentmethods.GiftCardPaymentMethod
-import com.seltatix.drabelio.feature.paymentmethods.api.PaymentMethod
+import paymentmethod.PaymentMethod
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.seltatix.toolkit.views.EmptyStateView
 import com.zipscene.mobile.sns.R

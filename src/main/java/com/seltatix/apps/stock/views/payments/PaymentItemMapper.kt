@@ -1,7 +1,7 @@
 package com.seltatix.apps.stock.views.payments
 
 import android.content.res.Resources
-import cardbrands.CardBrand
+import payment.card.CardBrand
 import com.zipscene.mobile.sns.R
 import paymentmethod.GiftCardPaymentMethod
 import paymentmethod.PaymentMethod
@@ -13,14 +13,14 @@ fun List<PaymentMethod>.toViewItems(resources: Resources): List<PaymentViewItem2
 }
 
 /**
- * Tries an exact, case-sensitive enum name first, then two spelled-out names; anything else is
- * UNKNOWN. For example "AMERICAN EXPRESS" gives AMEX.
+ * Tries the enum name first, ignoring case, then two spelled-out names; anything else is
+ * Unknown. For example "AMERICAN EXPRESS" gives AmericanExpress.
  */
 private fun findCardBrand(type: String) : CardBrand  {
-    return CardBrand.values().find { it.name == type } ?: when {
-        type == "AMERICAN EXPRESS" -> CardBrand.AMEX
-        type == "MASTERCARD" -> CardBrand.MASTER
-        else -> CardBrand.UNKNOWN
+    return CardBrand.values().find { it.name.equals(type, ignoreCase = true) } ?: when {
+        type == "AMERICAN EXPRESS" -> CardBrand.AmericanExpress
+        type == "MASTERCARD" -> CardBrand.Mastercard
+        else -> CardBrand.Unknown
     }
 }
 
@@ -34,7 +34,7 @@ private fun PaymentMethod.toViewItem() : PaymentViewItem2 {
         is OloCreditCardPaymentMethod ->
             CreditCardCardAdapterViewItem(this.getCardNumber(),this.getExpirationDate(),this.getCreditCard().getCardType(),this)
         is FiServCreditCardPaymentMethod ->
-            CreditCardCardAdapterViewItem(this.getFiServCard().getLastFourDigits(), null,findCardBrand(this.getFiServCard().getCardBrand()),this)
+            CreditCardCardAdapterViewItem(this.fiServCard.lastDigits, null,findCardBrand(this.fiServCard.cardType),this)
         else -> error("Unknown class $this")
     }
 }

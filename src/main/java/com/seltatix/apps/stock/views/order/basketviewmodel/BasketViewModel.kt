@@ -19,7 +19,7 @@ import app.checkout.CashBasketMethod
 import app.checkout.CreditCardBasketPaymentMethod
 import checkout.DeliveryOrderSubmitter
 import checkout.ErrorEvent
-import checkout.FiServCardBasketPaymentMethod
+import app.checkout.FiServCardBasketPaymentMethod
 import app.checkout.FiServNewCardBasketPaymentMethod
 import app.checkout.GiftCardBasketPaymentMethod
 import checkout.GooglePayBasketMethod

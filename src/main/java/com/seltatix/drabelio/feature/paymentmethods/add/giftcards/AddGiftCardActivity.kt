@@ -10,7 +10,7 @@ import app.dialogs.DialogHelper
 import payment.card.ErrorStrings
 import paymentmethod.AddPaymentMethodResult
 import vf.GiftCardRepository
-import vf.PaymentMethod
+import paymentmethod.PaymentMethod
 import wf.GiftCardRequest
 import app.ui.binding2.SecondaryFormBinding
 import app.dialogs.LoadingDialog
