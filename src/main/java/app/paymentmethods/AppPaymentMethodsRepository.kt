@@ -11,7 +11,7 @@ import paymentmethod.PaymentMethod
 import com.seltatix.drabelio.feature.paymentmethods.PaymentMethodEditor
 import com.seltatix.drabelio.feature.paymentmethods.PaymentMethodLoader
 import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.GiftCardDetails
-import creditcard.CreditCard
+import app.model.store.Order
 import di.FiServCard
 import di.FiServRepository
 import kotlinx.coroutines.async
@@ -28,7 +28,7 @@ class AppPaymentMethodsRepository(
 
     sealed class AppPaymentMethod : PaymentMethod {
 
-        data class AppOloCreditCardPaymentMethod(val creditCard: CreditCard) : AppPaymentMethod(), CreditCardPaymentMethod {
+        data class AppOloCreditCardPaymentMethod(val creditCard: Order) : AppPaymentMethod(), CreditCardPaymentMethod {
             override val expirationDate: LocalDate
                 get() = creditCard.date
             override val cardNumber: String
@@ -65,7 +65,7 @@ class AppPaymentMethodsRepository(
         }
         // Olo credit cards are loaded but not included in the result
         async {
-            creditCardRepository.getCreditCards().map {
+            creditCardRepository.list().map {
                 AppPaymentMethod.AppOloCreditCardPaymentMethod(it)
             }
         }
@@ -98,7 +98,7 @@ class AppPaymentMethodsRepository(
                     ?: throw IllegalStateException("Galberia token is not available for credit card deletion")
                 fiServRepository.deleteCard(galberiaToken, paymentMethod.fiServCard)
             } else if (paymentMethod is AppPaymentMethod.AppOloCreditCardPaymentMethod) {
-                creditCardRepository.deleteCreditCard(paymentMethod.creditCard)
+                creditCardRepository.remove(paymentMethod.creditCard)
             } else if (paymentMethod is AppPaymentMethod.AppGiftCardPaymentMethod) {
                 // Gift cards are removed by their uuid, not by number.
                 giftCardRepository.unregisterDevice(paymentMethod.uuid)

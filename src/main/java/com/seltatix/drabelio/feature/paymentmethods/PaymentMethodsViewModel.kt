@@ -16,9 +16,8 @@ import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
 import paymentmethod.PaymentMethod
-import payment.PaymentMethodRepository
 
-class PaymentMethodsViewModel(private val paymentMethodRepository: PaymentMethodRepository) : ViewModel() {
+class PaymentMethodsViewModel(private val paymentMethodRepository: PaymentMethodLoader) : ViewModel() {
 
     private val _paymentMethods = MutableLiveData<List<PaymentMethod>>()
     val paymentMethods: LiveData<List<PaymentMethod>> = _paymentMethods
@@ -30,7 +29,7 @@ class PaymentMethodsViewModel(private val paymentMethodRepository: PaymentMethod
         supervisorScope {
             try {
                 withContext(Dispatchers.IO) {
-                    val paymentMethods = paymentMethodRepository.getPaymentMethods()
+                    val paymentMethods = paymentMethodRepository.loadPaymentMethods()
                     // postValue because this runs on an IO thread.
                     _paymentMethods.postValue(paymentMethods)
                 }

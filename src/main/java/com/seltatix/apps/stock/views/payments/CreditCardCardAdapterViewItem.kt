@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.payments
 
-import payment.card.CardBrand
+import app.model.store.CardType
 import org.joda.time.LocalDate
 import paymentmethod.PaymentMethod
 
@@ -10,7 +10,7 @@ import paymentmethod.PaymentMethod
 internal data class CreditCardCardAdapterViewItem(
     val lastFourDigits: String,
     val expiryDate: LocalDate? = null,
-    val cardType: CardBrand,
+    val cardType: CardType,
     val paymentMethod: PaymentMethod
 ) : PaymentViewItem2(1) {
     companion object {}

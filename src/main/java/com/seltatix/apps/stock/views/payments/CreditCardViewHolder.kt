@@ -3,7 +3,7 @@ package com.seltatix.apps.stock.views.payments
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import payment.card.CardBrand
+import app.delivery2.CardType as CardBrand
 import com.seltatix.apps.stock.views.payments.PaymentMethodAdapter.PaymentItemListener
 import com.zipscene.mobile.sns.R
 import ui.binding.CreditCardItemBinding
@@ -27,10 +27,10 @@ internal class CreditCardViewHolder(private val binding: CreditCardItemBinding) 
         binding.nameText.text = binding.root.resources.getString(R.string.debit_card_ending_in, viewItem.lastFourDigits)
         // Brands other than these four map to 0, which leaves the icon empty.
         val resource : Int = when (viewItem.cardType) {
-            CardBrand.Visa -> R.drawable.ic_creditcard_visa
-            CardBrand.Mastercard -> R.drawable.ic_creditcard_mastercard
-            CardBrand.AmericanExpress -> R.drawable.ic_creditcard_amex
-            CardBrand.Discover -> R.drawable.ic_creditcard_discover
+            CardBrand.VISA -> R.drawable.ic_creditcard_visa
+            CardBrand.MASTER -> R.drawable.ic_creditcard_mastercard
+            CardBrand.AMEX -> R.drawable.ic_creditcard_amex
+            CardBrand.DISCOVER -> R.drawable.ic_creditcard_discover
             else -> 0
         }
         binding.creditCardTypeIcon.setImageResource(resource)

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.common.viewBindingDelegate
 import ui.binding.CardPinDetailsBinding
-import com.seltatix.apps.stock.views.profile.AppPaymentMethodsRepository
+import app.paymentmethods.AppPaymentMethodsRepository
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
 import dashboard.dashboardConfig

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.seltatix.apps.stock.DrabeLioApplication
 import ui.binding.RecyclerRefreshBinding
 import com.seltatix.drabelio.feature.paymentmethods.PaymentMethodsViewModel
-import app.paymentmethods.GiftCardPaymentMethod
+import com.seltatix.drabelio.feature.paymentmethods.GiftCardInfo as GiftCardPaymentMethod
 import paymentmethod.PaymentMethod
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.seltatix.toolkit.views.EmptyStateView

@@ -1,26 +1,26 @@
 package com.seltatix.apps.stock.views.payments
 
 import android.content.res.Resources
-import payment.card.CardBrand
+import app.delivery2.CardType as CardBrand
 import com.zipscene.mobile.sns.R
-import paymentmethod.GiftCardPaymentMethod
+import com.seltatix.drabelio.feature.paymentmethods.GiftCardInfo as GiftCardPaymentMethod
 import paymentmethod.PaymentMethod
-import wallet.SavedPaymentMethod.CreditCard.FiServCreditCardPaymentMethod
-import wallet.SavedPaymentMethod.CreditCard.OloCreditCardPaymentMethod
+import app.paymentmethods.AppPaymentMethodsRepository.AppPaymentMethod.AppFiServCreditCardPaymentMethod as FiServCreditCardPaymentMethod
+import app.paymentmethods.AppPaymentMethodsRepository.AppPaymentMethod.AppOloCreditCardPaymentMethod as OloCreditCardPaymentMethod
 
 fun List<PaymentMethod>.toViewItems(resources: Resources): List<PaymentViewItem2> {
   return groupViewItems(this, resources)
 }
 
 /**
- * Tries the enum name first, ignoring case, then two spelled-out names; anything else is
- * Unknown. For example "AMERICAN EXPRESS" gives AmericanExpress.
+ * Tries an exact, case-sensitive enum name first, then two spelled-out names; anything else is
+ * UNKNOWN. For example "AMERICAN EXPRESS" gives AMEX.
  */
 private fun findCardBrand(type: String) : CardBrand  {
-    return CardBrand.values().find { it.name.equals(type, ignoreCase = true) } ?: when {
-        type == "AMERICAN EXPRESS" -> CardBrand.AmericanExpress
-        type == "MASTERCARD" -> CardBrand.Mastercard
-        else -> CardBrand.Unknown
+    return CardBrand.values().find { it.name == type } ?: when {
+        type == "AMERICAN EXPRESS" -> CardBrand.AMEX
+        type == "MASTERCARD" -> CardBrand.MASTER
+        else -> CardBrand.UNKNOWN
     }
 }
 
@@ -30,9 +30,9 @@ private fun findCardBrand(type: String) : CardBrand  {
 private fun PaymentMethod.toViewItem() : PaymentViewItem2 {
     return when (this) {
         is GiftCardPaymentMethod ->
-            GiftCardCardAdapterViewItem(this.getSuffix(),this.getBalance(),this)
+            GiftCardCardAdapterViewItem(this.suffix,this.balance,this)
         is OloCreditCardPaymentMethod ->
-            CreditCardCardAdapterViewItem(this.getCardNumber(),this.getExpirationDate(),this.getCreditCard().getCardType(),this)
+            CreditCardCardAdapterViewItem(this.cardNumber,this.expirationDate,this.creditCard.fulfillment,this)
         is FiServCreditCardPaymentMethod ->
             CreditCardCardAdapterViewItem(this.fiServCard.lastDigits, null,findCardBrand(this.fiServCard.cardType),this)
         else -> error("Unknown class $this")
