@@ -8,13 +8,13 @@ import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
 /**
  * Sums totalCalories of the selected modifiers, not their count.
  */
-fun ProductModifierCategory.getSelectedQuantity() = selectedModifiers.sumOf { it.totalCalories }
+fun ProductModifierCategory.getSelectedQuantity() = selectedModifiers.sumOf { it.getTotalCalories() }
 
-fun List<ProductModifierCategory>.getTotalSelectedQuantity() = sumOf { it.getSelectedQuantity() }
+fun List<ProductModifierCategory>.totalSelectedQuantity() = sumOf { it.getSelectedQuantity() }
 
-fun ProductModifierCategory.getSelectedPrice() = selectedModifiers.sumOf { it.totalCost }
+fun ProductModifierCategory.getSelectedPrice() = selectedModifiers.sumOf { it.getTotalCost() }
 
-fun List<ProductModifierCategory>.getTotalSelectedPrice() = sumOf { it.getSelectedPrice() }
+fun List<ProductModifierCategory>.totalSelectedPrice() = sumOf { it.getSelectedPrice() }
 
 /**
  * Depth-first, with this category tested first and the first match winning. With recursively

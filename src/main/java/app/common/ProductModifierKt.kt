@@ -32,7 +32,7 @@ fun ProductModifier.findModifierInModifier(recursively: Boolean, predicate: (Pro
     return modifierCategories?.findModifierInList(recursively, predicate)
 }
 
-fun ProductModifier.getModifierImageUrl(): String? {
+fun ProductModifier.modifierImageUrl(): String? {
     // Only the first "modifier-image" entry is used; null when there is none.
     val metaData = metaDataList.firstOrNull { it.key == "modifier-image" }
     return metaData?.value
@@ -43,4 +43,4 @@ fun ProductModifier.getModifierImageUrl(): String? {
  */
 fun ProductModifier.hasSelectedModifiers() = modifierCategories.orEmpty().any { it.selectedModifiers.isNullOrEmpty().not() }
 
-fun ProductModifier.hasModifierImage() = getModifierImageUrl().isNullOrEmpty().not()
+fun ProductModifier.hasModifierImage() = modifierImageUrl().isNullOrEmpty().not()

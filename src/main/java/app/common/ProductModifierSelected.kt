@@ -5,14 +5,14 @@ import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
 /**
  * Nested selections add to base calories before multiplying, e.g. (100 + 50) × 2 = 300.
  */
-val ProductModifierSelected.totalCalories: Int
-    get() = (productModifier.baseCalories + totalSelectedQuantity(productModifier.modifierCategories ?: emptyList())) * quantity
+fun ProductModifierSelected.getTotalCalories(): Int =
+    (productModifier.baseCalories + (productModifier.modifierCategories ?: emptyList()).totalSelectedQuantity()) * quantity
 
 /**
  * Null modifier categories count as none, so cost falls back to productModifier.cost × quantity.
  */
-val ProductModifierSelected.totalCost: Double
-    get() = (productModifier.cost + totalSelectedPrice(productModifier.modifierCategories ?: emptyList())) * quantity
+fun ProductModifierSelected.getTotalCost(): Double =
+    (productModifier.cost + (productModifier.modifierCategories ?: emptyList()).totalSelectedPrice()) * quantity
 
-val ProductModifierSelected.nestedSelections: List<ProductModifierSelected>
-    get () = allSelectedModifiers(productModifier.modifierCategories ?: emptyList())
+fun ProductModifierSelected.getNestedSelections(): List<ProductModifierSelected> =
+    (productModifier.modifierCategories ?: emptyList()).allSelectedModifiers()

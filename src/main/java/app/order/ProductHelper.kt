@@ -43,7 +43,7 @@ object ProductHelper {
         // A Product uses its large image URL; any other Product2 falls back to its plain imageUrl.
         val imageUrl =
                 if (product is Product) {
-                    product.largeImageUrl
+                    product.largeImageUrl()
                 }
                 else {
                     defaultImageUrl

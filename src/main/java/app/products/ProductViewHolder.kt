@@ -25,7 +25,7 @@ class ProductViewHolder(itemView: View, private val onProductSelected: (Product)
         this.product = product
         itemView.findViewById<TextView>(ViewIds.product_item_name).setText(product.getProductName())
         // The application context is used so the image request is not tied to this row's context.
-        Picasso.with(itemView.getContext().applicationContext).load(largeImageUrl(product)).placeholder(R.drawable.product_placeholder_thumb).error(R.drawable.product_placeholder_thumb).into(itemView.findViewById<AppCompatImageView?>(ViewIds.product_item_thumb))
+        Picasso.with(itemView.getContext().applicationContext).load(product.largeImageUrl()).placeholder(R.drawable.product_placeholder_thumb).error(R.drawable.product_placeholder_thumb).into(itemView.findViewById<AppCompatImageView?>(ViewIds.product_item_thumb))
     }
 
     companion object Factory {

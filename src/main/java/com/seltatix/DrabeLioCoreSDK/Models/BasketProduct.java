@@ -40,4 +40,25 @@ public class BasketProduct implements Serializable {
         copy.choices = choices == null ? null : new ArrayList<>(choices);
         return copy;
     }
+
+    /** The choice names joined with ", ". */
+    public String commaSeparatedChoices() {
+        List<String> parts = new ArrayList<>();
+        if (choices != null) {
+            for (OrderChoice choice : choices) {
+                if (choice.name != null && !choice.name.isEmpty()) parts.add(choice.name);
+            }
+        }
+        return String.join(", ", parts);
+    }
+
+    /** The choice names, then the special instructions, then the recipient name, joined with ", ". */
+    public String commaSeparatedChoicesInstructionName() {
+        List<String> parts = new ArrayList<>();
+        String choiceText = commaSeparatedChoices();
+        if (!choiceText.isEmpty()) parts.add(choiceText);
+        if (specialInstructions != null && !specialInstructions.isEmpty()) parts.add(specialInstructions);
+        if (recipientName != null && !recipientName.isEmpty()) parts.add(recipientName);
+        return String.join(", ", parts);
+    }
 }

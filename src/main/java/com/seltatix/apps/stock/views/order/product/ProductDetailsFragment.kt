@@ -19,8 +19,8 @@ import com.seltatix.apps.stock.views.order.product.modifiers.nested.NestedFragme
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
 import app.common.WebLinks
-import common.totalSelectedPrice
-import common.totalSelectedQuantity
+import app.common.totalSelectedPrice
+import app.common.totalSelectedQuantity
 import config.createDashboardConfig
 import app.core.BasketManager
 import ui.binding.ProductDetailBinding
