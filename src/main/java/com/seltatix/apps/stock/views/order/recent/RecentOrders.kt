@@ -1,8 +1,8 @@
 package com.seltatix.apps.stock.views.order.recent
 
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
-import orders.deliveryMode
-import orders.isFinishedOrCanceled
+import orders.recent.deliveryMode
+import orders.recent.isFinishedOrCanceled
 import checkout.CheckoutDeliveryMode
 
 /**
@@ -11,6 +11,6 @@ import checkout.CheckoutDeliveryMode
 
 fun List<RecentOrder>.firstCurbsideOrder(): RecentOrder? =
     firstOrNull { order ->
-        !order.isFinishedOrCanceled &&
-                order.deliveryMode == CheckoutDeliveryMode.Curbside
+        !order.isFinishedOrCanceled() &&
+                order.deliveryMode() == CheckoutDeliveryMode.Curbside
     }

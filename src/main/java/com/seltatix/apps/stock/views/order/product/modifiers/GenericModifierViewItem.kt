@@ -4,11 +4,6 @@ import com.seltatix.DrabeLioCoreSDK.Models.ProductModifier
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierCategory
 
 /**
- * The fields can be read from outside but only assigned inside this class.
+ * The category and modifier pair of one row; both are set on construction and read-only.
  */
-class GenericModifierViewItem protected constructor(): ProductDetailsViewItem() {
-    var modifier: ProductModifier? = null
-        private set
-    var category: ProductModifierCategory? = null
-        private set
-}
+class GenericModifierViewItem(val category: ProductModifierCategory, val modifier: ProductModifier): ProductDetailsViewItem()
