@@ -7,5 +7,5 @@ sealed class ModifierChangeEvent {
     /**
      * Pairs the changed modifier with its category and the requested action.
      */
-    data class ModifierChange(val category: ProductModifierCategory, val modifier: ProductModifier, val action: ModifierAction): ModifierChangeEvent()
+    data class Change(val category: ProductModifierCategory, val modifier: ProductModifier, val action: ModifierAction): ModifierChangeEvent()
 }

@@ -36,7 +36,7 @@ private fun sendProductAddedEvents(
             trackCrossSellAdd(productModel, deliveryMode)
         }
 
-        for (modifierSelection in productModel.allSelectedModifiers) {
+        for (modifierSelection in productModel.getAllSelectedModifiers()) {
             val modifier = modifierSelection.productModifier
 
             // Only modifiers with a positive cost count; free and negative-cost ones are never

@@ -70,7 +70,7 @@ class ProductDetailsFragment : HiltProductDetailsFragment() {
     private fun setupAdapters() {
         val modifierListener: ModifierListener = object : ModifierListener {
             override fun onModifierChanges(vararg changes: ModifierChangeEvent) {
-                ProductAnalytics.trackModifiers(changes.asList(), productDetailsViewModel.deliveryMode2)
+                trackModifiers(changes.asList(), productDetailsViewModel.deliveryMode2)
                 productDetailsViewModel.applyChanges(*changes)
             }
 
@@ -204,7 +204,7 @@ class ProductDetailsFragment : HiltProductDetailsFragment() {
             if (isEditing()) {
                 activity?.onBackPressed()
             } else {
-                ProductAnalytics.trackProductAdded(pdpEvent.productModel, args.isCrossSell)
+                trackProductAdded(pdpEvent.productModel, args.isCrossSell)
                 val direction = ProductDetailsFragmentDirections.actionNavAddProductToNavBasket()
                 findNavController().navigate(direction)
             }
@@ -239,8 +239,8 @@ class ProductDetailsFragment : HiltProductDetailsFragment() {
                 )
             )
 
-            specialInstructionsAdapter.setSpecialInstruction(state.getSpecialInstructions())
-            recipientNameAdapter.setRecipientName(state.getRecipientName())
+            specialInstructionsAdapter.setSpecialInstruction(state.specialInstructions)
+            recipientNameAdapter.setRecipientName(state.recipientName)
 
             val productSummaryData = ProductSummaryData(
                 title = state.product.name,

@@ -4,13 +4,14 @@ import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import app.util3.OneShotValue
 
 /**
- * Result of the product page: idle, an error, or a finished add that carries the updated basket
+ * Result of the product page: idle, an error, a dismiss, or a finished add that carries the updated basket
  * and the configured product.
  */
 sealed class ProductState {
     object Idle : ProductState()
-    data class PDPError(val throwable: Throwable) : ProductState()
-    data class AddComplete(val basket: Basket, val productModel: ProductConfigurator) : ProductState()
+    object Dismiss : ProductState()
+    data class Error(val throwable: Throwable) : ProductState()
+    data class Added(val basket: Basket, val productModel: ProductConfigurator) : ProductState()
 
     fun asResult() = OneShotValue(this)
 }
