@@ -19,8 +19,8 @@ import com.seltatix.apps.stock.views.order.product.modifiers.nested.NestedFragme
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
 import app.common.WebLinks
-import common.totalSelectedPrice
-import common.totalSelectedQuantity
+import app.common.totalSelectedPrice
+import app.common.totalSelectedQuantity
 import config.createDashboardConfig
 import app.core.BasketManager
 import ui.binding.ProductDetailBinding
@@ -70,7 +70,7 @@ class ProductDetailsFragment : HiltProductDetailsFragment() {
     private fun setupAdapters() {
         val modifierListener: ModifierListener = object : ModifierListener {
             override fun onModifierChanges(vararg changes: ModifierChangeEvent) {
-                ProductAnalytics.trackModifiers(changes.asList(), productDetailsViewModel.deliveryMode2)
+                trackModifiers(changes.asList(), productDetailsViewModel.deliveryMode2)
                 productDetailsViewModel.applyChanges(*changes)
             }
 
@@ -204,7 +204,7 @@ class ProductDetailsFragment : HiltProductDetailsFragment() {
             if (isEditing()) {
                 activity?.onBackPressed()
             } else {
-                ProductAnalytics.trackProductAdded(pdpEvent.productModel, args.isCrossSell)
+                trackProductAdded(pdpEvent.productModel, args.isCrossSell)
                 val direction = ProductDetailsFragmentDirections.actionNavAddProductToNavBasket()
                 findNavController().navigate(direction)
             }
@@ -239,8 +239,8 @@ class ProductDetailsFragment : HiltProductDetailsFragment() {
                 )
             )
 
-            specialInstructionsAdapter.setSpecialInstruction(state.getSpecialInstructions())
-            recipientNameAdapter.setRecipientName(state.getRecipientName())
+            specialInstructionsAdapter.setSpecialInstruction(state.specialInstructions)
+            recipientNameAdapter.setRecipientName(state.recipientName)
 
             val productSummaryData = ProductSummaryData(
                 title = state.product.name,
