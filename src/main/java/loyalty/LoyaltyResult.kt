@@ -1,7 +1,7 @@
 package loyalty
 
 import app.loyalty2.CheckinResult
-import app.loyalty2.LoyaltyOffer
+import app.loyalty2.AppLoyaltyOffer as LoyaltyOffer
 import app.loyalty2.RedemptionDetails
 import app.talvoza.GalberiaMessage
 import app.util3.OneShotValue

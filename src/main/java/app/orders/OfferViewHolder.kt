@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.loyalty2.LoyaltyOffer
+import app.loyalty2.AppLoyaltyOffer as LoyaltyOffer
 import com.squareup.picasso.Picasso
 import com.seltatix.apps.stock.DrabeLioApplication
 import com.zipscene.mobile.sns.R

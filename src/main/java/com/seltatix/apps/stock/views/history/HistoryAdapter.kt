@@ -2,20 +2,20 @@ package com.seltatix.apps.stock.views.history
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.loyalty2.LoyaltyHistoryItem
+import app.loyalty2.AppLoyaltyHistoryItem as LoyaltyHistoryItem
 
 internal class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val history = mutableListOf<LoyaltyHistoryItem>()
 
     /**
-     * Position 0 always starts a month group. Later rows start one only when their date's u()
+     * Position 0 always starts a month group. Later rows start one only when their date's monthOfYear
      * value differs from the previous row's. Two null dates count as equal.
      */
     private fun isNewMonthAt(position: Int): Boolean {
         if (position == 0) return true
-        val newIsEarlier = history[position].date?.u()
-        val lastIsNewer = history[position - 1].date?.u()
+        val newIsEarlier = history[position].date?.monthOfYear
+        val lastIsNewer = history[position - 1].date?.monthOfYear
         return newIsEarlier != lastIsNewer
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.HistoryItemBinding
-import app.loyalty2.LoyaltyHistoryItem
+import app.loyalty2.AppLoyaltyHistoryItem as LoyaltyHistoryItem
 import java.text.SimpleDateFormat
 
 internal class HistoryViewHolder(binding: HistoryItemBinding) :

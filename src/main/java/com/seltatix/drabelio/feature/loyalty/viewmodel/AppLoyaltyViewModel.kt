@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.loyalty2.FetchConfig
 import app.loyalty2.LoyaltyManager
-import app.loyalty2.LoyaltyOffer
+import app.loyalty2.AppLoyaltyOffer as LoyaltyOffer
 import app.loyalty2.AppLoyaltyState as LoyaltyState
 import app.model.store.UserProfile
 import app.talvoza.GalberiaMessage
@@ -95,7 +95,7 @@ class AppLoyaltyViewModel(
         }
     }
 
-    fun loadBalance(value: Double) {
+    fun redeemBankedRewards(value: Double) {
         runAction {
             val state = appLoyaltyRepository.redeemAmount(value)
             LoyaltyResult.BankedRedemptionComplete(state)

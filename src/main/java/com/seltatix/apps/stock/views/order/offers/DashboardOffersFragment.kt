@@ -20,7 +20,7 @@ import com.seltatix.drabelio.feature.authentication.signup.SignUpActivity
 import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel
 import com.seltatix.drabelio.sdk.galberia.errors.GalberiaException
 import com.zipscene.mobile.sns.R
-import app.loyalty2.LoyaltyOffer
+import app.loyalty2.AppLoyaltyOffer as LoyaltyOffer
 import app.loyalty2.RedemptionDetails
 import app.common.AlertDialogHelper
 import app.common.findHost
@@ -57,7 +57,7 @@ class DashboardOffersFragment : HiltDashboardOffersBaseFragment() {
     private fun navigateToRedemption(offer: LoyaltyOffer, redemption: RedemptionDetails) {
         val navController = findNavController()
         val action = RewardsNavDirections.actionToOfferDetails(
-            ArgumentLoyaltyDetails(offer.name, offer.description, offer.previewImageUrl, redemption.redemptionTrackingCode, offer.expirationTime)
+            ArgumentLoyaltyDetails(offer.title, offer.description, offer.previewImageUrl, redemption.redemptionTrackingCode, offer.expirationTime)
         )
         navController.navigate(action)
     }

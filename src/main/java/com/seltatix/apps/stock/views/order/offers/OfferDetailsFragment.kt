@@ -66,11 +66,11 @@ class OfferDetailsFragment : HiltOfferDetailsBaseFragment() {
             R.string.loyalty_item_expiration_time, DateTimeFormat.forPattern("MMMMM d, yyyy hh:mm aaa")
                 .print(viewModel.loyaltyDetails.expirationTime)
         )
-        binding.offerTitleView.text = viewModel.loyaltyDetails.redemptionDetails
+        binding.offerTitleView.text = viewModel.loyaltyDetails.title
         binding.offerDescriptionView.text = viewModel.loyaltyDetails.description
 
         Picasso.with(DrabeLioApplication.context)
-            .load(viewModel.loyaltyDetails.id)
+            .load(viewModel.loyaltyDetails.previewImageUrl)
             .placeholder(R.drawable.img_product_image_placeholder)
             .error(R.drawable.img_product_image_placeholder)
             .into(binding.offerImageView)
@@ -81,7 +81,7 @@ class OfferDetailsFragment : HiltOfferDetailsBaseFragment() {
             resources.getDimension(R.dimen.redeem_reward_qr_code_size)
         )
         val qrCodeBitmap = createQrBitmap(
-            viewModel.loyaltyDetails.previewImageUrl,
+            viewModel.loyaltyDetails.redemptionTrackingCode,
             desiredQRCodeSize,
             desiredQRCodeSize,
             0
@@ -89,7 +89,7 @@ class OfferDetailsFragment : HiltOfferDetailsBaseFragment() {
 
         binding.offerQrCodeImageView.setImageBitmap(qrCodeBitmap)
         // Shows the same string the QR code encodes, so the code can also be typed in.
-        binding.couponCodeView.text = viewModel.loyaltyDetails.previewImageUrl
+        binding.couponCodeView.text = viewModel.loyaltyDetails.redemptionTrackingCode
 
     }
 

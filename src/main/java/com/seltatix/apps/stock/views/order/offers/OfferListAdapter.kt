@@ -3,7 +3,7 @@ package com.seltatix.apps.stock.views.order.offers
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.loyalty2.LoyaltyOffer
+import app.loyalty2.AppLoyaltyOffer as LoyaltyOffer
 import app.orders.OfferViewHolder
 
 class OfferListAdapter(
