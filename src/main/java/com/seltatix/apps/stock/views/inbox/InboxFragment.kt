@@ -12,7 +12,7 @@ import com.zipscene.mobile.sns.R
 import dagger.hilt.android.AndroidEntryPoint
 import dashboard.dashboardConfig
 import ui.binding.InboxBinding
-import util.setLoading
+import app.util4.setLoading
 
 /**
  * Shows the loyalty inbox messages and serves as the row callback passed to the adapter.

@@ -19,7 +19,7 @@ import app.dialogs.LoadingDialog
 import app.dialogs.ToolkitDialog
 import api.client.ViewIds
 import kotlin.jvm.JvmStatic
-import loading.setLoading
+import app.util4.setLoading
 import loyalty.LoyaltyResult
 import app.ui2.ActivityMessages
 import app.util2.ActivityUtils

@@ -8,7 +8,7 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
-import barcode.TransformedBarcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import ui.binding.ScanBarCodeBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel
@@ -18,7 +18,7 @@ import app.dialogs.LoadingDialog
 import app.dialogs.ToolkitDialog
 import logging.Logger
 import loyalty.LoyaltyResult
-import util.setLoading
+import app.util4.setLoading
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
@@ -101,7 +101,7 @@ class ScanBarCodeActivity : BaseScanBarCodeActivity() {
     private fun observeViewModel() {
         // button state
         viewModel.loading.observe(this) {
-            setLoading(this, it)
+            setLoading(it)
         }
         // result
         viewModel.result.observe(this) { result ->
@@ -116,7 +116,7 @@ class ScanBarCodeActivity : BaseScanBarCodeActivity() {
 
     // region Camera
 
-    private fun processBarcodes(barcodes: List<TransformedBarcode>) {
+    private fun processBarcodes(barcodes: List<Barcode>) {
         // Frames with zero or several codes are skipped, so an ambiguous frame is never submitted.
         if (barcodes.size != 1) return
 

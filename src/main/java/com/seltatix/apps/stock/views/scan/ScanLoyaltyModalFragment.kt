@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import ui.binding.ProfileQrCodeBinding
 import com.seltatix.apps.stock.views.profile.user.AppProfileViewModel
-import com.seltatix.stock.app.common.createQrBitmap
+import app.common.createQrBitmap
 import com.seltatix.stock.app.common.viewBindingDelegate
 import app.model.store.UserProfile
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper

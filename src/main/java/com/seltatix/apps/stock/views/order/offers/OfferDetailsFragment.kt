@@ -14,7 +14,7 @@ import dashboard.createDashboardConfig
 import ui.binding.FragmentOfferDetailsBinding
 import navigation.WhatsHotFragmentDirections
 import org.joda.time.format.DateTimeFormat
-import qrcode.createQrBitmap
+import app.common.createQrBitmap
 import app.ui.ViewVisibilityUtils
 
 /**

@@ -29,7 +29,7 @@ import loyalty.LoyaltyResult
 import app.ui2.ActivityMessages
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-import progress.setLoading
+import app.util4.setLoading
 import app.loyalty2.RedemptionDetails
 import app.dialogs.ToolkitDialog
 import viewext.setTintColorRes
