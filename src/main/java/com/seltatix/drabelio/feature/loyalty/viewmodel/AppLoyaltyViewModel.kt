@@ -151,6 +151,6 @@ class AppLoyaltyViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.dispose()
+        disposables.unsubscribe()
     }
 }
