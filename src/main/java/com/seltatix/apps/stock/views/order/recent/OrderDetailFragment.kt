@@ -50,7 +50,7 @@ import com.seltatix.apps.stock.views.order.curbside.view.CurbsideOrderViewMode
 import com.seltatix.apps.stock.views.order.curbside.view.GeolocationEvent
 import com.seltatix.apps.stock.views.order.curbside.view.GeolocationFailure
 import com.seltatix.apps.stock.views.order.curbside.view.GeolocationIdle
-import com.seltatix.apps.stock.views.order.curbside.view.GeolocationOrderReady
+import com.seltatix.apps.stock.views.order.curbside.view.GeolocationArrived
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
 import dashboard.createDashboardConfig
@@ -330,11 +330,11 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
     private suspend fun handleGeolocationEvent(event: GeolocationEvent) {
         Logger.log("handleGeolocationEvent($event)")
         when (event) {
-            is GeolocationOrderReady -> {
+            is GeolocationArrived -> {
                 PhoneDialer.dial(requireActivity(), event.order.store.phone)
             }
             is GeolocationFailure -> {
-                ActivityMessages.showMessage(activity, ErrorMessages.getErrorMessage(requireContext(), event.error))
+                ActivityMessages.showMessage(activity, ErrorMessages.getErrorMessage(requireContext(), event.throwable))
             }
             is GeolocationIdle -> NoOpAction::ignore
             else -> {

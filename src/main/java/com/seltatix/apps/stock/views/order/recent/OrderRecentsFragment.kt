@@ -387,7 +387,7 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
             is GeolocationStartError -> {
                 ActivityMessages.showMessage(
                     activity,
-                    ErrorMessages.getErrorMessage(requireContext(), event.error)
+                    ErrorMessages.getErrorMessage(requireContext(), event.throwable)
                 )
             }
 

@@ -22,7 +22,7 @@ import com.seltatix.apps.stock.DrabeLioApplication
 import ui.binding.CheckoutSuccessBinding
 import com.seltatix.apps.stock.views.order.checkout.favorite.AddFavoriteOrderActivity
 import com.seltatix.apps.stock.views.order.curbside.view.CurbsideGeolocationViewModel
-import com.seltatix.apps.stock.views.order.curbside.view.GeolocationCallStore
+import com.seltatix.apps.stock.views.order.curbside.view.GeolocationArrived
 import com.seltatix.apps.stock.views.order.curbside.view.GeolocationEvent
 import com.seltatix.apps.stock.views.order.curbside.view.GeolocationFailure
 import com.seltatix.apps.stock.views.order.curbside.view.GeolocationIdle
@@ -182,11 +182,11 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
     private suspend fun handleGeolocationEvent(event: GeolocationEvent) {
         Logger.log("handleGeolocationEvent($event)")
         when (event) {
-            is GeolocationCallStore -> PhoneUtils.dial(requireActivity(), args.checkoutSuccessArguments.store.phone)
+            is GeolocationArrived -> PhoneUtils.dial(requireActivity(), args.checkoutSuccessArguments.store.phone)
             is GeolocationFailure ->
                 ActivityMessages.showMessage(
                     activity,
-                    ErrorMessages.getErrorMessage(requireContext(), event.error)
+                    ErrorMessages.getErrorMessage(requireContext(), event.throwable)
                 )
             is GeolocationIdle -> NoOpAction::ignore
             else -> FirebaseCrashlytics

@@ -153,7 +153,7 @@ class CurbsideAsapFragment : BaseCurbsideAsapFragment(R.layout.fragment_curbside
                     when(event) {
                         is GeolocationFailure -> showMessage(
                             activity,
-                            getErrorMessage(requireContext(), event.error) )
+                            getErrorMessage(requireContext(), event.throwable) )
                         is GeolocationIdle -> NoOpAction::ignore
                         else -> FirebaseCrashlytics.getInstance().recordException(
                             IllegalStateException("Unsupported event = $event reported on CurbsideAsapFragment"))

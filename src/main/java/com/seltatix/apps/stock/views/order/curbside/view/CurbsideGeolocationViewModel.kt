@@ -82,12 +82,12 @@ class CurbsideGeolocationViewModel(
                 TripManager.initialize()
             }
             emitEvent(
-                GeolocationStarted(
-                    recentOrder = recentOrder
+                GeolocationArrived(
+                    order = recentOrder
                 )
             )
         } catch (e: Throwable) {
-            emitEvent(GeolocationStopError(exception = e))
+            emitEvent(GeolocationStopError(throwable = e))
         } finally {
             // Clears loading whether the trip completed or failed.
             updateState { it.copy(loading = false) }

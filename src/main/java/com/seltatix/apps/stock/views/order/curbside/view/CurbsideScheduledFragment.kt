@@ -174,7 +174,7 @@ class CurbsideScheduledFragment :
             is GeolocationFailure -> {
                 ActivityMessages.showMessage(
                     activity,
-                    ErrorMessages.getErrorMessage(requireContext(), event.error)
+                    ErrorMessages.getErrorMessage(requireContext(), event.throwable)
                 )
             }
         }
