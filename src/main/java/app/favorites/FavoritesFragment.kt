@@ -41,7 +41,7 @@ import com.seltatix.apps.stock.views.home.order.dashboard.OrderDashboardListener
 import com.zipscene.mobile.sns.R
 import androidx.navigation.fragment.NavHostFragment
 
-class FavoritesFragment : Fragment(), BasketFieldChecker, FavoriteOrderListener {
+class FavoritesFragment : Fragment(), FavoritesView, FavoriteOrderListener {
 
     companion object {
         fun create() = FavoritesFragment()

@@ -1,0 +1,31 @@
+package app.favorites
+
+import app.core.OrderCache
+import app.util4.BasePresenter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import modes.CacheMode
+
+/**
+ * Loads the favorite orders off the main thread and hands them to the attached view.
+ */
+class FavoritesPresenter : BasePresenter<FavoritesView>() {
+
+    /** Shows the cached favorites. */
+    fun loadFavorites() = load(CacheMode.CachedData)
+
+    /** Fetches the favorites again from the service. */
+    fun refreshFavorites() = load(CacheMode.OriginalData)
+
+    private fun load(cacheMode: CacheMode) {
+        scope.launch(Dispatchers.Main) {
+            val orders = try {
+                withContext(Dispatchers.IO) { OrderCache.getInstance().getFavoriteOrders(cacheMode) }
+            } catch (e: Exception) {
+                return@launch
+            }
+            view?.setFavoriteOrders(orders)
+        }
+    }
+}
