@@ -57,8 +57,8 @@ class CurbsideGeolocationViewModel(
             TripManager.showNotification(
                 TripManager.NotificationData(
                     title = context.getString(R.string.radar_notification_title),
-                    body = context.getString(R.string.radar_notification_description),
-                    smallIcon = R.drawable.ic_notification_stke
+                    description = context.getString(R.string.radar_notification_description),
+                    icon = R.drawable.ic_notification_stke
                 )
             )
         } else
