@@ -6,3 +6,5 @@ fun dashboardConfig(init: DashboardConfigBuilder.() -> Unit): DashboardConfig {
     configBuilder.init()
     return configBuilder.build()
 }
+
+fun createDashboardConfig(init: DashboardConfigBuilder.() -> Unit): DashboardConfig = dashboardConfig(init)

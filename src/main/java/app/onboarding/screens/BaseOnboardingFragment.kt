@@ -2,15 +2,15 @@ package app.onboarding.screens
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.seltatix.apps.stock.views.onboarding.OnBoardingHost
+import com.seltatix.apps.stock.views.onboarding.OnBoardingView
 
 open class BaseOnboardingFragment : Fragment() {
 
     open val viewCache: MutableMap<Int, View> = mutableMapOf()
     /**
-     * Resolved on first access, which throws unless the activity implements OnBoardingHost.
+     * Resolved on first access, which throws unless the activity implements OnBoardingView.
      */
-    val host: OnBoardingHost by lazy { requireActivity() as OnBoardingHost }
+    val host: OnBoardingView by lazy { requireActivity() as OnBoardingView }
 
     open fun clearViewCache() {
         viewCache.clear()

@@ -42,7 +42,7 @@ class WelcomeOnboardingFragment : BaseOnboardingFragment() {
      * Both handlers ignore the clicked view and leave navigation to the host.
      */
     private fun onNextClicked(view: View?) {
-        // The first use of host casts the activity, so this throws if it is not an OnBoardingHost.
+        // The first use of host casts the activity, so this throws if it is not an OnBoardingView.
         host.navigateToLogin()
     }
 

@@ -61,7 +61,7 @@ import ui.binding.ActivityDashboardBinding
  * Home activity hosting the dashboard navigation, drawer and toolbar.
  */
 class DashboardActivity :
-    BaseDashboardActivity(),
+    DashboardActivityBase(),
     DashboardConfigurator {
 
 

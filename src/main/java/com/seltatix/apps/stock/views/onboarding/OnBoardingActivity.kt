@@ -12,7 +12,7 @@ import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.seltatix.drabelio.feature.authentication.signin.LogInActivity
 import com.seltatix.drabelio.feature.authentication.signup.SignUpActivity
 import com.zipscene.mobile.sns.R
-import navigation.Navigation
+import model.Screen
 import ui.binding.OnboardingBinding
 
 /**
@@ -113,14 +113,14 @@ class OnBoardingActivity : HiltOnBoardingActivity(), OnBoardingView {
 
     override fun navigateToLogin() {
         AnalyticsTracker.trackLoginInitiate()
-        IntentUtils.startIntent(this, LogInActivity.createIntent(this, Navigation.Screen.OnBoarding))
+        IntentUtils.startIntent(this, LogInActivity.createIntent(this, Screen.OnBoarding))
         onBoardingRepository.markOnBoardingCompleted()
         finish()
     }
 
     override fun navigateToSignUp() {
         AnalyticsTracker.trackSignupInitiate()
-        startActivity(SignUpActivity.createIntent(this, Navigation.Screen.OnBoarding))
+        startActivity(SignUpActivity.createIntent(this, Screen.OnBoarding))
         onBoardingRepository.markOnBoardingCompleted()
         finish()
     }

@@ -9,7 +9,7 @@ import com.seltatix.stock.app.common.createQrBitmap
 import com.seltatix.stock.app.common.viewBindingDelegate
 import app.model.store.UserProfile
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
-import com.seltatix.stock.ui.dashboard.createDashboardConfig
+import dashboard.createDashboardConfig
 import com.zipscene.mobile.sns.R
 
 class ScanLoyaltyModalFragment : BaseScanLoyaltyModalFragment(R.layout.fragment_scan_loyalty_modal) {

@@ -21,7 +21,7 @@ import com.zipscene.mobile.sns.R
 import app.common.WebLinks
 import common.totalSelectedPrice
 import common.totalSelectedQuantity
-import config.createDashboardConfig
+import dashboard.createDashboardConfig
 import app.core.BasketManager
 import ui.binding.ProductDetailBinding
 import app.dialogs.LoadingDialog

@@ -22,7 +22,7 @@ import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.seltatix.toolkit.views.FavoriteStoreSelectionView
 import com.zipscene.mobile.sns.R
-import dashboardconfig.createDashboardConfig
+import dashboard.createDashboardConfig
 import ui.binding.FragmentAppProfileBinding
 import dateformat.DateUtils
 import datepicker.DatePickerHelper
