@@ -283,9 +283,9 @@ class DashboardActivity :
         setupToolbarNavigation()
         // Make drawer cover entire screen.
         binding.drawerMenu.layoutParams.width = resources.displayMetrics.widthPixels
-        binding.drawerMenu.setMenuListener(DrawerMenuListener())
+        binding.drawerMenu.menuListener = DrawerMenuListener()
         // This may be null before the profile loads. handleUser updates it once the state emits.
-        binding.drawerMenu.user = dashboardViewModel.state.value
+        binding.drawerMenu.setUser(dashboardViewModel.state.value)
     }
 
 
@@ -514,7 +514,7 @@ class DashboardActivity :
      * handle user profile
      */
     private fun handleUser(user: UserProfile?) {
-        binding.drawerMenu.user = user
+        binding.drawerMenu.setUser(user)
         if (user is ApplicationUser) {
             if (!user.isEnabled()) {
                 // incomplete user. go back to profile completion

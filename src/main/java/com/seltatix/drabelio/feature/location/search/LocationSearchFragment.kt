@@ -207,7 +207,7 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
                 (viewModel.currentUser?.pushNotificationSubscription == true)
         if (canStart) {
             Logger.log("Radar GT | LocationSearch | Start tracking with foreground permission when app is started")
-            TrackingManager.start()
+            TrackingManager.startTracking()
         }
     }
 
