@@ -133,7 +133,7 @@ class DashboardActivity :
     lateinit var pushNotificationRepository: PushNotificationRepository
 
     @Inject
-    lateinit var hwayGPayClient: GPayClient
+    internal lateinit var hwayGPayClient: GPayClient
 
     @Inject
     lateinit var trackingHelper: TrackingHelper
@@ -358,7 +358,7 @@ class DashboardActivity :
         stateViewModel.events.observe(this) {
             val event = it.value
             when (event) {
-                is DashboardEvent.Error -> {
+                is ErrorEvent -> {
                     Logger.logError(event.throwable, "OrderStarter error = $event")
                 }
 
@@ -568,7 +568,7 @@ class DashboardActivity :
                 setBackButtonVisible(true)
             }
 
-            is DashboardConfig.TitleConfig.TextTitleConfig -> {
+            is DashboardConfig.TitleConfig.Text -> {
                 setBackButtonVisible(false)
                 setTitle(titleConfig.title)
                 setSubtitle(titleConfig.subTitle)
@@ -640,7 +640,7 @@ class DashboardActivity :
             )
             binding.toolbarContainer.appToolbarCartProductsBadge.text = numberOfItems.toString()
             binding.toolbarContainer.appToolbarCartActionButton.setOnClickListener {
-                dashboardConfig.cartIconConfig.onClick()
+                dashboardConfig.cartIconConfig.onCartIconPressed()
             }
         }
     }

@@ -42,7 +42,7 @@ class StartOrderViewModel : ViewModel() {
         _isLoading.postValue(true)
 
         // Basket setup runs on IO. Any Throwable from setup, an unmatched request type or
-        // exitWithSuccess becomes an ExitWithErrorEvent.
+        // exitWithSuccess becomes an ErrorEvent.
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val basket = startOrderUseCase.setupBasket(startOrderInfo)
@@ -52,12 +52,12 @@ class StartOrderViewModel : ViewModel() {
                 when (startOrderInfo) {
                     is StartOrderByDelivery -> exitWithSuccess(basket, ProceedToSelectOrderTimeEvent(basket.store))
                     is StartOrderFromRecent, is StartOrderFromLocal -> exitWithSuccess(basket, ProceedToDefaultEvent)
-                    is DashboardRequest -> exitWithSuccess(basket, ToolbarBinding(basket.store))
+                    is DashboardRequest -> exitWithSuccess(basket, ProceedToHandoffSelectionEvent(basket.store))
                     else -> throw IllegalStateException("Unknown startOrderInfo = $startOrderInfo")
                 }
             } catch (error: Throwable) {
                 Logger.error(error, "exitWithError($error)")
-                postEvent(ExitWithErrorEvent(error))
+                postEvent(ErrorEvent(error))
             } finally {
                 // Runs on both success and error paths, so loading is always cleared.
                 _isLoading.postValue(false)
