@@ -624,11 +624,11 @@ class DashboardActivity :
         // Both views follow the cart flag first. When the cart is visible, the badge is then
         // narrowed to a non-zero count below.
         binding.toolbarContainer.appToolbarCartActionButton.isVisible =
-            dashboardConfig.cartIconConfig.isVisible
+            dashboardConfig.cartIconConfig.hasCartIcon
         binding.toolbarContainer.appToolbarCartProductsBadge.isVisible =
-            dashboardConfig.cartIconConfig.isVisible
+            dashboardConfig.cartIconConfig.hasCartIcon
 
-        if (dashboardConfig.cartIconConfig.isVisible) {
+        if (dashboardConfig.cartIconConfig.hasCartIcon) {
             val basket = BasketManager.getInstance().basket
             // The count is the sum of quantities, not the number of products. For example, two
             // products with quantities 1 and 3 give 4. A null basket or null product list gives 0,
