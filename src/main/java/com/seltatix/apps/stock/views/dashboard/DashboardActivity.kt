@@ -61,7 +61,7 @@ import ui.binding.ActivityDashboardBinding
  * Home activity hosting the dashboard navigation, drawer and toolbar.
  */
 class DashboardActivity :
-    BaseDashboardActivity(),
+    DashboardActivityBase(),
     DashboardConfigurator {
 
 
@@ -133,7 +133,7 @@ class DashboardActivity :
     lateinit var pushNotificationRepository: PushNotificationRepository
 
     @Inject
-    lateinit var hwayGPayClient: GPayClient
+    internal lateinit var hwayGPayClient: GPayClient
 
     @Inject
     lateinit var trackingHelper: TrackingHelper
@@ -283,9 +283,9 @@ class DashboardActivity :
         setupToolbarNavigation()
         // Make drawer cover entire screen.
         binding.drawerMenu.layoutParams.width = resources.displayMetrics.widthPixels
-        binding.drawerMenu.setMenuListener(DrawerMenuListener())
+        binding.drawerMenu.menuListener = DrawerMenuListener()
         // This may be null before the profile loads. handleUser updates it once the state emits.
-        binding.drawerMenu.user = dashboardViewModel.state.value
+        binding.drawerMenu.setUser(dashboardViewModel.state.value)
     }
 
 
@@ -358,7 +358,7 @@ class DashboardActivity :
         stateViewModel.events.observe(this) {
             val event = it.value
             when (event) {
-                is DashboardEvent.Error -> {
+                is ErrorEvent -> {
                     Logger.logError(event.throwable, "OrderStarter error = $event")
                 }
 
@@ -514,7 +514,7 @@ class DashboardActivity :
      * handle user profile
      */
     private fun handleUser(user: UserProfile?) {
-        binding.drawerMenu.user = user
+        binding.drawerMenu.setUser(user)
         if (user is ApplicationUser) {
             if (!user.isEnabled()) {
                 // incomplete user. go back to profile completion
@@ -568,7 +568,7 @@ class DashboardActivity :
                 setBackButtonVisible(true)
             }
 
-            is DashboardConfig.TitleConfig.TextTitleConfig -> {
+            is DashboardConfig.TitleConfig.Text -> {
                 setBackButtonVisible(false)
                 setTitle(titleConfig.title)
                 setSubtitle(titleConfig.subTitle)
@@ -624,11 +624,11 @@ class DashboardActivity :
         // Both views follow the cart flag first. When the cart is visible, the badge is then
         // narrowed to a non-zero count below.
         binding.toolbarContainer.appToolbarCartActionButton.isVisible =
-            dashboardConfig.cartIconConfig.isVisible
+            dashboardConfig.cartIconConfig.hasCartIcon
         binding.toolbarContainer.appToolbarCartProductsBadge.isVisible =
-            dashboardConfig.cartIconConfig.isVisible
+            dashboardConfig.cartIconConfig.hasCartIcon
 
-        if (dashboardConfig.cartIconConfig.isVisible) {
+        if (dashboardConfig.cartIconConfig.hasCartIcon) {
             val basket = BasketManager.getInstance().basket
             // The count is the sum of quantities, not the number of products. For example, two
             // products with quantities 1 and 3 give 4. A null basket or null product list gives 0,
@@ -640,7 +640,7 @@ class DashboardActivity :
             )
             binding.toolbarContainer.appToolbarCartProductsBadge.text = numberOfItems.toString()
             binding.toolbarContainer.appToolbarCartActionButton.setOnClickListener {
-                dashboardConfig.cartIconConfig.onClick()
+                dashboardConfig.cartIconConfig.onCartIconPressed()
             }
         }
     }
