@@ -172,7 +172,7 @@ class FavoritesFragment : Fragment(), FavoritesView, FavoriteOrderListener {
         // An order starts only if it is not disabled and its store supports ordering ahead.
         // Otherwise the user gets a message.
         if (!order.disabled && AppUtils.isOrderAheadSupported(order.store)) {
-            viewModel.startOrderRequest2(StartOrderFromLocal(order))
+            viewModel.startOrderRequest(StartOrderFromLocal(order))
             AnalyticsTracker.shared.trackInitiateOrder(
                 AnalyticsTracker.CartSource.Favorite,
                 AnalyticsTracker.OrderEntryPoint.FavoritesList

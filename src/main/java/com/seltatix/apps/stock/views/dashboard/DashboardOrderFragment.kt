@@ -30,14 +30,14 @@ class DashboardOrderFragment : SelectStoreFragment() {
 
     override fun showDeliveryAddress(store: Place, deliveryAddress: DeliveryAddress) {
         // Expects the place to be a Store; any other Place fails this cast.
-        vm.startOrderRequest2(StartOrderByDelivery(DeliveryAddressHandOffMode(store as Store, deliveryAddress, FulfillmentMode.DISPATCH)))
+        vm.startOrderRequest(StartOrderByDelivery(DeliveryAddressHandOffMode(store as Store, deliveryAddress, FulfillmentMode.DISPATCH)))
         AnalyticsTracker.shared.trackInitiateOrder(AnalyticsTracker.CartSource.New, AnalyticsTracker.OrderEntryPoint.DashboardOrderTab)
     }
 
     override fun onStoreSelected(store: Store) {
         // Uses the store's first pickup-type mode; findDeliveryMode throws when the store has
         // none.
-        vm.startOrderRequest2(DashboardRequest(StoreHandOffMode(store, DashboardNavigator.findDeliveryMode(store))))
+        vm.startOrderRequest(DashboardRequest(StoreHandOffMode(store, DashboardNavigator.findDeliveryMode(store))))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

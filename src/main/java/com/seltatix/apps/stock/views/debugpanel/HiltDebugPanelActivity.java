@@ -43,10 +43,10 @@ public abstract class HiltDebugPanelActivity extends BaseToolbarActivity impleme
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // This is double-checked locking. The volatile field and the lock ensure at most one manager
     // is created, even when several threads race.
     if (componentManager == null) {

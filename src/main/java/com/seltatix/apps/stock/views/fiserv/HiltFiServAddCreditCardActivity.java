@@ -42,10 +42,10 @@ public abstract class HiltFiServAddCreditCardActivity extends ToolbarActivity im
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // The first check skips locking once the manager exists. The second check, inside the lock,
     // stops two threads from both creating one.
     if (componentManager == null) {

@@ -18,7 +18,7 @@ import app.util4.setLoading
  * Shows the loyalty inbox messages and serves as the row callback passed to the adapter.
  */
 @AndroidEntryPoint
-class InboxFragment : Hilt_InboxFragment(), MessageViewHolder.Callback {
+class InboxFragment : HiltInboxFragment(), MessageViewHolder.Callback {
 
     private val viewModel by viewModels<AppLoyaltyViewModel>()
     private lateinit var adapter: InboxMessageAdapter

@@ -24,7 +24,7 @@ class ScanLoyaltyModalFragment : BaseScanLoyaltyModalFragment(R.layout.fragment_
         lifecycle.addObserver(
             DashboardConfigFragmentHelper(
                 fragment = this,
-                config = createDashboardConfig {
+                dashboardConfig = createDashboardConfig {
                     setTitle(getString(R.string.loyalty_scan_qr_title))
                     setBackNavIcon()
                     setHasCloseButton(true)

@@ -115,7 +115,7 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
     fun selectRecentOrder(order: RecentOrder) {
 
         // The outcome comes back through dashboardViewModel.events, which is observed in onCreate.
-        dashboardViewModel.startOrderRequest2(StartOrderFromRecent(order))
+        dashboardViewModel.startOrderRequest(StartOrderFromRecent(order))
 
         // track where the order was started from
         AnalyticsTracker.shared.trackInitiateOrder(

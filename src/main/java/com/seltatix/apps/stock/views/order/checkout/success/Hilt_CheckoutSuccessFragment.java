@@ -96,7 +96,7 @@ abstract class Hilt_CheckoutSuccessFragment extends Fragment implements Generate
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @NonNull
@@ -116,7 +116,7 @@ abstract class Hilt_CheckoutSuccessFragment extends Fragment implements Generate
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // The volatile read skips the lock once the manager exists. The second check inside the
         // lock stops two threads from each creating a manager.
         if (componentManager == null) {

@@ -95,7 +95,7 @@ abstract class Hilt_CurbsideAsapFragment extends Fragment implements GeneratedCo
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @NonNull
@@ -115,7 +115,7 @@ abstract class Hilt_CurbsideAsapFragment extends Fragment implements GeneratedCo
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes a set value visible to other threads,
         // and the inner check stops a second manager from being created.
         if (componentManager == null) {

@@ -92,7 +92,7 @@ abstract class Hilt_CurbsideScheduledFragment extends Fragment implements Genera
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @NonNull
@@ -112,7 +112,7 @@ abstract class Hilt_CurbsideScheduledFragment extends Fragment implements Genera
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // The lock is taken only while the manager is unset. The inner check makes sure exactly
         // one manager is created when threads race.
         if (componentManager == null) {
