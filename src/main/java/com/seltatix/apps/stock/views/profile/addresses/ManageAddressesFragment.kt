@@ -14,7 +14,7 @@ import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.seltatix.toolkit.views.EmptyStateView
 import com.zipscene.mobile.sns.R
 import ui.binding.ManageAddressesBinding
-import p1.findNavController
+import androidx.navigation.fragment.findNavController
 import app.common.AppUtils
 import dashboard.createDashboardConfig
 import app.model.store.DeliveryAddress
