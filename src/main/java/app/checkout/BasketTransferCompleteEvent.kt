@@ -10,3 +10,6 @@ data class BasketTransferCompleteEvent(
   val timeChanged: Boolean = false,
   val notTransferredProducts: List<String> = listOf()
 ) : Navigation()
+
+/** The name the view model and the screens use for BasketTransferCompleteEvent. */
+typealias BasketTransferComplete = BasketTransferCompleteEvent

@@ -23,7 +23,7 @@ fun BasketTransferComplete.buildTransferDisclaimer(
             it.add(
                 resources.getString(
                     R.string.transfer_basket_missing_products_disclaimer,
-                    basket.store.storeName,
+                    newBasket.store.storeName,
                     notTransferredProducts.joinToString()
                 )
             )

@@ -5,7 +5,7 @@ import app.checkout.AbsoluteTipData
 import app.checkout.BasketData
 import app.checkout.PercentTipData
 import app.orderTotals.OrderTotalItem
-import app.orderdetails.OrderDetailsData
+import app.orderdetails.SimpleOrderDetailsData
 import com.seltatix.DrabeLioCoreSDK.Models.Address
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward
@@ -24,31 +24,31 @@ import kotlin.math.roundToLong
 private val dateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMdd HH:mm")
 private val defaultLeadMinutes = TimeUnit.HOURS.toMinutes(2L)
 
-fun Basket.buildOrderSummary(resources: Resources): OrderDetailsData {
+fun Basket.buildOrderSummary(resources: Resources): SimpleOrderDetailsData {
     val deliveryModeType = deliveryMode.deliveryModeType
-    return OrderDetailsData(
-        deliveryType = deliveryModeType,
+    return SimpleOrderDetailsData(
+        deliveryMode = deliveryModeType,
         storeName = store.name,
         address = orderAddress(),
-        dateTime = deliveryTimeText(resources)
+        orderTime = deliveryTimeText(resources)
     )
 }
 
 fun Basket.buildTotalLines(): List<OrderTotalItem> {
     // Line order is subtotal, then fees, then delivery, tip, tax and the two discounts.
-    val feeItems = listOf(OrderTotalItem.OrderTotalResourceItem(subtotal, R.string.order_total_subtotal)) +
-            fees.map { OrderTotalItem.OrderTotalNamedItem(it.amount, it.description) }
+    val feeItems = listOf(OrderTotalItem.WithResourceName(subtotal, R.string.order_total_subtotal)) +
+            fees.map { OrderTotalItem.WithStringName(it.amount, it.description) }
     // Discounts are negated so they appear as reductions, e.g. a 2.0 discount shows as -2.0.
     val deliveryTip = listOf(
-        OrderTotalItem.OrderTotalResourceItem(deliveryFee, R.string.order_total_delivery),
-        OrderTotalItem.OrderTotalResourceItem(tip, R.string.order_total_tip),
-        OrderTotalItem.OrderTotalResourceItem(salesTax, R.string.order_total_tax),
-        OrderTotalItem.OrderTotalResourceItem(
+        OrderTotalItem.WithResourceName(deliveryFee, R.string.order_total_delivery),
+        OrderTotalItem.WithResourceName(tip, R.string.order_total_tip),
+        OrderTotalItem.WithResourceName(salesTax, R.string.order_total_tax),
+        OrderTotalItem.WithResourceName(
             -discount,
             R.string.order_total_my_rewards,
             R.color.order_total_discount_price
         ),
-        OrderTotalItem.OrderTotalResourceItem(
+        OrderTotalItem.WithResourceName(
             -couponDiscount,
             R.string.order_total_promo_code,
             R.color.order_total_discount_price

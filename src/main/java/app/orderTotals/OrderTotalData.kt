@@ -15,13 +15,11 @@ data class OrderTotalData(
             basket: Basket,
             tipIncludedInTotal: Boolean,
         ) = OrderTotalData(
-            buildTotalLines(basket),
+            basket.buildTotalLines(),
             if (tipIncludedInTotal) {
                 basket.total
             } else {
-                grandTotalWithTip(
-                    basket,
-                )
+                basket.grandTotalWithTip()
             },
         )
 

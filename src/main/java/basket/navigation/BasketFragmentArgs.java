@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navigation.ArgsProvider;
+import androidx.navigation.NavArgs;
 
 /**
  * Values live in a map keyed by bundle key. fromBundle always stores the key, even when the value
  * is null, so the containsKey check in equals always matches.
  */
-public class BasketFragmentArgs implements ArgsProvider {
+public class BasketFragmentArgs implements NavArgs {
   private final HashMap values = new HashMap();
 
   private BasketFragmentArgs() {

@@ -10,8 +10,8 @@ import api.client.NavActions;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.ActionOnlyDirections;
-import navigation.Directions;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds navigation actions that leave the basket. The last two delegate to NavActions, so their
@@ -28,27 +28,27 @@ public class BasketFragmentDirections {
     return new ActionNavBasketToNavUpdateProduct(product, basketProduct);
   }
 
-  public static Directions actionNavBasketToNavCarhopVehicleModal() {
-    return new ActionOnlyDirections(R.id.action_nav_basket_to_nav_carhop_vehicle_modal);
+  public static NavDirections actionNavBasketToNavCarhopVehicleModal() {
+    return new ActionOnlyNavDirections(R.id.action_nav_basket_to_nav_carhop_vehicle_modal);
   }
 
-  public static Directions actionNavBasketToNavCurbsideVehicleModal() {
-    return new ActionOnlyDirections(R.id.action_nav_basket_to_nav_curbside_vehicle_modal);
+  public static NavDirections actionNavBasketToNavCurbsideVehicleModal() {
+    return new ActionOnlyNavDirections(R.id.action_nav_basket_to_nav_curbside_vehicle_modal);
   }
 
-  public static Directions actionNavBasketToNavCheckout() {
-    return new ActionOnlyDirections(R.id.action_nav_basket_to_nav_checkout);
+  public static NavDirections actionNavBasketToNavCheckout() {
+    return new ActionOnlyNavDirections(R.id.action_nav_basket_to_nav_checkout);
   }
 
   public static NavActions.ChangeBasketStoreAction actionNavBasketToNavOptions() {
     return NavActions.changeBasketStoreAction();
   }
 
-  public static Directions actionNavBasketToNavHome() {
+  public static NavDirections actionNavBasketToNavHome() {
     return NavActions.openMenuAction();
   }
 
-  public static class ActionNavBasketToNavAddProduct implements Directions {
+  public static class ActionNavBasketToNavAddProduct implements NavDirections {
     private final HashMap values = new HashMap();
 
     /**
@@ -133,7 +133,7 @@ public class BasketFragmentDirections {
    * Both product and basketProduct are required, and a null for either throws during construction.
    * The product check runs first, so a call with both null reports product.
    */
-  public static class ActionNavBasketToNavUpdateProduct implements Directions {
+  public static class ActionNavBasketToNavUpdateProduct implements NavDirections {
     private final HashMap values = new HashMap();
 
     private ActionNavBasketToNavUpdateProduct(Parcelable product,

@@ -42,7 +42,7 @@ class BasketConnectedOrderDetailsView @JvmOverloads constructor(
         val basket = BasketManager.getInstance()?.basket
         // With no manager or basket, the details already shown stay unchanged.
         basket?.let {
-            setOrderDetailsData(buildOrderSummary(basket, resources))
+            setOrderDetailsData(basket.buildOrderSummary(resources))
         }
     }
 }

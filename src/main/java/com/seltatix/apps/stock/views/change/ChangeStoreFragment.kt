@@ -148,7 +148,7 @@ class ChangeStoreFragment: SelectStoreFragment() {
                     val text = buildTransferDisclaimer(
                         event,
                         resources,
-                        event.isTimeChanged
+                        event.timeChanged
                     )
                     val directions =
                         ChangeStoreFragmentDirections.actionNavChangeStoreToNavBasket()

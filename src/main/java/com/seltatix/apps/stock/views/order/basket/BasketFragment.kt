@@ -376,7 +376,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
                 val transferDisclaimer = buildTransferDisclaimer(
                     event,
                     resources,
-                    event.isTimeChanged()
+                    event.timeChanged
                 )
                 showTransferDisclaimer(transferDisclaimer)
             }

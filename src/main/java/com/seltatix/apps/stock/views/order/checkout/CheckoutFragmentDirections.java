@@ -9,7 +9,7 @@ import com.zipscene.mobile.sns.R;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 public class CheckoutFragmentDirections {
   public static ActionNavCheckoutToNavCheckoutSuccess actionNavCheckoutToNavCheckoutSuccess(

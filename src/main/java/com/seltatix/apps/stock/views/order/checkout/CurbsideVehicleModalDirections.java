@@ -2,8 +2,8 @@ package com.seltatix.apps.stock.views.order.checkout;
 
 import com.zipscene.mobile.sns.R;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public class CurbsideVehicleModalDirections {
   /**

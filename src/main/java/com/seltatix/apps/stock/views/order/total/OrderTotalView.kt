@@ -31,8 +31,8 @@ class OrderTotalView @JvmOverloads constructor(
     }
 
     fun setData(orderTotalData: OrderTotalData) {
-        binding.orderTotal = orderTotalData
+        binding.setOrderTotal(orderTotalData)
         // A new adapter is built from orderTotals on every call.
-        binding.orderTotalBreakdown.setUpLinearRecyclerView(OrderTotalAdapter(orderTotalData.orderTotals), RecyclerView.VERTICAL)
+        binding.itemsRecycler.setUpLinearRecyclerView(OrderTotalAdapter(orderTotalData.orderTotals), RecyclerView.VERTICAL)
     }
 }

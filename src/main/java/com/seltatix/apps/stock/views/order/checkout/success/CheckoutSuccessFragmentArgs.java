@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.navigation.ArgsProvider;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments of the checkout success screen, read from a Bundle. Its single argument is required
  * and never null.
  */
 @SuppressWarnings("unused")
-public class CheckoutSuccessFragmentArgs implements ArgsProvider {
+public class CheckoutSuccessFragmentArgs implements NavArgs {
     private final HashMap argumentValues = new HashMap();
 
     private CheckoutSuccessFragmentArgs() {
