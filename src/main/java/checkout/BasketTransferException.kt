@@ -6,10 +6,6 @@ import com.seltatix.DrabeLioCoreSDK.Models.BasketTransfer
  * Holds the transfer result so callers can inspect which items were not transferred.
  */
 class BasketTransferException(
-    private val basketTransfer: BasketTransfer
+    val basketTransfer: BasketTransfer
 ) : Throwable("Basket transfer failed.") {
-
-    fun getBasketTransfer(): BasketTransfer {
-        return basketTransfer
-    }
 }

@@ -9,16 +9,14 @@ import com.seltatix.sdk.drabelio.olo.extensions.api.GiftCardOption
 import com.seltatix.sdk.drabelio.olo.extensions.api.PayInStoreOption
 import com.seltatix.sdk.drabelio.olo.extensions.api.PaymentOption
 import com.seltatix.sdk.drabelio.olo.extensions.api.SavedBillingAccount
-import app.common.AppUtils
-import app.common.remainingBalance
 import app.model.store.UserProfile
 import app.profile.ApplicationUser
 import app.util.DoubleComparator
-import api.olo.BasketApi
 import com.seltatix.sdk.drabelio.olo.extensions.api.PayPalOption
 import basket.UserInfo
 import com.seltatix.sdk.drabelio.olo.extensions.api.VenmoOption
-import pricing.roundToCents
+import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard
+import kotlin.math.roundToLong
 
 /**
  * Higher priority sorts first. Ties keep their incoming order because the sort is stable.
@@ -114,16 +112,16 @@ private fun computePriority(method: PaymentMethod): Int {
 
 private fun buildBillingContact(userProfile: UserProfile, phoneNumber: String): UserInfo.GuestUserInfo {
     return UserInfo.GuestUserInfo(
-        firstName = userProfile.getFirstName() ?: "",
-        lastName = userProfile.getLastName() ?: "",
-        email = userProfile.getEmailAddress() ?: "",
+        firstName = userProfile.firstName,
+        lastName = userProfile.lastName,
+        email = userProfile.emailAddress,
         phoneNumber = phoneNumber
     )
 }
 
 private fun buildBillingInfo(applicationUser: ApplicationUser, phoneNumber: String): UserInfo.MemberUserInfo {
     return UserInfo.MemberUserInfo(
-        oloToken = applicationUser.oloToken.value,
+        oloToken = applicationUser.oloToken.token,
         phoneNumber = phoneNumber
     )
 }
@@ -164,10 +162,35 @@ private fun buildPaymentOption(method: PaymentMethod, deduction: Deduction): Pay
 
 private fun buildPaymentSupport(list: List<BillingScheme>): PaymentsConfig {
     return PaymentsConfig(
-        payInStore = containsScheme(list, BasketApi.BillingSchemePayInStore),
-        creditCard = containsScheme(list, BasketApi.BillingSchemeCreditCard),
-        giftCard = containsScheme(list, BasketApi.BillingSchemeGiftCard),
-        gPay = containsScheme(list, "prepaid"),
-        isAddressRequired = list.firstOrNull { it.type == AppUtils.CREDIT_CARD_TYPE }?.supportsfulladdressverification ?: false
+        hasPayInStore = containsScheme(list, "payinstore"),
+        hasCreditCardSupport = containsScheme(list, "creditcard"),
+        hasGiftCardSupport = containsScheme(list, "giftcard"),
+        hasGPaySupport = containsScheme(list, "prepaid"),
+        isAvsRequired = list.firstOrNull { it.type == "creditcard" }?.supportsfulladdressverification ?: false
     )
 }
+
+/** Gift card balance still free to cover the basket (the whole balance; amounts are set per order). */
+private fun StoreValueCard.remainingBalance(): Double = balance
+
+/** Rounds to whole cents, half up: 1.005 gives 1.01. */
+private fun Double.roundToCents(): Double = (this * 100.0).roundToLong() / 100.0
+
+/** Recomputes the sorted methods and each selected method's share of the basket total and tip. */
+fun PaymentsData.withDeductions(basket: Basket): PaymentsData = applyDeductions(this, basket)
+
+/** The methods selected before the user picks one: none. */
+fun List<PaymentMethod>.defaultSelection(): List<PaymentMethod> = emptyPaymentMethods(this)
+
+/** The payment ways the basket's billing schemes allow. */
+fun List<BillingScheme>.toBillingOptions(): PaymentsConfig = buildPaymentSupport(this)
+
+/** A signed-in member orders with the Olo token and the phone number given at checkout. */
+fun ApplicationUser.toOrderCustomer(phoneNumber: String): UserInfo = buildBillingInfo(this, phoneNumber)
+
+/** A guest orders with the name and email entered at checkout. */
+fun UserProfile.toOrderCustomer(phoneNumber: String): UserInfo = buildBillingContact(this, phoneNumber)
+
+/** The extension API's payment option for this method, carrying its deduction. */
+fun PaymentMethod.toPaymentOption(deduction: Deduction): PaymentOption = buildPaymentOption(this, deduction)
+

@@ -9,6 +9,7 @@ import com.seltatix.sdk.drabelio.olo.extensions.api.PaymentOption
 import logging.Logger
 import java.time.format.DateTimeFormatter
 import push.PushNotificationRepository
+import app.profile.ApplicationUser
 import user.UserRepository
 
 class BasketSubmitter(
@@ -31,12 +32,12 @@ class BasketSubmitter(
   ): RecentOrder =
     try {
       // A missing push token does not stop the submission.
-      val token = runCatching { pushNotificationRepository.fetchToken() }.getOrNull()
+      val token = runCatching { pushNotificationRepository.fetchPushToken() }.getOrNull()
       // Entries are put in order, so a requestHeaders key equal to push-token or Galberia_Token
       // replaces that value.
       val headers = mutableMapOf<String, String>().apply {
         token?.let { t -> put("push-token", t) }
-        userRepository.currentUser?.galberiaToken?.token?.let { put("Galberia_Token", it) }
+        (userRepository.getCurrentUser() as? ApplicationUser)?.galberiaToken?.token?.let { put("Galberia_Token", it) }
         for (header in requestHeaders) put(header.first, header.second)
       }
       basketRepository.submitBasket(basket, userInfo, headers, *paymentOptions)

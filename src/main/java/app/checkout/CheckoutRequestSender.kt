@@ -5,6 +5,7 @@ import basket.UserInfo
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.sdk.drabelio.olo.extensions.api.PaymentOption
+import app.profile.ApplicationUser
 import user.UserRepository
 
 class CheckoutRequestSender(
@@ -23,7 +24,7 @@ class CheckoutRequestSender(
         // Holds every request header. Caller headers go in last, so they replace Galberia_Token on a
         // key clash.
         val token = mutableMapOf<String, String>().apply {
-            userRepository.currentUser?.galberiaToken?.token?.let { put("Galberia_Token", it) }
+            (userRepository.getCurrentUser() as? ApplicationUser)?.galberiaToken?.token?.let { put("Galberia_Token", it) }
             for (header in requestHeaders) put(header.first, header.second)
         }
         return basketRepository.submitBasket(

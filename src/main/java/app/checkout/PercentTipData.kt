@@ -5,5 +5,5 @@ package app.checkout
  */
 data class PercentTipData(
   val percent: Int,
-  val isUserSelected: Boolean = false,
+  override val isUserSelected: Boolean = false,
 ) : TipData()

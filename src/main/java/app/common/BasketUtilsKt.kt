@@ -4,6 +4,7 @@ import android.content.res.Resources
 import app.checkout.AbsoluteTipData
 import app.checkout.BasketData
 import app.checkout.PercentTipData
+
 import app.orderTotals.OrderTotalItem
 import app.orderdetails.SimpleOrderDetailsData
 import com.seltatix.DrabeLioCoreSDK.Models.Address
@@ -159,7 +160,7 @@ fun Basket.deliveryTimeText(resources: Resources): String =
 fun Basket.orderAddress(): Address {
     val deliveryType = deliveryMode.deliveryModeType
     // Blank parts are dropped before joining, so an empty building leaves just the street.
-    val address = if (isDeliveryType(deliveryType)) {
+    val address = if (deliveryType.isDeliveryType()) {
         Address(
             listOf(deliveryAddress.building, deliveryAddress.streetAddress).filter { it.isNotEmpty() }
                 .joinToString(" "),
@@ -184,7 +185,7 @@ fun Basket.deliveryAddress(): String {
 
 fun Basket.deliveryAddressLine(): String {
     val deliveryType = deliveryMode.deliveryModeType
-    val isDelivery = isDeliveryType(deliveryType)
+    val isDelivery = deliveryType.isDeliveryType()
     val address = if (isDelivery) {
         Address(deliveryAddress.streetAddress, "", deliveryAddress.city, "", deliveryAddress.zipCode, "")
     } else {
@@ -224,14 +225,14 @@ fun Basket.hasVehicleDetails(): Boolean {
 fun BasketData.buildTipInfo(): TipBasketModel {
     val tipData = tipData
     val basket = basket
-    val isDelivery = isDeliveryType(deliveryMode)
+    val isDelivery = deliveryMode.isDeliveryType()
     return when (tipData) {
         // With no tip chosen, 15 percent of the basket is offered as the default.
         null -> TipBasketModel(15.0, basket.calculateTip(15.0), basket.subtotal, isDelivery)
         is AbsoluteTipData -> TipBasketModel(0.0, tipData.amount, basket.subtotal, isDelivery)
         is PercentTipData -> TipBasketModel(
-            tipData.percent,
-            basket.calculateTip(tipData.percent),
+            tipData.percent.toDouble(),
+            basket.calculateTip(tipData.percent.toDouble()),
             basket.subtotal,
             isDelivery
         )

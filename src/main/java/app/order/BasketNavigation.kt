@@ -52,7 +52,7 @@ object BasketNavigation {
      */
     fun navigateToChangeBasketTime(basketFragment: BasketFragment) {
         val navController = basketFragment.findNavController()
-        val action = NavActions.navActionGlobalChangeBasketTime()
+        val action = NavActions.changeBasketTimeAction()
         navController.navigate(action)
     }
 
@@ -61,10 +61,10 @@ object BasketNavigation {
         // open their modal first. Every other case goes straight to checkout, including those
         // modes once their details are set.
         when {
-            basket.deliveryMode.deliveryModeType == FulfillmentMode.CURBSIDE && !basket.hasVehicleDetails -> {
+            basket.deliveryMode.deliveryModeType == FulfillmentMode.CURBSIDE && !basket.hasVehicleDetails() -> {
                 navigateToCurbsideVehicleModal(navController, fragment)
             }
-            basket.deliveryMode.deliveryModeType == FulfillmentMode.DINEIN && !basket.hasCarDetails -> {
+            basket.deliveryMode.deliveryModeType == FulfillmentMode.DINEIN && !basket.hasCarDetails() -> {
                 navigateToCarhopVehicleModal(navController, fragment)
             }
             else -> {

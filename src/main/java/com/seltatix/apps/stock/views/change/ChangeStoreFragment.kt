@@ -14,7 +14,7 @@ import changestore.ChangeStoreFragmentDirections
 import checkout.BasketErrorEvent
 import app.checkout.BasketTransferComplete
 import app.checkout.NoneBasketMethod
-import checkout.buildTransferDisclaimer
+import app.checkout.buildTransferDisclaimer
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
 import com.seltatix.drabelio.core.api.DeliveryMode

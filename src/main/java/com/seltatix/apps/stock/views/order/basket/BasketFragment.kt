@@ -46,7 +46,7 @@ import app.checkout.ProceedToCheckout
 import checkout.ShowError
 import checkout.ShowErrorMessage
 import app.checkout.TipOption
-import checkout.buildTransferDisclaimer
+import app.checkout.buildTransferDisclaimer
 import common.addressLine
 import app.common.attachSnapHelper
 import app.common.buildTipInfo
@@ -92,7 +92,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
     }
     private val recommendationsAdapter by lazy {
         RecommendationAdapter {
-            viewModel.handleBasketChange(BasketAction.AddAction(it, true))
+            viewModel.handleBasketChange(BasketAction.Add(it, true))
         }
     }
     private val offersAdapter by lazy {
@@ -126,12 +126,12 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
             FulfillmentMode.DELIVERY,
             FulfillmentMode.DISPATCH -> {
                 val address = DeliveryAddressWrapper.fromAddress(data.basket.deliveryAddress)
-                val action = NavActions.navActionGlobalChangeHandOffAddress(address)
+                val action = NavActions.changeHandoffDeliveryToPickupAction(address)
                 findNavController().navigate(action)
             }
             else -> {
                 val store = StoreWrapper.fromStore(data.store)
-                val action = NavActions.navActionGlobalChangeHandOffStore(store)
+                val action = NavActions.changeHandoffModeAction(store)
                 findNavController().navigate(action)
             }
         }
@@ -337,7 +337,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
     /**
      * A TipOption subtype not listed here reaches error() and throws IllegalStateException.
      */
-    private fun handleEvent(event: TipOption) {
+    private fun handleEvent(event: BasketEvent) {
         when (event) {
             is ProceedToCheckout -> {
                 BasketNavigation.navigateFromBasket(
@@ -362,7 +362,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
                     actions = ToolkitDialog.Actions(
                         onCta = {
                             val action =
-                                NavActions.navActionGlobalChangeBasketTime().apply {
+                                NavActions.changeBasketTimeAction().apply {
                                     // After the time change the flow forwards to checkout.
                                     setForwardToCheckout(true)
                                 }
@@ -506,7 +506,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
         private val viewModel: BasketViewModel
     ) : BasketViewListener {
         override fun onRemove(basketProduct: BasketProduct) {
-            viewModel.handleBasketChange(BasketAction.IncrementAction(basketProduct))
+            viewModel.handleBasketChange(BasketAction.Increment(basketProduct))
         }
 
         override fun onDecrement(basketProduct: BasketProduct) {
@@ -541,7 +541,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
                                 quantity = 1.0,
                                 basketId = basket.basketId
                             )
-                            viewModel.handleBasketChange(BasketAction.DecrementAction(basketProduct))
+                            viewModel.handleBasketChange(BasketAction.Decrement(basketProduct))
                         }
                     )
 
@@ -556,7 +556,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
                         quantity = basketProduct.quantity.toDouble(),
                         basketId = basket.basketId
                     )
-                    viewModel.handleBasketChange(BasketAction.DecrementAction(basketProduct))
+                    viewModel.handleBasketChange(BasketAction.Decrement(basketProduct))
                 }
             }
         }

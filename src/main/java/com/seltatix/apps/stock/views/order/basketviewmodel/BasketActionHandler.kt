@@ -43,11 +43,11 @@ internal class BasketActionHandler(
 
     private fun applyEvent() {
         when (event) {
-            is BasketEvent.AddAction -> {
+            is BasketAction.Add -> {
                 // A cross-sell product is added directly only if every modifier category already
                 // has its required modifiers. Otherwise ModifiersRequired is posted so they can be
                 // chosen first. An empty category list counts as all selected.
-                if (event.crossSellAdd) {
+                if (event.isCrossSellAdd) {
                     val categories = MenuCache.getInstance()
                         .loadModifierCategories(event.product, CacheMode.OriginalData, false)
                     val allSelected = categories.all { it.areAllRequiredModifiersSelected() }
@@ -62,7 +62,7 @@ internal class BasketActionHandler(
                     viewModel.addProductToBasketFor(event.product)
                 }
             }
-            is BasketEvent.RemoveAction -> {
+            is BasketAction.Remove -> {
                 // The removal is tracked with the product's name and cost before the product
                 // leaves the basket.
                 AnalyticsTracker.shared.trackItemRemoved(
@@ -72,11 +72,11 @@ internal class BasketActionHandler(
                 BasketManager.getInstance()
                     .removeProducts(listOf(event.basketProduct))
             }
-            is BasketEvent.IncrementAction -> {
+            is BasketAction.Increment -> {
                 BasketManager.getInstance()
                     .updateQuantity(event.basketProduct, event.basketProduct.quantity + 1)
             }
-            is BasketEvent.DecrementAction -> {
+            is BasketAction.Decrement -> {
                 // Decrementing never sets the quantity to zero. A quantity of 3 becomes 2, while a
                 // quantity of 1 or less removes the product and is tracked as a removal.
                 val quantity = event.basketProduct.quantity
@@ -92,7 +92,7 @@ internal class BasketActionHandler(
                         .updateQuantity(event.basketProduct, event.basketProduct.quantity - 1)
                 }
             }
-            is BasketEvent.UpdateQuantityAction -> {
+            is BasketAction.UpdateQuantity -> {
                 // The requested quantity is passed through unchanged, with no range check here.
                 BasketManager.getInstance()
                     .updateQuantity(event.basketProduct, event.quantity)

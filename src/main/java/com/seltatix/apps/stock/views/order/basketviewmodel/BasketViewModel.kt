@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import rx.android.schedulers.AndroidSchedulers
 import rx.subscriptions.CompositeSubscription
-import basket.BasketChange
+import basket.navigation.BasketAction
 import modes.CacheMode
 import app.checkout.AbsoluteTipData
 import app.checkout.BasketData
@@ -17,12 +17,12 @@ import app.checkout.BasketTransferComplete
 import app.checkout.BasketUserState
 import app.checkout.CashBasketMethod
 import app.checkout.CreditCardBasketPaymentMethod
-import checkout.DeliveryOrderSubmitter
+import app.checkout.CheckoutRequestSender
 import checkout.ErrorEvent
 import app.checkout.FiServCardBasketPaymentMethod
 import app.checkout.FiServNewCardBasketPaymentMethod
 import app.checkout.GiftCardBasketPaymentMethod
-import checkout.GooglePayBasketMethod
+import app.checkout.GooglePayBasketMethod
 import checkout.HandOffUpdated
 import checkout.InsufficientGiftCardBalanceEvent
 import checkout.MessageEvent
@@ -31,19 +31,18 @@ import app.checkout.PayPalBasketPaymentMethod
 import app.checkout.PaymentMethod
 import app.checkout.PaymentsData
 import app.checkout.PercentTipData
-import checkout.PickupOrderSubmitter
+import app.checkout.BasketSubmitter
 import app.checkout.ProceedToCheckout
 import app.checkout.ProceedToConfirmation
 import checkout.ServiceUnavailableEvent
 import app.checkout.TipData
 import app.checkout.VenmoBasketPaymentMethod
-import checkout.createPaymentsConfig
-import checkout.defaultSelection
-import checkout.hasTip
-import checkout.toBillingOptions
-import checkout.toOrderCustomer
-import checkout.toPaymentOption
-import checkout.withDeductions
+import app.checkout.mergeConfigs
+import app.checkout.defaultSelection
+import app.checkout.toBillingOptions
+import app.checkout.toOrderCustomer
+import app.checkout.toPaymentOption
+import app.checkout.withDeductions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.seltatix.DrabeLioCoreSDK.Errors.DrabeLioException
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
@@ -54,27 +53,25 @@ import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard
 import com.seltatix.apps.stock.DrabeLioApplication
-import com.seltatix.apps.stock.views.order.checkout.SubmitDetails
+import com.seltatix.apps.stock.views.order.checkout.BasketSubmitDetails
 import com.seltatix.sdk.drabelio.olo.extensions.api.PaymentOption
 import app.core.BasketManager
 import app.core.OrderCache
-import core.StoreManager
-import delivery.DeliveryModeType
-import dialogs.hideLoadingDialog
+import app.core.StoreCache
+import app.delivery2.FulfillmentMode
 import app.util3.OneShotValue
-import extensions.PaymentSettings
-import extensions.grandTotalWithTip
-import extensions.hasAppliedReward
-import extensions.isOpenAt
-import extensions.parseDate
-import extensions.setSelectedStore
+import app.common.AppConfig
+import app.common.grandTotalWithTip
+import app.common.hasAppliedReward
+import app.common.isOpenAt
+import app.common.DateUtils
 import di.FiServRepository
 import app.galberia.GiftCardRepository
 import googlepay.GPayClient
-import handoff.HandOffManager
-import handoffdata.DeliveryHandOffData
-import handoffdata.HandOffData
-import handoffdata.TakeOutHandOffData
+import app.order2.BasketService
+import handoff.DeliveryAddressHandOffMode
+import handoff.HandOffData
+import handoff.StoreHandOffMode
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -91,28 +88,25 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import logging.Logger
-import model.User
-import olo.OloHandOffManager
+import app.model.store.UserProfile
+import app.olo2.OloBasketService
 import basket.BasketRepository
 import org.json.JSONException
 import org.json.JSONObject
 import push.PushNotificationRepository
-import recentorders.needsTripNotification
-import repository.Optional
+import checkout.needsTripNotification
+import app.result.Optional
 import app.result.StoreSource
 import retrofit2.HttpException
-import storage.ApplicationUser
-import stores.isOpenNow
-import tips.tipFromPercent
+import app.profile.ApplicationUser
 import checkout.BasketHandOffUpdater
 import checkout.BasketTransferException
 import trips.TripManager
-import utils.listIf
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
-class BasketViewModel(
+class BasketViewModel internal constructor(
     /** The userRepository is used to observe the user object **/
     private val userRepository: StoreSource,
     private val basketRepository: BasketRepository,
@@ -130,7 +124,7 @@ class BasketViewModel(
      * basket data halfway through.
      */
     private val processingSubmission = AtomicBoolean(false)
-    private val handOffManager: HandOffManager = OloHandOffManager()
+    private val handOffManager: BasketService = OloBasketService()
     private val basketTransferManager = BasketHandOffUpdater(handOffManager)
     /**
      * A var because clearBasketState cancels it; the basket observer replaces it once a new basket
@@ -176,7 +170,7 @@ class BasketViewModel(
         }
 
         val currentUser = userRepository.getCurrentUser()
-        userLiveData.value = if (currentUser != null) Optional.Some(currentUser as ApplicationUser) else Optional.None
+        userLiveData.value = if (currentUser != null) Optional.Present(currentUser as ApplicationUser) else Optional.Absent
 
         disposables.add(
             userRepository.observeStore().subscribe { optional ->
@@ -355,7 +349,7 @@ class BasketViewModel(
      */
     fun redeemLoyaltyReward(loyaltyReward: LoyaltyReward) {
         launchWithLoading(onError = { throwable ->
-            hideLoadingDialog()
+            hideLoading()
             val size = basket!!.products.size
             var products = ""
             for (i in 0 until size) {
@@ -424,9 +418,8 @@ class BasketViewModel(
         val tipAmount = when (val tipData = userState.selectedTipData) {
             null -> 0.0
             is AbsoluteTipData -> tipData.amount
-            is PercentTipData -> tipFromPercent(
-                basket.subtotal,
-                tipData.percent
+            is PercentTipData -> basket.calculateTip(
+                tipData.percent.toDouble()
             )
         }
         basket.tip = tipAmount
@@ -471,7 +464,7 @@ class BasketViewModel(
     }
 
     private fun updateStoreCache(basket: Basket) {
-        StoreManager.sharedInstance().setSelectedStore(basket.store)
+        StoreCache.getInstance().saveStore(basket.store)
     }
 
     /** Drops PayPal methods that have no nonce or device data yet. */
@@ -482,7 +475,7 @@ class BasketViewModel(
             var isValid = true
 
             if (method is PayPalBasketPaymentMethod) {
-                if (method.nonce == null || method.deviceData == null) {
+                if (method.payPalNonce == null || method.deviceData == null) {
                     isValid = false
                 }
             }
@@ -523,7 +516,7 @@ class BasketViewModel(
         // scope.
         scope.launch(Dispatchers.IO) {
             val applicableRewards = loadApplicableRewards()
-            changeBasketData("Add applicable rewards") { it.copy(applicableRewards = applicableRewards) }
+            changeBasketData("Add applicable rewards") { it.copy(rewards = applicableRewards) }
             val recommendations = loadRecommendations(basketData.basket, basketData.store)
             changeBasketData("Add recommendations") { it.copy(recommendations = recommendations) }
             mergePaymentsData(basketData.basket, loadPaymentsData())
@@ -598,7 +591,7 @@ class BasketViewModel(
         }
     }
 
-    fun applyDeliveryHandOff(deliveryHandOffData: DeliveryHandOffData) {
+    fun applyDeliveryHandOff(deliveryHandOffData: DeliveryAddressHandOffMode) {
         val currentBasket = basket
         if (currentBasket != null) {
             launchWithLoading {
@@ -628,7 +621,7 @@ class BasketViewModel(
         refreshBasketData()
     }
 
-    fun applyTakeOutHandOff(takeOutHandOffData: TakeOutHandOffData) {
+    fun applyTakeOutHandOff(takeOutHandOffData: StoreHandOffMode) {
         val currentBasket = basket
         if (currentBasket != null) {
             launchWithLoading {
@@ -657,23 +650,23 @@ class BasketViewModel(
         // there.
         var localBasket = requireBasket()
         val store = localBasket.store
-        val customer = userLiveData.value?.getOrNull()?.toOrderCustomer(basketSubmissionInfo.submitOptions)
+        val customer = userLiveData.value?.get()?.toOrderCustomer(basketSubmissionInfo.phoneNumber)
             ?: run {
                 val guestUser = basketSubmissionInfo.guestUser
                     ?: throw IllegalStateException("User should be logged OR guest user info provided.")
-                guestUser.toOrderCustomer(basketSubmissionInfo.submitOptions)
+                guestUser.toOrderCustomer(basketSubmissionInfo.phoneNumber)
             }
-        val submitDetails = SubmitDetails(localBasket)
-        submitDetails.setSubmitOptions(basketSubmissionInfo.submitOptions)
+        val submitDetails = BasketSubmitDetails(localBasket)
+        submitDetails.phoneNumber = basketSubmissionInfo.phoneNumber
         loadingState.value = true
         submittingState.value = true
         scope.launch(Dispatchers.IO) {
             try {
                 processingSubmission.set(true)
-                basketSubmissionInfo.handOffDetails?.let {
-                    handOffManager.applyHandOffDetails(basket, it)
+                basketSubmissionInfo.updatedDeliveryAddress?.let {
+                    handOffManager.setDeliveryAddress(basket, it)
                 }
-                submitDetails.setTip(store.isSupportsTips, localBasket.tipPercentage)
+                submitDetails.setTipInfo(store.isSupportsTips, localBasket.tipPercentage)
                 val tipData = userState.selectedTipData
                 // The user's tip is pushed to BasketManager and the basket re-read from it, so the
                 // submitted basket carries that tip.
@@ -688,33 +681,33 @@ class BasketViewModel(
                 // CURBSIDE and PICKUP both go through PickupOrderSubmitter; every other mode uses
                 // DeliveryOrderSubmitter. The header passes whether location was allowed.
                 val recentOrder: RecentOrder = when (localBasket.getDeliveryMode().deliveryModeType) {
-                    DeliveryModeType.CURBSIDE -> PickupOrderSubmitter(
+                    FulfillmentMode.CURBSIDE -> BasketSubmitter(
                         basketRepository,
                         pushNotificationRepository,
                         userRepository
-                    ).submit(
+                    ).submitBasket(
                         localBasket,
                         customer,
                         listOf("x-use-geo-tracking" to locationEnabled.toString()),
-                        *paymentOptions.toTypedArray()
+                        paymentOptions.toTypedArray()
                     )
 
-                    DeliveryModeType.PICKUP -> PickupOrderSubmitter(
+                    FulfillmentMode.PICKUP -> BasketSubmitter(
                         basketRepository,
                         pushNotificationRepository,
                         userRepository
-                    ).submit(
+                    ).submitBasket(
                         localBasket,
                         customer,
                         listOf("x-use-geo-tracking" to locationEnabled.toString()),
-                        *paymentOptions.toTypedArray()
+                        paymentOptions.toTypedArray()
                     )
 
-                    else -> DeliveryOrderSubmitter(basketRepository, userRepository).submit(
+                    else -> CheckoutRequestSender(basketRepository, userRepository).submitWithHeaders(
                         localBasket,
                         customer,
                         listOf("x-use-geo-tracking" to locationEnabled.toString()),
-                        *paymentOptions.toTypedArray()
+                        paymentOptions.toTypedArray()
                     )
                 }
                 // Runs while processingSubmission is still true, so the basket observer does not
@@ -742,12 +735,12 @@ class BasketViewModel(
                 // never surfaced, because the order is already placed.
                 if (locationEnabled) {
                     try {
-                        TripManager.startTrip(TripManager.getTripOptionsFactory().create(recentOrder.oloId))
-                        TripManager.setPushToken(pushNotificationRepository.getPushToken())
+                        TripManager.startTrip(TripManager.getTripFactory().createTrip(recentOrder.oloId))
+                        TripManager.setPushToken(pushNotificationRepository.fetchPushToken())
                         if (recentOrder.needsTripNotification()) {
                             val context = DrabeLioApplication.getContext()
-                            TripManager.setNotification(
-                                TripManager.Notification(
+                            TripManager.showNotification(
+                                TripManager.NotificationData(
                                     context.getString(com.zipscene.mobile.sns.R.string.radar_notification_title),
                                     context.getString(com.zipscene.mobile.sns.R.string.radar_notification_description),
                                     com.zipscene.mobile.sns.R.drawable.ic_notification_stke
@@ -778,7 +771,7 @@ class BasketViewModel(
         }
     }
 
-    private suspend fun onBasketSubmitted(store: Store, recentOrder: RecentOrder, basket: Basket, guestUser: User?) {
+    private suspend fun onBasketSubmitted(store: Store, recentOrder: RecentOrder, basket: Basket, guestUser: UserProfile?) {
         eventLiveData.postValue(ProceedToConfirmation(store, recentOrder, basket, guestUser).toEvent())
         clearBasketState()
     }
@@ -845,38 +838,40 @@ class BasketViewModel(
     private suspend fun loadPaymentsData(): PaymentsData = withContext(Dispatchers.IO) {
         val isGooglePayReady = hwayGPayClient.isReadyToPay()
         val availableBillingSchemes = BasketManager.getInstance().availableBillingSchemes
-        val config = createPaymentsConfig(availableBillingSchemes.toBillingOptions(), PaymentSettings.current())
-        val paymentsConfig = config.copy(googlePayEnabled = config.googlePayEnabled && isGooglePayReady)
+        val config = availableBillingSchemes.toBillingOptions().mergeConfigs(AppConfig.defaultFlags)
+        val paymentsConfig = config.copy(hasGPaySupport = config.hasGPaySupport && isGooglePayReady)
 
         async { basketRepository.preloadBillingAccounts(paymentsConfig) }
         val giftCardsRequest = async {
-            if (paymentsConfig.giftCardsEnabled) giftCardRepository.getGiftCards() else emptyList()
+            if (paymentsConfig.hasGiftCardSupport) giftCardRepository.fetchGiftCards() else emptyList()
         }
-        val fiServCardsRequest = async { fiServRepository.getCards() }
+        val fiServCardsRequest = async {
+            userLiveData.value?.get()?.galberiaToken?.token?.let { fiServRepository.getCards(it) } ?: emptyList()
+        }
 
         val giftCards: List<PaymentMethod> = giftCardsRequest.await().map { giftCard ->
             val card = StoreValueCard()
-            card.setImage(giftCard.image)
-            card.setCardNumber(giftCard.cardNumber)
-            card.setCardPin(giftCard.cardPin)
-            card.setCreatedAt(parseDate(giftCard.createdAt, "yyyy-MM-dd'T'HH:mm:ssXXX"))
-            card.setDesignId(giftCard.designId)
+            card.setImage(giftCard.backgroundImage)
+            card.setCardNumber(giftCard.number)
+            card.setCardPin(giftCard.epin)
+            card.setCreatedAt(DateUtils.parseDate(giftCard.createdAt, "yyyy-MM-dd'T'HH:mm:ssXXX"))
+            card.setDesignId(giftCard.designId.toString())
             card.setPreferred(giftCard.isPreferred)
-            card.setCardName(giftCard.cardName)
-            card.setBalance(giftCard.balance)
-            card.setBalanceDate(parseDate(giftCard.balanceDate, "yyyy-MM-dd'T'HH:mm:ssXXX"))
+            card.setCardName(giftCard.name)
+            card.setBalance(giftCard.lastFetchedAmount)
+            card.setBalanceDate(DateUtils.parseDate(giftCard.lastFetchedAt, "yyyy-MM-dd'T'HH:mm:ssXXX"))
             card.setStatus(StoreValueCard.Status.fromString(giftCard.status))
-            card.setUpdatedAt(parseDate(giftCard.updatedAt, "yyyy-MM-dd'T'HH:mm:ssXXX"))
-            card.setCardId(giftCard.cardId.toString())
+            card.setUpdatedAt(DateUtils.parseDate(giftCard.updatedAt, "yyyy-MM-dd'T'HH:mm:ssXXX"))
+            card.setCardId(giftCard.giftCardId.toString())
             GiftCardBasketPaymentMethod(card)
         }
         val fiServCards: List<PaymentMethod> = fiServCardsRequest.await().map { FiServCardBasketPaymentMethod(it) }
 
-        val cashMethods = listIf(paymentsConfig.cashEnabled, listOf(CashBasketMethod)) ?: emptyList()
-        val googlePayMethods = listIf(paymentsConfig.googlePayEnabled, listOf(GooglePayBasketMethod)) ?: emptyList()
-        val payPalMethods = listIf(paymentsConfig.payPalEnabled, listOf(PayPalBasketPaymentMethod(null, "")))
+        val cashMethods = listOf(CashBasketMethod).takeIf { paymentsConfig.hasPayInStore } ?: emptyList()
+        val googlePayMethods = listOf(GooglePayBasketMethod).takeIf { paymentsConfig.hasGPaySupport } ?: emptyList()
+        val payPalMethods = listOf(PayPalBasketPaymentMethod(null, "")).takeIf { paymentsConfig.hasPayPalSupport }
             ?: emptyList()
-        val venmoMethods = listIf(paymentsConfig.venmoEnabled, listOf(VenmoBasketPaymentMethod(null, "")))
+        val venmoMethods = listOf(VenmoBasketPaymentMethod(null, "")).takeIf { paymentsConfig.hasVenmoSupport }
             ?: emptyList()
 
         PaymentsData(
@@ -942,7 +937,7 @@ class BasketViewModel(
         paymentsDataLiveData.postValue(paymentsData)
     }
 
-    fun handleBasketChange(basketChange: BasketChange) {
+    fun handleBasketChange(basketChange: BasketAction) {
         loadingState.value = true
         scope.launch(Dispatchers.IO) {
             try {
@@ -1022,7 +1017,7 @@ class BasketViewModel(
     private fun autoSelectTime(): Boolean {
         Logger.debug("attemptToAutoSelectTimeForTheBasket()")
         val store = basket?.store ?: return false
-        if (store.isOpenNow()) {
+        if (store.getStoreSchedule(requireBasket().deliveryMode.`val`)?.isOpenAt(Date()) == true) {
             BasketManager.getInstance().setAsap()
         } else {
             val storeSchedule = store.getStoreSchedule(requireBasket().deliveryMode.`val`)

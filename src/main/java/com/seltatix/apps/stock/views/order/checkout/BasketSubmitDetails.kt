@@ -21,7 +21,7 @@ class BasketSubmitDetails private constructor(
      * Replaces any earlier tip info. The percentage is stored as given, without a range check.
      */
     fun setTipInfo(supportsTips: Boolean, tipPercentage: Double) {
-        tipInfo = TipsInfo(isAddTipsEnabled = supportsTips, tipPercent = tipPercentage)
+        tipInfo = TipsInfo(supportsTips = supportsTips, tipPercentage = tipPercentage)
     }
 
     /**

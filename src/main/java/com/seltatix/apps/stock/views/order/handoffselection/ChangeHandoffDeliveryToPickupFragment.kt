@@ -65,6 +65,6 @@ class ChangeHandoffDeliveryToPickupFragment : Fragment(R.layout.fragment_change_
     private fun openChangeBasketStore() {
         // Switching to pickup means choosing a store for the basket, so this goes to the store
         // change flow rather than changing the mode here.
-        findNavController().navigate(NavActions.navActionGlobalChangeBasketStore())
+        findNavController().navigate(NavActions.changeBasketStoreAction())
     }
 }
