@@ -7,7 +7,7 @@ import app.common.isOpenAt
 import app.delivery2.FulfillmentMode
 import handoff.DeliveryAddressHandOffMode
 import logging.Logger
-import mappers.toDeliveryCategory
+import app.util.toDeliveryCategory
 import app.order2.BasketService
 import java.util.Date
 
@@ -39,7 +39,7 @@ class DeliveryBasketSetup(
             // Only DISPATCH and DELIVERY are accepted; any other mode throws
             // IllegalStateException.
             FulfillmentMode.DISPATCH -> checkoutRepository.setPaymentMethod(basket, data.deliveryAddress)
-            FulfillmentMode.DELIVERY -> checkoutRepository.withPaymentMethod(basket, data.deliveryAddress)
+            FulfillmentMode.DELIVERY -> checkoutRepository.setDeliveryAddress(basket, data.deliveryAddress)
             else -> throw IllegalStateException("deliveryMode should be DELIVERY OR DISPATCH, but is " + data.deliveryMode)
         }
         checkoutRepository.setPhoneNumber(data.deliveryAddress.phoneNumber)
@@ -47,8 +47,8 @@ class DeliveryBasketSetup(
             checkoutRepository.setDeliveryMode(updatedBasket, data.deliveryMode.toDeliveryCategory())
         // The DISPATCH schedule is read whatever the requested mode is; a null store or schedule
         // skips setting the time.
-        val storeSchedule = updatedBasket.store?.getStoreSchedule(FulfillmentMode.DISPATCH) as StoreSchedule?
-        if (storeSchedule != null && !storeSchedule.isOpenNow) {
+        val storeSchedule = updatedBasket.store?.getStoreSchedule(CheckoutDeliveryMode.Dispatch.`val`) as StoreSchedule?
+        if (storeSchedule != null && !storeSchedule.isOpenAt(Date())) {
             try {
                 updatedBasket = checkoutRepository.setTimeWanted(
                     updatedBasket,

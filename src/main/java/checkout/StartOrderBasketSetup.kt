@@ -26,7 +26,7 @@ class StartOrderBasketSetup(
     private fun loadStoreBasket(place: Place?): Basket {
         // Logged-in users select a store for their basket, while guests get a newly created
         // basket.
-        return if (userRepository.isLoggedIn()) {
+        return if (userRepository.isSignedIn()) {
             checkoutRepository.selectStore(place as Store)
         } else {
             checkoutRepository.createBasket(place as Store)
@@ -35,7 +35,7 @@ class StartOrderBasketSetup(
 
     private fun alertIfScheduleUnavailable(basket: Basket) {
         if (!basket.store.isStoreScheduleAvailable()) {
-            loadStoreSchedules(StoreCache.sharedInstance(), basket.store)
+            StoreCache.getInstance().loadStoreSchedules(basket.store)
         }
     }
 

@@ -2,7 +2,7 @@ package checkout
 
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import handoff.StoreHandOffMode
-import mappers.toDeliveryCategory
+import app.util.toDeliveryCategory
 import app.order2.BasketService
 
 class TakeOutBasketSetup(

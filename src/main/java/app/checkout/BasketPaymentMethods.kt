@@ -15,7 +15,7 @@ import app.util.DoubleComparator
 import com.seltatix.sdk.drabelio.olo.extensions.api.PayPalOption
 import basket.UserInfo
 import com.seltatix.sdk.drabelio.olo.extensions.api.VenmoOption
-import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard
+import app.common.getRemainingBalance
 import kotlin.math.roundToLong
 
 /**
@@ -35,16 +35,16 @@ private fun distributeDeductions(list: List<PaymentMethod>, basket: Basket): Map
     // Worked example: total 30, tip 5, one card with balance 20. The card takes 20 of the order,
     // and the other method takes the remaining 10 of the order plus the 5 tip.
     for (pm in list.filterIsInstance<GiftCardBasketPaymentMethod>()) {
-        if (DoubleComparator.isPositive(remainingTotal) && DoubleComparator.isPositive(pm.storeValueCard.remainingBalance())) {
-            val amount = remainingTotal.coerceAtMost(pm.storeValueCard.remainingBalance())
+        if (DoubleComparator.isPositive(remainingTotal) && DoubleComparator.isPositive(pm.storeValueCard.getRemainingBalance())) {
+            val amount = remainingTotal.coerceAtMost(pm.storeValueCard.getRemainingBalance())
             remainingTotal -= amount
             deductions[pm] = Deduction(order = amount.roundToCents())
         }
         // A gift card is only charged tip once the whole order total is covered.
         if (DoubleComparator.isZero(remainingTotal) && DoubleComparator.isPositive(remainingTip) &&
-            DoubleComparator.isPositive(pm.storeValueCard.remainingBalance())
+            DoubleComparator.isPositive(pm.storeValueCard.getRemainingBalance())
         ) {
-            val tipAmt = remainingTip.coerceAtMost(pm.storeValueCard.remainingBalance())
+            val tipAmt = remainingTip.coerceAtMost(pm.storeValueCard.getRemainingBalance())
             remainingTip -= tipAmt
             // This keeps any order share already set for this card.
             deductions[pm] = deductions.getOrDefault(pm, Deduction.ZERO).copy(tip = tipAmt.roundToCents())
@@ -169,9 +169,6 @@ private fun buildPaymentSupport(list: List<BillingScheme>): PaymentsConfig {
         isAvsRequired = list.firstOrNull { it.type == "creditcard" }?.supportsfulladdressverification ?: false
     )
 }
-
-/** Gift card balance still free to cover the basket (the whole balance; amounts are set per order). */
-private fun StoreValueCard.remainingBalance(): Double = balance
 
 /** Rounds to whole cents, half up: 1.005 gives 1.01. */
 private fun Double.roundToCents(): Double = (this * 100.0).roundToLong() / 100.0

@@ -24,6 +24,9 @@ public class CreditCard implements Serializable {
     private String state;
     private String zip;
     private boolean saveOnFile;
+    // The part of the basket total (tip included) and the tip paid with this card.
+    private double amount;
+    private double tip;
 
     public long getAccountId() { return accountId; }
     public void setAccountId(long accountId) { this.accountId = accountId; }
@@ -59,4 +62,8 @@ public class CreditCard implements Serializable {
     public void setZip(String zip) { this.zip = zip; }
     public boolean getSaveOnFile() { return saveOnFile; }
     public void setSaveOnFile(boolean saveOnFile) { this.saveOnFile = saveOnFile; }
+    public double getAmount() { return amount; }
+    public void setAmount(double amount) { this.amount = amount; }
+    public double getTip() { return tip; }
+    public void setTip(double tip) { this.tip = tip; }
 }

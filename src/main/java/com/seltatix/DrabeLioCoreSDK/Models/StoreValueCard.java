@@ -31,6 +31,8 @@ public class StoreValueCard implements Serializable {
     private boolean saveOnFile;
     private double balance;
     private double amount;
+    // The tip paid with this card (part of amount).
+    private double tip;
     private Date balanceDate;
     private Date createdAt;
     private Date updatedAt;
@@ -58,6 +60,8 @@ public class StoreValueCard implements Serializable {
     public void setBalance(double balance) { this.balance = balance; }
     public double getAmount() { return amount; }
     public void setAmount(double amount) { this.amount = amount; }
+    public double getTip() { return tip; }
+    public void setTip(double tip) { this.tip = tip; }
     public Date getBalanceDate() { return balanceDate; }
     public void setBalanceDate(Date balanceDate) { this.balanceDate = balanceDate; }
     public Date getCreatedAt() { return createdAt; }

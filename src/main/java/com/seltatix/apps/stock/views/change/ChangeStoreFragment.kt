@@ -121,14 +121,14 @@ class ChangeStoreFragment: SelectStoreFragment() {
             // Collects only while the view is at least STARTED; collectLatest drops an older
             // loading value once a newer one arrives.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loadingFlow.collectLatest {
+                viewModel.getLoadingFlow().collectLatest {
                     setLoading(requireActivity(), it)
                 }
             }
         }
 
 
-        viewModel.eventLiveData.observe(viewLifecycleOwner) { oneShot ->
+        viewModel.events.observe(viewLifecycleOwner) { oneShot ->
             val event = oneShot.consume()
             // consume() may return null; a null result is ignored.
             if (event != null) {

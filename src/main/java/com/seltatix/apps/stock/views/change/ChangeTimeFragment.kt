@@ -44,7 +44,7 @@ class ChangeTimeFragment : OrderTimeFragment() {
         // restarts with it; collectLatest keeps only the newest loading state.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loadingFlow.collectLatest { isLoading -> requireActivity().setLoading(isLoading) }
+                viewModel.getLoadingFlow().collectLatest { isLoading -> requireActivity().setLoading(isLoading) }
             }
         }
         // Only a non-null result of consume() is handled, and any action type not listed throws

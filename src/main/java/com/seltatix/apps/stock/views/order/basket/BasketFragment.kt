@@ -119,7 +119,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
 
     private fun onDeliveryAddressClick(view: View) {
         // Does nothing until basket data has been loaded.
-        val data = viewModel.basketLiveData.value ?: return
+        val data = viewModel.basketData.value ?: return
         // DELIVERY and DISPATCH edit the current delivery address; every other mode edits the
         // current store.
         when (data.deliveryMode) {
@@ -396,15 +396,15 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
         // each start; collectLatest drops work for a stale value once a newer one arrives.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loadingFlow.collectLatest {
+                viewModel.getLoadingFlow().collectLatest {
                     requireActivity().setLoading(it)
                 }
             }
         }
         // consume() hands an event over once, so a value re-delivered after view recreation does
         // not repeat navigation or dialogs; nothing is handled when it returns null.
-        viewModel.eventLiveData.observe(viewLifecycleOwner) { event -> event?.consume()?.let(::handleEvent) }
-        viewModel.basketLiveData.observe(viewLifecycleOwner) { basketData ->
+        viewModel.events.observe(viewLifecycleOwner) { event -> event?.consume()?.let(::handleEvent) }
+        viewModel.basketData.observe(viewLifecycleOwner) { basketData ->
             basketData?.let(::renderBasket)
         }
     }

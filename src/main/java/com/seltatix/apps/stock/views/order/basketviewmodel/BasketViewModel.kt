@@ -729,7 +729,7 @@ class BasketViewModel internal constructor(
                 // A failed order cache refresh is ignored so an order already placed is not
                 // reported as failed.
                 runCatching {
-                    OrderCache.sharedInstance().refresh(CacheMode.OriginalData)
+                    OrderCache.getInstance().getRecentOrders(CacheMode.OriginalData)
                 }
                 // Trip tracking runs only when location is allowed; its failures are recorded but
                 // never surfaced, because the order is already placed.

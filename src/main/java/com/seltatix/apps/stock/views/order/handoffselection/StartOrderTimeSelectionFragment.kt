@@ -73,14 +73,14 @@ class StartOrderTimeSelectionFragment : OrderTimeFragment() {
       // Collects only while the view is at least STARTED and restarts on return. collectLatest
       // drops an unfinished update when a newer loading value arrives.
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.loadingFlow.collectLatest { loading ->
+        viewModel.getLoadingFlow().collectLatest { loading ->
           setLoading(requireActivity(), loading)
         }
       }
     }
     // Events whose consume() returns null are ignored. Any action type not listed below crashes
     // via error().
-    viewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
+    viewModel.events.observe(viewLifecycleOwner) { event ->
       event.consume()?.let { action ->
         when (action) {
           is NoTip -> NavHostFragment.findNavController(this).popBackStack()
