@@ -94,7 +94,7 @@ public class CheckoutSuccessProductBindingImpl extends CheckoutSuccessProductBin
 
     @Override
     public void invalidateAll() {
-        markDirty();
+        markDirtyAndRebind();
     }
 
     @Override

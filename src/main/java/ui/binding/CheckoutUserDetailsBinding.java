@@ -36,7 +36,7 @@ public class CheckoutUserDetailsBinding extends CheckoutFormBinding implements B
 
     @Override
     public void setViewModel(CheckoutCallbacks viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // OR keeps any flags already pending and adds bit 0x1.
             pendingDirtyFlags |= 0x1L;
@@ -64,18 +64,18 @@ public class CheckoutUserDetailsBinding extends CheckoutFormBinding implements B
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg0) {
         switch (sourceId) {
             case 1: {
-                CheckoutCallbacks viewModel = this.viewModel;
+                CheckoutCallbacks viewModel = this.mViewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.onSecondButtonClick();
+                    viewModel.onCancel();
                 }
                 break;
             }
             case 2: {
-                CheckoutCallbacks viewModel = this.viewModel;
+                CheckoutCallbacks viewModel = this.mViewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.onFirstButtonClick();
+                    viewModel.onConfirm();
                 }
                 break;
             }

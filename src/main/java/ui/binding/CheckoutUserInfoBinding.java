@@ -90,7 +90,7 @@ public class CheckoutUserInfoBinding extends CheckoutUserBinding
           , (LinearLayout) bindings[0]
           );
       // Clears the root's tag before setRootTag stores this binding on the root.
-      this.rootLayout.setTag(null);
+      this.formContainer.setTag(null);
       setRootTag(root);
 
       invalidateAll();

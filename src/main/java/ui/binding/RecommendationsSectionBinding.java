@@ -127,7 +127,7 @@ public class RecommendationsSectionBinding extends ProductCarouselBinding {
 
     @Override
     public void invalidateAll() {
-        markDirty();
+        markDirtyAndRebind();
     }
 
     @Override

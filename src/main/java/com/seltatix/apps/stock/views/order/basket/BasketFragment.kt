@@ -506,6 +506,10 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
         private val viewModel: BasketViewModel
     ) : BasketViewListener {
         override fun onRemove(basketProduct: BasketProduct) {
+            viewModel.handleBasketChange(BasketAction.Remove(basketProduct))
+        }
+
+        override fun onIncrement(basketProduct: BasketProduct) {
             viewModel.handleBasketChange(BasketAction.Increment(basketProduct))
         }
 
@@ -561,7 +565,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
             }
         }
 
-        override fun onIncrement(basketProduct: BasketProduct) {
+        override fun onEdit(basketProduct: BasketProduct) {
             // The menu item is looked up in the cache by the basket product's id and sent together
             // with the basket product.
             val itemStruct = MenuCache.getInstance().getProductsById()[basketProduct.productId]

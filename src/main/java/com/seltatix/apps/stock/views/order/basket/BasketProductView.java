@@ -18,7 +18,7 @@ import com.zipscene.mobile.sns.R;
 
 import app.common.ProductKt;
 
-import app.db.migrations.DateFormats;
+import app.common.AppConfig;
 
 import app.core.MenuCache;
 
@@ -59,7 +59,7 @@ public class BasketProductView extends ConstraintLayout {
 
         // The total cost is formatted to two decimals, then placed into the productListInfoCost
         // format string.
-        priceView.setText(String.format(getContext().getString(R.string.productListInfoCost), DateFormats.formatCurrency(basketProduct.totalCost, 2)));
+        priceView.setText(String.format(getContext().getString(R.string.productListInfoCost), AppConfig.priceFormat.format(basketProduct.totalCost)));
 
         quantitySelector.setCurrentQuantity(basketProduct.quantity);
         quantitySelector.setIncreaseQuantityListener(v -> {
@@ -79,11 +79,11 @@ public class BasketProductView extends ConstraintLayout {
         AccessibilityUtils.setContentDescriptionFormatted(getContext(), editButton, R.string.view_info_accessibility_btn_cart_item_edit, basketProduct.getName());
         AccessibilityUtils.setContentDescriptionFormatted(getContext(), removeButton, R.string.view_info_accessibility_btn_cart_item_remove, basketProduct.getName());
 
-        // Loads the product's large image, with product_placeholder passed to both g and b.
+        // Loads the product's large image, with product_placeholder as both placeholder and error image.
         Picasso.with(getContext())
                 .load(ProductKt.largeImageUrl(product))
-                .g(R.drawable.product_placeholder)
-                .b(R.drawable.product_placeholder)
+                .placeholder(R.drawable.product_placeholder)
+                .error(R.drawable.product_placeholder)
                 .into(this.productImageView);
     }
 

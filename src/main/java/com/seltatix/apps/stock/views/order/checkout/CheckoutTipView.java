@@ -11,13 +11,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import calc.IdGenerator;
 
 import com.zipscene.mobile.sns.R;
 
 import app.common.AppConfig;
 
-import app.db.migrations.DateFormats;
 
 import java.util.Locale;
 
@@ -64,12 +62,12 @@ public class CheckoutTipView extends ConstraintLayout {
         TextView percentage = tipView.findViewById(R.id.percentage);
         // A custom tip means a 0 percentage with a positive custom amount; for example 0 percent
         // and 5.00 custom shows "$5.00" in the last slot.
-        boolean customTipSelected = cart.getTipPercentage() == 0 && cart.getCustomTipAmount() > 0;
+        boolean customTipSelected = cart.getTipPercentage() == 0 && cart.getTip() > 0;
         // The slot after the last percentage is the custom ("other") tip.
         if (percentageIndex == tipPercentages.length && customTipEnabled) {
             amount.setVisibility(View.GONE);
             if (customTipSelected)
-                percentage.setText(String.format(Locale.US, "$%s", AppConfig.priceFormat.format(cart.getCustomTipAmount())));
+                percentage.setText(String.format(Locale.US, "$%s", AppConfig.priceFormat.format(cart.getTip())));
             else
                 percentage.setText(getResources().getText(R.string.tip_view_other_lable));
         } else {
@@ -83,7 +81,7 @@ public class CheckoutTipView extends ConstraintLayout {
                 amount.setVisibility(View.VISIBLE);
                 // Shows "$" plus the result of calculateTip for the base amount and this
                 // percentage, formatted to two decimals.
-                amount.setText(("$" + DateFormats.formatCurrency(IdGenerator.calculateTip(cart.getBaseAmount(), tipPercentages[percentageIndex]), 2)));
+                amount.setText(("$" + AppConfig.priceFormat.format(cart.getSubTotal() * tipPercentages[percentageIndex] / 100.0)));
             }
 
         }
@@ -92,7 +90,7 @@ public class CheckoutTipView extends ConstraintLayout {
     private void updateSelection(TipBasketModel cart, int percentageIndex, RelativeLayout tipView) {
         // At most one slot ends up selected: the custom slot for a custom tip, "none" for 0
         // percent without a custom amount, otherwise the matching percentage.
-        boolean customTipSelected = cart.getTipPercentage() == 0 && cart.getCustomTipAmount() > 0;
+        boolean customTipSelected = cart.getTipPercentage() == 0 && cart.getTip() > 0;
         if (customTipEnabled && percentageIndex == tipPercentages.length) {
 
             setTipSelected(tipView, customTipSelected);
@@ -126,8 +124,8 @@ public class CheckoutTipView extends ConstraintLayout {
             backgrounddrawable = ContextCompat.getDrawable(getContext(), R.drawable.middle_tip_backgroung_selected);
 
         }
-        amount.setTextColor(ContextCompat.c(getContext(),R.color.black));
-        percentage.setTextColor(ContextCompat.c(getContext(),R.color.black));
+        amount.setTextColor(ContextCompat.getColor(getContext(),R.color.black));
+        percentage.setTextColor(ContextCompat.getColor(getContext(),R.color.black));
 
         tipView.setBackground(backgrounddrawable);
     }
@@ -148,8 +146,8 @@ public class CheckoutTipView extends ConstraintLayout {
             backgrounddrawable = ContextCompat.getDrawable(getContext(), R.drawable.midle_tip_backgroung);
 
         }
-        amount.setTextColor(ContextCompat.c(getContext(), R.color.black));
-        percentage.setTextColor(ContextCompat.c(getContext(), R.color.black));
+        amount.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+        percentage.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
 
         tipView.setBackground(backgrounddrawable);
     }
@@ -174,8 +172,8 @@ public class CheckoutTipView extends ConstraintLayout {
             updateSelection(basket,i,(RelativeLayout)findViewById(tipLayoutIds[i]));
         }
         TextView infoView = findViewById(R.id.tipInfo);
-        // The info text is hidden only when the basket asks for it.
-        infoView.setVisibility(basket.isTipInfoHidden() ? View.GONE : View.VISIBLE);
+        // The tip info text shows only for delivery orders.
+        infoView.setVisibility(basket.isDeliveryOrder() ? View.VISIBLE : View.GONE);
     }
 
     /**
