@@ -1,9 +1,9 @@
 package app.common
 
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward
-import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
+import app.core.BasketManager
 
 fun LoyaltyReward.isCurrentBasketReward(): Boolean {
-    // This uses Kotlin equality, so it also returns true when both ids are null.
-    return this.reference == BasketViewModel.getBasketRewardUUID()
+    // True when the current basket has this reward applied (matched by external reference).
+    return BasketManager.getInstance()?.basket?.hasAppliedReward(this) == true
 }

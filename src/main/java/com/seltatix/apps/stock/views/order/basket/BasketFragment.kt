@@ -153,7 +153,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
     private fun renderAvailableOffers(data: BasketData) {
         // The current-basket reward is left out here because renderRewardBalance shows it in its
         // own section.
-        val offers = data.rewards.filter { !it.isCurrentBasketReward }
+        val offers = data.rewards.filter { !it.isCurrentBasketReward() }
         offersAdapter.updateRewards(offers, data.basket.appliedRewards)
         // The list and its scroller are toggled together, both hidden when there are no offers.
         binding.availableOffersList.isVisible = offers.isNotEmpty()
@@ -176,7 +176,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
     }
 
     private fun renderRewardBalance(data: BasketData) {
-        val reward = data.rewards.firstOrNull { it.isCurrentBasketReward }
+        val reward = data.rewards.firstOrNull { it.isCurrentBasketReward() }
         // Header and section hide together when the rewards hold no current-basket reward; the
         // early return then leaves the button listeners as they were.
         binding.rewardBalanceHeader.isGone = reward == null
