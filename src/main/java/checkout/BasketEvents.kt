@@ -21,20 +21,8 @@ data class ErrorEvent(val throwable: Throwable) : BasketEvent
 /** A message (e.g. from the ordering service) to show to the user. */
 data class MessageEvent(val message: String) : BasketEvent
 
-/** A failure while changing the basket (hand-off mode, time, store). */
-data class BasketError(val throwable: Throwable) : BasketEvent
-
 /** The submission details could not be built or the payment result could not be used. */
 data class BasketSubmissionInfoError(val throwable: Throwable) : BasketEvent
 
-/** The product needs its modifiers chosen before it can be added. */
-data class ModifiersRequired(val product: Product) : BasketEvent
-
-/** Open the add-product screen for this product. */
+/** Open the add-product screen for this product (e.g. to choose its required modifiers). */
 data class AddProductEvent(val product: Product) : BasketEvent
-
-/** Show this failure in a dialog. */
-data class ShowError(val throwable: Throwable) : BasketEvent
-
-/** Show this message in a dialog that leads to changing the time. */
-data class ShowErrorMessage(val message: String) : BasketEvent

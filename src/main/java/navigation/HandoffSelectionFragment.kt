@@ -13,7 +13,7 @@ import ui.binding.CheckoutDeliveryBinding
 import com.seltatix.apps.stock.views.home.order.SelectStoreTab
 import com.seltatix.drabelio.core.api.DeliveryMode
 import com.zipscene.mobile.sns.R
-import navhost.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 abstract class HandoffSelectionFragment : Fragment(R.layout.fragment_handoff_selection) {
 
@@ -89,7 +89,7 @@ abstract class HandoffSelectionFragment : Fragment(R.layout.fragment_handoff_sel
         val changeStoreAction = NavActions.changeBasketStoreAction().apply {
             setHandOffMode(SelectStoreTab.Delivery)
         }
-        FragmentNavigation.findNavController(this).navigate(changeStoreAction)
+        NavHostFragment.findNavController(this).navigate(changeStoreAction)
     }
 
     /**

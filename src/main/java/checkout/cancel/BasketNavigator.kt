@@ -39,7 +39,7 @@ class BasketNavigator(
                 onPrimaryCtaClick = { cancelOrderAction() }
             )
             ToolkitDialog.showWithActions(
-                supportFragmentManager = supportFragmentManager,
+                fragmentManager = supportFragmentManager,
                 arguments = arguments,
                 actions = argumentActions
             )

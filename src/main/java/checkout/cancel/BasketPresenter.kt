@@ -12,25 +12,25 @@ class BasketPresenter :
      * Tracking comes before clear() because it reads the basket's totals and id. With no basket,
      * nothing is tracked but the basket is still cleared and the view still goes home.
      */
-    fun clearBasket() {
+    override fun clearBasket() {
         val basket = BasketManager.getInstance().basket
         basket?.apply {
-            AnalyticsTracker.trackCancelOrder(totalProductsCount, total, basketId)
+            AnalyticsTracker.trackCancelOrder(products.sumOf { it.quantity }, total, basketId)
         }
 
         BasketManager.getInstance().clear()
 
-        view.goHome()
+        requireView().goHome()
     }
 
     /**
      * Shows the cancel order dialog when on the menu or basket screen
      * @return whether the dialog was shown
      */
-    fun tryCancelOrder(): Boolean {
-        if (view.isOnMenuOrBasket()) {
+    override fun tryCancelOrder(): Boolean {
+        if (requireView().isOnMenuOrBasket()) {
             // The basket is cleared only through the dialog's confirm action, never directly here.
-            view.showCancelOrderDialog(::clearBasket)
+            requireView().showCancelOrderDialog(::clearBasket)
             return true
         }
         return false

@@ -11,9 +11,9 @@ import androidx.navigation.fragment.navArgs
 import changestore.BasketHandOffMatch
 import changestore.ChangeStoreFragmentArgs
 import changestore.ChangeStoreFragmentDirections
-import checkout.BasketErrorEvent
+import checkout.ErrorEvent
 import app.checkout.BasketTransferComplete
-import app.checkout.NoneBasketMethod
+import checkout.HandOffUpdated
 import app.checkout.buildTransferDisclaimer
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
@@ -29,7 +29,7 @@ import handoff.HandOffData
 import handoff.StoreHandOffMode
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import loading.setLoading
+import app.util4.setLoading
 import app.model.store.DeliveryAddress
 import app.model.store.Place
 import logging.Logger
@@ -122,7 +122,7 @@ class ChangeStoreFragment: SelectStoreFragment() {
             // loading value once a newer one arrives.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.getLoadingFlow().collectLatest {
-                    setLoading(requireActivity(), it)
+                    requireActivity().setLoading(it)
                 }
             }
         }
@@ -132,13 +132,13 @@ class ChangeStoreFragment: SelectStoreFragment() {
             val event = oneShot.consume()
             // consume() may return null; a null result is ignored.
             if (event != null) {
-                if (event is BasketErrorEvent) {
-                    Logger.tree.error(event.error, "BasketError happens")
+                if (event is ErrorEvent) {
+                    Logger.tree.error(event.throwable, "BasketError happens")
                     ActivityMessages.showMessage(
                         requireActivity(),
                         ErrorMessages.getErrorMessage(requireContext(), event.error)
                     )
-                } else if (event is NoneBasketMethod) {
+                } else if (event is HandOffUpdated) {
                     val navController = findNavController()
                     navController.navigate(ChangeStoreFragmentDirections.actionNavChangeStoreToNavBasket())
 

@@ -8,8 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.checkout.NoTip
-import app.checkout.StockComponent
+import checkout.NoBasketEvent
+import checkout.ErrorEvent
 import app.checkout.TimeUpdateSuccess
 import app.core.BasketManager
 import app.model.store.DeliveryAddress
@@ -52,12 +52,12 @@ class ChangeTimeFragment : OrderTimeFragment() {
         viewModel.dashboardActionLiveData.observe(viewLifecycleOwner) { data ->
             data.consume()?.let { action ->
                 when (action) {
-                    is NoTip -> findNavController().popBackStack()
+                    is NoBasketEvent -> findNavController().popBackStack()
 
-                    is StockComponent -> {
-                        Logger.error(action.error, "BasketError happens")
+                    is ErrorEvent -> {
+                        Logger.error(action.throwable, "BasketError happens")
                         requireActivity().showMessage(
-                            ErrorMessages.getErrorMessage(requireContext(), action.error)
+                            ErrorMessages.getErrorMessage(requireContext(), action.throwable)
                         )
                     }
 
@@ -81,7 +81,7 @@ class ChangeTimeFragment : OrderTimeFragment() {
 
     override fun showTimeWanted(basketTimeWanted: BasketTimeWanted) {
         // The chosen time goes to the shared view model; its result comes back as a
-        // TimeUpdateSuccess or StockComponent action.
+        // TimeUpdateSuccess or ErrorEvent action.
         viewModel.setTimeWanted(basketTimeWanted)
     }
 

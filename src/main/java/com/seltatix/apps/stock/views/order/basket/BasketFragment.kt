@@ -39,12 +39,12 @@ import app.checkout.AbsoluteTipData
 import checkout.AddProductEvent
 import app.checkout.BasketData
 import app.checkout.BasketTransferComplete
-import app.checkout.NoTip
-import app.checkout.NoneBasketMethod
+import checkout.NoBasketEvent
+import checkout.HandOffUpdated
 import app.checkout.PercentTipData
 import app.checkout.ProceedToCheckout
-import checkout.ShowError
-import checkout.ShowErrorMessage
+import checkout.ErrorEvent
+import checkout.MessageEvent
 import app.checkout.TipOption
 import app.checkout.buildTransferDisclaimer
 import common.addressLine
@@ -344,12 +344,12 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
                     this, event.basket, findNavController()
                 )
             }
-            is NoTip -> findNavController().popBackStack()
+            is NoBasketEvent -> findNavController().popBackStack()
 
-            is ShowError -> {
+            is ErrorEvent -> {
                 showError(event.throwable)
             }
-            is ShowErrorMessage -> {
+            is MessageEvent -> {
                 val builder = ToolkitDialog.Arguments(
                     header = getString(R.string.error),
                     body = event.message,
@@ -371,7 +371,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
                     )
                 )
             }
-            is NoneBasketMethod -> {}
+            is HandOffUpdated -> {}
             is BasketTransferComplete -> {
                 val transferDisclaimer = buildTransferDisclaimer(
                     event,

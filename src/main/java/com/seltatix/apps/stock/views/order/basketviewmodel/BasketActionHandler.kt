@@ -5,7 +5,7 @@ import basket.navigation.BasketAction
 import basket.navigation.BasketEvent
 import modes.CacheMode
 import checkout.BasketSubmissionInfoError
-import checkout.ModifiersRequired
+import checkout.AddProductEvent
 import app.core.BasketManager
 import app.core.MenuCache
 import events.Event
@@ -45,7 +45,7 @@ internal class BasketActionHandler(
         when (event) {
             is BasketAction.Add -> {
                 // A cross-sell product is added directly only if every modifier category already
-                // has its required modifiers. Otherwise ModifiersRequired is posted so they can be
+                // has its required modifiers. Otherwise AddProductEvent is posted so they can be
                 // chosen first. An empty category list counts as all selected.
                 if (event.isCrossSellAdd) {
                     val categories = MenuCache.getInstance()
@@ -55,7 +55,7 @@ internal class BasketActionHandler(
                         viewModel.addProductToBasketFor(event.product)
                     } else {
                         viewModel.basketSubmissionInfo.postValue(
-                            ModifiersRequired(event.product).toEvent()
+                            AddProductEvent(event.product).toEvent()
                         )
                     }
                 } else {

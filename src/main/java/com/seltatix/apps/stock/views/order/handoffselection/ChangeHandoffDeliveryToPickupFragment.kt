@@ -12,7 +12,7 @@ import app.common.viewBindingDelegate
 import dashboard.createDashboardConfig
 import app.model.store.DeliveryAddress
 import api.client.NavActions
-import navigation.ChangeHandoffDeliveryToPickupFragmentArgs
+import navigation.DeliveryToPickupArgs
 
 /**
  * Shows the current delivery address and lets the user switch to pickup
@@ -24,7 +24,7 @@ class ChangeHandoffDeliveryToPickupFragment : Fragment(R.layout.fragment_change_
      * Read lazily from the fragment arguments; navArgs throws if the fragment was opened without
      * arguments.
      */
-    private val handoffViewModelDelegate: ChangeHandoffDeliveryToPickupFragmentArgs by navArgs()
+    private val handoffViewModelDelegate: DeliveryToPickupArgs by navArgs()
 
     private val binding by viewBindingDelegate(DeliveryHandoffBinding::bind)
 

@@ -8,9 +8,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import checkout.BasketError
+import checkout.ErrorEvent
 import basket.navigation.BasketEvent
-import app.checkout.NoneBasketMethod
+import checkout.HandOffUpdated
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
 import com.seltatix.drabelio.core.api.DeliveryMode
@@ -22,9 +22,9 @@ import handoff.StoreHandOffMode
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger
-import navigation.ChangeHandoffModeFragmentArgs
+import navigation.ChangeHandoffModeArgs
 import navigation.HandoffSelectionFragment
-import progress.setLoading
+import app.util4.setLoading
 import app.ui2.ActivityMessages
 import app.util2.ErrorMessages
 
@@ -33,33 +33,31 @@ import app.util2.ErrorMessages
  */
 class ChangeHandoffModeFragment : HandoffSelectionFragment() {
 
-    private val modeViewModelDelegate: ChangeHandoffModeFragmentArgs by navArgs()
+    private val modeViewModelDelegate: ChangeHandoffModeArgs by navArgs()
 
     private val basketViewModelDelegate: BasketViewModel by activityViewModels()
 
-    override val store: Store
-        get() = modeViewModelDelegate.storeWrapper.store
+    override fun getStore(): Store = modeViewModelDelegate.storeWrapper.store
 
     /**
      * Always true, so the handoff options are offered without an availability check for this
      * store.
      */
-    override val isHandoffAvailable: Boolean
-        get() = true
+    override fun isHandoffAvailable(): Boolean = true
 
     /**
      * Each selection is sent to the basket straight away, paired with the store from the
      * arguments.
      */
     override fun onDeliveryModeChanged(deliveryMode: DeliveryMode) {
-        basketViewModelDelegate.handOffTakeOut(StoreHandOffMode(store, deliveryMode))
+        basketViewModelDelegate.applyTakeOutHandOff(StoreHandOffMode(store, deliveryMode))
     }
 
     /**
      * Falls back to UNKNOWN while no basket has been loaded.
      */
     override fun getInitialDeliveryMode(): DeliveryMode {
-        return basketViewModelDelegate.basketLiveData.value?.deliveryMode ?: FulfillmentMode.UNKNOWN
+        return basketViewModelDelegate.basketData.value?.deliveryMode ?: FulfillmentMode.UNKNOWN
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,14 +81,14 @@ class ChangeHandoffModeFragment : HandoffSelectionFragment() {
             // Collection runs only while the view is at least STARTED and restarts on return.
             // collectLatest drops a stale loading update when a newer one arrives.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                basketViewModelDelegate.loadingFlow.collectLatest { loading ->
-                    setLoading(requireActivity(), loading)
+                basketViewModelDelegate.getLoadingFlow().collectLatest { loading ->
+                    requireActivity().setLoading(loading)
                 }
             }
         }
         // consume() yields the event only once, so an event delivered again to a new observer is
         // not handled twice.
-        basketViewModelDelegate.eventLiveData.observe(viewLifecycleOwner) { evt ->
+        basketViewModelDelegate.events.observe(viewLifecycleOwner) { evt ->
             evt.consume()?.let { e ->
                 handleBasketEvent(e)
             }
@@ -100,16 +98,16 @@ class ChangeHandoffModeFragment : HandoffSelectionFragment() {
     /**
      * Routes basket event to the destination:
      *   - error to the message
-     *   - [NoneBasketMethod] leaves the screen
+     *   - [HandOffUpdated] leaves the screen
      */
     private fun handleBasketEvent(e: BasketEvent) {
         // Any other event type throws, so a new event sent here needs its own branch.
         when (e) {
-            is BasketError -> {
+            is ErrorEvent -> {
                 Logger.error(e.throwable, "BasketError happens")
                 ActivityMessages.showMessage(requireActivity(), ErrorMessages.getErrorMessage(requireContext(), e.throwable))
             }
-            is NoneBasketMethod -> {
+            is HandOffUpdated -> {
                 findNavController().popBackStack()
             }
             else -> throw IllegalArgumentException("Unknown event = $e")

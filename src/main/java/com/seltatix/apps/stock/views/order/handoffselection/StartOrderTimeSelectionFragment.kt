@@ -8,8 +8,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import checkout.BasketError
-import app.checkout.NoTip
+import checkout.ErrorEvent
+import checkout.NoBasketEvent
 import app.checkout.TimeUpdateSuccess
 import app.core.BasketManager
 import app.delivery2.FulfillmentMode
@@ -17,7 +17,7 @@ import app.model.store.DeliveryAddress
 import app.order.pickup.OrderTimeFragment
 import app.ui2.ActivityMessages
 import app.util2.ErrorMessages
-import loading.setLoading
+import app.util4.setLoading
 import com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
@@ -74,7 +74,7 @@ class StartOrderTimeSelectionFragment : OrderTimeFragment() {
       // drops an unfinished update when a newer loading value arrives.
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.getLoadingFlow().collectLatest { loading ->
-          setLoading(requireActivity(), loading)
+          requireActivity().setLoading(loading)
         }
       }
     }
@@ -83,8 +83,8 @@ class StartOrderTimeSelectionFragment : OrderTimeFragment() {
     viewModel.events.observe(viewLifecycleOwner) { event ->
       event.consume()?.let { action ->
         when (action) {
-          is NoTip -> NavHostFragment.findNavController(this).popBackStack()
-          is BasketError -> {
+          is NoBasketEvent -> NavHostFragment.findNavController(this).popBackStack()
+          is ErrorEvent -> {
             Logger.e(action.throwable, "BasketError happens")
             ActivityMessages.showMessage(
               requireActivity(),
