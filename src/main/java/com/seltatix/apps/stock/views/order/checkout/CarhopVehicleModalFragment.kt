@@ -19,7 +19,7 @@ import app.async.AsyncTaskRunner
 class CarhopVehicleModalFragment : Fragment(R.layout.fragment_carhop_vehicle) {
 
     private val bindingDelegate: FragmentViewBindingDelegate<VehicleInfoBinding> =
-        viewBindingDelegate(this, VehicleInfoBinding::bind)
+        viewBindingDelegate(VehicleInfoBinding::bind)
     private val binding by bindingDelegate
 
     /**
@@ -30,7 +30,7 @@ class CarhopVehicleModalFragment : Fragment(R.layout.fragment_carhop_vehicle) {
         get() {
             val basket = BasketManager.getInstance().basket
             return if (basket != null) {
-                hasAllCustomFields(basket, "Stall #", "Car Make", "Car Color")
+                BasketFieldValidator.hasAllCustomFields(basket, "Stall #", "Car Make", "Car Color")
             } else false
         }
 
@@ -103,7 +103,7 @@ class CarhopVehicleModalFragment : Fragment(R.layout.fragment_carhop_vehicle) {
             )
             return
         }
-        findNavController().navigate(CarhopVehicleModalDirections.actionNavCarhopVehicleModalToNavCheckout())
+        findNavController().navigate(CarhopVehicleModalDirections.actionToNavCheckout())
     }
 
     private fun submitIfValid() {
@@ -155,9 +155,9 @@ class CarhopVehicleModalFragment : Fragment(R.layout.fragment_carhop_vehicle) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(
             DashboardConfigFragmentHelper(this, createDashboardConfig {
-                title = getString(R.string.carhop_heading)
-                backNavIcon()
-                bottomBar = false
+                setTitle(getString(R.string.carhop_heading))
+                setBackNavIcon()
+                setHasBottomBar(false)
             })
         )
     }

@@ -12,7 +12,7 @@ import ui.binding.VehicleInfoBinding2
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
 import dashboard.createDashboardConfig
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import app.async.AsyncTaskRunner
 
 /**
@@ -29,9 +29,9 @@ class CurbsideVehicleModalFragment : Fragment(R.layout.fragment_curbside_vehicle
             DashboardConfigFragmentHelper(
                 this,
                 createDashboardConfig {
-                    title = getString(R.string.curbside_heading)
-                    navIconConfig()
-                    hasBottomBar = false
+                    setTitle(getString(R.string.curbside_heading))
+                    setBackNavIcon()
+                    setHasBottomBar(false)
                 }
             )
         )
@@ -70,8 +70,8 @@ class CurbsideVehicleModalFragment : Fragment(R.layout.fragment_curbside_vehicle
                 } else if (!hasVehicleDetails()) {
                     AppUtils.showMessage(context as Activity, getString(R.string.curbside_vehicle_info_failed_to_update))
                 } else {
-                    FragmentNavigation.findNavController(this).navigate(
-                        CurbsideVehicleModalDirections.actionNavCurbsideVehicleModalToNavCheckout()
+                    NavHostFragment.findNavController(this).navigate(
+                        CurbsideVehicleModalDirections.actionToNavCheckout()
                     )
                 }
             }

@@ -29,7 +29,7 @@ class ChangeHandoffDeliveryToPickupFragment : Fragment(R.layout.fragment_change_
     private val binding by viewBindingDelegate(DeliveryHandoffBinding::bind)
 
     val deliveryAddress: DeliveryAddress
-        get() = handoffViewModelDelegate.deliveryWrapper.address
+        get() = handoffViewModelDelegate.deliveryWrapper!!.address
 
     /**
      * Added in onCreate so the helper follows this fragment's whole lifecycle: titled screen with

@@ -37,7 +37,7 @@ class ChangeHandoffModeFragment : HandoffSelectionFragment() {
 
     private val basketViewModelDelegate: BasketViewModel by activityViewModels()
 
-    override fun getStore(): Store = modeViewModelDelegate.storeWrapper.store
+    override fun getStore(): Store = modeViewModelDelegate.storeWrapper!!.store
 
     /**
      * Always true, so the handoff options are offered without an availability check for this
@@ -50,7 +50,7 @@ class ChangeHandoffModeFragment : HandoffSelectionFragment() {
      * arguments.
      */
     override fun onDeliveryModeChanged(deliveryMode: DeliveryMode) {
-        basketViewModelDelegate.applyTakeOutHandOff(StoreHandOffMode(store, deliveryMode))
+        basketViewModelDelegate.applyTakeOutHandOff(StoreHandOffMode(getStore(), deliveryMode))
     }
 
     /**
