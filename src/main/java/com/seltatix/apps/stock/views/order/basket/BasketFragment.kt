@@ -47,7 +47,7 @@ import checkout.ErrorEvent
 import checkout.MessageEvent
 import app.checkout.TipOption
 import app.checkout.buildTransferDisclaimer
-import common.addressLine
+import app.common.deliveryAddressLine
 import app.common.attachSnapHelper
 import app.common.buildTipInfo
 import app.common.deliveryTimeText
@@ -65,7 +65,8 @@ import app.util2.ErrorMessages
 import app.delivery2.FulfillmentMode
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import loading.setLoading
+import app.util4.setLoading
+import basket.navigation.BasketEvent
 import app.loyalty.LoyaltyRewardAdapter
 import api.client.NavActions
 import org.parceler.Parcels
@@ -138,15 +139,14 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
     }
 
     private fun openHandOffMode(tab: SelectStoreTab) {
-        val action = BasketFragmentDirections
-            .navActionGlobalChangeBasketHandOff()
+        val action = NavActions.changeBasketStoreAction()
             .setHandOffMode(tab)
         findNavController().navigate(action)
     }
 
     private fun openMenu() {
         val action = BasketFragmentDirections
-            .navActionGlobalOpenMenu()
+            .actionNavBasketToNavHome()
         findNavController().navigate(action)
     }
 
@@ -298,7 +298,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun renderBasket(data: BasketData) {
-        binding.deliveryAddressButton.text = data.basket.addressLine
+        binding.deliveryAddressButton.text = data.basket.deliveryAddressLine()
         binding.deliveryTimeButton.text = data.basket.deliveryTimeText(resources)
         // This reads viewModel.basket, not data.basket; the section is hidden when that basket is
         // null or has no products.

@@ -30,7 +30,7 @@ class CheckoutUserLayout @JvmOverloads constructor(
         binding.lastNameEditText.setText(user.emailAddress)
         // A missing contact number becomes an empty string. The number is formatted for the device
         // locale's country.
-        binding.checkoutUserPhoneEditText.setText(
+        binding.postcodeEditText.setText(
             PhoneNumberUtils.formatNumber(
                 user.contactNumber ?: "",
                 Locale.getDefault().country
@@ -38,7 +38,7 @@ class CheckoutUserLayout @JvmOverloads constructor(
         )
         // Checking fills in the "leave it at my door" text. Unchecking clears the field, including
         // anything the user typed. Each bindUser call replaces the listener.
-        binding.contactDeliveryCheck.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
+        binding.marketingOptInCheckBox.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             if (!isChecked) {
                 binding.addressEditText.setText("")
             } else {
@@ -54,11 +54,11 @@ class CheckoutUserLayout @JvmOverloads constructor(
     fun hideFields(){
         binding.emailLayout.visibility = GONE
 
-        binding.phoneNumberLayout.visibility = GONE
+        binding.postcodeLayout.visibility = GONE
 
         binding.lastNameLayout.visibility = GONE
 
-        binding.buildingLayout.visibility = GONE
+        binding.firstNameLayout.visibility = GONE
     }
 
     val buildingSpecialInstructionsText: String
@@ -69,19 +69,19 @@ class CheckoutUserLayout @JvmOverloads constructor(
 
     val phoneNumberEdit: EditText
         get() {
-            return binding.checkoutUserPhoneEditText
+            return binding.postcodeEditText
         }
 
     val phoneNumber: String
-        get() = binding.checkoutUserPhoneEditText.text!!.toString()
+        get() = binding.postcodeEditText.text!!.toString()
 
     fun setContactDeliveryVisible(isVisible: Boolean) {
-        binding.contactDeliveryCheck.visibility = if (isVisible) VISIBLE else GONE
+        binding.marketingOptInCheckBox.visibility = if (isVisible) VISIBLE else GONE
     }
 
     init {
-        binding.checkoutUserPhoneEditText.addTextChangedListener(PhoneNumberTextWatcher())
-        binding.checkoutUserPhoneEditText.addTextChangedListener(PhoneNumberFormattingTextWatcher())
+        binding.postcodeEditText.addTextChangedListener(PhoneNumberTextWatcher())
+        binding.postcodeEditText.addTextChangedListener(PhoneNumberFormattingTextWatcher())
         // A null key listener makes these three fields read-only, so their text only changes
         // through bindUser.
         binding.emailEditText.keyListener = null

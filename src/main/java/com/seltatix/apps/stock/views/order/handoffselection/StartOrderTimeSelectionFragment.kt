@@ -28,7 +28,7 @@ import dashboard.DashboardConfig
 import logging.Logger
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import navigation.StartOrderTimeSelectionDirections.actionNavStartOrderTimeSelectionToNavMenu
+import navigation.StartOrderTimeSelectionDirections
 import androidx.navigation.fragment.NavHostFragment
 
 class StartOrderTimeSelectionFragment : OrderTimeFragment() {
@@ -133,7 +133,7 @@ class StartOrderTimeSelectionFragment : OrderTimeFragment() {
 
   private fun navigateToMenu() {
     NavHostFragment.findNavController(this).navigate(
-      actionNavStartOrderTimeSelectionToNavMenu()
+      StartOrderTimeSelectionDirections.toMenu()
     )
   }
 

@@ -16,7 +16,7 @@ class CheckoutSuccessViewModel : BasePresenter<CheckoutSuccessView>() {
 
     // Runs the action on the main thread, reports failures to the view and optionally shows a loading state meanwhile.
     private fun launchWithLoading(withLoading: Boolean = true, action: suspend () -> Unit) {
-        presenterScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             try {
                 if (withLoading) {
                     requireView().showLoading()
