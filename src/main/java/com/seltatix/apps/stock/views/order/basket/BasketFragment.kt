@@ -54,7 +54,7 @@ import app.common.deliveryTimeText
 import app.common.getDeliveryModeLabel
 import app.common.isCurrentBasketReward
 import app.common.isPickupType
-import app.common.setUpRecyclerView
+import app.common.setUpLinearRecyclerView
 import app.common.toFixedString
 import app.common.viewBindingDelegate
 import app.core.BasketManager
@@ -115,7 +115,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
     }
 
     private fun onClearClick(view: View) {
-        viewModel.submitBasket()
+        viewModel.proceedToCheckout()
     }
 
     private fun onDeliveryAddressClick(view: View) {
@@ -183,7 +183,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
         binding.rewardBalanceSection.isGone = reward == null
         if (reward == null) return
 
-        val rewardAmount = reward.quantityAvailable.toFixedString(2)
+        val rewardAmount = reward.quantityAvailable.toDouble().toFixedString(2)
         binding.basketRewardBalance.text = rewardAmount
 
         // A reward counts as redeemed when an applied reward has the same reference.
@@ -303,7 +303,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
         // This reads viewModel.basket, not data.basket; the section is hidden when that basket is
         // null or has no products.
         binding.sectionYourOrder.isVisible = !viewModel.basket?.products.isNullOrEmpty()
-        binding.changeOrderTypeButton.text = getDeliveryModeLabel(data.deliveryMode, resources)
+        binding.changeOrderTypeButton.text = data.deliveryMode.getDeliveryModeLabel(resources)
 
         // The whole product list is rebound on every basket update, which is why the
         // NotifyDataSetChanged lint check is suppressed.
@@ -313,8 +313,8 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
         renderRewardBalance(data)
 
         val couponCode = data.basket.coupon?.couponCode.orEmpty()
-        // Totals here are built with applyCredit = false.
-        val totalData = OrderTotalData.fromBasket(data.basket, applyCredit = false)
+        // The total shown here includes the tip.
+        val totalData = OrderTotalData.fromBasket(data.basket, tipIncludedInTotal = false)
         val hasRewards = data.basket.appliedRewards.isNotEmpty()
         binding.basketPromoCodeInputView.setCouponCode(couponCode, hasRewards)
         binding.basketOrderTotal.setData(totalData)
@@ -329,7 +329,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
         binding.basketTipView.isVisible = data.basket.allowsTip
 
         if (data.basket.allowsTip) {
-            val tipInfo = buildTipInfo(data)
+            val tipInfo = data.buildTipInfo()
             binding.basketTipView.bindTips(tipInfo)
         }
     }
@@ -373,8 +373,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
             }
             is HandOffUpdated -> {}
             is BasketTransferComplete -> {
-                val transferDisclaimer = buildTransferDisclaimer(
-                    event,
+                val transferDisclaimer = event.buildTransferDisclaimer(
                     resources,
                     event.timeChanged
                 )
@@ -419,26 +418,24 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
         binding.basketPromoCodeInputView.setListener(viewModel::applyPromoCode)
         binding.checkoutButton.setOnClickListener(::onClearClick)
         binding.changeOrderTypeButton.setOnClickListener(::onDeliveryAddressClick)
-        binding.productRecyclerView.setUpRecyclerView(
-            adapter = productAdapter,
-            orientation = RecyclerView.VERTICAL,
-            dividers = arrayOf(InsetDividerDecoration(requireContext()))
+        binding.productRecyclerView.setUpLinearRecyclerView(
+            productAdapter,
+            RecyclerView.VERTICAL,
+            InsetDividerDecoration(requireContext())
         )
-        binding.recommendationsList.setUpRecyclerView(
-            adapter = recommendationsAdapter,
-            orientation = RecyclerView.HORIZONTAL,
-            dividers = emptyArray()
-        ) { recyclerView ->
-            attachSnapHelper(recyclerView, StartSnapHelper())
-            binding.basketRecommendationsScroller.attachTo(recyclerView)
+        binding.recommendationsList.setUpLinearRecyclerView(
+            recommendationsAdapter,
+            RecyclerView.HORIZONTAL
+        ) {
+            attachSnapHelper(StartSnapHelper())
+            binding.basketRecommendationsScroller.attachTo(this)
         }
-        binding.availableOffersList.setUpRecyclerView(
-            adapter = offersAdapter,
-            orientation = RecyclerView.HORIZONTAL,
-            dividers = emptyArray()
-        ) { recyclerView ->
-            attachSnapHelper(recyclerView, StartSnapHelper())
-            binding.basketAvailableOffersScroller.attachTo(recyclerView)
+        binding.availableOffersList.setUpLinearRecyclerView(
+            offersAdapter,
+            RecyclerView.HORIZONTAL
+        ) {
+            attachSnapHelper(StartSnapHelper())
+            binding.basketAvailableOffersScroller.attachTo(this)
         }
         setupTipView()
     }
@@ -459,7 +456,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
         lifecycle.addObserver(
             DashboardConfigFragmentHelper(
                 this,
-                createDashboardConfig<Unit> {
+                createDashboardConfig {
                     setTitle(getString(R.string.basketTitle))
                     setBackNavIcon(getString(R.string.view_info_accessibility_back_to_our_menu))
                     setHasBottomBar(false)
@@ -540,10 +537,10 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
                             val basket = BasketManager.getInstance().basket
                             AnalyticsTracker.trackRemoveFromCart(
                                 productName = basketProduct.name,
-                                productID = basketProduct.productId.toString(),
+                                sku = basketProduct.productId.toString(),
                                 unitPrice = basketProduct.baseCost,
                                 quantity = 1.0,
-                                basketId = basket.basketId
+                                transactionId = basket.basketId
                             )
                             viewModel.handleBasketChange(BasketAction.Decrement(basketProduct))
                         }
@@ -555,10 +552,10 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
                     val basket = BasketManager.getInstance().basket
                     AnalyticsTracker.trackRemoveFromCart(
                         productName = basketProduct.name,
-                        productID = basketProduct.productId.toString(),
+                        sku = basketProduct.productId.toString(),
                         unitPrice = basketProduct.baseCost,
                         quantity = basketProduct.quantity.toDouble(),
-                        basketId = basket.basketId
+                        transactionId = basket.basketId
                     )
                     viewModel.handleBasketChange(BasketAction.Decrement(basketProduct))
                 }

@@ -355,7 +355,7 @@ class BasketViewModel internal constructor(
             for (i in 0 until size) {
                 products = basket!!.products.joinToString { it.name }
             }
-            AnalyticsTracker.getInstance().trackRewardRedemptionFailed(
+            AnalyticsTracker.getInstance().trackRewardError(
                 products,
                 loyaltyReward.reference,
                 loyaltyReward.name,
@@ -442,8 +442,8 @@ class BasketViewModel internal constructor(
             canProceedToCheckout = hasProducts(basket),
             canSubmitOrder = isPaymentRequired(basket)
         )
-        val isLoggedIn = DrabeLioApplication.getAppComponent().getSessionManager().isLoggedIn()
-        AnalyticsTracker.INSTANCE.trackViewCart(
+        val isLoggedIn = DrabeLioApplication.isSignedIn()
+        AnalyticsTracker.trackCartView(
             basket.deliveryMode.`val`,
             basket.isAsapOrder,
             basket.products,
