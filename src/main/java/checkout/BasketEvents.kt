@@ -26,3 +26,9 @@ data class BasketSubmissionInfoError(val throwable: Throwable) : BasketEvent
 
 /** Open the add-product screen for this product (e.g. to choose its required modifiers). */
 data class AddProductEvent(val product: Product) : BasketEvent
+
+/** The selected gift cards do not cover the whole order and no other method is selected. */
+object GiftCardNotCovered : BasketEvent
+
+/** The card payment of the order was declined. */
+object CreditCardPaymentFailure : BasketEvent

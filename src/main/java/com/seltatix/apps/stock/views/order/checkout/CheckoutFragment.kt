@@ -20,18 +20,18 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AuthManager
-import checkoutmodels.BasketError
+import checkout.ErrorEvent
 import app.checkout.BasketSubmissionInfo
 import app.checkout.CreditCardBasketPaymentMethod
-import checkoutmodels.CreditCardPaymentFailure
+import checkout.CreditCardPaymentFailure
 import app.checkout.FiServNewCardBasketPaymentMethod
 import app.checkout.GiftCardBasketPaymentMethod
-import checkoutmodels.GiftCardNotCovered
-import checkoutmodels.GooglePayBasketPaymentMethod
-import checkoutmodels.InsufficientFunds
-import checkoutmodels.NavigateBack
+import checkout.GiftCardNotCovered
+import app.checkout.GooglePayBasketMethod
+import checkout.InsufficientGiftCardBalanceEvent
+import checkout.NoBasketEvent
 import app.checkout.PayPalBasketPaymentMethod
-import checkoutmodels.PaymentMethod
+import app.checkout.PaymentMethod
 import app.checkout.ProceedToConfirmation
 import app.checkout.VenmoBasketPaymentMethod
 import com.braintreepayments.api.AppSwitchNotAvailableException
@@ -79,7 +79,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import loading.setLoading
+import app.util4.setLoading
 import logging.Logger
 import app.ui2.ActivityMessages
 import push.PushNotificationRepository
@@ -92,13 +92,12 @@ import app.model.store.UserProfile
 import model.Screen
 import app.common.AppUtils
 import app.common.MapLauncher
-import utils.basketDeliveryDay
-import utils.basketScheduledTime
-import utils.deliveryModeText
-import utils.requiresContactDelivery
-import utils.setUpAdapter
-import utils.theAddress
-import utils.toCoordinates
+import app.common.deliveryTimeLabel
+import app.common.checkoutReadyText
+import app.common.getDeliveryModeLabel
+import app.common.isDeliveryType
+import app.common.setUpLinearRecyclerView
+import app.common.getFormattedAddress
 import app.common.viewBindingDelegate
 import app.ui.setViewVisible
 
@@ -137,7 +136,7 @@ class CheckoutFragment :
 
     // ========= Derived state =========
     private val phoneNumber: String
-        get() = if (basketViewModel.userLiveData.value?.isPresent == true) {
+        get() = if (basketViewModel.user.value?.isPresent() == true) {
             binding.userView.phoneNumber
         } else {
             // A guest with no contact number yields an empty string, which the phone check
@@ -153,7 +152,7 @@ class CheckoutFragment :
         // controls.
         if (PaymentMethodAdapter.selectedPosition == 1) {
             adapter.setSelection(-1, 0.0)
-            basketViewModel.paymentsLiveData.value?.let { adapter.setData(it) }
+            basketViewModel.paymentsDataUpdates.value?.let { adapter.setData(it) }
         } else {
             adapter.setSelection(-1, 0.0)
             adapter.notifyDataSetChanged()
@@ -165,11 +164,11 @@ class CheckoutFragment :
 
     /**
      * Built at submit time from the current field values. user is null for a signed-in user and is
-     * the guest profile otherwise. Whether someone is signed in comes from userLiveData.
+     * the guest profile otherwise. Whether someone is signed in comes from the view model's user.
      */
     private fun createOrderRequest(): BasketSubmissionInfo {
         val user =
-            if (basketViewModel.userLiveData.value?.isPresent == true) null else binding.guestView.getGuestUser()
+            if (basketViewModel.user.value?.isPresent() == true) null else binding.guestView.guestUser
 
         val b: Basket? = basketViewModel.basket
         // Only Dispatch orders carry a delivery address. A null basket fails this check and yields
@@ -226,7 +225,7 @@ class CheckoutFragment :
     private fun observeStoreState() {
         // Reads the user once at call time. For a guest, no store is selected and the store
         // loading and error observers are never attached.
-        if (basketViewModel.userLiveData.value?.isPresent != true) return
+        if (basketViewModel.user.value?.isPresent() != true) return
         // Select the basket's store
         basketViewModel.basket?.let { storeViewModel.selectStore(it.store) }
 
@@ -277,29 +276,29 @@ class CheckoutFragment :
 
         // Guest user with an order that is not a DISPATCH delivery
         if (!isUserLoggedIn && b.deliveryMode.`val` != FulfillmentMode.DISPATCH.name.lowercase(Locale.US)) {
-            binding.guestView.hideDeliveryFields()
+            binding.guestView.hideOptionalFields()
         }
     }
 
     private fun bindProducts() {
         val b = basketViewModel.basket ?: return
 
-        binding.productsAdapter.setUpAdapter(
+        binding.productsRecycler.setUpLinearRecyclerView(
             BasketProductAdapter(b.products, true),
-            1
+            RecyclerView.VERTICAL
         )
     }
 
     private fun updateUserView(user: Optional<ApplicationUser>) {
-        setVisible(binding.userView, user.isPresent)
-        setVisible(binding.guestView, !user.isPresent)
+        binding.userView.setViewVisible(user.isPresent())
+        binding.guestView.setViewVisible(!user.isPresent())
 
-        if (user.isPresent) {
+        if (user.isPresent()) {
             // get() is non-null here because the isPresent check guards it.
             binding.userView.bindUser(user.get()!!)
         }
 
-        updateDeliveryFields(user.isPresent)
+        updateDeliveryFields(user.isPresent())
     }
 
     private fun observeCheckoutState() {
@@ -308,8 +307,8 @@ class CheckoutFragment :
                 // The activity spinner shows while either flow is true. Collection stops below
                 // STARTED and restarts on return.
                 combine(
-                    basketViewModel.loadingFlow,
-                    basketViewModel.submittingFlow
+                    basketViewModel.getLoadingFlow(),
+                    basketViewModel.getSubmittingFlow()
                 ) { loading, submitting ->
                     requireActivity().setLoading(loading || submitting)
                 }.collect()
@@ -317,18 +316,18 @@ class CheckoutFragment :
         }
 
         // ========= ViewModel event observers =========
-        basketViewModel.eventLiveData.observe(viewLifecycleOwner) { e ->
+        basketViewModel.events.observe(viewLifecycleOwner) { e ->
             e?.consume()?.let { event ->
                 when (event) {
-                    is NavigateBack -> {
+                    is NoBasketEvent -> {
                         androidx.navigation.fragment.NavHostFragment.findNavController(this@CheckoutFragment).popBackStack()
                     }
 
                     is ProceedToConfirmation -> {
-                        CheckoutNavigator.navigateToConfirmation(this@CheckoutFragment, event)
+                        CheckoutNavigator.navigate(this@CheckoutFragment, event)
                     }
 
-                    is BasketError -> {
+                    is ErrorEvent -> {
                         // The throwable is logged before the generic failure dialog replaces it on
                         // screen.
                         Logger.error(event.throwable, "BasketError happens")
@@ -355,7 +354,7 @@ class CheckoutFragment :
                             ToolkitDialog.Actions()
                         )
                     }
-                    InsufficientFunds -> {
+                    InsufficientGiftCardBalanceEvent -> {
                         DialogHelper.showDialog(
                             requireActivity(),
                             getString(R.string.selectAnotherPayment),
@@ -371,31 +370,31 @@ class CheckoutFragment :
             }
         }
 
-        basketViewModel.userLiveData.observe(viewLifecycleOwner) { user ->
+        basketViewModel.user.observe(viewLifecycleOwner) { user ->
             updateUserView(user)
         }
 
-        basketViewModel.basketLiveData.observe(viewLifecycleOwner) { basketData ->
+        basketViewModel.basketData.observe(viewLifecycleOwner) { basketData ->
             Logger.debug("basketData.observe() -> $basketData")
             if (basketData != null) {
                 val b = basketData.basket
                 // Order type text
-                binding.orderTypeMethod.text = b.getDeliveryMode().deliveryModeType.deliveryModeText(resources)
+                binding.orderTypeMethod.text = b.getDeliveryMode().deliveryModeType.getDeliveryModeLabel(resources)
                 // Delivery container visibility
-                binding.userView.setContactDeliveryVisible(b.getDeliveryMode().deliveryModeType.requiresContactDelivery)
+                binding.userView.setContactDeliveryVisible(b.getDeliveryMode().deliveryModeType.isDeliveryType())
 
                 // Delivery time text
-                binding.deliveryTimeDayButton.text = b.basketDeliveryDay(resources)
+                binding.deliveryTimeDayButton.text = b.deliveryTimeLabel(resources)
 
                 // Scheduled time text
-                binding.scheduledTime.text = b.basketScheduledTime(resources)
+                binding.scheduledTime.text = b.checkoutReadyText(resources)
 
                 // Store address, opens the map on click
-                binding.deliveryAddressButton.text = b.store.theAddress()
+                binding.deliveryAddressButton.text = b.store.getFormattedAddress()
                 // The click handler is replaced on each emission and opens the map for the store
                 // of that emission's basket.
                 binding.deliveryAddressButton.setOnClickListener {
-                    MapLauncher.openMap(
+                    MapLauncher.openInMaps(
                         requireActivity(),
                         b.store.location.toCoordinates(),
                         b.store.name
@@ -403,10 +402,10 @@ class CheckoutFragment :
                 }
                 bindProducts()
 
-                binding.orderTotal.setData(OrderTotalData.from(basketData.basket, false))
+                binding.orderTotal.setData(OrderTotalData.fromBasket(basketData.basket, false))
 
                 // Payments
-                basketViewModel.paymentsLiveData.value?.let { data ->
+                basketViewModel.paymentsDataUpdates.value?.let { data ->
                     adapter.setData(data)
                 }
 
@@ -420,7 +419,7 @@ class CheckoutFragment :
 
         // Payments are also re-applied in the basket observer, so the adapter sees new data from
         // either source. A null value leaves the list as it was.
-        basketViewModel.paymentsLiveData.observe(viewLifecycleOwner) { data ->
+        basketViewModel.paymentsDataUpdates.observe(viewLifecycleOwner) { data ->
             Logger.debug("paymentsData.observe() -> $data")
             if (data != null) {
                 adapter.setData(data)
@@ -433,7 +432,7 @@ class CheckoutFragment :
     // ========= Validation guard =========
     private fun validateCheckout() {
         // If guest view has invalid fields, scroll there, otherwise run checks
-        binding.guestView.findInvalidView()?.let {
+        binding.guestView.firstInvalidLayout()?.let {
             // Any invalid guest field is scrolled to and focused, and nothing is submitted. Only
             // the non-Google-Pay path starts here.
             scrollToInvalidView(it)
@@ -496,14 +495,14 @@ class CheckoutFragment :
         if (isGooglePay) {
             // Google Pay goes through the view model with REQUEST_CODE_GOOGLE_PAY. Every other
             // method submits the order directly with the same request data.
-            basketViewModel.startGPayPayment(
+            basketViewModel.requestGPayPayment(
                 createOrderRequest(),
                 REQUEST_CODE_GOOGLE_PAY,
                 isLocationEnabled
             )
         } else {
             // Submit order
-            basketViewModel.submitOrder(createOrderRequest(), isLocationEnabled)
+            basketViewModel.submitBasket(createOrderRequest(), isLocationEnabled)
         }
     }
 
@@ -562,7 +561,7 @@ class CheckoutFragment :
             override fun onAddPaymentMethodClick() {
                 // Does nothing until payments data with a paymentsConfig has loaded. The config
                 // decides which card types the add screen allows.
-                val c = basketViewModel.paymentsLiveData.value?.paymentsConfig
+                val c = basketViewModel.paymentsDataUpdates.value?.paymentsConfig
                 if (c != null) {
                     val args = AddPaymentMethodActivity.Arguments(
                         c.hasCreditCardSupport,
@@ -578,7 +577,7 @@ class CheckoutFragment :
 
             override fun onPaymentMethodSelected(paymentMethod: PaymentMethod) {
                 when {
-                    paymentMethod == GooglePayBasketPaymentMethod -> {
+                    paymentMethod == GooglePayBasketMethod -> {
                         // Tapping a wallet row that is already selected clears it. Otherwise the
                         // row is selected with the basket total. Fixed positions: 0 Google Pay, 1
                         // PayPal, 2 Venmo. basket!! throws if the basket is gone.
@@ -717,11 +716,11 @@ class CheckoutFragment :
 
                 when {
                     result.success && result.fiServNewCard != null -> {
-                        basketViewModel.addPaymentMethod(FiServNewCardBasketPaymentMethod(result.fiServNewCard))
+                        basketViewModel.addNewPaymentMethod(FiServNewCardBasketPaymentMethod(result.fiServNewCard))
 
                         AnalyticsTracker.getInstance().trackAddPaymentInfo(
                             "creditcard",
-                            basketViewModel.userLiveData.value?.get()?.isMember,
+                            basketViewModel.user.value?.get()?.isMember,
                             result.fiServNewCard.save
                         )
                     }
@@ -757,20 +756,20 @@ class CheckoutFragment :
                 when {
                     normalizedPaymentMethod is NewGiftCardPaymentMethod -> {
                         val card = toStoreValueCard(normalizedPaymentMethod)
-                        basketViewModel.addPaymentMethod(GiftCardBasketPaymentMethod(card, true))
+                        basketViewModel.addNewPaymentMethod(GiftCardBasketPaymentMethod(card, true))
                         AnalyticsTracker.getInstance().trackAddPaymentInfo(
                             "giftcard",
-                            basketViewModel.userLiveData.value?.get()?.isMember,
+                            basketViewModel.user.value?.get()?.isMember,
                             normalizedPaymentMethod.saveOnFile
                         )
                     }
                     normalizedPaymentMethod is AddCreditCardPaymentMethod -> {
                         val card = toCreditCard(normalizedPaymentMethod)
-                        basketViewModel.addPaymentMethod(CreditCardBasketPaymentMethod(card))
+                        basketViewModel.addNewPaymentMethod(CreditCardBasketPaymentMethod(card))
 
                         AnalyticsTracker.getInstance().trackAddPaymentInfo(
                             "creditcard",
-                            basketViewModel.userLiveData.value?.get()?.isMember,
+                            basketViewModel.user.value?.get()?.isMember,
                             card.getSaveOnFile()
                         )
                     }
@@ -910,9 +909,9 @@ class CheckoutFragment :
     fun submitPaymentNonce(nonce: VenmoAccountNonce, deviceData: String) {
         val n = VenmoBasketPaymentMethod(nonce, deviceData)
 
-        basketViewModel.paymentsLiveData.value?.isSelected(n)
+        basketViewModel.paymentsDataUpdates.value?.isSelected(n)
 
-        basketViewModel.addPaymentMethod(n)
+        basketViewModel.addNewPaymentMethod(n)
     }
 
     private fun handleError(error: Exception) {
