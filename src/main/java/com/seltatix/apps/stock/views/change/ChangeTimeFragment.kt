@@ -49,7 +49,7 @@ class ChangeTimeFragment : OrderTimeFragment() {
         }
         // Only a non-null result of consume() is handled, and any action type not listed throws
         // IllegalStateException.
-        viewModel.dashboardActionLiveData.observe(viewLifecycleOwner) { data ->
+        viewModel.events.observe(viewLifecycleOwner) { data ->
             data.consume()?.let { action ->
                 when (action) {
                     is NoBasketEvent -> findNavController().popBackStack()
@@ -82,7 +82,7 @@ class ChangeTimeFragment : OrderTimeFragment() {
     override fun showTimeWanted(basketTimeWanted: BasketTimeWanted) {
         // The chosen time goes to the shared view model; its result comes back as a
         // TimeUpdateSuccess or ErrorEvent action.
-        viewModel.setTimeWanted(basketTimeWanted)
+        viewModel.selectTimeWanted(basketTimeWanted)
     }
 
     override val persistentDeliveryAddress: DeliveryAddress?

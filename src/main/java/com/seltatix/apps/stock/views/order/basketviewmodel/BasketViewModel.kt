@@ -36,6 +36,7 @@ import app.checkout.ProceedToCheckout
 import app.checkout.ProceedToConfirmation
 import checkout.ServiceUnavailableEvent
 import app.checkout.TipData
+import app.checkout.TimeUpdateSuccess
 import app.checkout.VenmoBasketPaymentMethod
 import app.checkout.mergeConfigs
 import app.checkout.defaultSelection
@@ -630,11 +631,16 @@ class BasketViewModel internal constructor(
         }
     }
 
+    /**
+     * Posts TimeUpdateSuccess once the new time is set and the basket validated; a failure posts
+     * ErrorEvent.
+     */
     fun selectTimeWanted(basketTimeWanted: BasketTimeWanted?) {
         launchWithLoading(Dispatchers.IO) {
             BasketManager.getInstance().setTimeWanted(basketTimeWanted)
             validateBasketWithRecovery()
             updateBasketData(requireBasket())
+            eventLiveData.postValue(TimeUpdateSuccess(requireBasket(), userState).toEvent())
         }
     }
 

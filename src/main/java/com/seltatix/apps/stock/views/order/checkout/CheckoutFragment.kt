@@ -271,7 +271,7 @@ class CheckoutFragment :
 
         // Logged-in user with an order that is not a DISPATCH delivery
         if (isUserLoggedIn && b.deliveryMode.`val` != FulfillmentMode.DISPATCH.name.lowercase(Locale.US)) {
-            binding.userView.hideDeliveryFields()
+            binding.userView.hideFields()
         }
 
         // Guest user with an order that is not a DISPATCH delivery

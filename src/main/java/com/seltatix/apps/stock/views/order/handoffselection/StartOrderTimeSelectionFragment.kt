@@ -99,7 +99,7 @@ class StartOrderTimeSelectionFragment : OrderTimeFragment() {
   }
 
   override fun showTimeWanted(basketTimeWanted: BasketTimeWanted?) {
-    viewModel.setTimeWanted(basketTimeWanted)
+    viewModel.selectTimeWanted(basketTimeWanted)
   }
 
   override fun getDeliveryAddress() = deliveryAddress
