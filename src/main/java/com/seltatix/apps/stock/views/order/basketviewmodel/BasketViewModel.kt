@@ -109,11 +109,11 @@ import java.util.concurrent.atomic.AtomicReference
 
 class BasketViewModel internal constructor(
     /** The userRepository is used to observe the user object **/
-    private val userRepository: StoreSource,
+    internal val userRepository: StoreSource,
     private val basketRepository: BasketRepository,
     private val pushNotificationRepository: PushNotificationRepository,
-    private val fiServRepository: FiServRepository,
-    private val giftCardRepository: GiftCardRepository,
+    internal val fiServRepository: FiServRepository,
+    internal val giftCardRepository: GiftCardRepository,
     private val hwayGPayClient: GPayClient
 ) : ViewModel() {
     private var submissionInfo: BasketSubmissionInfo? = null
@@ -147,7 +147,7 @@ class BasketViewModel internal constructor(
     private val userStateReference = AtomicReference(BasketUserState())
     private val userLiveData = MutableLiveData<Optional<ApplicationUser>>()
 
-    private val loadingState = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
     private val loadingFlow = loadingState.asStateFlow()
 
     private val submittingState = MutableStateFlow(false)

@@ -14,7 +14,7 @@ internal class CreditCardLoader(
      * fetch also gives an empty list.
      */
     suspend fun load(): List<CreditCard> {
-        if (!config.hasCreditCardSupport || !viewModel.userRepository.hasValue()) {
+        if (!config.hasCreditCardSupport || !viewModel.userRepository.isSignedIn()) {
             return emptyList()
         }
         return runCatching { BasketManager.getInstance().creditCards() }.getOrElse { emptyList() }

@@ -13,7 +13,7 @@ internal class PaymentMethodsLoader(
      * fetch also gives an empty list.
      */
     suspend fun load(): List<GalberiaGiftCardResponse> {
-        if (!config.hasGiftCardSupport || !viewModel.userRepository.hasValue()) {
+        if (!config.hasGiftCardSupport || !viewModel.userRepository.isSignedIn()) {
             return emptyList()
         }
         return runCatching { viewModel.giftCardRepository.fetchGiftCards() }.getOrElse { emptyList() }
