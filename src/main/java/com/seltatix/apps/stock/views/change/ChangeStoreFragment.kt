@@ -11,10 +11,10 @@ import androidx.navigation.fragment.navArgs
 import changestore.BasketHandOffMatch
 import changestore.ChangeStoreFragmentArgs
 import changestore.ChangeStoreFragmentDirections
-import checkout.BasketErrorEvent
+import checkout.ErrorEvent
 import app.checkout.BasketTransferComplete
-import app.checkout.NoneBasketMethod
-import checkout.buildTransferDisclaimer
+import checkout.HandOffUpdated
+import app.checkout.buildTransferDisclaimer
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
 import com.seltatix.drabelio.core.api.DeliveryMode
@@ -29,7 +29,7 @@ import handoff.HandOffData
 import handoff.StoreHandOffMode
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import loading.setLoading
+import app.util4.setLoading
 import app.model.store.DeliveryAddress
 import app.model.store.Place
 import logging.Logger
@@ -121,24 +121,24 @@ class ChangeStoreFragment: SelectStoreFragment() {
             // Collects only while the view is at least STARTED; collectLatest drops an older
             // loading value once a newer one arrives.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loadingFlow.collectLatest {
-                    setLoading(requireActivity(), it)
+                viewModel.getLoadingFlow().collectLatest {
+                    requireActivity().setLoading(it)
                 }
             }
         }
 
 
-        viewModel.eventLiveData.observe(viewLifecycleOwner) { oneShot ->
+        viewModel.events.observe(viewLifecycleOwner) { oneShot ->
             val event = oneShot.consume()
             // consume() may return null; a null result is ignored.
             if (event != null) {
-                if (event is BasketErrorEvent) {
-                    Logger.tree.error(event.error, "BasketError happens")
+                if (event is ErrorEvent) {
+                    Logger.tree.error(event.throwable, "BasketError happens")
                     ActivityMessages.showMessage(
                         requireActivity(),
                         ErrorMessages.getErrorMessage(requireContext(), event.error)
                     )
-                } else if (event is NoneBasketMethod) {
+                } else if (event is HandOffUpdated) {
                     val navController = findNavController()
                     navController.navigate(ChangeStoreFragmentDirections.actionNavChangeStoreToNavBasket())
 
@@ -148,7 +148,7 @@ class ChangeStoreFragment: SelectStoreFragment() {
                     val text = buildTransferDisclaimer(
                         event,
                         resources,
-                        event.isTimeChanged
+                        event.timeChanged
                     )
                     val directions =
                         ChangeStoreFragmentDirections.actionNavChangeStoreToNavBasket()

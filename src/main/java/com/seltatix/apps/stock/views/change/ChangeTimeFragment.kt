@@ -8,8 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.checkout.NoTip
-import app.checkout.StockComponent
+import checkout.NoBasketEvent
+import checkout.ErrorEvent
 import app.checkout.TimeUpdateSuccess
 import app.core.BasketManager
 import app.model.store.DeliveryAddress
@@ -44,20 +44,20 @@ class ChangeTimeFragment : OrderTimeFragment() {
         // restarts with it; collectLatest keeps only the newest loading state.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loadingFlow.collectLatest { isLoading -> requireActivity().setLoading(isLoading) }
+                viewModel.getLoadingFlow().collectLatest { isLoading -> requireActivity().setLoading(isLoading) }
             }
         }
         // Only a non-null result of consume() is handled, and any action type not listed throws
         // IllegalStateException.
-        viewModel.dashboardActionLiveData.observe(viewLifecycleOwner) { data ->
+        viewModel.events.observe(viewLifecycleOwner) { data ->
             data.consume()?.let { action ->
                 when (action) {
-                    is NoTip -> findNavController().popBackStack()
+                    is NoBasketEvent -> findNavController().popBackStack()
 
-                    is StockComponent -> {
-                        Logger.error(action.error, "BasketError happens")
+                    is ErrorEvent -> {
+                        Logger.error(action.throwable, "BasketError happens")
                         requireActivity().showMessage(
-                            ErrorMessages.getErrorMessage(requireContext(), action.error)
+                            ErrorMessages.getErrorMessage(requireContext(), action.throwable)
                         )
                     }
 
@@ -81,8 +81,8 @@ class ChangeTimeFragment : OrderTimeFragment() {
 
     override fun showTimeWanted(basketTimeWanted: BasketTimeWanted) {
         // The chosen time goes to the shared view model; its result comes back as a
-        // TimeUpdateSuccess or StockComponent action.
-        viewModel.setTimeWanted(basketTimeWanted)
+        // TimeUpdateSuccess or ErrorEvent action.
+        viewModel.selectTimeWanted(basketTimeWanted)
     }
 
     override val persistentDeliveryAddress: DeliveryAddress?

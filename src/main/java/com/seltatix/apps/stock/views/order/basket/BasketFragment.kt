@@ -39,22 +39,22 @@ import app.checkout.AbsoluteTipData
 import checkout.AddProductEvent
 import app.checkout.BasketData
 import app.checkout.BasketTransferComplete
-import app.checkout.NoTip
-import app.checkout.NoneBasketMethod
+import checkout.NoBasketEvent
+import checkout.HandOffUpdated
 import app.checkout.PercentTipData
 import app.checkout.ProceedToCheckout
-import checkout.ShowError
-import checkout.ShowErrorMessage
+import checkout.ErrorEvent
+import checkout.MessageEvent
 import app.checkout.TipOption
-import checkout.buildTransferDisclaimer
-import common.addressLine
+import app.checkout.buildTransferDisclaimer
+import app.common.deliveryAddressLine
 import app.common.attachSnapHelper
 import app.common.buildTipInfo
 import app.common.deliveryTimeText
 import app.common.getDeliveryModeLabel
 import app.common.isCurrentBasketReward
 import app.common.isPickupType
-import app.common.setUpRecyclerView
+import app.common.setUpLinearRecyclerView
 import app.common.toFixedString
 import app.common.viewBindingDelegate
 import app.core.BasketManager
@@ -65,7 +65,8 @@ import app.util2.ErrorMessages
 import app.delivery2.FulfillmentMode
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import loading.setLoading
+import app.util4.setLoading
+import basket.navigation.BasketEvent
 import app.loyalty.LoyaltyRewardAdapter
 import api.client.NavActions
 import org.parceler.Parcels
@@ -92,7 +93,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
     }
     private val recommendationsAdapter by lazy {
         RecommendationAdapter {
-            viewModel.handleBasketChange(BasketAction.AddAction(it, true))
+            viewModel.handleBasketChange(BasketAction.Add(it, true))
         }
     }
     private val offersAdapter by lazy {
@@ -114,46 +115,45 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
     }
 
     private fun onClearClick(view: View) {
-        viewModel.submitBasket()
+        viewModel.proceedToCheckout()
     }
 
     private fun onDeliveryAddressClick(view: View) {
         // Does nothing until basket data has been loaded.
-        val data = viewModel.basketLiveData.value ?: return
+        val data = viewModel.basketData.value ?: return
         // DELIVERY and DISPATCH edit the current delivery address; every other mode edits the
         // current store.
         when (data.deliveryMode) {
             FulfillmentMode.DELIVERY,
             FulfillmentMode.DISPATCH -> {
                 val address = DeliveryAddressWrapper.fromAddress(data.basket.deliveryAddress)
-                val action = NavActions.navActionGlobalChangeHandOffAddress(address)
+                val action = NavActions.changeHandoffDeliveryToPickupAction(address)
                 findNavController().navigate(action)
             }
             else -> {
                 val store = StoreWrapper.fromStore(data.store)
-                val action = NavActions.navActionGlobalChangeHandOffStore(store)
+                val action = NavActions.changeHandoffModeAction(store)
                 findNavController().navigate(action)
             }
         }
     }
 
     private fun openHandOffMode(tab: SelectStoreTab) {
-        val action = BasketFragmentDirections
-            .navActionGlobalChangeBasketHandOff()
+        val action = NavActions.changeBasketStoreAction()
             .setHandOffMode(tab)
         findNavController().navigate(action)
     }
 
     private fun openMenu() {
         val action = BasketFragmentDirections
-            .navActionGlobalOpenMenu()
+            .actionNavBasketToNavHome()
         findNavController().navigate(action)
     }
 
     private fun renderAvailableOffers(data: BasketData) {
         // The current-basket reward is left out here because renderRewardBalance shows it in its
         // own section.
-        val offers = data.rewards.filter { !it.isCurrentBasketReward }
+        val offers = data.rewards.filter { !it.isCurrentBasketReward() }
         offersAdapter.updateRewards(offers, data.basket.appliedRewards)
         // The list and its scroller are toggled together, both hidden when there are no offers.
         binding.availableOffersList.isVisible = offers.isNotEmpty()
@@ -176,14 +176,14 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
     }
 
     private fun renderRewardBalance(data: BasketData) {
-        val reward = data.rewards.firstOrNull { it.isCurrentBasketReward }
+        val reward = data.rewards.firstOrNull { it.isCurrentBasketReward() }
         // Header and section hide together when the rewards hold no current-basket reward; the
         // early return then leaves the button listeners as they were.
         binding.rewardBalanceHeader.isGone = reward == null
         binding.rewardBalanceSection.isGone = reward == null
         if (reward == null) return
 
-        val rewardAmount = reward.quantityAvailable.toFixedString(2)
+        val rewardAmount = reward.quantityAvailable.toDouble().toFixedString(2)
         binding.basketRewardBalance.text = rewardAmount
 
         // A reward counts as redeemed when an applied reward has the same reference.
@@ -298,12 +298,12 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun renderBasket(data: BasketData) {
-        binding.deliveryAddressButton.text = data.basket.addressLine
+        binding.deliveryAddressButton.text = data.basket.deliveryAddressLine()
         binding.deliveryTimeButton.text = data.basket.deliveryTimeText(resources)
         // This reads viewModel.basket, not data.basket; the section is hidden when that basket is
         // null or has no products.
         binding.sectionYourOrder.isVisible = !viewModel.basket?.products.isNullOrEmpty()
-        binding.changeOrderTypeButton.text = getDeliveryModeLabel(data.deliveryMode, resources)
+        binding.changeOrderTypeButton.text = data.deliveryMode.getDeliveryModeLabel(resources)
 
         // The whole product list is rebound on every basket update, which is why the
         // NotifyDataSetChanged lint check is suppressed.
@@ -313,8 +313,8 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
         renderRewardBalance(data)
 
         val couponCode = data.basket.coupon?.couponCode.orEmpty()
-        // Totals here are built with applyCredit = false.
-        val totalData = OrderTotalData.fromBasket(data.basket, applyCredit = false)
+        // The total shown here includes the tip.
+        val totalData = OrderTotalData.fromBasket(data.basket, tipIncludedInTotal = false)
         val hasRewards = data.basket.appliedRewards.isNotEmpty()
         binding.basketPromoCodeInputView.setCouponCode(couponCode, hasRewards)
         binding.basketOrderTotal.setData(totalData)
@@ -329,7 +329,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
         binding.basketTipView.isVisible = data.basket.allowsTip
 
         if (data.basket.allowsTip) {
-            val tipInfo = buildTipInfo(data)
+            val tipInfo = data.buildTipInfo()
             binding.basketTipView.bindTips(tipInfo)
         }
     }
@@ -337,19 +337,19 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
     /**
      * A TipOption subtype not listed here reaches error() and throws IllegalStateException.
      */
-    private fun handleEvent(event: TipOption) {
+    private fun handleEvent(event: BasketEvent) {
         when (event) {
             is ProceedToCheckout -> {
                 BasketNavigation.navigateFromBasket(
                     this, event.basket, findNavController()
                 )
             }
-            is NoTip -> findNavController().popBackStack()
+            is NoBasketEvent -> findNavController().popBackStack()
 
-            is ShowError -> {
+            is ErrorEvent -> {
                 showError(event.throwable)
             }
-            is ShowErrorMessage -> {
+            is MessageEvent -> {
                 val builder = ToolkitDialog.Arguments(
                     header = getString(R.string.error),
                     body = event.message,
@@ -362,7 +362,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
                     actions = ToolkitDialog.Actions(
                         onCta = {
                             val action =
-                                NavActions.navActionGlobalChangeBasketTime().apply {
+                                NavActions.changeBasketTimeAction().apply {
                                     // After the time change the flow forwards to checkout.
                                     setForwardToCheckout(true)
                                 }
@@ -371,12 +371,11 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
                     )
                 )
             }
-            is NoneBasketMethod -> {}
+            is HandOffUpdated -> {}
             is BasketTransferComplete -> {
-                val transferDisclaimer = buildTransferDisclaimer(
-                    event,
+                val transferDisclaimer = event.buildTransferDisclaimer(
                     resources,
-                    event.isTimeChanged()
+                    event.timeChanged
                 )
                 showTransferDisclaimer(transferDisclaimer)
             }
@@ -396,15 +395,15 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
         // each start; collectLatest drops work for a stale value once a newer one arrives.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loadingFlow.collectLatest {
+                viewModel.getLoadingFlow().collectLatest {
                     requireActivity().setLoading(it)
                 }
             }
         }
         // consume() hands an event over once, so a value re-delivered after view recreation does
         // not repeat navigation or dialogs; nothing is handled when it returns null.
-        viewModel.eventLiveData.observe(viewLifecycleOwner) { event -> event?.consume()?.let(::handleEvent) }
-        viewModel.basketLiveData.observe(viewLifecycleOwner) { basketData ->
+        viewModel.events.observe(viewLifecycleOwner) { event -> event?.consume()?.let(::handleEvent) }
+        viewModel.basketData.observe(viewLifecycleOwner) { basketData ->
             basketData?.let(::renderBasket)
         }
     }
@@ -419,26 +418,24 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
         binding.basketPromoCodeInputView.setListener(viewModel::applyPromoCode)
         binding.checkoutButton.setOnClickListener(::onClearClick)
         binding.changeOrderTypeButton.setOnClickListener(::onDeliveryAddressClick)
-        binding.productRecyclerView.setUpRecyclerView(
-            adapter = productAdapter,
-            orientation = RecyclerView.VERTICAL,
-            dividers = arrayOf(InsetDividerDecoration(requireContext()))
+        binding.productRecyclerView.setUpLinearRecyclerView(
+            productAdapter,
+            RecyclerView.VERTICAL,
+            InsetDividerDecoration(requireContext())
         )
-        binding.recommendationsList.setUpRecyclerView(
-            adapter = recommendationsAdapter,
-            orientation = RecyclerView.HORIZONTAL,
-            dividers = emptyArray()
-        ) { recyclerView ->
-            attachSnapHelper(recyclerView, StartSnapHelper())
-            binding.basketRecommendationsScroller.attachTo(recyclerView)
+        binding.recommendationsList.setUpLinearRecyclerView(
+            recommendationsAdapter,
+            RecyclerView.HORIZONTAL
+        ) {
+            attachSnapHelper(StartSnapHelper())
+            binding.basketRecommendationsScroller.attachTo(this)
         }
-        binding.availableOffersList.setUpRecyclerView(
-            adapter = offersAdapter,
-            orientation = RecyclerView.HORIZONTAL,
-            dividers = emptyArray()
-        ) { recyclerView ->
-            attachSnapHelper(recyclerView, StartSnapHelper())
-            binding.basketAvailableOffersScroller.attachTo(recyclerView)
+        binding.availableOffersList.setUpLinearRecyclerView(
+            offersAdapter,
+            RecyclerView.HORIZONTAL
+        ) {
+            attachSnapHelper(StartSnapHelper())
+            binding.basketAvailableOffersScroller.attachTo(this)
         }
         setupTipView()
     }
@@ -459,7 +456,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
         lifecycle.addObserver(
             DashboardConfigFragmentHelper(
                 this,
-                createDashboardConfig<Unit> {
+                createDashboardConfig {
                     setTitle(getString(R.string.basketTitle))
                     setBackNavIcon(getString(R.string.view_info_accessibility_back_to_our_menu))
                     setHasBottomBar(false)
@@ -506,7 +503,11 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
         private val viewModel: BasketViewModel
     ) : BasketViewListener {
         override fun onRemove(basketProduct: BasketProduct) {
-            viewModel.handleBasketChange(BasketAction.IncrementAction(basketProduct))
+            viewModel.handleBasketChange(BasketAction.Remove(basketProduct))
+        }
+
+        override fun onIncrement(basketProduct: BasketProduct) {
+            viewModel.handleBasketChange(BasketAction.Increment(basketProduct))
         }
 
         override fun onDecrement(basketProduct: BasketProduct) {
@@ -536,12 +537,12 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
                             val basket = BasketManager.getInstance().basket
                             AnalyticsTracker.trackRemoveFromCart(
                                 productName = basketProduct.name,
-                                productID = basketProduct.productId.toString(),
+                                sku = basketProduct.productId.toString(),
                                 unitPrice = basketProduct.baseCost,
                                 quantity = 1.0,
-                                basketId = basket.basketId
+                                transactionId = basket.basketId
                             )
-                            viewModel.handleBasketChange(BasketAction.DecrementAction(basketProduct))
+                            viewModel.handleBasketChange(BasketAction.Decrement(basketProduct))
                         }
                     )
 
@@ -551,17 +552,17 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
                     val basket = BasketManager.getInstance().basket
                     AnalyticsTracker.trackRemoveFromCart(
                         productName = basketProduct.name,
-                        productID = basketProduct.productId.toString(),
+                        sku = basketProduct.productId.toString(),
                         unitPrice = basketProduct.baseCost,
                         quantity = basketProduct.quantity.toDouble(),
-                        basketId = basket.basketId
+                        transactionId = basket.basketId
                     )
-                    viewModel.handleBasketChange(BasketAction.DecrementAction(basketProduct))
+                    viewModel.handleBasketChange(BasketAction.Decrement(basketProduct))
                 }
             }
         }
 
-        override fun onIncrement(basketProduct: BasketProduct) {
+        override fun onEdit(basketProduct: BasketProduct) {
             // The menu item is looked up in the cache by the basket product's id and sent together
             // with the basket product.
             val itemStruct = MenuCache.getInstance().getProductsById()[basketProduct.productId]

@@ -12,7 +12,7 @@ import app.common.viewBindingDelegate
 import dashboard.createDashboardConfig
 import app.model.store.DeliveryAddress
 import api.client.NavActions
-import navigation.ChangeHandoffDeliveryToPickupFragmentArgs
+import navigation.DeliveryToPickupArgs
 
 /**
  * Shows the current delivery address and lets the user switch to pickup
@@ -24,12 +24,12 @@ class ChangeHandoffDeliveryToPickupFragment : Fragment(R.layout.fragment_change_
      * Read lazily from the fragment arguments; navArgs throws if the fragment was opened without
      * arguments.
      */
-    private val handoffViewModelDelegate: ChangeHandoffDeliveryToPickupFragmentArgs by navArgs()
+    private val handoffViewModelDelegate: DeliveryToPickupArgs by navArgs()
 
     private val binding by viewBindingDelegate(DeliveryHandoffBinding::bind)
 
     val deliveryAddress: DeliveryAddress
-        get() = handoffViewModelDelegate.deliveryWrapper.address
+        get() = handoffViewModelDelegate.deliveryWrapper!!.address
 
     /**
      * Added in onCreate so the helper follows this fragment's whole lifecycle: titled screen with
@@ -65,6 +65,6 @@ class ChangeHandoffDeliveryToPickupFragment : Fragment(R.layout.fragment_change_
     private fun openChangeBasketStore() {
         // Switching to pickup means choosing a store for the basket, so this goes to the store
         // change flow rather than changing the mode here.
-        findNavController().navigate(NavActions.navActionGlobalChangeBasketStore())
+        findNavController().navigate(NavActions.changeBasketStoreAction())
     }
 }

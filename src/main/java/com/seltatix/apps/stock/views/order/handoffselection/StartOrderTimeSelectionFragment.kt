@@ -8,8 +8,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import checkout.BasketError
-import app.checkout.NoTip
+import checkout.ErrorEvent
+import checkout.NoBasketEvent
 import app.checkout.TimeUpdateSuccess
 import app.core.BasketManager
 import app.delivery2.FulfillmentMode
@@ -17,7 +17,7 @@ import app.model.store.DeliveryAddress
 import app.order.pickup.OrderTimeFragment
 import app.ui2.ActivityMessages
 import app.util2.ErrorMessages
-import loading.setLoading
+import app.util4.setLoading
 import com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
@@ -28,7 +28,7 @@ import dashboard.DashboardConfig
 import logging.Logger
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import navigation.StartOrderTimeSelectionDirections.actionNavStartOrderTimeSelectionToNavMenu
+import navigation.StartOrderTimeSelectionDirections
 import androidx.navigation.fragment.NavHostFragment
 
 class StartOrderTimeSelectionFragment : OrderTimeFragment() {
@@ -73,18 +73,18 @@ class StartOrderTimeSelectionFragment : OrderTimeFragment() {
       // Collects only while the view is at least STARTED and restarts on return. collectLatest
       // drops an unfinished update when a newer loading value arrives.
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.loadingFlow.collectLatest { loading ->
-          setLoading(requireActivity(), loading)
+        viewModel.getLoadingFlow().collectLatest { loading ->
+          requireActivity().setLoading(loading)
         }
       }
     }
     // Events whose consume() returns null are ignored. Any action type not listed below crashes
     // via error().
-    viewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
+    viewModel.events.observe(viewLifecycleOwner) { event ->
       event.consume()?.let { action ->
         when (action) {
-          is NoTip -> NavHostFragment.findNavController(this).popBackStack()
-          is BasketError -> {
+          is NoBasketEvent -> NavHostFragment.findNavController(this).popBackStack()
+          is ErrorEvent -> {
             Logger.e(action.throwable, "BasketError happens")
             ActivityMessages.showMessage(
               requireActivity(),
@@ -99,7 +99,7 @@ class StartOrderTimeSelectionFragment : OrderTimeFragment() {
   }
 
   override fun showTimeWanted(basketTimeWanted: BasketTimeWanted?) {
-    viewModel.setTimeWanted(basketTimeWanted)
+    viewModel.selectTimeWanted(basketTimeWanted)
   }
 
   override fun getDeliveryAddress() = deliveryAddress
@@ -133,7 +133,7 @@ class StartOrderTimeSelectionFragment : OrderTimeFragment() {
 
   private fun navigateToMenu() {
     NavHostFragment.findNavController(this).navigate(
-      actionNavStartOrderTimeSelectionToNavMenu()
+      StartOrderTimeSelectionDirections.toMenu()
     )
   }
 
