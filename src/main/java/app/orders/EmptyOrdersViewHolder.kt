@@ -37,18 +37,18 @@ class EmptyOrdersViewHolder(binding: RowNoFavoriteOrdersBinding,
         with(binding) {
             val context = root.context
             if (isUserAuthenticated) {
-                emptyState.description = context.getString(R.string.no_favorites_description_logged_user)
-                emptyState.primaryCta = EmptyStateView.CtaData(context.getString(R.string.no_recent_order_start_order_cta)) {
+                emptyState.setDescription(context.getString(R.string.no_favorites_description_logged_user))
+                emptyState.setPrimaryCta(EmptyStateView.CtaData(context.getString(R.string.no_recent_order_start_order_cta)) {
                     (context as? DashboardActivity)?.binding?.bottomNavigation?.setSelectedItemId(R.id.nav_dashboard_order)
-                }
+                })
 
             } else {
-                emptyState.description = context.getString(R.string.no_favorites_description_not_logged_user)
-                emptyState.primaryCta = EmptyStateView.CtaData(context.getString(R.string.no_favorites_secondary_cta_text_not_logged_user)) {
+                emptyState.setDescription(context.getString(R.string.no_favorites_description_not_logged_user))
+                emptyState.setPrimaryCta(EmptyStateView.CtaData(context.getString(R.string.no_favorites_secondary_cta_text_not_logged_user)) {
                     // This is a hard cast. The row's context must be an Activity, or the tap
                     // throws ClassCastException.
                     SignUpActivity.start(context as Activity, Screen.Home)
-                }
+                })
             }
         }
     }

@@ -41,7 +41,7 @@ class OfferViewHolder(private val binding: ItemOfferBinding, private val onViewD
         binding.expirationDate.text = itemView.context.getString(R.string.loyalty_item_expiration_time, DateTimeFormat.forPattern("MMMMM d, yyyy hh:mm aaa").print(offer.expirationTime))
         // When there is no expiration time, the whole expiration container is hidden.
         binding.expirationContainer.visibility = offer.expirationTime.let { if (it == null) View.GONE else View.VISIBLE }
-        binding.offerTitleTextView.text = offer.name
+        binding.offerTitleTextView.text = offer.title
         binding.offerDescriptionTextView.text = offer.description
         // The placeholder image shows while the image loads and also stays when loading fails.
         Picasso.with(DrabeLioApplication.getContext())

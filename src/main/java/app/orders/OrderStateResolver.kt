@@ -11,9 +11,9 @@ import trips.TripManager
  * call-store mode, with an empty number when the order has no store or phone.
  */
 fun TripManager.resolveCurbsideOrderState(recentOrder: RecentOrder): CurbsideOrderViewMode {
-    Logger.log("resolveCurbsideOrderState() hasTrip() = ${hasTrip()} isTracking() = ${isTracking()}")
-    return if (hasTrip() && !isTracking()){
-        CurbsideOrderViewMode.OnMyWayCurbsideMode.instance
+    Logger.log("resolveCurbsideOrderState() hasActiveTrip = ${hasActiveTrip} isTracking = ${isTracking}")
+    return if (hasActiveTrip && !isTracking){
+        CurbsideOrderViewMode.OnMyWayCurbsideMode
     } else {
         CurbsideOrderViewMode.CallStoreCurbsideMode(recentOrder.store?.phone ?: "")
     }
@@ -23,10 +23,10 @@ fun TripManager.resolveCurbsideOrderState(recentOrder: RecentOrder): CurbsideOrd
  * Uses the same trip rule as the curbside version, but returns the pickup modes.
  */
 fun TripManager.resolvePickupOrderState(recentOrder: RecentOrder): PickupOrderViewMode {
-    Logger.log("resolvePickupOrderState() hasTrip() = ${hasTrip()} isTracking() = ${isTracking()}")
-    return if (hasTrip() && !isTracking()){
-        PickupOrderViewMode.OnMyWayPickupMode.instance
+    Logger.log("resolvePickupOrderState() hasActiveTrip = ${hasActiveTrip} isTracking = ${isTracking}")
+    return if (hasActiveTrip && !isTracking){
+        PickupOrderViewMode.OnMyWayPickupMode
     } else {
-        PickupOrderViewMode.CallStorePickupMode(recentOrder.store?.phone ?: "")
+        PickupOrderViewMode.CompleteOrderAndCallStoreViewMode(recentOrder.store?.phone ?: "")
     }
 }

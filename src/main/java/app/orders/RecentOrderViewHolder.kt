@@ -93,7 +93,7 @@ class RecentOrderViewHolder(
             }
             curbsideHeader.onStartTracking = reorderItemListener::startTrackingCurbsideOrder
             // The header state comes from the current trip, so it is re-read on every bind.
-            curbsideHeader.setup(TripManager.instance.resolveCurbsideOrderState(orderWrapper.recentOrder))
+            curbsideHeader.setup(TripManager.resolveCurbsideOrderState(orderWrapper.recentOrder))
         }
     }
 
@@ -109,7 +109,7 @@ class RecentOrderViewHolder(
                 reorderItemListener.completeTrip(orderWrapper.recentOrder)
             }
             pickupHeader.onStartTracking = reorderItemListener::startTrackingCurbsideOrder
-            pickupHeader.setup(TripManager.instance.resolvePickupOrderState(orderWrapper.recentOrder))
+            pickupHeader.setup(TripManager.resolvePickupOrderState(orderWrapper.recentOrder))
         }
     }
 

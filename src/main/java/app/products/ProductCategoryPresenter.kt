@@ -32,7 +32,7 @@ class ProductCategoryPresenter : BasePresenter<ProductListView>(), ProductCatego
         _productCategory = productCategory
         // The cache holds one Data at a time, so it is reused only when the category id matches.
         // Any other category is rebuilt.
-        if (cache.hasValue() && cache.data.currentCategory.productCategoryId == _productCategory.productCategoryId) requireView().showData(cache.data)
+        if (cache.hasValue() && cache.value.currentCategory.productCategoryId == _productCategory.productCategoryId) requireView().showData(cache.value)
         else loadData(productCategory)
     }
 
@@ -40,12 +40,12 @@ class ProductCategoryPresenter : BasePresenter<ProductListView>(), ProductCatego
         val observable: Single<Data> = Single.fromCallable { buildData(productCategory) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // The cache is filled before the view is touched, so a result that arrives while the view
         // is detached is still kept for the next init.
-        val subscription: Subscription = observable.subscribe({ data -> cache.data = data; view?.showData(data) }, { error -> ignoreError(error) })
+        val subscription: Subscription = observable.subscribe({ data -> cache.value = data; view?.showData(data) }, { error -> ignoreError(error) })
         addSubscription(subscription)
     }
 
     private fun buildData(productCategory: ProductCategory): Data {
-        val productCategories: List<ProductCategory> = MenuCache.sharedInstance().basketCategories()
+        val productCategories: List<ProductCategory> = MenuCache.getInstance().basketCategories()
         val disclaimers: List<Disclaimer> = BasketManager.getInstance().basket.store.disclaimers
         return Data(productCategory, productCategories, disclaimers)
     }

@@ -52,22 +52,22 @@ class ModifierListAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // The ordinal is the view type, so ProductDetailsCompanion.subclassAt must map each
+        // The ordinal is the view type, so ProductDetailsViewItem.subclassAt must map each
         // ordinal back to the same class.
-        return items[position].ordinal
+        return items[position].ordinal()
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): ModifierViewHolder<out ProductDetailsViewItem> {
-        val productDetails = ProductDetailsViewItem.ProductDetailsCompanion
+        val productDetails = ProductDetailsViewItem.Companion
         val subclass = productDetails.subclassAt(viewType)
         // A new ProductDetailsViewItem subclass needs its own branch here; otherwise creating its
         // holder throws.
         return when (subclass) {
             ExpandedGridCategoryHeaderViewItem::class -> {
-                CategoryHeaderViewHolder.FACTORY.create(parent)
+                CategoryHeaderViewHolder.create(parent)
             }
 
             GridModifierWithNestingViewItem::class -> {
@@ -79,7 +79,7 @@ class ModifierListAdapter(
             }
 
             PillCategoryViewItem::class -> {
-                PillCategoryViewHolder.factory.create(parent)
+                PillCategoryViewHolder.create(parent)
             }
 
             ModifierCategoryViewItem::class -> {
@@ -87,11 +87,11 @@ class ModifierListAdapter(
             }
 
             GenericModifierViewItem::class -> {
-                GenericModifierViewHolder.FACTORY.create(parent)
+                GenericModifierViewHolder.create(parent)
             }
 
             SpaceBetweenModifierAndCategoryViewItem::class -> {
-                SpaceViewHolder.factory.create(parent)
+                SpaceViewHolder.create(parent)
             }
 
             else -> throw IllegalStateException("Unknown viewType($viewType) for class: ${productDetails.subclassAt(viewType)}")

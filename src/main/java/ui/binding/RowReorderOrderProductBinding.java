@@ -22,18 +22,18 @@ public final class RowReorderOrderProductBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView modifiers;
+    public final TextView productModifiers;
 
     @NonNull
-    public final TextView name;
+    public final TextView productName;
 
     private RowReorderOrderProductBinding(
             @NonNull LinearLayout rootView,
-            @NonNull TextView modifiers,
-            @NonNull TextView name) {
+            @NonNull TextView productModifiers,
+            @NonNull TextView productName) {
         this.rootView = rootView;
-        this.modifiers = modifiers;
-        this.name = name;
+        this.productModifiers = productModifiers;
+        this.productName = productName;
     }
 
     @NonNull
@@ -49,19 +49,19 @@ public final class RowReorderOrderProductBinding implements ViewBinding {
         missingId:
         {
             id = R.id.productModifiers;
-            TextView modifiers = (TextView) ViewBindings.findChildViewById(rootView, R.id.productModifiers);
-            if (modifiers == null) {
+            TextView productModifiers = (TextView) ViewBindings.findChildViewById(rootView, R.id.productModifiers);
+            if (productModifiers == null) {
                 break missingId;
             }
 
             id = R.id.productName;
-            TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.productName);
-            if (name == null) {
+            TextView productName = (TextView) ViewBindings.findChildViewById(rootView, R.id.productName);
+            if (productName == null) {
                 break missingId;
             }
 
             // The root must be a LinearLayout. This cast runs only once both children are found.
-            return new RowReorderOrderProductBinding((LinearLayout) rootView, modifiers, name);
+            return new RowReorderOrderProductBinding((LinearLayout) rootView, productModifiers, productName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -48,18 +48,18 @@ class ProductSummaryViewHolder(private val binding: RowProductSummaryBinding) :
             // quantity, increase stays disabled.
             decreaseQuantityButton.isEnabled = summaryData.quantity > 1
             increaseQuantityButton.isEnabled = summaryData.quantity < summaryData.maxQuantity
-            productCost.setViewVisible(summaryData.hasDynamicCostAndCalories)
-            productPriceLabel.setViewVisible(summaryData.hasDynamicCostAndCalories)
+            cost.setViewVisible(summaryData.hasDynamicCostAndCalories)
+            priceLabel.setViewVisible(summaryData.hasDynamicCostAndCalories)
             // Total is quantity * (productCost + modifiersCost), e.g. 2 * (4.5 + 1.0) = 11.0. The
             // text is set even while hidden.
-            productCost.text = String.format(
+            cost.text = String.format(
                 context.getString(R.string.productDetailCost),
                 summaryData.quantity * (summaryData.productCost + summaryData.modifiersCost)
             )
-            productCalories.setViewVisible(summaryData.hasDynamicCostAndCalories)
-            productCaloriesLabel.setViewVisible(summaryData.hasDynamicCostAndCalories)
+            calories.setViewVisible(summaryData.hasDynamicCostAndCalories)
+            caloriesLabel.setViewVisible(summaryData.hasDynamicCostAndCalories)
             // Same rule for calories, e.g. 2 * (300 + 50) = 700.
-            productCalories.text =
+            calories.text =
                 (summaryData.quantity * (summaryData.productCalories + summaryData.modifiersCalories)).toString()
             quantity.text = quantityText(summaryData.quantity)
             AccessibilityUtils.setContentDescriptionFormatted(

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.common.isRequired
 import app.common.requiresSelection
-import app.ui.setViewVisible
+import app.ui.ViewVisibilityUtils.setViewVisible
 import com.seltatix.apps.stock.views.order.product.modifiers.ExpandedGridCategoryHeaderViewItem
 import com.zipscene.mobile.sns.R
 import order.modifiers.ModifierListener

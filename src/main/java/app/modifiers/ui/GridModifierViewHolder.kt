@@ -12,8 +12,8 @@ import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifier
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierCategory
-import com.seltatix.apps.stock.views.order.product.CalorieFormatter
-import com.seltatix.apps.stock.views.order.product.CostFormatter
+import com.seltatix.apps.stock.views.order.product.formatCaloriesForResources
+import com.seltatix.apps.stock.views.order.product.formatCostText
 import com.seltatix.apps.stock.views.order.product.modifiers.GridModifierViewItem
 import order.modifiers.ModifierChangeEvent
 import order.modifiers.ModifierEditAction
@@ -93,8 +93,8 @@ class GridModifierViewHolder private constructor(
         val cost = selectedModifier?.getTotalCost() ?: viewItem.modifier.cost
         val cals = selectedModifier?.getTotalCalories() ?: viewItem.modifier.baseCalories
 
-        val costText = CostFormatter.formatCostText(cost, binding.root.resources)
-        val calText = CalorieFormatter.formatCaloriesForResources(cals, binding.root.resources)
+        val costText = cost.formatCostText(binding.root.resources)
+        val calText = cals.formatCaloriesForResources(binding.root.resources)
 
         // Empty formatted parts are dropped so no blank line appears. For example, an empty cost
         // and "120 Cal" gives just "120 Cal". If both are empty, the label is hidden.
@@ -102,7 +102,7 @@ class GridModifierViewHolder private constructor(
         val priceText = prices.joinToString (separator = "\n") { it }
 
         binding.modifierCostAndCalories.text = priceText
-        ViewVisibilityUtils.setVisible(binding.modifierCostAndCalories, priceText.isNotBlank())
+        ViewVisibilityUtils.setViewVisible(binding.modifierCostAndCalories, priceText.isNotBlank())
     }
 
     private fun bindSelection(viewItem: GridModifierViewItem) {

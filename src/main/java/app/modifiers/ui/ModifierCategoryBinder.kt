@@ -23,12 +23,12 @@ private fun bindCategory(
     binding.sectionHeader.text = category.name
     AccessibilityUtils.setHeadingContentDescription(context, binding.sectionHeader, category.name)
 
-    val isRequired = category.isRequired
+    val isRequired = category.isRequired()
     // Exactly one label shows. Required and not customized shows "required", required and
     // customized shows "completed", and anything else shows "optional".
-    ViewVisibilityUtils.setVisible(binding.sectionRequiredLabel, isRequired && !category.isCustomized)
-    ViewVisibilityUtils.setVisible(binding.sectionRequiredCompletedLabel, isRequired && category.isCustomized)
-    ViewVisibilityUtils.setVisible(binding.sectionOptionalLabel, !isRequired)
+    ViewVisibilityUtils.setViewVisible(binding.sectionRequiredLabel, isRequired && !category.isCustomized)
+    ViewVisibilityUtils.setViewVisible(binding.sectionRequiredCompletedLabel, isRequired && category.isCustomized)
+    ViewVisibilityUtils.setViewVisible(binding.sectionOptionalLabel, !isRequired)
 
     //  CONDITION: Check if selected modifiers are present
     val hasSelections = category.selectedModifiers.orEmpty().isNotEmpty()
@@ -39,12 +39,12 @@ private fun bindCategory(
         binding.categoryImageView,
         binding.selectionSectionDivider,
         binding.selectionSectionRecycler
-    ).forEach { ViewVisibilityUtils.setVisible(it, hasSelections) }
+    ).forEach { ViewVisibilityUtils.setViewVisible(it, hasSelections) }
 
     if(hasSelections) {
         bindSelectedImage(binding, category)
 
-        (binding.selectionSectionRecycler.adapter as CategoryActiveSelectionAdapter).apply {
+        (binding.selectionSectionRecycler.adapter as SelectedModifiersAdapter).apply {
             // With no selections the adapter keeps its previous list, but the recycler is hidden.
             setSelectedModifiers(category.selectedModifiers)
         }
@@ -64,8 +64,8 @@ private fun bindSelectedImage(
         .orEmpty()
 
     val hasImage = imageUrl.isNotEmpty()
-    ViewVisibilityUtils.setVisible(binding.categoryImageView, hasImage)
-    ViewVisibilityUtils.setVisible(binding.selectionSectionDivider, hasImage)
+    ViewVisibilityUtils.setViewVisible(binding.categoryImageView, hasImage)
+    ViewVisibilityUtils.setViewVisible(binding.selectionSectionDivider, hasImage)
     if (hasImage) {
         binding.categoryImageView.isVisible = true
         Picasso.with(binding.root.context)

@@ -48,7 +48,7 @@ class ModifierCategoryViewHolder private constructor(
             // to CategoryActiveSelectionAdapter on every bind. Without it, binding a category with
             // selections fails.
             binding.selectionSectionRecycler.layoutManager =LinearLayoutManager(parent.context)
-            binding.selectionSectionRecycler.adapter = CategoryActiveSelectionAdapter()
+            binding.selectionSectionRecycler.adapter = SelectedModifiersAdapter()
             return ModifierCategoryViewHolder(binding)
         }
     }

@@ -2,8 +2,8 @@ package app.modifiers.ui
 
 import android.graphics.Paint
 import app.common.totalSelectedQuantity
-import app.ui.setContentDescriptionFromRes
-import app.ui.setViewVisible
+import app.ui.AccessibilityUtils
+import app.ui.ViewVisibilityUtils.setViewVisible
 import com.squareup.picasso.Picasso
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
 import com.seltatix.apps.stock.views.order.product.formatBeforeDiscountCost
@@ -73,8 +73,7 @@ private fun RowGenericProductModifierBinding.bindSelectionState(data: GenericPro
     this.modifierContainer.isEnabled = data.enabled
     this.modifierContainer.isSelected = data.isSelected
 
-    this.root.context.setContentDescriptionFromRes(
-        null,
+    AccessibilityUtils.setContentDescriptionFromRes(this.root.context, this.modifierContainer,
         R.string.message_info_accessibility_modifier_is_selected.takeIf { data.isSelected }
             ?: R.string.message_info_accessibility_modifier_is_not_selected
     )
@@ -82,8 +81,8 @@ private fun RowGenericProductModifierBinding.bindSelectionState(data: GenericPro
 
 private fun RowGenericProductModifierBinding.bindCostAndCalories(data: GenericProductModifierData) {
     val context = this.costAndCalories.context
-    val partCost = formatCost(data.cost, context)
-    val partCalories = formatCalories(data.calories, context)
+    val partCost = data.cost.formatCost(context)
+    val partCalories = data.calories.formatCalories(context)
 
     // Empty parts are dropped so no stray separator appears; the view is hidden when both parts
     // are empty.
@@ -104,8 +103,7 @@ private fun RowGenericProductModifierBinding.bindOriginalCost(data: GenericProdu
         // example cost 2.00 and discount 0.50 show 2.50 struck through. Otherwise the empty text
         // hides the view.
         text = data.discount.takeIf { it.toDouble() > 0.0 && data.cost > 0.0 }?.let {
-            formatBeforeDiscountCost(
-                it.toDouble().plus(data.cost),
+            it.toDouble().plus(data.cost).formatBeforeDiscountCost(
                 context
             )
         } ?: ""

@@ -7,7 +7,7 @@ import order.modifiers.ModifierChangeEvent
 import order.modifiers.ModifierEditAction
 import order.modifiers.ModifierListener
 import ui.binding.RowPillModifierCategoryBinding
-import app.ui.setViewVisible
+import app.ui.ViewVisibilityUtils.setViewVisible
 
 class PillCategoryViewHolder private constructor(private val binding: RowPillModifierCategoryBinding) :
     ModifierViewHolder<PillCategoryViewItem>(binding.root) {

@@ -7,7 +7,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Disclaimer
 import com.zipscene.mobile.sns.R
 import spans.SpannableTextFormatter
 import app.common.ImageSpanLoader
-import utils.enableLinkMovement
+import app.common.enableLinkMovement
 
 class DisclaimerViewHolder(
     itemView: View,

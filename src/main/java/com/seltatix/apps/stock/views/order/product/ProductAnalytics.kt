@@ -29,7 +29,7 @@ private fun sendProductAddedEvents(
     val basket = BasketManager.getInstance().getBasket()
     val product = productModel.product
 
-    with(AnalyticsTracker.shared) {
+    with(AnalyticsTracker) {
         trackAddToCartCommerce(product.name, product.productId.toString(), product.cost, productModel.quantity, basket.basketId)
 
         if (isCrossSell) {
@@ -57,7 +57,7 @@ private fun sendModifierEvents(changes: List<ModifierChangeEvent>, deliveryMode:
     // Only Change events are reported; other ModifierChangeEvent kinds are dropped.
     val upserts = changes.filterIsInstance<ModifierChangeEvent.Change>()
 
-    with(AnalyticsTracker.shared) {
+    with(AnalyticsTracker) {
         for (modifier in upserts) {
             if (modifier.modifier.cost > 0) {
                 val tags = modifier.modifier.metaDataList

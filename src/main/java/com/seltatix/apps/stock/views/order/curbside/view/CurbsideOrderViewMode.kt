@@ -6,5 +6,5 @@ sealed interface CurbsideOrderViewMode {
      */
     object OnMyWayCurbsideMode : CurbsideOrderViewMode
 
-    data class CompleteOrderAndCallStoreViewMode(val phoneNumber: String) : CurbsideOrderViewMode
+    data class CallStoreCurbsideMode(val phoneNumber: String) : CurbsideOrderViewMode
 }

@@ -17,11 +17,11 @@ private fun List<ModifierChangeEvent>.applyDeliveryModeToPaidItems(deliveryMode:
         .forEach { changeEvent ->
             // Paid modifiers are tracked unless they already carry the skip metadata
             if (changeEvent.modifier.cost > 0.0) {
-                if (changeEvent.modifier.metaDataList.contains(AnalyticsTracker.shared.getUpsellSkipMetaData())) {
+                if (changeEvent.modifier.metaDataList.contains(AnalyticsTracker.upsellSkipMetaData)) {
                     // Skips only this event; the remaining events are still checked.
                     return@forEach
                 }
-                AnalyticsTracker.shared.trackUpsellTap(changeEvent.modifier, deliveryMode)
+                AnalyticsTracker.trackUpsellTap(changeEvent.modifier, deliveryMode)
             }
         }
 }
