@@ -32,12 +32,12 @@ open class OrderDetailsView @JvmOverloads constructor(
 	}
 
 	fun setOrderDetailsData( orderDetailsData: SimpleOrderDetailsData ){
-		binding.deliveryType.text = getDeliveryModeLabel(orderDetailsData.deliveryMode, this.resources)
+		binding.deliveryType.text = orderDetailsData.deliveryMode.getDeliveryModeLabel(this.resources)
 		val address = orderDetailsData.address
 		// The address is shown on one line: street, city, then state and zip separated by a space.
 		binding.addressLine1.text = "${address.street}, ${address.city}, ${address.state} ${address.zipCode}"
 		// Both the prefix and the type label are derived from the same delivery mode.
-		binding.deliveryTimePrefix.text = getOrderTimeLabel(orderDetailsData.deliveryMode, this.resources)
+		binding.deliveryTimePrefix.text = orderDetailsData.deliveryMode.getOrderTimeLabel(this.resources)
 		binding.deliveryTimeButton.text = orderDetailsData.orderTime
 	}
 

@@ -5,19 +5,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.getFormattedAddress
-import app.common.setUpRecyclerView
+import app.common.setUpLinearRecyclerView
 import app.db.migrations.AppContext
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.apps.stock.views.home.order.dashboard.FavoriteOrderListener
 import com.seltatix.apps.stock.views.home.order.dashboard.OrderDashboardHandler
 import com.zipscene.mobile.sns.R
-import ui.binding.RowReorderOrderBinding
+import ui.binding.OrderDashboardItemBindingBase
 
 /**
  * ViewHolder to display favorite order reorder row
  */
-class FavoriteOrderViewHolder(private val binding: RowReorderOrderBinding, private val listener: FavoriteOrderListener)
+class FavoriteOrderViewHolder(private val binding: OrderDashboardItemBindingBase, private val listener: FavoriteOrderListener)
     : RecyclerView.ViewHolder(binding.root), OrderDashboardHandler {
 
     /**
@@ -42,13 +42,13 @@ class FavoriteOrderViewHolder(private val binding: RowReorderOrderBinding, priva
         binding.buttonCancelOrder.visibility = View.GONE
         binding.recentOrderSecondaryCta.visibility = View.GONE
         binding.orderSubtitle.visibility = View.GONE
-        binding.nameText.text = order.name
+        binding.orderTitle.text = order.name
         // When the order has no store, the address and phone labels are set to empty text.
-        val formattedAddress = order.store?.let { getFormattedAddress(it) }
+        val formattedAddress = order.store?.let { it.getFormattedAddress() }
         binding.underlinedLabelOne.text = formattedAddress ?: ""
         val phone = order.store?.phone
         binding.actionLabel.text = phone ?: ""
-        binding.listOrderProducts.setUpRecyclerView(OrderProductsAdapter(order.orderProducts, true))
+        binding.listOrderProducts.setUpLinearRecyclerView(OrderProductsAdapter(order.orderProducts, true), RecyclerView.VERTICAL)
         binding.orderOtherProductsCount.visibility = View.GONE
         val appContext = AppContext.context
         // Adds up each product's totalCost. For example, 4.50 and 3.25 give 7.75. An empty product
@@ -57,7 +57,7 @@ class FavoriteOrderViewHolder(private val binding: RowReorderOrderBinding, priva
         for (item in order.orderProducts) {
             sum += item.totalCost
         }
-        binding.priceText.text = appContext.getString(R.string.order_cost_format, sum)
+        binding.orderFirstProductPrice.text = appContext.getString(R.string.order_cost_format, sum)
 
         binding.recentOrderMainCta.visibility = View.VISIBLE
         binding.recentOrderMainCta.setText(R.string.orderAgainFavorite)
@@ -117,7 +117,7 @@ class FavoriteOrderViewHolder(private val binding: RowReorderOrderBinding, priva
         @JvmStatic
         fun inflateViewHolder(parent: ViewGroup, favoriteOrderListener: FavoriteOrderListener): FavoriteOrderViewHolder {
             val inflater = LayoutInflater.from(parent.context)
-            val binding = RowReorderOrderBinding.inflate(inflater,
+            val binding = OrderDashboardItemBindingBase.inflate(inflater,
                     parent,
                     false)
             return FavoriteOrderViewHolder(binding, favoriteOrderListener)

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.db.migrations.AppContext
-import ui.binding.RowReorderOrderBinding
+import ui.binding.OrderDashboardItemBindingBase
 import checkout.CheckoutDeliveryMode
 import com.seltatix.apps.stock.views.home.order.dashboard.ReorderDashboardHandler
 import com.seltatix.apps.stock.views.order.recent.RecentOrderTimeFormatter
@@ -20,12 +20,12 @@ import app.common.getDeliveryModeLabel
 import app.common.hasMultipleItems
 import app.common.isNotEmptyOrNull
 import app.common.setUpLinearRecyclerView
-import orders.checkoutDeliveryMode
-import orders.fullAddress
-import orders.isCanceled
-import orders.isDeliveryMode
-import orders.isFinished
-import orders.isFinishedOrCanceled
+import orders.recent.deliveryMode
+import orders.recent.fullAddress
+import orders.recent.isCanceled
+import orders.recent.isDeliveryMode
+import orders.recent.isFinished
+import orders.recent.isFinishedOrCanceled
 import trips.TripManager
 
 /**
@@ -33,7 +33,7 @@ import trips.TripManager
  * every bind rather than only when they differ from the layout defaults.
  */
 class RecentOrderViewHolder(
-    private val binding: RowReorderOrderBinding
+    private val binding: OrderDashboardItemBindingBase
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private fun callStore() {
@@ -42,7 +42,7 @@ class RecentOrderViewHolder(
             // status, that is the driver's number; otherwise it is the store's. ACTION_DIAL only
             // opens the dialer with the number filled in. If starting the activity throws, the
             // exception is dropped and the tap does nothing.
-            val callIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${binding.phoneBtn.text}"))
+            val callIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${binding.actionLabel.text}"))
             binding.root.context.startActivity(callIntent)
         } catch (ignore: Exception) {
         }
@@ -65,10 +65,10 @@ class RecentOrderViewHolder(
 
         // Modify and cancel appear only for editable orders that are neither finished nor
         // canceled.
-        val canModifyOrder = recentOrder.isEditable && !recentOrder.isFinishedOrCanceled
-        val canCancelOrder = recentOrder.isEditable && !recentOrder.isFinishedOrCanceled
+        val canModifyOrder = recentOrder.isEditable && !recentOrder.isFinishedOrCanceled()
+        val canCancelOrder = recentOrder.isEditable && !recentOrder.isFinishedOrCanceled()
 
-        binding.phoneBtn.setOnClickListener {
+        binding.actionLabel.setOnClickListener {
             callStore()
         }
         // "Order again" is shown for every order.
@@ -83,8 +83,8 @@ class RecentOrderViewHolder(
         // order is still active.
         val isCurbsideEligible =
                 orderWrapper.isLastCurbsideOrder &&
-                !orderWrapper.recentOrder.isFinishedOrCanceled &&
-                orderWrapper.recentOrder.checkoutDeliveryMode == CheckoutDeliveryMode.Curbside
+                !orderWrapper.recentOrder.isFinishedOrCanceled() &&
+                orderWrapper.recentOrder.deliveryMode() == CheckoutDeliveryMode.Curbside
 
         curbsideHeader.visibility = if (isCurbsideEligible) View.VISIBLE else View.GONE
         if (isCurbsideEligible) {
@@ -100,8 +100,8 @@ class RecentOrderViewHolder(
     private fun setupPickupHeader(orderWrapper: RecentOrderWrapper, reorderItemListener: ReorderDashboardHandler) {
         val pickupHeader = binding.pickupHeader
         val isPickupEligible =
-                !orderWrapper.recentOrder.isFinishedOrCanceled &&
-                orderWrapper.recentOrder.checkoutDeliveryMode == CheckoutDeliveryMode.Pickup
+                !orderWrapper.recentOrder.isFinishedOrCanceled() &&
+                orderWrapper.recentOrder.deliveryMode() == CheckoutDeliveryMode.Pickup
 
         pickupHeader.visibility = if (isPickupEligible) View.VISIBLE else View.GONE
         if (isPickupEligible) {
@@ -118,28 +118,28 @@ class RecentOrderViewHolder(
         val deliveryStatus = orderWrapper.deliveryStatus
         // Both branches set phoneBtn's text, so a recycled row never shows the previous order's
         // number.
-        if (recentOrder.isDeliveryMode && deliveryStatus != null) {
+        if (recentOrder.isDeliveryMode() && deliveryStatus != null) {
             binding.textDriverName.apply {
                 visibility = if (deliveryStatus.driverName.isNotEmptyOrNull()) View.VISIBLE else View.GONE
             }
             binding.textDriverName.text = binding.root.context.getString(R.string.order_driver_name, deliveryStatus.driverName)
-            binding.phoneBtn.text = deliveryStatus.driverPhoneNumber
+            binding.actionLabel.text = deliveryStatus.driverPhoneNumber
         } else {
             binding.textDriverName.apply {
                 visibility = View.GONE
             }
             // A missing store, or a store with no phone, gives an empty number, which hides the
             // phone controls below.
-            binding.phoneBtn.text = recentOrder.store?.phone ?: ""
+            binding.actionLabel.text = recentOrder.store?.phone ?: ""
         }
 
         // This depends on the text set just above, so it must run after that branch.
-        val isPhoneVisible = binding.phoneBtn.text.toString().isNotEmptyOrNull()
+        val isPhoneVisible = binding.actionLabel.text.toString().isNotEmptyOrNull()
         binding.phoneIcon.visibility = if (isPhoneVisible) View.VISIBLE else View.GONE
-        binding.phoneBtn.visibility = if (isPhoneVisible) View.VISIBLE else View.GONE
+        binding.actionLabel.visibility = if (isPhoneVisible) View.VISIBLE else View.GONE
 
         // Carhop details are shown only for dine-in orders that are still active.
-        if (recentOrder.isFinishedOrCanceled || recentOrder.checkoutDeliveryMode != CheckoutDeliveryMode.DineIn) {
+        if (recentOrder.isFinishedOrCanceled() || recentOrder.deliveryMode() != CheckoutDeliveryMode.DineIn) {
             binding.carhopIcon.visibility = View.GONE
             binding.carhopSpotNumber.visibility = View.GONE
         } else {
@@ -157,9 +157,9 @@ class RecentOrderViewHolder(
 
         bindActions(orderWrapper, reorderItemListener)
         binding.viewModel = reorderItemListener
-        binding.nameText.text = CheckoutDeliveryMode.fromString(recentOrder.deliveryMode).deliveryModeType.getDeliveryModeLabel(AppContext.context.resources)
+        binding.orderTitle.text = CheckoutDeliveryMode.fromString(recentOrder.deliveryMode).deliveryModeType.getDeliveryModeLabel(AppContext.context.resources)
 
-        binding.totalText.text = recentOrder.status
+        binding.orderStatus.text = recentOrder.status
         binding.orderSubtitle.text = RecentOrderTimeFormatter.formatTime(AppContext.context, recentOrder)
         binding.underlinedLabelOne.text = recentOrder.fullAddress()
 
@@ -169,12 +169,12 @@ class RecentOrderViewHolder(
         // The count excludes the product already listed; for 3 products it reads as 2 more. It is
         // shown only when there are multiple items.
         binding.orderOtherProductsCount.text = AppContext.context.resources.getQuantityString(R.plurals.orderMoreItems, recentOrder.orderProducts.size - 1, recentOrder.orderProducts.size - 1)
-        binding.priceText.text = AppContext.context.getString(R.string.order_cost_format, recentOrder.total)
+        binding.orderFirstProductPrice.text = AppContext.context.getString(R.string.order_cost_format, recentOrder.total)
         binding.orderOtherProductsCount.visibility = if (recentOrder.orderProducts.hasMultipleItems()) View.VISIBLE else View.GONE
 
         // Red marks an order that is not finished. Finished orders use grey.
-        binding.totalText.setTextColor(binding.root.context.getColor(if (recentOrder.isFinished) R.color.secondary_dark_grey_color else R.color.primary_red_color))
-        binding.orderSubtitle.visibility = if (recentOrder.isCanceled) View.GONE else View.VISIBLE
+        binding.orderStatus.setTextColor(binding.root.context.getColor(if (recentOrder.isFinished()) R.color.secondary_dark_grey_color else R.color.primary_red_color))
+        binding.orderSubtitle.visibility = if (recentOrder.isCanceled()) View.GONE else View.VISIBLE
 
         // Both headers are set up on every bind. Each hides itself when its delivery mode does not
         // match.

@@ -176,7 +176,7 @@ public class OrderDashboardItemBinding extends OrderDashboardItemBindingBase imp
 
 
 
-                    viewModel.onOrderCardClicked();
+                    viewModel.onOrderDetailsClick();
                 }
                 break;
             }
@@ -194,7 +194,7 @@ public class OrderDashboardItemBinding extends OrderDashboardItemBindingBase imp
 
 
 
-                    viewModel.onStatusIconClicked();
+                    viewModel.onPrimaryActionClick();
                 }
                 break;
             }
@@ -212,7 +212,7 @@ public class OrderDashboardItemBinding extends OrderDashboardItemBindingBase imp
 
 
 
-                    viewModel.onUnderlinedLabelOneClicked();
+                    viewModel.onStoreClick();
                 }
                 break;
             }
@@ -230,7 +230,7 @@ public class OrderDashboardItemBinding extends OrderDashboardItemBindingBase imp
 
 
 
-                    viewModel.onActionLabelClicked();
+                    viewModel.onReorderStoreClick();
                 }
                 break;
             }
@@ -248,7 +248,7 @@ public class OrderDashboardItemBinding extends OrderDashboardItemBindingBase imp
 
 
 
-                    viewModel.onUnderlinedLabelThreeClicked();
+                    viewModel.onSecondaryActionClick();
                 }
                 break;
             }

@@ -170,6 +170,13 @@ public abstract class OrderDashboardItemBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable OrderDashboardHandler viewModel);
 
+    @NonNull
+    public static OrderDashboardItemBindingBase inflate(@NonNull android.view.LayoutInflater inflater,
+            @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.zipscene.mobile.sns.R.layout.row_reorder_order_view, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
     @Nullable
     public OrderDashboardHandler getViewModel() {
         return viewModel;

@@ -27,7 +27,7 @@ import databinding.RowCheckoutSuccessProductBindingImpl;
 import databinding.RowNoFavoriteOrdersBindingImpl;
 import databinding.RowNoOrderBindingImpl;
 import ui.binding.RowOrderProductBindingImpl;
-import databinding.RowReorderOrderViewBindingImpl;
+import ui.binding.OrderDashboardItemBinding;
 import databinding.RowStartNewOrderBindingImpl;
 
 import binding2.BaseBindingImpl;
@@ -198,7 +198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/row_reorder_order_view_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_reorder_order_view is invalid. Received: " + tag);
           }
-          return new RowReorderOrderViewBindingImpl(component, view);
+          return new OrderDashboardItemBinding(component, view);
         case 20:
           if (!"layout/row_start_new_order_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_start_new_order is invalid. Received: " + tag);

@@ -4,11 +4,13 @@ import android.content.Context
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.zipscene.mobile.sns.R
 import app.common.DateUtils
-import util.toLegacyDate
-import orders.isAsap
-import orders.isFinished
-import orders.minutesRange
-import orders.parseReadyTime
+import app.util.toLegacyDate
+import orders.recent.isAsap
+import orders.recent.isFinished
+import orders.recent.minutesRange
+import orders.recent.parseReadyTime
+import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 
 object RecentOrderTimeFormatter {
@@ -18,7 +20,7 @@ object RecentOrderTimeFormatter {
      * scheduled orders show a ready date and time instead.
      */
     fun formatTime(context: Context, recentOrder: RecentOrder): String {
-        if (recentOrder.isAsap && !recentOrder.isFinished) {
+        if (recentOrder.isAsap() && !recentOrder.isFinished()) {
             return asapRemainingText(context, recentOrder)
         }
 
@@ -28,11 +30,11 @@ object RecentOrderTimeFormatter {
             // Lowercased with Locale.ROOT so the casing rules of the device locale cannot change
             // the label.
             DateUtils.isToday(date) -> context.getString(R.string.today).lowercase(Locale.ROOT)
-            DateUtils.isTomorrow(date) -> context.getString(R.string.tomorrow).lowercase(Locale.ROOT)
+            isTomorrow(date) -> context.getString(R.string.tomorrow).lowercase(Locale.ROOT)
             else -> DateUtils.formatDate(date, "MM/d")
         }
 
-        return if (recentOrder.isFinished) {
+        return if (recentOrder.isFinished()) {
             completedTimeText(context, formattedDate, formattedTime)
         } else {
             scheduledTimeText(context, formattedDate, formattedTime)
@@ -63,5 +65,12 @@ object RecentOrderTimeFormatter {
         val firstPart = context.getString(R.string.carryout_order_scheduled_remaining_time_first_part, formattedDate)
         val secondPart = context.getString(R.string.carryout_order_scheduled_remaining_time_second_part, formattedTime)
         return "$firstPart $secondPart"
+    }
+
+    private fun isTomorrow(date: Date): Boolean {
+        val check = Calendar.getInstance().apply { time = date }
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
+        return check.get(Calendar.YEAR) == tomorrow.get(Calendar.YEAR) &&
+            check.get(Calendar.DAY_OF_YEAR) == tomorrow.get(Calendar.DAY_OF_YEAR)
     }
 }

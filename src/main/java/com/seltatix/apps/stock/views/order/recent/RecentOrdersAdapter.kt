@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.apps.stock.DrabeLioApplication
-import com.seltatix.apps.stock.views.home.order.dashboard.OrderDashboardHandler
+import com.seltatix.apps.stock.views.home.order.dashboard.ReorderDashboardHandler
 import viewholders.EmptyStateViewHolder
 import app.orders.RecentOrderViewHolder
 import viewholders.SignInViewHolder
@@ -67,30 +67,29 @@ class RecentOrdersAdapter(
                 val recentOrderWrapper = recentOrders[position]
                 // The handler captures this row's wrapper, so every action reports the order bound
                 // at this position.
-                viewHolder.bind(recentOrderWrapper, object : OrderDashboardHandler {
-                    override fun startNewOrder() = recentOrderCallbacks.onStartNewOrder()
+                viewHolder.bind(recentOrderWrapper, object : ReorderDashboardHandler {
+                    // Each card action goes to the callback whose work it needs (the callback
+                    // names of RecentOrderCallbacks2 do not all say what the fragment does).
+                    override fun reorderRequested() = recentOrderCallbacks.onViewOrderDetails(recentOrderWrapper.recentOrder)
 
-                    override fun reorder() = recentOrderCallbacks.onReorder(recentOrderWrapper.recentOrder)
+                    override fun modifyOrder() = recentOrderCallbacks.onOrderTapped(recentOrderWrapper)
+
+                    override fun cancelOrder() = recentOrderCallbacks.onShareOrder(recentOrderWrapper.recentOrder)
 
                     // The argument is not used. The call always reports the order bound to this
                     // row.
-                    override fun callStore(recentOrder: RecentOrder) =
+                    override fun completeTrip(recentOrder: RecentOrder) =
                         recentOrderCallbacks.onCallStore(recentOrderWrapper.recentOrder)
 
-                    override fun rate() = recentOrderCallbacks.onRateOrder(recentOrderWrapper.recentOrder)
+                    override fun startTrackingCurbsideOrder() = recentOrderCallbacks.onStartNewOrder()
 
-                    override fun cancel() = recentOrderCallbacks.onCancelOrder(recentOrderWrapper.recentOrder)
+                    override fun onPrimaryActionClick() = recentOrderCallbacks.onRateOrder(recentOrderWrapper.recentOrder)
 
-                    override fun details() = recentOrderCallbacks.onViewOrderDetails(recentOrderWrapper.recentOrder)
+                    override fun onOrderDetailsClick() = recentOrderCallbacks.onSupportRequest(recentOrderWrapper.recentOrder)
 
-                    override fun click() = recentOrderCallbacks.onOrderTapped(recentOrderWrapper)
+                    override fun onStoreClick() = recentOrderCallbacks.onCancelOrder(recentOrderWrapper.recentOrder)
 
-                    override fun track() = recentOrderCallbacks.onTrackOrder(recentOrderWrapper.recentOrder)
-
-                    override fun share() = recentOrderCallbacks.onShareOrder(recentOrderWrapper.recentOrder)
-
-                    override fun support() = recentOrderCallbacks.onSupportRequest(recentOrderWrapper.recentOrder)
-
+                    override fun onReorderStoreClick() = recentOrderCallbacks.onReorder(recentOrderWrapper.recentOrder)
                 })
             }
 

@@ -14,10 +14,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import push.PushNotificationRepository
-import vg.DrabeLioExtensionsRepository
+import repository.NomNomRepository
 
 class CurbsideGeolocationViewModel(
-    private val drabeLioExtensionsRepository: DrabeLioExtensionsRepository,
+    private val drabeLioExtensionsRepository: NomNomRepository,
     private val pushNotificationRepository: PushNotificationRepository
 ) : ViewModel() {
 
@@ -71,8 +71,8 @@ class CurbsideGeolocationViewModel(
     fun completeTrip(recentOrder: RecentOrder) = viewModelScope.launch {
         Logger.log("completeTrip(${recentOrder.orderId}:${recentOrder.oloId})")
         try {
-            updateState { it.copy(loading = true) }
-            val trip = TripManager.tripFactory.createTrip(externalId = recentOrder.oloId)
+            updateState { it.copy(isLoading = true) }
+            val trip = TripManager.getTripFactory().createTrip(externalId = recentOrder.oloId)
             withContext(Dispatchers.IO) {
                 // Marks the trip as arrived before tracking stops, then reinitializes the manager.
                 TripManager.updateTripStatus(trip, TripManager.ArrivedStatus)
@@ -90,7 +90,7 @@ class CurbsideGeolocationViewModel(
             emitEvent(GeolocationStopError(throwable = e))
         } finally {
             // Clears loading whether the trip completed or failed.
-            updateState { it.copy(loading = false) }
+            updateState { it.copy(isLoading = false) }
         }
     }
 }
