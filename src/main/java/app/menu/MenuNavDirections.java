@@ -8,7 +8,7 @@ import com.zipscene.mobile.sns.R;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions out of the menu screen. Each action keeps its arguments in a map keyed by the

@@ -14,9 +14,9 @@ import app.common.ProductCategoriesKt;
 import app.core.BasketManager;
 import app.core.MenuCache;
 import logging.Logger;
-import app.reactive.Observable;
-import app.reactive.SingleEmitter;
-import app.schedulers.AndroidSchedulers;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import app.util4.BasePresenter;
 import app.util4.ValueHolder;
 
@@ -107,9 +107,9 @@ public class MenuPresenter extends BasePresenter<MenuView> {
     private void fetchData(Store store){
         // Builds the data on the io scheduler and delivers it on the main thread. The view may be
         // detached by then, so every callback checks getView.
-        addSubscription(Observable.create(new Observable.OnSubscribe<ProductData>() {
+        addSubscription(Single.create(new Single.OnSubscribe<ProductData>() {
             @Override
-            public void call(SingleEmitter<? super ProductData> emitter) {
+            public void call(SingleSubscriber<? super ProductData> emitter) {
                 try {
                     emitter.onSuccess(new ProductData(ProductCategoriesKt.categoriesForStore(MenuCache.getInstance(), store), filterProducts(store)));
                 } catch (Throwable throwable) {
@@ -119,7 +119,7 @@ public class MenuPresenter extends BasePresenter<MenuView> {
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SingleEmitter<ProductData>() {
+                .subscribe(new SingleSubscriber<ProductData>() {
 
                     @Override
                     public void onError(Throwable error) {

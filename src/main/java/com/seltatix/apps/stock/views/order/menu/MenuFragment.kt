@@ -25,7 +25,7 @@ import app.core.BasketManager
 import dashboard.dashboardConfig
 import app.dialogs.LoadingDialog
 import app.delivery2.GeoLocation
-import menu.BasketFieldChecker
+import app.menu.MenuPresenter
 import app.menu.MenuNavDirections
 import app.menu.MenuView
 import app.menu.ProductCategoryAdapter
@@ -41,14 +41,14 @@ class MenuFragment: Fragment(R.layout.fragment_menu), MenuView {
     private lateinit var disclaimerAdapter: DisclaimerAdapter
     private lateinit var storeId: String
 
-    private val storeRefreshHelper = BasketFieldChecker()
+    private val storeRefreshHelper = MenuPresenter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         lifecycle.addObserver(DashboardConfigFragmentHelper(this, dashboardConfig {
             setTitle(getString(R.string.menu_fragment_title))
-            setNavIconConfig()
+            setBackNavIcon()
             setHasBottomBar(false)
             showCartIcon {
                 this@MenuFragment.findNavController().navigate(MenuNavDirections.actionNavMenuToNavBasket())
@@ -81,15 +81,15 @@ class MenuFragment: Fragment(R.layout.fragment_menu), MenuView {
             // The checker is registered on every start and released in onStop, so it only acts
             // while the fragment is started.
             storeRefreshHelper.apply {
-                register(this@MenuFragment)
-                isChanged = storeChanged
+                attachView(this@MenuFragment)
+                init(storeChanged)
             }
         } else findNavController().popBackStack()
     }
 
     override fun onStop() {
         super.onStop()
-        storeRefreshHelper.unregister()
+        storeRefreshHelper.detachView()
     }
 
     /**
@@ -114,7 +114,7 @@ class MenuFragment: Fragment(R.layout.fragment_menu), MenuView {
 
     private fun openChangeTimeScreen() {
         val action =
-            NavActions.navActionGlobalChangeBasketTime()
+            NavActions.changeBasketTimeAction()
         findNavController().navigate(action)
     }
 
@@ -153,7 +153,7 @@ class MenuFragment: Fragment(R.layout.fragment_menu), MenuView {
             openProductCategory(it)
         }
         // The link callbacks resolve the activity when clicked, not when the adapter is built.
-        disclaimerAdapter = DisclaimerAdapter(requireContext(), onNutritionalClick = {WebLinks.openNutritional(requireActivity())}, onAllergenClick = {WebLinks.openAllergen(requireActivity())})
+        disclaimerAdapter = DisclaimerAdapter(requireContext(), onNutritionalInfoClick = {WebLinks.openNutritional(requireActivity())}, onAllergenInfoClick = {WebLinks.openAllergen(requireActivity())})
         binding.recyclerView.apply {
             layoutManager = GridLayoutManager(activity, 2).apply {
                 // Categories fill one column each; the disclaimers after them span the full row.
@@ -208,7 +208,7 @@ class MenuFragment: Fragment(R.layout.fragment_menu), MenuView {
         LoadingDialog.showLoading(activity, getString(R.string.menuStatus))
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         // no-op for this implementation
     }
 

@@ -13,10 +13,10 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.common.viewBindingDelegate
-import app.errors.getErrorMessage
-import app.loading.setLoading
+import app.util2.ErrorMessages
+import app.util4.setLoading
 import logging.Logger
-import app.messages.showMessage
+import app.ui2.ActivityMessages
 import app.util.NoOpAction
 import app.util.PermissionObserver
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -29,7 +29,7 @@ import dashboard.createDashboardConfig
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class CurbsideAsapFragment : BaseCurbsideAsapFragment(R.layout.fragment_curbside_asap) {
+class CurbsideAsapFragment : Hilt_CurbsideAsapFragment(R.layout.fragment_curbside_asap) {
 
     // View binding for fragment_curbside_asap
     private val binding by viewBindingDelegate(NowScheduleBinding::bind)
@@ -141,20 +141,20 @@ class CurbsideAsapFragment : BaseCurbsideAsapFragment(R.layout.fragment_curbside
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // collect state and events in parallel
             launch {
-                geolocationViewModel.state.collect { state ->
-                    setLoading(requireActivity(), state.loading)
+                geolocationViewModel.getState().collect { state ->
+                    requireActivity().setLoading(state.isLoading)
                 }
             }
             launch {
-                geolocationViewModel.events.collect { event ->
+                geolocationViewModel.getEvents().collect { event ->
                     Logger.log("CurbsideAsapFragment::handleEvent($event)")
                     // Unexpected events are recorded to Crashlytics instead of crashing, and every
                     // event is acknowledged afterwards, whichever branch ran.
                     when(event) {
-                        is GeolocationFailure -> showMessage(
+                        is GeolocationFailure -> ActivityMessages.showMessage(
                             activity,
-                            getErrorMessage(requireContext(), event.throwable) )
-                        is GeolocationIdle -> NoOpAction::ignore
+                            ErrorMessages.getErrorMessage(requireContext(), event.throwable) )
+                        is GeolocationIdle -> NoOpAction.doNothing()
                         else -> FirebaseCrashlytics.getInstance().recordException(
                             IllegalStateException("Unsupported event = $event reported on CurbsideAsapFragment"))
                     }

@@ -23,14 +23,14 @@ import logging.Logger
 import app.ui2.ActivityMessages
 import app.util.NoOpAction
 import app.util.PermissionObserver
-import viewbinding.viewBindingDelegate
+import app.common.viewBindingDelegate
 
 /**
  * Asks whether to share location for a scheduled curbside or pickup order and hands the choice
  * back under "key_checkout_request_location".
  */
 class CurbsideScheduledFragment :
-    BaseCurbsideScheduledFragment(R.layout.fragment_curbside_scheduled) {
+    Hilt_CurbsideScheduledFragment(R.layout.fragment_curbside_scheduled) {
 
     lateinit var permissionsRepository: PermissionObserver
 
@@ -151,7 +151,7 @@ class CurbsideScheduledFragment :
 
         // Events are collected only while started, when an activity is available to show messages.
         lifecycleScope.launchWhenStarted {
-            geolocationViewModel.events.collect {
+            geolocationViewModel.getEvents().collect {
                 handleEvent(it)
             }
         }
@@ -163,12 +163,12 @@ class CurbsideScheduledFragment :
         setupViews()
     }
 
-    private suspend fun handleEvent(event: CurbsideGeolocationEvents) {
+    private suspend fun handleEvent(event: GeolocationEvent) {
         Logger.log("CurbsideScheduledFragment::handleEvent($event)")
         when (event) {
             is GeolocationIdle -> {
                 // Nothing to do but wait for users response.
-                NoOpAction::ignore
+                NoOpAction.doNothing()
             }
 
             is GeolocationFailure -> {

@@ -84,7 +84,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category), Produc
 
     private fun openChangeTimeScreen() {
         val navController = findNavController()
-        val action = NavActions.navActionGlobalChangeBasketTime()
+        val action = NavActions.changeBasketTimeAction()
         navController.navigate(action)
     }
 
@@ -186,7 +186,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category), Produc
         }
     }
 
-    override fun showData(data: ProductListView.ProductListData) {
+    override fun showData(data: ProductListView.Data) {
         val products = data.currentCategory.products
         productsAdapter.setProducts(products)
         disclaimerAdapter.setDisclaimers(data.disclaimers)

@@ -29,9 +29,9 @@ import order.modifiers.ModifierListAdapter
 import order.modifiers.ModifierListener
 import order.modifiers.ModifierRequest
 import order.modifiers.ModifiersExtraInfo
-import results.getResultLiveData
-import results.setBackStackResult
-import ui.showMessage
+import app.nav.results.getResultLiveData
+import app.nav.results.setBackStackResult
+import app.ui2.ActivityMessages
 
 class NestedModifierFragment : HiltNestedModifierFragment() {
     
@@ -124,7 +124,7 @@ class NestedModifierFragment : HiltNestedModifierFragment() {
             viewModel.suppressChanges = false
         }
 
-        adapter.listener = object : ModifierListener {
+        adapter.modifierListener = object : ModifierListener {
             override fun onOpenNestedRequest(it: ModifierRequest) {
                 this@NestedModifierFragment.findNavController()
                     .navigate(
@@ -181,7 +181,7 @@ class NestedModifierFragment : HiltNestedModifierFragment() {
                 R.string.nested_modifier_selection_for_category_required_error_dialog_message,
                 e.modifierCategory.name,
             )
-            requireActivity().showMessage(message)
+            ActivityMessages.showMessage(requireActivity(), message)
         }
     }
 
@@ -252,7 +252,7 @@ class NestedModifierFragment : HiltNestedModifierFragment() {
                             R.string.nested_modifier_selection_for_category_required_error_dialog_message,
                             e.modifierCategory.name,
                         )
-                        requireActivity().showMessage(message)
+                        ActivityMessages.showMessage(requireActivity(), message)
                     }
                 }
             },
