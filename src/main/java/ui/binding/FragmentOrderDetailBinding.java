@@ -26,7 +26,7 @@ public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
     @NonNull
     public final ToolkitUnderlinedTextView changeLocationButton;
     @NonNull
-    public final ToolkitUnderlinedTextView cancelOrderButton;
+    public final ToolkitUnderlinedTextView buttonCancelOrder;
     @NonNull
     public final CurbsideOrderHeaderView curbsideHeader;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
     @NonNull
     public final OrderTotalView orderTotal;
     @NonNull
-    public final ToolkitUnderlinedTextView curbsideChangeButton;
+    public final ToolkitUnderlinedTextView phoneBtn;
     @NonNull
     public final ImageView phoneIcon;
     @NonNull
@@ -72,10 +72,10 @@ public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
      * but wires the wrong views. _localFieldCount goes straight to the superclass; the
      * implementation passes 0.
      */
-    protected FragmentOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ToolkitUnderlinedTextView changeLocationButton, ToolkitUnderlinedTextView cancelOrderButton, CurbsideOrderHeaderView curbsideHeader, ImageView closeIcon, View guidelinePhoneTop, View horizontalDivider1, View horizontalDivider2, ImageView locationIcon, TextView orderStatus, TextView orderSubtitle, TextView orderTitle, OrderTotalView orderTotal, ToolkitUnderlinedTextView curbsideChangeButton, ImageView phoneIcon, RecyclerView productsRecycler, DrabeLioButton recentOrderMainCta, DrabeLioButton recentOrderSecondaryCta, TextView textDriverName, View viewTitleSeparator) {
+    protected FragmentOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ToolkitUnderlinedTextView changeLocationButton, ToolkitUnderlinedTextView buttonCancelOrder, CurbsideOrderHeaderView curbsideHeader, ImageView closeIcon, View guidelinePhoneTop, View horizontalDivider1, View horizontalDivider2, ImageView locationIcon, TextView orderStatus, TextView orderSubtitle, TextView orderTitle, OrderTotalView orderTotal, ToolkitUnderlinedTextView phoneBtn, ImageView phoneIcon, RecyclerView productsRecycler, DrabeLioButton recentOrderMainCta, DrabeLioButton recentOrderSecondaryCta, TextView textDriverName, View viewTitleSeparator) {
         super(_bindingComponent, _root, _localFieldCount);
         this.changeLocationButton = changeLocationButton;
-        this.cancelOrderButton = cancelOrderButton;
+        this.buttonCancelOrder = buttonCancelOrder;
         this.curbsideHeader = curbsideHeader;
         this.closeIcon = closeIcon;
         this.guidelinePhoneTop = guidelinePhoneTop;
@@ -86,7 +86,7 @@ public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
         this.orderSubtitle = orderSubtitle;
         this.orderTitle = orderTitle;
         this.orderTotal = orderTotal;
-        this.curbsideChangeButton = curbsideChangeButton;
+        this.phoneBtn = phoneBtn;
         this.phoneIcon = phoneIcon;
         this.productsRecycler = productsRecycler;
         this.recentOrderMainCta = recentOrderMainCta;
@@ -99,6 +99,11 @@ public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
      * Null is accepted and turns the three click callbacks into no-ops.
      */
     public abstract void setListener(@Nullable OrderDetailFragment.OrderDetailCallbacks listener);
+
+    @Nullable
+    public OrderDetailFragment.OrderDetailCallbacks getListener() {
+        return mListener;
+    }
 
 
     /**

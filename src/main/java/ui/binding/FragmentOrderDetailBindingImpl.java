@@ -37,7 +37,7 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding i
         sViewsWithIds.put(R.id.orderTotal, 16);
         sViewsWithIds.put(R.id.recentOrderMainCta, 17);
         sViewsWithIds.put(R.id.recentOrderSecondaryCta, 18);
-        // Slot 19 feeds cancelOrderButton, whose layout id is buttonCancelOrder; it gets no click
+        // Slot 19 feeds buttonCancelOrder, whose layout id is buttonCancelOrder; it gets no click
         // listener here.
         sViewsWithIds.put(R.id.buttonCancelOrder, 19);
     }
@@ -80,7 +80,7 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding i
         this.closeIcon.setTag(null);
         this.rootScrollView = (android.widget.ScrollView) bindings[0];
         this.rootScrollView.setTag(null);
-        this.curbsideChangeButton.setTag(null);
+        this.phoneBtn.setTag(null);
         setRootTag(root);
         // These numbers are the sourceId values in _internalCallbackOnClick: 1 close, 2 change location, 3
         // curbside change. executeBindings() attaches these fields when 0x2 is set, so they must be assigned
@@ -150,7 +150,7 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding i
         if ((dirtyFlags & 0x2L) != 0) {
             this.changeLocationButton.setOnClickListener(mCallback2);
             this.closeIcon.setOnClickListener(mCallback1);
-            this.curbsideChangeButton.setOnClickListener(mCallback3);
+            this.phoneBtn.setOnClickListener(mCallback3);
         }
     }
     @Override
@@ -163,7 +163,7 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding i
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
-                    listener.onCloseClicked();
+                    listener.onFavoriteToggle();
                 }
                 break;
             }
@@ -174,7 +174,7 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding i
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
-                    listener.onChangeLocationClicked();
+                    listener.onDirectionsClick();
                 }
                 break;
             }
@@ -185,7 +185,7 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding i
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
-                    listener.onCurbsideChangeClicked();
+                    listener.onCallClick();
                 }
                 break;
             }

@@ -28,7 +28,7 @@ import app.dialogs.LoadingDialog
 import app.dialogs.ToolkitDialog
 import logging.Logger
 import app.orderTotals.OrderTotalData
-import app.orders.OrderStateResolver
+import app.orders.resolveCurbsideOrderState
 import org.parceler.Parcels
 import app.async.AsyncTaskRunner
 import app.ui2.ActivityMessages
@@ -85,9 +85,9 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(DashboardConfigFragmentHelper(this, createDashboardConfig {
-            title = getString(R.string.order_details)
-            headerIcon()
-            hasBottomBar = false
+            setTitle(getString(R.string.order_details))
+            setBackNavIcon()
+            setHasBottomBar(false)
         }))
         // Navigation happens only when consume() returns a non-null event. Observing with the
         // fragment as owner ties the observer to the fragment's lifecycle, not to the view's.
@@ -118,13 +118,13 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
         // pause while the fragment is below STARTED.
         lifecycle.coroutineScope.launchWhenStarted {
             launch {
-                curbsideViewModel.state.collect {
+                curbsideViewModel.getState().collect {
                     Logger.log("state...collect")
-                    requireActivity().setLoading(it.loading)
+                    requireActivity().setLoading(it.isLoading)
                 }
             }
             launch {
-                curbsideViewModel.events.collect { geoEvent ->
+                curbsideViewModel.getEvents().collect { geoEvent ->
                     handleGeolocationEvent(geoEvent)
                 }
             }
@@ -144,7 +144,7 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
 
     private fun bindOrderDetails() {
         val modeType = CheckoutDeliveryMode.fromString(recentOrder.deliveryMode).deliveryModeType
-        binding.orderTitle.text = getDeliveryModeLabel(modeType, AppContext.context.resources)
+        binding.orderTitle.text = modeType.getDeliveryModeLabel(AppContext.context.resources)
         binding.orderStatus.text = recentOrder.status
         binding.orderSubtitle.text = RecentOrderTimeFormatter.formatTime(AppContext.context, recentOrder)
         binding.changeLocationButton.text = recentOrder.addressSummary()
@@ -154,22 +154,22 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
         binding.orderTotal.setData(OrderTotalData.FACTORY.fromRecentOrder(recentOrder))
         // The secondary CTA and the cancel button share this flag, so both are hidden for finished
         // orders even when the order reports itself as editable.
-        val isEditable = !recentOrder.isFinished && recentOrder.isEditable
+        val isEditable = !recentOrder.isFinished() && recentOrder.isEditable
         binding.recentOrderSecondaryCta.isVisible = isEditable
         binding.buttonCancelOrder.isVisible = isEditable
         binding.recentOrderMainCta.setOnClickListener { reorder() }
         binding.recentOrderSecondaryCta.setOnClickListener { addOrderToBasket() }
         binding.buttonCancelOrder.setOnClickListener { showCancelOrderDialog() }
-        binding.orderStatus.setTextColor(requireContext().getColor(if (recentOrder.isFinished) R.color.secondary_dark_grey_color else R.color.primary_red_color))
+        binding.orderStatus.setTextColor(requireContext().getColor(if (recentOrder.isFinished()) R.color.secondary_dark_grey_color else R.color.primary_red_color))
         // Canceled orders have no time subtitle.
-        binding.orderSubtitle.isVisible = !recentOrder.isCanceled
+        binding.orderSubtitle.isVisible = !recentOrder.isCanceled()
 
         val deliveryStatus = recentOrderWrapper.deliveryStatus
-        val hasDriverInfo = recentOrder.isDeliveryMode && deliveryStatus != null
+        val hasDriverInfo = recentOrder.isDeliveryMode() && deliveryStatus != null
         if (hasDriverInfo) {
             // The driver's name text is set even when the name is empty, but it only becomes
             // visible when the name is non-empty.
-            binding.textDriverName.isVisible = isNotEmptyOrNull(deliveryStatus?.driverName)
+            binding.textDriverName.isVisible = deliveryStatus?.driverName.isNotEmptyOrNull()
             binding.textDriverName.text = binding.root.context.getString(R.string.order_driver_name, deliveryStatus?.driverName)
             binding.phoneBtn.text = deliveryStatus?.driverPhoneNumber
         } else {
@@ -180,7 +180,7 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
         // Reads the phone back from the button text, so the driver's number wins for delivery
         // orders with a status and the store's number is used otherwise; an empty result hides
         // both the icon and the button.
-        val hasPhone = isNotEmptyOrNull(binding.phoneBtn.text.toString())
+        val hasPhone = binding.phoneBtn.text.toString().isNotEmptyOrNull()
         binding.phoneIcon.isVisible = hasPhone
         binding.phoneBtn.isVisible = hasPhone
         binding.phoneBtn.setOnClickListener {
@@ -295,13 +295,13 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
     }
 
     private fun navigateToBasket() {
-        findNavController().navigate(NavActions.navActionGlobalOpenBasket())
+        findNavController().navigate(NavActions.openBasketAction())
     }
 
     private fun reorder() {
         dashboardViewModel.startOrderRequest(StartOrderFromRecent(recentOrder))
 
-        AnalyticsTracker.shared.trackInitiateOrder(
+        AnalyticsTracker.trackInitiateOrder(
             AnalyticsTracker.CartSource.Recent,
             AnalyticsTracker.OrderEntryPoint.RecentOrderDetails
         )
@@ -310,20 +310,20 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
     private fun setupCurbsideHeader() {
         // The header appears only for curbside orders that are neither finished nor canceled.
         // Otherwise its callbacks are never wired.
-        val isRecentOrderCurbside = !recentOrder.isFinishedOrCanceled && recentOrder.deliveryMode() == CheckoutDeliveryMode.Curbside
+        val isRecentOrderCurbside = !recentOrder.isFinishedOrCanceled() && recentOrder.deliveryMode() == CheckoutDeliveryMode.Curbside
         binding.curbsideHeader.isVisible = isRecentOrderCurbside
         if (isRecentOrderCurbside) {
-            binding.curbsideHeader.setOnCompleteTrip {
+            binding.curbsideHeader.onCompleteTrip = {
                 curbsideViewModel.completeTrip(recentOrder)
             }
-            binding.curbsideHeader.setOnStartTracking {
+            binding.curbsideHeader.onStartTracking = {
                 curbsideViewModel.startTracking()
                 // Once tracking starts, the header switches to the call-store mode that uses the
                 // store's phone.
                 binding.curbsideHeader.setup(CurbsideOrderViewMode.CallStoreCurbsideMode(recentOrder.store.phone))
             }
-            val tripManager = TripManager.instance
-            binding.curbsideHeader.setup(OrderStateResolver.curbsideState(tripManager, recentOrder))
+            val tripManager = TripManager
+            binding.curbsideHeader.setup(tripManager.resolveCurbsideOrderState(recentOrder))
         }
     }
 
@@ -336,7 +336,7 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
             is GeolocationFailure -> {
                 ActivityMessages.showMessage(activity, ErrorMessages.getErrorMessage(requireContext(), event.throwable))
             }
-            is GeolocationIdle -> NoOpAction::ignore
+            is GeolocationIdle -> NoOpAction.doNothing()
             else -> {
                 FirebaseCrashlytics.getInstance().recordException(IllegalStateException("Unsupported event = $event occurred on the OrderDetailFragment."))
             }

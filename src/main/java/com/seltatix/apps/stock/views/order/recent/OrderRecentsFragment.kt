@@ -43,15 +43,15 @@ import app.dialogs.LoadingDialog
 import app.dialogs.ToolkitDialog
 import app.dialogs.DialogHelper
 import app.util2.ErrorMessages
-import helpers.PhoneDialer
+import app.util2.PhoneDialer
 import app.ui.IntentUtils
 import kotlinx.coroutines.launch
-import loading.setLoading
+import app.util4.setLoading
 import logging.Logger
 import app.ui2.ActivityMessages
-import orders.location
-import orders.storeName
-import parcels.toParcelable
+import orders.recent.location
+import orders.recent.storeName
+import org.parceler.Parcels
 import app.async.AsyncTaskRunner
 
 /**
@@ -103,8 +103,8 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
     }
 
     fun openDirections(order: RecentOrder) {
-        location(order)?.let { location ->
-            MapLauncher.openInMaps(requireContext(), location.toLatLng(), storeName(order))
+        order.location()?.let { location ->
+            MapLauncher.openInMaps(requireContext(), location.toLatLng(), order.storeName())
         }
     }
 
@@ -118,7 +118,7 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
         dashboardViewModel.startOrderRequest(StartOrderFromRecent(order))
 
         // track where the order was started from
-        AnalyticsTracker.shared.trackInitiateOrder(
+        AnalyticsTracker.trackInitiateOrder(
             AnalyticsTracker.CartSource.Recent,
             AnalyticsTracker.OrderEntryPoint.RecentsList
         )
@@ -149,7 +149,7 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
         if (AppUtils.isOrderAheadSupported(recentOrderWrapper.recentOrder.store)) {
             findNavController().navigate(
                 DashboardHomeFragmentDirections.toRecentOrderDetails(
-                    recentOrderWrapper.toParcelable()
+                    Parcels.wrap(recentOrderWrapper)
                 )
             )
         }
@@ -190,8 +190,8 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
         // The intent is started from the application context, not the activity. Android requires
         // FLAG_ACTIVITY_NEW_TASK on intents started from a non-activity context.
         val intent =
-            AddFavoriteOrderActivity.createIntentWithFlags(AppContext.appContext, null, order)
-        AppContext.appContext.startActivity(intent)
+            AddFavoriteOrderActivity.createIntentWithFlags(AppContext.context, null, order)
+        AppContext.context.startActivity(intent)
     }
 
     fun callStore(order: RecentOrder) {
@@ -201,7 +201,7 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
         }
 
         if (phone != null) {
-            PhoneDialer.call(activity, phone)
+            PhoneDialer.dial(activity, phone)
         } else {
             ActivityMessages.showMessage(
                 activity,
@@ -223,7 +223,7 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
                 // instead of crashing.
                 val recentOrder: RecentOrder = OrderCache.getInstance().getRecentOrder(order)
 
-                AnalyticsTracker.getInstance3().trackRefund(
+                AnalyticsTracker.getInstance().trackRefund(
                     recentOrder.orderProducts, recentOrder.taxes, recentOrder.discount,
                     recentOrder.total, recentOrder.orderId
                 )
@@ -314,7 +314,7 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
         dashboardViewModel.events.observe(this) { event ->
             event.consume()?.let { evt ->
                 DashboardNavigator.instance.handleEvent2(
-                    activity = requireActivity(),
+                    context = requireActivity(),
                     navController = findNavController(),
                     dashboardEvent = evt
                 )
@@ -347,14 +347,14 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
             launch {
                 // Each collector needs its own launch. collect suspends while the flow is active,
                 // so a second collect in the same coroutine would not start.
-                curbsideViewModel.state.collect { uiState ->
-                    requireActivity().setLoading(uiState.loading)
+                curbsideViewModel.getState().collect { uiState ->
+                    requireActivity().setLoading(uiState.isLoading)
                 }
             }
 
             // curbside events
             launch {
-                curbsideViewModel.events.collect { event ->
+                curbsideViewModel.getEvents().collect { event ->
                     handleGeolocationEvent(event)
                 }
             }
@@ -378,8 +378,8 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
                 ordersAdapter.notifyDataSetChanged()
 
                 // curbside phone number
-                PhoneDialer.call(
-                    activity = requireActivity(),
+                PhoneDialer.dial(
+                    context = requireActivity(),
                     phoneNumber = event.order.store.phone
                 )
             }
@@ -393,7 +393,7 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
 
             is GeolocationIdle -> {
                 // no-op: the reference is created but never invoked
-                NoOpAction.instance::ignore
+                NoOpAction.doNothing()
             }
 
             else -> {

@@ -129,7 +129,7 @@ class CurbsideAsapFragment : Hilt_CurbsideAsapFragment(R.layout.fragment_curbsid
         val title = if (!isPickup) getString(R.string.curbside_fragment_title) else getString(R.string.pickup_fragment_title)
         lifecycle.addObserver(DashboardConfigFragmentHelper(this, createDashboardConfig {
             setTitle(title)
-            showCartIcon()
+            showCartIcon {}
             setHasBottomBar(false)
             setHasCloseButton(true)
         }))

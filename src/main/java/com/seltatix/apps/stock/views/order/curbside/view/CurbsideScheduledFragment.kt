@@ -177,6 +177,8 @@ class CurbsideScheduledFragment :
                     ErrorMessages.getErrorMessage(requireContext(), event.throwable)
                 )
             }
+
+            else -> NoOpAction.doNothing()
         }
 
         // Every event, idle included, is acknowledged after it is handled.

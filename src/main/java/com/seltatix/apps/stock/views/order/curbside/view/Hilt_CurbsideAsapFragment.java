@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base class for the ASAP curbside fragment. It wraps the context in the fragment component and
  * injects fields once, on the first attach.
  */
-abstract class Hilt_CurbsideAsapFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_CurbsideAsapFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;

@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * Base class for the scheduled curbside fragment. It provides the component-wrapped context and a
  * single field injection on attach.
  */
-abstract class Hilt_CurbsideScheduledFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_CurbsideScheduledFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
