@@ -25,9 +25,9 @@ import app.db.migrations.EventBus
 import app.dialogs.ToolkitDialog
 import constants.EventType
 import app.ui2.ActivityMessages
-import app.ui2.LoadingDialog
+import app.dialogs.LoadingDialog
 import app.dialogs.DialogHelper
-import app.util2.PhoneLauncher
+import app.util2.PhoneDialer
 import app.util3.OneShotValue
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder
 import com.seltatix.DrabeLioCoreSDK.Models.Store
@@ -121,7 +121,7 @@ class FavoritesFragment : Fragment(), FavoritesView, FavoriteOrderListener {
         val phone = store.phone
         // isEmpty treats both null and "" as no number.
         if (!TextUtils.isEmpty(phone)) {
-            PhoneLauncher.dialPhone(activity, phone)
+            PhoneDialer.dial(activity, phone)
         } else {
             val message = getString(R.string.phone_num_not_available)
             ActivityMessages.showMessage(activity, message)
@@ -143,13 +143,13 @@ class FavoritesFragment : Fragment(), FavoritesView, FavoriteOrderListener {
         // Runs only if the positive button is pressed. The loading dialog stays up until the task
         // finishes, and an error is shown only when err is non-null.
         val delete: (ToolkitDialog) -> Unit = {
-            LoadingDialog.show(activity, getString(R.string.pleaseWait))
+            LoadingDialog.showLoading(activity, getString(R.string.pleaseWait))
             AsyncTaskRunner.execute(
                 {
                     OrderCache.getInstance().deleteFavorite(order)
                 }
             ) { err ->
-                LoadingDialog.dismiss()
+                LoadingDialog.dismissCurrent()
                 err?.let {
                     AppUtils.showError(activity, err)
                 }
@@ -173,7 +173,7 @@ class FavoritesFragment : Fragment(), FavoritesView, FavoriteOrderListener {
         // Otherwise the user gets a message.
         if (!order.disabled && AppUtils.isOrderAheadSupported(order.store)) {
             viewModel.startOrderRequest(StartOrderFromLocal(order))
-            AnalyticsTracker.shared.trackInitiateOrder(
+            AnalyticsTracker.trackInitiateOrder(
                 AnalyticsTracker.CartSource.Favorite,
                 AnalyticsTracker.OrderEntryPoint.FavoritesList
             )
@@ -187,11 +187,11 @@ class FavoritesFragment : Fragment(), FavoritesView, FavoriteOrderListener {
 
     override fun onRefresh() {
         // If no host implements the listener, nothing happens.
-        findHost(this, OrderDashboardListener::class.java)?.onRefresh()
+        findHost(OrderDashboardListener::class.java)?.onRefresh()
     }
 
     override fun onDismiss() {
-        findHost(this, OrderDashboardListener::class.java)?.onDismiss()
+        findHost(OrderDashboardListener::class.java)?.onDismiss()
     }
 
     fun trackScreenView() {

@@ -61,7 +61,7 @@ class MenuFragment: Fragment(R.layout.fragment_menu), MenuView {
         // saved state.
         if(savedInstanceState == null) {
             BasketManager.getInstance().basket.store?.let {
-                AnalyticsTracker.trackMenuView(it)
+                AnalyticsTracker.trackViewMenu(it)
             }
         }
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import com.seltatix.DrabeLioCoreSDK.Models.BasketProduct
@@ -35,7 +35,7 @@ import order.modifiers.ModifierItemsFactory
 import order.modifiers.ModifierListAdapter
 import order.modifiers.ModifierListener
 import order.modifiers.ModifierRequest
-import parcel.unwrap
+import org.parceler.Parcels
 import ui.order.ProductSummaryAdapter
 import ui.order.ProductSummaryData
 import ui.order.RecipientNameAdapter
@@ -49,13 +49,13 @@ class ProductDetailsFragment : HiltProductDetailsFragment() {
 
     private val product: Product? by lazy {
         arguments?.let {
-            unwrap<Product>(ProductDetailsFragmentArgs.fromBundle(it).product)
+            Parcels.unwrap<Product>(ProductDetailsFragmentArgs.fromBundle(it).product)
         }
     }
 
     private val basketProduct: BasketProduct? by lazy {
         return@lazy arguments?.let {
-            unwrap<BasketProduct>(ProductDetailsFragmentArgs.fromBundle(it).basketProduct)
+            Parcels.unwrap<BasketProduct>(ProductDetailsFragmentArgs.fromBundle(it).basketProduct)
         }
     }
 
@@ -119,18 +119,18 @@ class ProductDetailsFragment : HiltProductDetailsFragment() {
         // modifier totals once state arrives.
         val productSummaryData: ProductSummaryData =
             ProductSummaryData(
-                title = requireProduct().productName,
+                productName = requireProduct().productName,
                 maxQuantity = requireProduct().maximumQuantity,
-                isEditing = isEditing(),
-                price = requireProduct().cost,
-                calorieCount = requireProduct().calories.toIntOrNull() ?: 0
+                isUpdate = isEditing(),
+                productCost = requireProduct().cost,
+                productCalories = requireProduct().calories.toIntOrNull() ?: 0
             )
         productSummaryAdapter = ProductSummaryAdapter(summaryListeners, productSummaryData)
 
         disclaimerAdapter = DisclaimerAdapter(
             requireContext(),
-            onNutritionalClick = { WebLinks.openNutritional(requireActivity()) },
-            onAllergenClick = { WebLinks.openAllergen(requireActivity()) })
+            onNutritionalInfoClick = { WebLinks.openNutritional(requireActivity()) },
+            onAllergenInfoClick = { WebLinks.openAllergen(requireActivity()) })
 
         // Three columns match the span sizes in createSpanSizeLookup: 1 per modifier grid item, 3
         // for a full row.
@@ -180,6 +180,7 @@ class ProductDetailsFragment : HiltProductDetailsFragment() {
                         is ModifierGridItem -> {
                             return 1
                         }
+                        else -> {}
                     }
                 }
 
@@ -232,27 +233,27 @@ class ProductDetailsFragment : HiltProductDetailsFragment() {
         // Each state emission rebuilds the modifier items and summary data from scratch. Nothing
         // is patched incrementally.
         productDetailsViewModel.state.observe(getViewLifecycleOwner()) { state: ProductDetailsState ->
-            productModifiersAdapter.setItems(
-                ModifierItemsFactory.Instance.buildItemsForCategories(
+            productModifiersAdapter.items = (
+                ModifierItemsFactory.buildItemsForCategories(
                     state.categories,
                     state.modifiersExtraInfo
                 )
             )
 
-            specialInstructionsAdapter.setSpecialInstruction(state.specialInstructions)
-            recipientNameAdapter.setRecipientName(state.recipientName)
+            specialInstructionsAdapter.specialInstruction = state.specialInstructions
+            recipientNameAdapter.recipientName = state.recipientName
 
             val productSummaryData = ProductSummaryData(
-                title = state.product.name,
+                productName = state.product.name,
                 quantity = state.quantity,
                 maxQuantity = state.product.maximumQuantity,
-                hasModifiers = state.categories.isNotEmpty(),
-                isEditing = isEditing(),
-                isActivated = state.isActivated,
-                price = state.product.cost,
-                calorieCount = state.productCalories,
-                modifierPrice = state.categories.totalSelectedPrice(),
-                modifierQuantity = state.categories.totalSelectedQuantity()
+                hasDynamicCostAndCalories = state.categories.isNotEmpty(),
+                isUpdate = isEditing(),
+                isAddButtonEnabled = state.isActivated,
+                productCost = state.product.cost,
+                productCalories = state.productCalories,
+                modifiersCost = state.categories.totalSelectedPrice(),
+                modifiersCalories = state.categories.totalSelectedQuantity()
             )
             productSummaryAdapter.setSummaryData(productSummaryData)
 
@@ -275,7 +276,7 @@ class ProductDetailsFragment : HiltProductDetailsFragment() {
 
     fun showLoading() {
         // The loading dialog is shown with an empty message.
-        LoadingDialog.show(activity, "")
+        LoadingDialog.showLoading(activity, "")
     }
 
     fun hideLoading() {
@@ -303,10 +304,10 @@ class ProductDetailsFragment : HiltProductDetailsFragment() {
                 )
             )
 
-            AnalyticsTracker.shared.trackItemView(product.name)
+            AnalyticsTracker.trackItemView(product.name)
             // Cross-sell views are tracked in addition to the plain item view above.
             if (args.isCrossSell) {
-                AnalyticsTracker.shared.trackCrossSellItemView(
+                AnalyticsTracker.trackCrossSellItemView(
                     product,
                     BasketManager.getInstance().basket.deliveryMode.deliveryModeType
                 )
@@ -330,7 +331,7 @@ class ProductDetailsFragment : HiltProductDetailsFragment() {
             productDetailsViewModel.rollbackToRoot()
             // Detail-view tracking is skipped when there is no current basket.
             BasketManager.getInstance().basket?.let {
-                AnalyticsTracker.instance.trackItemDetailView(
+                AnalyticsTracker.trackItemDetailView(
                     productCategory, product.productName,
                     product.productId,
                     it.store.storeId,
