@@ -1,3 +1,5 @@
+@file:JvmName("ProductCategoriesKt")
+
 package app.common
 
 import app.core.BasketManager

@@ -103,10 +103,10 @@ class MenuFragment: Fragment(R.layout.fragment_menu), MenuView {
         setupMenuAdapters()
         binding.orderDetailsHeader.apply {
             setEditable(true)
-            setOnAddressClickListener {
+            onAddressClickListener = {
                 openStoreAddressInGoogleMaps()
             }
-            setOnTimeClickListener {
+            onTimeClickListener = {
                 openChangeTimeScreen()
             }
         }

@@ -166,7 +166,7 @@ class CurbsideAsapFragment : Hilt_CurbsideAsapFragment(R.layout.fragment_curbsid
 
 
         // This observer only logs and changes no state.
-        basketViewModel.paymentsLiveData.observe(viewLifecycleOwner) { data ->
+        basketViewModel.paymentsDataUpdates.observe(viewLifecycleOwner) { data ->
             Logger.log("paymentsData.observe() -> $data")
         }
 

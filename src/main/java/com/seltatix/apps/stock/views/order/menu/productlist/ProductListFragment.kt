@@ -177,11 +177,11 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category), Produc
 
         binding.orderDetails.setEditable(true)
 
-        binding.orderDetails.setOnAddressClickListener {
+        binding.orderDetails.onAddressClickListener = {
             openStoreAddressInGoogleMaps()
         }
 
-        binding.orderDetails.setOnTimeClickListener {
+        binding.orderDetails.onTimeClickListener = {
             openChangeTimeScreen()
         }
     }
