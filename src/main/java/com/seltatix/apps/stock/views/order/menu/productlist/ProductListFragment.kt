@@ -84,7 +84,7 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category), Produc
 
     private fun openChangeTimeScreen() {
         val navController = findNavController()
-        val action = NavActions.navActionGlobalChangeBasketTime()
+        val action = NavActions.changeBasketTimeAction()
         navController.navigate(action)
     }
 
@@ -177,16 +177,16 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category), Produc
 
         binding.orderDetails.setEditable(true)
 
-        binding.orderDetails.setOnAddressClickListener {
+        binding.orderDetails.onAddressClickListener = {
             openStoreAddressInGoogleMaps()
         }
 
-        binding.orderDetails.setOnTimeClickListener {
+        binding.orderDetails.onTimeClickListener = {
             openChangeTimeScreen()
         }
     }
 
-    override fun showData(data: ProductListView.ProductListData) {
+    override fun showData(data: ProductListView.Data) {
         val products = data.currentCategory.products
         productsAdapter.setProducts(products)
         disclaimerAdapter.setDisclaimers(data.disclaimers)
