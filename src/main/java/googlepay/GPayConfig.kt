@@ -5,6 +5,7 @@ package googlepay
  */
 sealed interface GPayConfig {
     val environment: Environment
+    val currencyConfig: CurrencyConfig
 
     enum class Environment {
         Test,

@@ -7,7 +7,7 @@ import com.google.android.gms.wallet.WalletConstants
  * property must be added to all three.
  */
 class GooglePayV1Config(
-  override val environment: GPayConfig.Environment2,
+  override val environment: GPayConfig.Environment,
   val tokenizationSpecification: TokenizationSpecification,
   val cardParameters: CardsParameters,
   val paymentParameters: PaymentParameters,

@@ -7,7 +7,7 @@ package googlepay
  */
 class GooglePayV2Config:
   GPayConfig {
-  public override lateinit var environment: GPayConfig.Environment2
+  public override lateinit var environment: GPayConfig.Environment
   public var merchantInfo: MerchantInfo? = null
   public var apiVersion: ApiVersion? = null
   public lateinit var tokenizationSpecification: TokenizationSpec
@@ -139,7 +139,7 @@ class GooglePayV2Config:
   /**
    * Shared by both tokenization specs. type is the only member callers can read without a cast.
    */
-  interface TokenizationSpec {
+  sealed interface TokenizationSpec {
     public val type: String
   }
 

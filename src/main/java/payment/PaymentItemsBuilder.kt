@@ -53,7 +53,7 @@ object PaymentItemsBuilder {
 
     private fun buildPaymentItems(data: PaymentsData): MutableList<PaymentViewItem> = buildList<PaymentViewItem> {
         // Gift cards
-        if (data.paymentsConfig.supportsGiftCards()) {
+        if (data.paymentsConfig.hasGiftCardSupport) {
             val giftCardItems = data.paymentMethods
                 .filterIsInstance<GiftCardBasketPaymentMethod>()
                 .map { gc ->
@@ -62,7 +62,7 @@ object PaymentItemsBuilder {
                         giftCardInfo = GiftCardInfo(
                             lastDigits = gc.storeValueCard.lastFour(),
                             balance = gc.storeValueCard.balance,
-                            deduction = data.deductionFor(gc).getDeduction(),
+                            deduction = data.deductionFor(gc).total,
                             isSelected = data.isSelected(gc)
                         )
                     )
@@ -71,16 +71,16 @@ object PaymentItemsBuilder {
         }
 
         // Saved credit cards (CreditCardBasketPaymentMethod + FiServNewCard + TokenCard)
-        if (data.paymentsConfig.supportsCreditCards()) {
+        if (data.paymentsConfig.hasCreditCardSupport) {
             val savedCardItems = data.paymentMethods
                 .filterIsInstance<CreditCardBasketPaymentMethod>()
                 .map { cc ->
                     PaymentViewItem.CreditCardViewItem(
                         paymentMethod = cc,
                         creditCardInfo = CreditCardInfo(
-                            cardType = cc.creditCard.getCardType(),
+                            cardType = cc.creditCard.cardType,
                             lastDigits = cc.creditCard.lastFour(),
-                            deduction = cc.creditCard.getAmount(),
+                            deduction = data.deductionFor(cc).total,
                             isSelected = data.isSelected(cc)
                         )
                     )
@@ -97,7 +97,7 @@ object PaymentItemsBuilder {
                                 creditCardInfo = CreditCardInfo(
                                     cardType = pm.fiServNewCreditCard.cardType,
                                     lastDigits = pm.fiServNewCreditCard.lastDigits,
-                                    deduction = data.deductionFor(pm).getDeduction(),
+                                    deduction = data.deductionFor(pm).total,
                                     isSelected = data.isSelected(pm)
                                 )
                             )
@@ -108,7 +108,7 @@ object PaymentItemsBuilder {
                                 creditCardInfo = CreditCardInfo(
                                     cardType = pm.tokenCard.cardType,
                                     lastDigits = pm.tokenCard.lastDigits,
-                                    deduction = data.deductionFor(pm).getDeduction(),
+                                    deduction = data.deductionFor(pm).total,
                                     isSelected = data.isSelected(pm)
                                 )
                             )
@@ -123,49 +123,49 @@ object PaymentItemsBuilder {
         }
 
         // Pay in Store
-        if (data.paymentsConfig.supportsPayInStore()) {
+        if (data.paymentsConfig.hasPayInStore) {
             // Shown as selected when NoPaymentMethod is the current selection.
-            add(PaymentViewItem.PayInStoreViewItem(isSelected = data.isSelected(NoPaymentMethod)))
+            add(PaymentViewItem.PayInStoreViewItem(isPayInStoreSelected = data.isSelected(NoPaymentMethod)))
         }
 
         // Add Gift Card
-        if (data.paymentsConfig.supportsGiftCards()) {
+        if (data.paymentsConfig.hasGiftCardSupport) {
             // Add items come after every saved entry, so saved gift cards and cards always appear
             // above them.
             add(PaymentViewItem.AddGiftCardViewItem)
         }
 
         // Add Credit Card
-        if (data.paymentsConfig.supportsCreditCards()) {
+        if (data.paymentsConfig.hasCreditCardSupport) {
             add(PaymentViewItem.AddCreditCardViewItem)
         }
 
         // Venmo, before the wallet methods
-        if (data.paymentsConfig.supportsVenmo()) {
-            add(PaymentViewItem.VenmoViewItem(isSelected = true))
+        if (data.paymentsConfig.hasVenmoSupport) {
+            add(PaymentViewItem.VenmoViewItem(isVenmoSelectedItem = true))
         }
 
-        // PayPal before Google Pay when the PayPal flow is 1
-        if (data.paymentsConfig.supportsPayPal() && PaymentMethodAdapter.payPalFlow() == 1) {
+        // PayPal before Google Pay when PayPal is the selected wallet (1)
+        if (data.paymentsConfig.hasPayPalSupport && PaymentMethodAdapter.selectedMethod == 1) {
             add(PaymentViewItem.PayPalViewItem)
         }
 
         // Google Pay
-        if (data.paymentsConfig.supportsGooglePay() && data.paymentMethods.contains(CashBasketMethod)) {
+        if (data.paymentsConfig.hasGPaySupport && data.paymentMethods.contains(CashBasketMethod)) {
             // Needs CashBasketMethod among the payment methods as well as configuration support.
             add(PaymentViewItem.GooglePayViewItem)
         }
 
         // PayPal after Google Pay for any other flow
-        if (data.paymentsConfig.supportsPayPal() && PaymentMethodAdapter.payPalFlow() != 1) {
+        if (data.paymentsConfig.hasPayPalSupport && PaymentMethodAdapter.selectedMethod != 1) {
             // This check and the one before Google Pay exclude each other, so PayPal is added at
             // most once.
             add(PaymentViewItem.PayPalViewItem)
         }
 
         // Venmo, after the wallet methods
-        if (data.paymentsConfig.supportsVenmo()) {
-            add(PaymentViewItem.VenmoViewItem(useLocationState = true))
+        if (data.paymentsConfig.hasVenmoSupport) {
+            add(PaymentViewItem.VenmoViewItem(isVenmoButtonItem = true))
         }
     }.toMutableList()
 }

@@ -24,18 +24,18 @@ import ui.binding.NewPaymentMethodItemBinding
 import ui.binding.PaypalItemBinding
 import ui.binding.VenmoCheckoutBinding
 
-class PaymentMethodAdapter : RecyclerView.Adapter<BaseViewHolder>() {
+class PaymentMethodAdapter : RecyclerView.Adapter<PaymentMethodAdapter.BaseViewHolder>() {
     private var items: List<PaymentViewItem> = emptyList()
     private var listener: PaymentActionListener? = null
 
     override fun getItemCount(): Int = items.size
 
     /**
-     * The returned int must map back through PaymentViewItem.viewItemClass in onCreateViewHolder,
+     * The returned int must map back through PaymentViewItem.subclassAt in onCreateViewHolder,
      * or creation throws and binding casts fail.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].viewType()
+        return items[position].subclassIndex()
     }
 
     fun getListener(): PaymentActionListener? = listener
@@ -52,13 +52,13 @@ class PaymentMethodAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             ) {
                 // The listener field is read at click time, so a listener set after binding still
                 // receives clicks, and clicks before any listener is set are dropped.
-                listener?.onPaymentMethodSelected(viewItem.paymentMethod())
+                listener?.onPaymentMethodSelected(viewItem.paymentMethod)
             }
 
             viewItem is PaymentViewItem.GiftCardViewItem -> (holder as GiftCardViewHolder).bindGiftCard(
                 viewItem
             ) {
-                listener?.onPaymentMethodSelected(viewItem.paymentMethod())
+                listener?.onPaymentMethodSelected(viewItem.paymentMethod)
             }
 
             viewItem is PaymentViewItem.AddCreditCardViewItem -> (holder as AddCreditCardViewHolder).bindAddCreditCard {
@@ -74,7 +74,7 @@ class PaymentMethodAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             }
 
             viewItem is PaymentViewItem.PayInStoreViewItem -> (holder as PayInStoreViewHolder).bindPayInStore(
-                viewItem.isChosen()
+                viewItem.isPayInStoreSelected
             ) {
                 listener?.onPaymentMethodSelected(NoPaymentMethod)
             }
@@ -103,7 +103,7 @@ class PaymentMethodAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val type = PaymentViewItem.viewItemClass(viewType)
+        val type = PaymentViewItem.subclassAt(viewType)
 
         when {
             type == PaymentViewItem.CreditCardViewItem::class -> {
@@ -185,10 +185,10 @@ class PaymentMethodAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         BaseViewHolder(binding.root) {
         fun bindCreditCard(cardViewItem: PaymentViewItem.CreditCardViewItem, listener: () -> Unit) {
             val context = itemView.context
-            val creditCard: CreditCard = cardViewItem.creditCard()
+            val creditCard: CreditCardInfo = cardViewItem.creditCardInfo
             // Set on every bind because holders are recycled and would otherwise keep another
             // card's checked state.
-            binding.cardNameRadioButton.isChecked = creditCard.isSelected()
+            binding.cardNameRadioButton.isChecked = creditCard.isSelected
             binding.cardNameTextView.text = context.getString(
                 R.string.debit_card_title,
                 creditCard.cardType,
@@ -220,8 +220,8 @@ class PaymentMethodAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         BaseViewHolder(binding.root) {
         fun bindGiftCard(viewItem: PaymentViewItem.GiftCardViewItem, listener: () -> Unit) {
             val context = itemView.context
-            val giftCard: GiftCard = viewItem.giftCard()
-            binding.cardNameRadioButton.isChecked = giftCard.isSelected()
+            val giftCard: GiftCardInfo = viewItem.giftCardInfo
+            binding.cardNameRadioButton.isChecked = giftCard.isSelected
             binding.endingInTextView.text =
                 context.getString(R.string.ending_in, giftCard.lastDigits)
             binding.cardNameTextView.text = context.getString(
@@ -426,14 +426,14 @@ class PaymentMethodAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         }
 
         fun bind(listener: () -> Unit, item: PaymentViewItem.VenmoViewItem) {
-            // An item that is neither enabled nor hidden sets no visibility, so the holder keeps
-            // whatever its previous bind left.
-            if (item.isEnabled()) {
+            // An item that is neither the selected-wallet item nor the button item sets no
+            // visibility, so the holder keeps whatever its previous bind left.
+            if (item.isVenmoSelectedItem) {
                 val isVisibleText = selectedMethod == 2
                 val context = itemView.context
                 bindVenmoText(isVisibleText, context, listener)
-            } else if (item.isHidden()){
-                // A hidden item always takes the branch that hides both views.
+            } else if (item.isVenmoButtonItem){
+                // The button item always takes the branch that hides both views.
                 val isVisibleButton = false
                 bindVenmoButton(isVisibleButton, listener)
             }

@@ -6,13 +6,13 @@ data class PaymentsData(
   val paymentsConfig: PaymentsConfig,
   val paymentMethods: List<PaymentMethod>,
   val selectedPaymentMethods: List<PaymentMethod>,
-  val deductions: Map<PaymentMethod, PaymentDeduction> = mapOf(),
+  val deductions: Map<PaymentMethod, Deduction> = mapOf(),
 ) {
   /**
    * Methods with no entry in deductions count as a zero deduction instead of failing.
    */
-  fun deductionFor(paymentMethod: PaymentMethod): PaymentDeduction =
-    deductions.getOrDefault(paymentMethod, PaymentDeduction.ZERO)
+  fun deductionFor(paymentMethod: PaymentMethod): Deduction =
+    deductions.getOrDefault(paymentMethod, Deduction.ZERO)
 
   fun isSelected(paymentMethod: PaymentMethod): Boolean =
     paymentMethod in selectedPaymentMethods

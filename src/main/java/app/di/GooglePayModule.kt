@@ -15,11 +15,11 @@ class GooglePayModule {
     fun createGooglePayConfig(context: Context): GPayConfig {
         val resources = context.resources
         // The environment is fixed to Production, so Google Pay returns real payment credentials.
-        // A phone number is requested both with the card's billing details and at the payment
-        // level. Shipping address, email and billing address are not requested.
+        // A phone number is requested at the payment level. Shipping address, email and billing
+        // address are not requested.
         return GooglePayV1Config(
                 environment = GPayConfig.Environment.Production,
-                tokenization =
+                tokenizationSpecification =
                         GooglePayV1Config.TokenizationSpecification(
                                 GooglePayV1Config.TokenizationSpecification.TokenizationType.PAYMENT_GATEWAY,
                                 resources.getString(R.string.GooglePayGateway),
@@ -27,16 +27,16 @@ class GooglePayModule {
                         ),
                 cardParameters =
                         GooglePayV1Config.CardsParameters(
-                                highAssuranceRequired = false,
-                                phoneNumberRequired = true,
-                                allowedCardNetworks =
+                                billingAddressRequired = false,
+                                allowPrepaidCards = true,
+                                supportedNetworks =
                                         listOf(
                                                 GooglePayV1Config.CardNetwork.VISA,
                                                 GooglePayV1Config.CardNetwork.MASTERCARD,
                                                 GooglePayV1Config.CardNetwork.DISCOVER,
                                                 GooglePayV1Config.CardNetwork.AMEX,
                                         ),
-                                allowedCardAuthMethods =
+                                supportedMethods =
                                         listOf(
                                                 GooglePayV1Config.PaymentMethod.CARD,
                                                 GooglePayV1Config.PaymentMethod.TOKENIZED_CARDS,
@@ -47,7 +47,6 @@ class GooglePayModule {
                                 shippingAddressRequired = false,
                                 phoneNumberRequired = true,
                                 emailRequired = false,
-                                billingAddressRequired = false,
                         ),
         )
     }

@@ -73,8 +73,8 @@ class AppPaymentMethodsRepository(
             giftCardRepository.fetchGiftCards(null).map {
                 // "6012345678901234" gives "1234". A number shorter than four characters is kept
                 // whole.
-                val suffix = it.cardNumber.takeLast(4)
-                AppPaymentMethod.AppGiftCardPaymentMethod(it.uuid, it.cardNumber, it.epin, suffix, it.lastFetchedAmount)
+                val suffix = it.number.takeLast(4)
+                AppPaymentMethod.AppGiftCardPaymentMethod(it.uuid, it.number, it.epin, suffix, it.lastFetchedAmount)
             }
         }
         (fiServCardsAsync.await() + galberiaGiftCardsAsync.await())

@@ -18,7 +18,7 @@ internal class GooglePayRequestFactory constructor(
         transactionInfo: TransactionInfo,
         params: PaymentMethodTokenizationParameters
     ): PaymentDataRequest {
-        val cardParameters: GooglePayV1Config.CardParameters = this.config.cardParameters
+        val cardParameters: GooglePayV1Config.CardsParameters = this.config.cardParameters
         // Card networks and payment methods are passed as their walletConstantId values.
         val cardRequirements: CardRequirements = CardRequirements.newBuilder()
             .addAllowedCardNetworks(
@@ -32,14 +32,14 @@ internal class GooglePayRequestFactory constructor(
         // Contact, shipping and UI flags come from paymentParameters. Card restrictions come only
         // through cardRequirements.
         return PaymentDataRequest.newBuilder()
-            .setPhoneNumberRequired(this.config.paymentParameters.phoneNumberRequired)
-            .setEmailRequired(this.config.paymentParameters.emailRequired)
-            .setShippingAddressRequired(this.config.paymentParameters.shippingAddressRequired)
+            .setPhoneNumberRequired(this.config.paymentParameters.isPhoneNumberRequired)
+            .setEmailRequired(this.config.paymentParameters.isEmailRequired)
+            .setShippingAddressRequired(this.config.paymentParameters.isShippingAddressRequired)
             .setTransactionInfo(transactionInfo)
             .addAllowedPaymentMethods(this.config.cardParameters.supportedMethods.map { it.walletConstantId })
             .setCardRequirements(cardRequirements)
             .setPaymentMethodTokenizationParameters(params)
-            .setUiRequired(this.config.paymentParameters.uiRequired)
+            .setUiRequired(this.config.paymentParameters.isUiRequired)
             .build()
     }
 

@@ -52,7 +52,7 @@ internal class JsonRequestFactory constructor(
     }
 
     private fun buildTokenizationSpecification(): JSONObject {
-        val tokenizationSpec: GooglePayV2Config.TokenizationSpecification =
+        val tokenizationSpec: GooglePayV2Config.TokenizationSpec =
             this.config.tokenizationSpecification
 
         return JSONObject().apply {
@@ -79,13 +79,13 @@ internal class JsonRequestFactory constructor(
         }
     }
 
-    private fun buildApiVersionJson(apiVersion: GooglePayV2Config.ApiVersion): JSONObject {
+    private fun buildApiVersionJson(apiVersion: GooglePayV2Config.ApiVersion?): JSONObject {
         JSONObject()
         // No api version data can be read here, so building always fails
         throw NullPointerException()
     }
 
-    private fun buildMerchantInfoJson(merchantInfo: GooglePayV2Config.MerchantInfo): JSONObject {
+    private fun buildMerchantInfoJson(merchantInfo: GooglePayV2Config.MerchantInfo?): JSONObject {
         JSONObject()
         // No merchant info data can be read here, so building always fails
         throw NullPointerException()

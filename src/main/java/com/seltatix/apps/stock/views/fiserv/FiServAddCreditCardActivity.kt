@@ -59,14 +59,14 @@ class FiServAddCreditCardActivity : HiltFiServAddCreditCardActivity() {
 
         setLoading(true)
         lifecycleScope.launchWhenStarted {
-            val user = userRepository.currentUser() as ApplicationUser?
+            val user = userRepository.getCurrentUser() as ApplicationUser?
             Logger.instance.log("onCreate ... user = $user")
             try {
                 // A signed-in user gets a config for their galberia token; a guest gets the guest
                 // config.
                 val config: PaymentResponse = if (null != user) {
                     withContext(Dispatchers.IO) {
-                        fiServRepository.getHostedPaymentConfig(user.galberia.token)
+                        fiServRepository.getHostedPaymentConfig(user.galberiaToken.token)
                     }
                 } else {
                     withContext(Dispatchers.IO) {
@@ -100,7 +100,7 @@ class FiServAddCreditCardActivity : HiltFiServAddCreditCardActivity() {
         try {
             Logger.instance.log("handleResponseAndExit .. response = $response")
             val fiServResponse = gson.fromJson(response, FiServResponse::class.java)
-            val fdToken = fiServResponse.token.cardToken
+            val fdToken = fiServResponse.token.tokenId
             // A blank card token counts as a failure, even when the JSON parsed.
             if (fdToken.isBlank()) {
                 exitWithResult(FiServAddCardResult.failure(RuntimeException("Token is empty.")))
@@ -110,9 +110,9 @@ class FiServAddCreditCardActivity : HiltFiServAddCreditCardActivity() {
                         FiServNewCard(
                             fdToken,
                             config.accessToken,
-                            fiServResponse.credit.cardBrand,
-                            fiServResponse.credit.cardLast4,
-                            fiServResponse.saveCard
+                            fiServResponse.credit.cardType,
+                            fiServResponse.credit.alias,
+                            fiServResponse.isSaveCard
                         )
                     )
                 )

@@ -31,7 +31,6 @@ class GiftCardDetailsFragment : Fragment(R.layout.fragment_gift_card_details) {
             DashboardConfigFragmentHelper(
                 this,
                 dashboardConfig {
-                    clearNavIcon()
                     setTitle(getString(R.string.gift_card_details_screen_title))
                     setBackNavIcon(getString(R.string.navigate_back_element_ada))
                     setHasBottomBar(false)

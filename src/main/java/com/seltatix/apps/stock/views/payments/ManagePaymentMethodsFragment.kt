@@ -14,28 +14,28 @@ import paymentmethod.PaymentMethod
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.seltatix.toolkit.views.EmptyStateView
 import com.zipscene.mobile.sns.R
-import dashboardconfig.dashboardConfig
+import dashboard.dashboardConfig
 import app.dialogs.ToolkitDialog
-import paymentdetails.PaymentDetails
-import viewbinding.viewBindingDelegate
+import app.common.viewBindingDelegate
 
 class ManagePaymentMethodsFragment :
     ManagePaymentMethodsHiltFragment(R.layout.fragment_manage_payment_methods) {
 
     private val binding by viewBindingDelegate(RecyclerRefreshBinding::bind)
     private val viewModel: PaymentMethodsViewModel by viewModels()
-    lateinit var adapter: PaymentMethodAdapter
+    internal lateinit var adapter: PaymentMethodAdapter
 
     private fun showUnemptyGiftCardDialog() {
         val header = getString(R.string.impossible_remove_unempty_gift_card_header)
         val body = getString(R.string.impossible_remove_unempty_gift_card_body)
         val cta = getString(R.string.impossible_remove_unempty_gift_card_cta)
         ToolkitDialog.showWithActions(
-            childFragmentManager, args = ToolkitDialog.Arguments(
-                title = header,
-                description = body,
-                primaryCtaTitle = cta,
-                hasCancel = true
+            childFragmentManager, arguments = ToolkitDialog.Arguments(
+                headerText = header,
+                messageText = body,
+                primaryCtaText = cta,
+                showCloseButton = true,
+                weakMode = true
             ), ToolkitDialog.Actions()
         )
     }
@@ -53,22 +53,23 @@ class ManagePaymentMethodsFragment :
         val primaryCta = getString(R.string.message_confirmation_payment_method_delete_primary_cta)
         val secondaryCta = getString(R.string.message_confirmation_payment_method_delete_secondary_cta)
         ToolkitDialog.showWithActions(
-            childFragmentManager, args = ToolkitDialog.Arguments(
-                title = header1,
-                secondaryTitle = header2,
-                description = body,
-                primaryCtaTitle = primaryCta,
-                secondaryCtaTitle = secondaryCta
+            childFragmentManager, arguments = ToolkitDialog.Arguments(
+                headerText = header1,
+                titleText = header2,
+                messageText = body,
+                primaryCtaText = primaryCta,
+                secondaryCtaText = secondaryCta,
+                weakMode = true
             ), ToolkitDialog.Actions(
-                primaryAction = {
+                onPrimaryCtaClick = {
                     viewModel.deletePaymentMethod(paymentMethod)
                 })
         )
     }
 
     private fun onPaymentItemClick(paymentMethod: PaymentMethod) {
-        // Only Viewable methods navigate; any other tap does nothing.
-        if (paymentMethod is PaymentDetails.Kind.Viewable) {
+        // Only gift cards navigate (to their details page); any other tap does nothing.
+        if (paymentMethod is GiftCardPaymentMethod) {
             findNavController().navigate(
                 ManagePaymentMethodsFragmentDirections.actionToGiftCardDetailsPage(
                     paymentMethod
@@ -82,7 +83,7 @@ class ManagePaymentMethodsFragment :
         // lambda leads to the details page.
         adapter = PaymentMethodAdapter(object :
             PaymentMethodAdapter.PaymentItemListener {
-            override fun onItemClick(item: PaymentMethod) {
+            override fun onPaymentItemClick(item: PaymentMethod) {
                 // A gift card that still holds a balance cannot be removed
                 if (item is GiftCardPaymentMethod && item.balance != 0.0) {
                     showUnemptyGiftCardDialog()
@@ -126,7 +127,7 @@ class ManagePaymentMethodsFragment :
         super.onCreate(savedInstanceState)
         val helper = DashboardConfigFragmentHelper(
             this, dashboardConfig {
-                setStatusBarStyle()
+                useDarkStatusBar()
                 setTitle(getString(R.string.payment_methods_screen_title))
                 setBackNavIcon(getString(R.string.navigate_back_element_ada))
                 setHasBottomBar(false)

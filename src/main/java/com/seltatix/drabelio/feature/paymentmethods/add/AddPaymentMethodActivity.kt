@@ -10,6 +10,7 @@ import app.ui.binding2.ListItemBinding
 import logging.Logger
 import java.io.Serializable
 import app.ui.BaseToolbarActivity
+import com.zipscene.mobile.sns.R
 
 class AddPaymentMethodActivity : BaseToolbarActivity() {
 
@@ -22,19 +23,19 @@ class AddPaymentMethodActivity : BaseToolbarActivity() {
         get() = intent.getSerializableExtra("ARGUMENTS_KEY") as Arguments?
 
     private fun setupViews() {
-        val title = getString(app.R.string.pm_add_payment)
+        val title = getString(R.string.pm_add_payment)
         setTitleText(title)
         initToolbar()
-        val description = String.format(getString(app.R.string.pm_x_close_element_ada), title)
+        val description = String.format(getString(R.string.pm_x_close_element_ada), title)
         setNavigationButtonDescription(description)
         // Request codes: 7078 adds a credit card, 7079 adds a gift card
-        binding.ll01.setOnClickListener {
+        binding.leftPanel.setOnClickListener {
             startActivityForResult(
                 AddCreditCardActivity.createIntent(this, arguments?.isAVSRequired == true),
                 7078,
             )
         }
-        binding.ll03.setOnClickListener {
+        binding.rightPanel.setOnClickListener {
             startActivityForResult(AddGiftCardActivity.createIntent(this), 7079)
         }
     }

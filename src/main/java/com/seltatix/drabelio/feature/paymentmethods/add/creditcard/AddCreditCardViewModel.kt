@@ -14,8 +14,6 @@ import logging.Logger
 import payment.card.CardBrand
 import payment.card.CardNumberValidator
 import payment.card.ErrorStrings
-import wf.BillingAddress
-import wf.CardFormState
 import app.theme.PhoneFormatter
 import user.UserRepository
 import java.util.Calendar
@@ -159,12 +157,14 @@ class AddCreditCardViewModel(private val userRepository: UserRepository) : ViewM
     }
 
     // The expiry year is entered with two digits.
-    private fun getExpiryYear(): Int = 2000 + try {
-        expiryDate.split("/")[1].toInt()
-    } catch (e: Exception) {
-        Logger.logException(e)
-        // This returns from the function itself, so a failed parse yields 0, not 2000.
-        return 0
+    private fun getExpiryYear(): Int {
+        return 2000 + try {
+            expiryDate.split("/")[1].toInt()
+        } catch (e: Exception) {
+            Logger.logException(e)
+            // This returns from the function itself, so a failed parse yields 0, not 2000.
+            return 0
+        }
     }
 
     fun setSupport(isSupport: Boolean) {
@@ -176,13 +176,13 @@ class AddCreditCardViewModel(private val userRepository: UserRepository) : ViewM
     }
 
     private fun canSaveCard(): Boolean {
-        return userRepository.isLoggedIn()
+        return userRepository.isSignedIn()
     }
 
     private fun isCardTypeSupported(): Boolean {
         // A number that passes the number check still fails here if its brand is not in
         // knownBrands.
-        return CardBrand.knownBrands.contains(getCardType())
+        return CardBrand.KnownBrands.contains(getCardType())
     }
 
     private fun isCardNumberValid(): Boolean {

@@ -9,9 +9,8 @@ import javax.inject.Inject
 import app.dialogs.DialogHelper
 import payment.card.ErrorStrings
 import paymentmethod.AddPaymentMethodResult
-import vf.GiftCardRepository
+import com.seltatix.drabelio.feature.paymentmethods.PaymentMethodEditor
 import paymentmethod.PaymentMethod
-import wf.GiftCardRequest
 import app.ui.binding2.SecondaryFormBinding
 import app.dialogs.LoadingDialog
 import user.UserRepository
@@ -22,7 +21,7 @@ import user.UserRepository
  */
 class AddGiftCardActivity : AddGiftCardActivityBase(), AddGiftCardView {
     @Inject
-    lateinit var giftCardRepository: GiftCardRepository
+    lateinit var giftCardRepository: PaymentMethodEditor
 
     @Inject
     lateinit var userRepository: UserRepository
@@ -97,7 +96,7 @@ class AddGiftCardActivity : AddGiftCardActivityBase(), AddGiftCardView {
     override fun setupHeader() {
         setTitleText(getString(ErrorStrings.TITLE))
 
-        setupToolbar()
+        initToolbar()
 
         val title = getString(ErrorStrings.CLOSE_ELEMENT_ADA)
         // Puts the activity title into the navigation button's description.

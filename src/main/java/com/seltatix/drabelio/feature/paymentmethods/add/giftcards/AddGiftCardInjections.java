@@ -1,6 +1,6 @@
 package com.seltatix.drabelio.feature.paymentmethods.add.giftcards;
 
-import giftcard.GiftCardRepository;
+import com.seltatix.drabelio.feature.paymentmethods.PaymentMethodEditor;
 
 import user.UserRepository;
 
@@ -10,7 +10,7 @@ import user.UserRepository;
  */
 public final class AddGiftCardInjections {
     public static void injectGiftCardRepository(AddGiftCardActivity injectTarget,
-                                                GiftCardRepository dependency) {
+                                                PaymentMethodEditor dependency) {
         injectTarget.giftCardRepository = dependency;
     }
 
