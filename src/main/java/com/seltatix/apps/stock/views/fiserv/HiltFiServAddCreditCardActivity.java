@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.util4.ToolbarActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -32,7 +32,7 @@ public abstract class HiltFiServAddCreditCardActivity extends ToolbarActivity im
   }
 
   private void registerInjectListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectOnce();
