@@ -151,7 +151,7 @@ class CheckoutFragment :
         // the index setupPaymentMethods assigns. Only in that case is the payments list re-applied
         // instead of just redrawn. Both branches clear the selection to -1 and disable the submit
         // controls.
-        if (PaymentMethodAdapter.selectedPosition == 1) {
+        if (PaymentMethodAdapter.selectedMethod == 1) {
             adapter.setSelection(-1, 0.0)
             basketViewModel.paymentsLiveData.value?.let { adapter.setData(it) }
         } else {
@@ -582,7 +582,7 @@ class CheckoutFragment :
                         // Tapping a wallet row that is already selected clears it. Otherwise the
                         // row is selected with the basket total. Fixed positions: 0 Google Pay, 1
                         // PayPal, 2 Venmo. basket!! throws if the basket is gone.
-                        if (PaymentMethodAdapter.selectedPosition == 0) {
+                        if (PaymentMethodAdapter.selectedMethod == 0) {
                             // Clear if it is already selected
                             resetPaymentSelection()
                         } else {
@@ -592,7 +592,7 @@ class CheckoutFragment :
                     }
 
                     paymentMethod is PayPalBasketPaymentMethod -> {
-                        if (PaymentMethodAdapter.selectedPosition == 1) {
+                        if (PaymentMethodAdapter.selectedMethod == 1) {
                             // Clear if it is already selected
                             resetPaymentSelection()
                         } else {
@@ -602,7 +602,7 @@ class CheckoutFragment :
                     }
 
                     paymentMethod is VenmoBasketPaymentMethod -> {
-                        if (PaymentMethodAdapter.selectedPosition == 2) {
+                        if (PaymentMethodAdapter.selectedMethod == 2) {
                             // Clear if it is already selected
                             resetPaymentSelection()
                         } else {
