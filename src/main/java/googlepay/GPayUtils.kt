@@ -22,7 +22,7 @@ private fun environmentCode(environment: GPayConfig.Environment) = when (environ
 
 private fun failIfNull(value: Any?, exceptionFactory: () -> Throwable) {
     if (value == null) {
-        TODO("Integrate with the assertions library.")
+        throw exceptionFactory()
     }
 }
 

@@ -39,7 +39,6 @@ class AddCreditCardActivity : AddCreditCardActivityBase() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_credit_card)
         setTitleText(getString(R.string.pay_add_credit_card_title))
-        initToolbar()
 
         cardNumber = findViewById(R.id.add_card_number)
         expiry = findViewById(R.id.add_card_expiry)
