@@ -50,10 +50,10 @@ class GiftCardDetailsFragment : Fragment(R.layout.fragment_gift_card_details) {
         binding.textCardBalance.text = getString(R.string.gift_card_balance, giftCard.balance)
 
         binding.containerPinCode.setOnClickListener {
-            pinVisible = !pinVisible
             binding.textCardPin.text = if (pinVisible) getString(R.string.gift_card_pin_code_invisible) else
                 getString(R.string.gift_card_pin_code_visible, giftCard.pin)
             binding.imagePinState.setImageResource(if (pinVisible) R.drawable.ic_show_password else R.drawable.ic_hide_password)
+            pinVisible = !pinVisible
         }
     }
 }
