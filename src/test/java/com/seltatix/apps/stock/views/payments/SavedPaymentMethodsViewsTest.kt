@@ -1,6 +1,11 @@
 package com.seltatix.apps.stock.views.payments
 
+import android.content.Context
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.delivery2.CardType
+import app.paymentmethods.AppPaymentMethodsRepository.AppPaymentMethod.AppFiServCreditCardPaymentMethod
+import di.FiServCard
 import androidx.fragment.app.FragmentActivity
 import app.paymentmethods.AppPaymentMethodsRepository.AppPaymentMethod.AppGiftCardPaymentMethod
 import com.zipscene.mobile.sns.R
@@ -12,12 +17,30 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * A saved gift card's details screen (issue 13, job 42), opened with the navigation argument the saved
- * payment methods list passes: the number shows, the PIN stays masked until its row is tapped.
+ * The saved payment methods screens (issue 13, jobs 41 and 42): the list's rows as PaymentItemMapper groups
+ * what the loader returns, and a gift card's details screen, opened with the navigation argument the list
+ * passes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class GiftCardDetailsFragmentTest {
+class SavedPaymentMethodsViewsTest {
+    @Test
+    fun theListHeadsTheCardsAndTheRunOfGiftCardsAndNamesTheCardBrand() {
+        val resources = ApplicationProvider.getApplicationContext<Context>().resources
+        val card = AppFiServCreditCardPaymentMethod(FiServCard("fdtok-1", "AMERICAN EXPRESS", "0005"))
+        val first = AppGiftCardPaymentMethod("uuid-1", "6000100010001000", "1234", "1000", 25.0)
+        val second = AppGiftCardPaymentMethod("uuid-2", "6000100010002000", "5678", "2000", 5.0)
+
+        assertEquals(listOf(
+            HeaderCardAdapterViewItem(resources.getString(R.string.manage_payment_methods_credit_cards_header)),
+            CreditCardCardAdapterViewItem("0005", null, CardType.AMEX, card),
+            HeaderCardAdapterViewItem(resources.getString(R.string.manage_payment_methods_gift_cards_header),
+                resources.getString(R.string.manage_payment_methods_gift_cards_title)),
+            GiftCardCardAdapterViewItem("1000", 25.0, first),
+            GiftCardCardAdapterViewItem("2000", 5.0, second)
+        ), listOf(card, first, second).toViewItems(resources))
+    }
+
     @Test
     fun tappingThePinRowRevealsThePinAndTappingAgainMasksIt() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
