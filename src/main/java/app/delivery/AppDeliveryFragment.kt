@@ -10,7 +10,7 @@ import app.data.GeocoderMode
 import app.delivery3.DeliveryAddressFragment
 import app.location.LocationAutocompleteFragment
 import app.model.store.DeliveryAddress
-import model.Place
+import app.model.store.Place
 
 class AppDeliveryFragment : DeliveryAddressFragment() {
     companion object {}
@@ -24,7 +24,7 @@ class AppDeliveryFragment : DeliveryAddressFragment() {
     }
 
     private fun buildSearchPresenter(): LocationAutocompleteFragment {
-        return LocationAutocompleteFragment.factory.create(getString(R.string.app_delivery_autocomplete_hint), GeocoderMode.Delivery, GeocoderMode.ForceSearch)
+        return LocationAutocompleteFragment.create(getString(R.string.app_delivery_autocomplete_hint), GeocoderMode.Delivery, GeocoderMode.ForceSearch)
     }
 
     private fun getPresenter(): LocationAutocompleteFragment {

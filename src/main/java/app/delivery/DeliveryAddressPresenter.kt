@@ -20,7 +20,7 @@ import logging.Logger
 
 import app.model.store.DeliveryAddress
 import app.model.store.Location2
-import model.Place
+import app.model.store.Place
 
 import app.place.PlaceSearchService
 

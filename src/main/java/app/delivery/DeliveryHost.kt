@@ -1,7 +1,7 @@
 package app.delivery
 
 import app.model.store.DeliveryAddress
-import model.Place
+import app.model.store.Place
 
 /**
  * Called by AppDeliveryFragment to notify the 'host' that an address has been selected.

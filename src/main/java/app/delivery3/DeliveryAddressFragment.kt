@@ -15,11 +15,12 @@ import app.result.Optional
 import app.touch.DividerDecoration
 import app.ui2.ActivityMessages
 import databinding.DasfMainLayoutBinding
+import com.zipscene.mobile.sns.R
 
 /**
  * Base view for handling the ui for a delivery address selection.
  */
-internal abstract class DeliveryAddressFragment : Fragment(
+abstract class DeliveryAddressFragment : Fragment(
     R.layout.dasf_main_layout
 ), DeliveryAddressView {
 
@@ -78,7 +79,7 @@ internal abstract class DeliveryAddressFragment : Fragment(
         })
 
         // if search controller fragment was not attached to the host, attach it now
-        searchController?.fragment?.takeIf { !it.isAdded }?.let { mapFragment ->
+        searchController?.getFragment()?.takeIf { !it.isAdded }?.let { mapFragment ->
             childFragmentManager.beginTransaction()
                 .add(R.id.dasf_search_container, mapFragment)
                 .commit()
@@ -117,7 +118,7 @@ internal abstract class DeliveryAddressFragment : Fragment(
         val primaryCtaText = getString(R.string.dasf_delivery_unavailable_primary_cta)
         // These are lambdas, so findHost and resetSelection run when a button is tapped, not when
         // the state is built.
-        val primaryCtaAction = { findHost().onRetry() }
+        val primaryCtaAction = { findHost().resetTab() }
         val secondaryCtaText = getString(R.string.dasf_delivery_unavailable_secondary_cta)
         val secondaryCtaAction = { resetSelection() }
         val errorStateData = DeliveryErrorStateData(

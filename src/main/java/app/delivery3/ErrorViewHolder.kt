@@ -8,7 +8,7 @@ import binding.EmptyStateBinding
 /**
  * Shows a failure with a header, details and two actions.
  */
-class ErrorViewHolder private constructor(
+internal class ErrorViewHolder private constructor(
     private val binding: EmptyStateBinding
 ) : DeliveryViewHolder(binding.root) {
 

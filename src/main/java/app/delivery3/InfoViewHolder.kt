@@ -8,7 +8,7 @@ import binding.EmptyStateBinding
  * Holds an empty state component, filled with a fixed
  * header icon, header and description.
  */
-class InfoViewHolder private constructor(
+internal class InfoViewHolder private constructor(
     private val binding: EmptyStateBinding
 ) : DeliveryViewHolder(binding.root) {
 

@@ -11,7 +11,7 @@ interface CameraUpdateSource {
         /**
          * The factory runs on every create() call, so each call builds a new CameraUpdate.
          */
-        fun fromFactory(factory: () -> CameraUpdate): CameraUpdateSource =
+        fun create(factory: () -> CameraUpdate): CameraUpdateSource =
             FunctionCameraUpdateSource(factory)
 
         private class FunctionCameraUpdateSource(

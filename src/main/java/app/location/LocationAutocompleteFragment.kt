@@ -27,7 +27,7 @@ class LocationAutocompleteFragment : BaseLocationFragment(), MapFragmentHost {
     /**
      * Defaults to a no-op listener so selectPlace can notify without a null check.
      */
-    private var placeSelectedListener: MapFragmentHost.PlaceSelectionListener = MapFragmentHost.PlaceSelectionListener.NoOpPlaceSelectionListener.instance
+    private var placeSelectedListener: MapFragmentHost.PlaceSelectionListener = MapFragmentHost.PlaceSelectionListener.NoOpPlaceSelectionListener
 
     private var pendingHint: String? = null
 
@@ -72,7 +72,7 @@ class LocationAutocompleteFragment : BaseLocationFragment(), MapFragmentHost {
             return
         }
         // The current place name, or an empty string, is passed as the starting text.
-        val intent = LocationAutocompleteActivity.createIntent(requireActivity(), getSelectedPlace()?.name ?: "", autocompleteConfig, searchConfig)
+        val intent = LocationAutocompleteActivity.createIntent(requireActivity(), getSelectedPlace()?.placeName ?: "", autocompleteConfig, searchConfig)
         // Request code 1 is the only one onActivityResult accepts.
         startActivityForResult(intent, 1)
         requireActivity().overridePendingTransition(R.anim.slide_up, 0)
@@ -81,7 +81,7 @@ class LocationAutocompleteFragment : BaseLocationFragment(), MapFragmentHost {
     private fun updateAddressText() {
         selectedPlace?.let {
             // A null or blank name falls back to the address.
-            val text =  if (!it.name.isNullOrBlank()) it.name else it.address
+            val text =  if (!it.placeName.isNullOrBlank()) it.placeName else it.address
             getBinding().autocompleteEditText.setText(text)
             getBinding().autocompleteInputLayout.setDefaultStrokeColor(requireContext().getColor(R.color.main_dark_blue))
         } ?: run {

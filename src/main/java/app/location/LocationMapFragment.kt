@@ -15,7 +15,7 @@ import app.location.MapUtils.toRegion
 import logging.Logger
 import app.map.MapView
 import app.map.StoreClickListener
-import app.model.Store
+import app.model.store.Place as StoreLocation
 import app.place.Place
 import app.place.Region
 import app.util.paddingPx
@@ -28,7 +28,7 @@ class LocationMapFragment : SupportMapFragment(), MapView {
 
     private lateinit var googleMap: GoogleMap
     private var mapReady = false
-    private var locationClickListener: StoreClickListener = StoreClickListener.NoOpStoreClickListener.instance
+    private var locationClickListener: StoreClickListener = StoreClickListener.NoOpStoreClickListener
 
     companion object
 
@@ -83,10 +83,10 @@ class LocationMapFragment : SupportMapFragment(), MapView {
         super.onCreate(bundle)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = super.onCreateView(layoutInflater, container, savedInstanceState) as ViewGroup
         // Transparent overlay stacked over the whole map view
-        val dialogUtils = DialogUtils(activity)
+        val dialogUtils = View(requireContext())
         dialogUtils.setBackgroundColor(dialogUtils.resources.getColor(android.R.color.transparent))
         root.addView(dialogUtils, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         return root
@@ -133,7 +133,7 @@ class LocationMapFragment : SupportMapFragment(), MapView {
         queueAction(delayedAction)
     }
 
-    override fun setStores(stores: List<Store>) {
+    override fun setStores(stores: List<StoreLocation>) {
         val context = requireContext()
         // The listener is read through a lambda, so a listener set after setStores is still the
         // one used.
@@ -148,7 +148,7 @@ class LocationMapFragment : SupportMapFragment(), MapView {
         mapReady = true
     }
 
-    override fun showRegion(region: Region) {
+    override fun setRegion(region: Region) {
         Logger.log("showRegion($region)")
 
         val size = MapUtils.mapSize(requireActivity())
@@ -159,7 +159,7 @@ class LocationMapFragment : SupportMapFragment(), MapView {
         })
     }
 
-    override fun showPlace2(place: Place) {
+    override fun showPlace(place: Place) {
         Logger.log("showPlace($place)")
 
         val size = MapUtils.mapSize(requireActivity())
@@ -212,7 +212,7 @@ class LocationMapFragment : SupportMapFragment(), MapView {
         dispatchAction(MapAction.CameraMoveAction(onMapMoveListener))
     }
 
-    override fun initialize2(context: Context, onInitializationComplete: (MapView) -> Unit) {
+    override fun initialize(context: Context, onInitializationComplete: (MapView) -> Unit) {
         Logger.log("initialize()")
         this.getMapAsync {
             onMapReady2(onInitializationComplete, it)
@@ -223,7 +223,7 @@ class LocationMapFragment : SupportMapFragment(), MapView {
         this.locationClickListener = onLocationClickListener
     }
 
-    override fun showStore(store: Store) {
+    override fun showStore(store: StoreLocation) {
         enqueueCameraUpdate(CameraUpdateSource.create {
             // Store camera updates always use zoom 10.
             return@create CameraUpdateFactory.newLatLngZoom(LatLng(store.latitude, store.longitude), 10.0f)

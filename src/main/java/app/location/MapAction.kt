@@ -11,14 +11,14 @@ import app.model.store.Place
 /**
  * Defaults mean an action runs once, at initialization, unless a subclass passes other values.
  */
-internal sealed class MapAction(
+sealed class MapAction(
     val delayType: DelayType = DelayType.Initialization,
     val isRepeatable: Boolean = false
 ) {
     abstract fun apply(googleMap: GoogleMap)
 
     class CameraUpdatesAction(
-        private val cameraUpdate: Array<CameraUpdateSource>
+        private val cameraUpdate: Array<out CameraUpdateSource>
     ) : MapAction(DelayType.Initialization) {
         // Updates run in array order; each moveCamera is instant, so a later update starts from
         // the camera the previous one left.

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.core.content.res.ResourcesCompat
 import app.model.store.Place
 import app.ui.OscillatingInterpolator
-import app.util.createBitmapDescriptor
+import map.markers.MarkerIcons.createBitmapDescriptor
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.LatLng

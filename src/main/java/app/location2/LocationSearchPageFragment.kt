@@ -13,7 +13,7 @@ import com.seltatix.drabelio.feature.location.search.LocationSearchFragment
 import com.seltatix.drabelio.feature.location.search.LocationSearchViewModel
 import javax.inject.Inject
 
-class LocationSearchPageFragment : LocationSearchFragmentBase() {
+class LocationSearchPageFragment : Hilt_LocationSearchPageFragment() {
     companion object {
         fun newInstance(
             locationSearchSetup: LocationSearchSetup,
@@ -70,7 +70,7 @@ class LocationSearchPageFragment : LocationSearchFragmentBase() {
                     listOf(
                         ListItem.NoStoresViewItem(setup, page, searchFragment.hasLocationPermission()),
                     )
-                adapter.setItems(items)
+                adapter.items = items
             }
         }
 
@@ -116,7 +116,7 @@ class LocationSearchPageFragment : LocationSearchFragmentBase() {
                             ),
                         )
                     }
-                adapter.setItems(items)
+                adapter.items = items
             }
             // This is added once per view and removed in onDestroyView, so the callback never
             // refreshes a destroyed view.
@@ -125,6 +125,6 @@ class LocationSearchPageFragment : LocationSearchFragmentBase() {
     }
 
     fun submitItems(value: StoreListener) {
-        adapter.setActionListener(value)
+        adapter.actionListener = value
     }
 }

@@ -9,8 +9,8 @@ import binding.EmptyStateBinding
 import binding.LocationCardBinding
 import com.seltatix.toolkit.views.EmptyStateView
 
-typealias StoreItemDecorator = (binding: LocationCardBinding, storeData: StoreListItem.StoreData, listener: StoreListener) -> Unit
-typealias EmptyStateDecorator = (emptyState: EmptyStateView, item: StoreListItem.EmptyStateItem, listener: StoreListener) -> Unit
+typealias StoreItemDecorator = (binding: LocationCardBinding, storeData: ListItem.StoreItem, listener: StoreListener) -> Unit
+typealias EmptyStateDecorator = (emptyState: EmptyStateView, item: ListItem.NoStoresViewItem, listener: StoreListener) -> Unit
 
 class StoreListAdapter(
     private val storeItemDecoratorProvider: () -> StoreItemDecorator,
@@ -22,7 +22,7 @@ class StoreListAdapter(
          * Each class's index here is its view type: StoreData is 0 and EmptyStateItem is 1.
          */
         private val viewTypeClasses = arrayOf(
-            StoreListItem.StoreData::class, StoreListItem.EmptyStateItem::class
+            ListItem.StoreItem::class, ListItem.NoStoresViewItem::class
         )
     }
 
@@ -30,9 +30,9 @@ class StoreListAdapter(
      * Holders capture this value when created, but decorators receive the current value on every
      * bind.
      */
-    var actionListener: StoreListener = StoreListener.NoOpStoreListener.instance
+    var actionListener: StoreListener = StoreListener.NoOpStoreListener
 
-    var items: List<StoreListItem> = listOf()
+    var items: List<ListItem> = listOf()
         set(newValue) {
             // The old list is kept before the replacement so the diff compares the previous
             // snapshot with the new one.
@@ -42,16 +42,16 @@ class StoreListAdapter(
             // Runs on the caller's thread, then sends the change notifications to this adapter.
             DiffUtil.calculateDiff(object : DiffUtil.Callback() {
                 // old list size
-                override fun e() = oldItems.size
+                override fun getOldListSize() = oldItems.size
 
                 // new list size
-                override fun d() = newValue.size
+                override fun getNewListSize() = newValue.size
 
                 // Delegates to the shared item and content checks.
-                override fun a(oldItemPosition: Int, newItemPosition: Int) =
+                override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
                     areItemsTheSame(oldItems[oldItemPosition], newValue[newItemPosition])
 
-                override fun b(oldItemPosition: Int, newItemPosition: Int) =
+                override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
                     areContentsTheSame(oldItems[oldItemPosition], newValue[newItemPosition])
             }).dispatchUpdatesTo(this)
         }
@@ -66,16 +66,16 @@ class StoreListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         when {
-            holder is StoreItemViewHolder && item is StoreListItem.StoreData -> {
+            holder is StoreItemViewHolder && item is ListItem.StoreItem -> {
                 holder.bindStoreData(item)
                 // The provider runs on every bind, so it may return a different decorator each
                 // time.
                 storeItemDecoratorProvider()(holder.binding, item, actionListener)
             }
-            holder is StoreEmptyStateViewHolder && item is StoreListItem.EmptyStateItem -> {
+            holder is StoreEmptyStateViewHolder && item is ListItem.NoStoresViewItem -> {
                 holder.bindEmptyState()
                 // Empty-state rows receive the decorator too, with the same current listener.
-                noStoresViewDecoratorProvider()(holder.binding.storeEmptyState, item, actionListener)
+                noStoresViewDecoratorProvider()(holder.binding.emptyState, item, actionListener)
             }
             else -> {
                 //must match above otherwise it is bad
@@ -87,14 +87,14 @@ class StoreListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemType = viewTypeClasses[viewType]
         return when (itemType) {
-            StoreListItem.StoreData::class -> {
+            ListItem.StoreItem::class -> {
                 val binding = LocationCardBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 // Holders capture the listener current at creation.
                 StoreItemViewHolder(binding, actionListener)
             }
-            StoreListItem.EmptyStateItem::class -> {
+            ListItem.NoStoresViewItem::class -> {
                 val binding = EmptyStateBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
@@ -111,9 +111,9 @@ class StoreListAdapter(
         private val listener: StoreListener
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bindStoreData(storeData: StoreListItem.StoreData) {
+        fun bindStoreData(storeData: ListItem.StoreItem) {
             binding.card.bind(storeData)
-            binding.card.setActionListener(listener)
+            binding.card.actionListener = listener
         }
     }
 

@@ -2,7 +2,7 @@ package app.map
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.model.store.StoreLocation
+import app.model.store.Place as StoreLocation
 import app.place.Place
 import app.place.Region
 
@@ -13,7 +13,7 @@ interface MapView {
     /**
      * Called with no argument, it makes the user's location visible.
      */
-    fun setMyLocationVisibleOnMap(visible: Boolean = true)
+    fun setMyLocationVisible(visible: Boolean = true)
 
     fun getRegion(): Region
 

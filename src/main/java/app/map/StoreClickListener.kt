@@ -1,6 +1,6 @@
 package app.map
 
-import app.model.store.StoreLocation
+import app.model.store.Place as StoreLocation
 
 interface StoreClickListener {
 

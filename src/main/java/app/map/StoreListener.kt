@@ -8,17 +8,17 @@ import com.seltatix.drabelio.core.api.DeliveryMode
  */
 interface StoreListener {
 
-    fun onStoreSelected(store: Store) {}
+    fun addFavorite(store: Store) {}
 
-    fun onStoreDeliveryModeSelected(store: Store, deliveryMode: DeliveryMode) {}
+    fun removeFavorite(store: Store) {}
 
-    fun onStoreDetailsOpened(store: Store) {}
+    fun onStoreSelected(store: Store, deliveryMode: DeliveryMode) {}
 
-    fun onStoreDirectionsRequested(store: Store) {}
+    fun showStoreDetails(store: Store) {}
 
-    fun onStoreCallRequested(store: Store) {}
+    fun onOpenDetails(store: Store) {}
 
-    fun onStoreOrderRequested(store: Store) {}
+    fun callStore(store: Store) {}
 
     object NoOpStoreListener : StoreListener
 }

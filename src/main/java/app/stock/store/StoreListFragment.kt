@@ -46,7 +46,7 @@ class StoreListFragment : LocationSearchFragment() {
             },
             { store ->
                 val direction = DashboardOrderNavActions.newBuilder().setStoreWrapper(
-                    StoreWrapper.createFromStore(store)
+                    StoreWrapper.fromStore(store)
                 )
 
                 this.findNavController().navigate(direction)
@@ -113,7 +113,7 @@ class StoreListFragment : LocationSearchFragment() {
 
     override fun getMapPresenter(): StoreListener = coordinator
 
-    override fun getEmptyStateRenderer(): ((EmptyStateView, ListItem.NoStoresItem, StoreListener) -> Unit)? {
+    override fun getEmptyStateRenderer(): ((EmptyStateView, ListItem.NoStoresViewItem, StoreListener) -> Unit)? {
         return NoStoresViewBinder(requireActivity(), ::requestLocationPermission)
     }
 

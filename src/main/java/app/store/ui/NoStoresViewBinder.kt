@@ -9,11 +9,11 @@ import com.seltatix.toolkit.views.EmptyStateView
 class NoStoresViewBinder(
     private val activity: Activity,
     private val showLocationServicesDialog: () -> Unit
-) : (EmptyStateView, ListItem.NoStoresItem, StoreListener) -> Unit {
+) : (EmptyStateView, ListItem.NoStoresViewItem, StoreListener) -> Unit {
 
     override fun invoke(
         emptyStateView: EmptyStateView,
-        noStoresViewItem: ListItem.NoStoresItem,
+        noStoresViewItem: ListItem.NoStoresViewItem,
         locationSearchListener: StoreListener
     ) {
         // Reset first because the states below set buttons only in some cases, so a view bound
@@ -26,7 +26,7 @@ class NoStoresViewBinder(
             // button that runs showLocationServicesDialog.
             PageName.Nearby -> showNearbyState(
                 emptyStateView,
-                noStoresViewItem.locationPermissionGranted,
+                noStoresViewItem.isLocationPermissionGranted,
                 showLocationServicesDialog
             )
             PageName.Favorites -> showFavoritesState(emptyStateView, activity)

@@ -54,7 +54,7 @@ open class StoreListActions(
         // the callback.
         requireNavController.invoke().navigate(
             NavActions.storeDetailsAction().setStoreWrapper(
-                StoreWrapper.createFromStore(store)
+                StoreWrapper.fromStore(store)
             )
         )
     }
@@ -120,7 +120,7 @@ open class StoreListActions(
      * itself.
      */
     private fun onFavoriteError(store: Store, error: Throwable) {
-        Logger.instance.logError(error, "toggleFav($store)")
+        Logger.instance.error(error, "toggleFav($store)")
         ActivityMessages.showMessage(
             requireActivity.invoke(),
             ErrorMessages.getErrorMessage(requireActivity.invoke(), error)

@@ -22,7 +22,7 @@ internal class AutocompleteAdapter(
         return items.size
     }
 
-    fun updateItems(newItems: List<Place>) {
+    fun updateItems(newItems: List<PlaceItem>) {
         // Flags come from the whole new list: with 3 places, index 0 is top, index 2 is bottom and
         // index 1 is neither; a single place is both. An empty list yields no rows.
         items = newItems.mapIndexed { index, item ->

@@ -14,12 +14,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import databinding.ActivityLocationAutocompleteBinding
-import errors.getErrorMessage
+import app.util2.ErrorMessages.getErrorMessage
 import kotlinx.coroutines.launch
-import loading.setLoading
-import messages.showMessage
+import app.util4.setLoading
+import app.ui2.ActivityMessages.showMessage
 import app.place.AppPlace
-import place.GeocoderConfig
+import com.zipscene.mobile.sns.R
+import app.place.GeocoderConfig
 import app.place.Place
 import app.touch.NoItemClickListener
 
@@ -35,8 +36,8 @@ class LocationAutocompleteActivity : LocationAutocompleteActivityBase() {
 
     private suspend fun handleEvent(event: AutocompleteEvent) {
         when (event) {
-            is PlaceSelectedEvent -> finishWithPlace(event.place)
-            is NoResultsEvent -> {
+            is AutocompleteEvent.PlaceSelected -> finishWithPlace(event.place)
+            is AutocompleteEvent.NoResults -> {
                 showMessage(
                     this, resources.getString(R.string.location_no_autocomplete_results)
                 )
@@ -47,7 +48,7 @@ class LocationAutocompleteActivity : LocationAutocompleteActivityBase() {
                 )
             }
 
-            is ErrorEvent -> showMessage(
+            is AutocompleteEvent.SearchFailed -> showMessage(
                 this, getErrorMessage(this, event.error)
             )
 
@@ -140,7 +141,7 @@ class LocationAutocompleteActivity : LocationAutocompleteActivityBase() {
     }
 
     private suspend fun renderState(state: LocationAutocompleteState) {
-        setLoading(this, state.isLoading)
+        setLoading(state.isLoading)
         adapter.updateItems(state.places)
         state.event?.let { event ->
             handleEvent(event)
@@ -178,7 +179,7 @@ class LocationAutocompleteActivity : LocationAutocompleteActivityBase() {
         }
 
         fun getResultPlace(data: Intent): Place? {
-            return data.getParcelableExtra<Place>("result")
+            return data.getParcelableExtra<AppPlace>("result")
         }
     }
 }

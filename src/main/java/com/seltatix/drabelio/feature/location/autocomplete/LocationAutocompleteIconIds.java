@@ -1,6 +1,6 @@
 package com.seltatix.drabelio.feature.location.autocomplete;
 
-import com.seltatix.drabelio.R;
+import com.zipscene.mobile.sns.R;
 
 /**
  * Ids read from R. Renaming a drawable needs the matching constant changed here.

@@ -1,6 +1,6 @@
 package com.seltatix.drabelio.feature.location.autocomplete;
 
-import com.seltatix.drabelio.R;
+import com.zipscene.mobile.sns.R;
 
 /**
  * Layout ids read from R, so they follow the layouts of those names.

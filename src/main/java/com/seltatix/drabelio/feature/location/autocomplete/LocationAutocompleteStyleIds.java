@@ -1,6 +1,6 @@
 package com.seltatix.drabelio.feature.location.autocomplete;
 
-import com.seltatix.drabelio.R;
+import com.zipscene.mobile.sns.R;
 
 /**
  * AppCompatActivity needs a Theme.AppCompat descendant, which this style is.

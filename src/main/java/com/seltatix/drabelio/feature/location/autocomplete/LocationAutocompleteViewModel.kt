@@ -54,8 +54,8 @@ class LocationAutocompleteViewModel(
                         // Cancellation from collectLatest and network failures are only logged;
                         // every other error is also reported to Crashlytics.
                         when (exception) {
-                            is IOException -> NoOpAction.instance.doNothing()
-                            is CancellationException -> NoOpAction.instance.doNothing()
+                            is IOException -> NoOpAction.doNothing()
+                            is CancellationException -> NoOpAction.doNothing()
                             else -> FirebaseCrashlytics.getInstance().recordException(ChainedException("Failed to decode query = $query", exception))
                         }
                     }

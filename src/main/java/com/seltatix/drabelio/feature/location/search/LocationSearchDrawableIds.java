@@ -1,6 +1,6 @@
 package com.seltatix.drabelio.feature.location.search;
 
-import com.seltatix.drabelio.R;
+import com.zipscene.mobile.sns.R;
 
 /**
  * Ids read from R, so they follow the drawables of those names.

@@ -71,7 +71,7 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
 
     abstract val mapPresenter: StoreListener
 
-    open val emptyStateRenderer: (EmptyStateView, ListItem.NoStoresItem, StoreListener) -> Unit
+    open val emptyStateRenderer: (EmptyStateView, ListItem.NoStoresViewItem, StoreListener) -> Unit
         get() = { _, _, _ -> }
     open val tabViewRenderer: (LocationCardBinding, ListItem.StoreItem, StoreListener) -> Unit
         get() = { _, _, _ -> }
@@ -455,7 +455,7 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
     private fun onStoreSelected(store: Store) {
         selectedStore = store
         mapView.showStore(store)
-        mapPresenter.onStoreCallRequested(store)
+        mapPresenter.onOpenDetails(store)
     }
 
     private fun locationPermissionGranted() {
@@ -474,9 +474,9 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
     }
 
     private fun searchOnFocusedArea() {
-        Logger.log("searchOnFocusedArea() visibleArea = ${mapView.region}")
+        Logger.log("searchOnFocusedArea() visibleArea = ${mapView.getRegion()}")
         viewModel.updatePage(
-            LocationsPage(PageName.Nearby, mapView.region.boundsToAreaFilter())
+            LocationsPage(PageName.Nearby, mapView.getRegion().boundsToAreaFilter())
         )
         selectFirstTab()
     }

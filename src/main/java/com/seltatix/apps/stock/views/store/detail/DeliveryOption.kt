@@ -1,7 +1,7 @@
 package com.seltatix.apps.stock.views.store.detail
 
 import app.delivery2.FulfillmentMode
-import model.StoreSchedule
+import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule
 
 /**
  * The constructor is private so only the two factories can build an option, which ties a non-null

@@ -215,7 +215,7 @@ class StoreDetailFragment : StoreDetailBaseFragment() {
 
 		// The map fragment is a child fragment, so its lifecycle follows this fragment.
 		childFragmentManager.beginTransaction()
-			.add(R.id.map, mapView.fragment)
+			.add(R.id.map, mapView.getFragment())
 			.commit()
 
 	}

@@ -174,26 +174,26 @@ class LocationCardView @JvmOverloads constructor(context: Context, attrs: Attrib
          */
         private fun onFavoriteClick(store: Store, laoView: LocationCardView, v: View) {
             if (store.isFavorite) {
-                laoView.actionListener?.onStoreOrderRequested(store)
+                laoView.actionListener?.removeFavorite(store)
             } else {
-                laoView.actionListener?.onStoreSelected(store)
+                laoView.actionListener?.addFavorite(store)
             }
         }
 
         private fun onViewClick(laoView: LocationCardView, store: Store, v: View) {
-            laoView.actionListener?.onStoreDirectionsRequested(store)
+            laoView.actionListener?.showStoreDetails(store)
         }
 
         private fun onCallClick(laoView: LocationCardView, store: Store, v: View) {
-            laoView.actionListener?.onStoreDetailsOpened(store)
+            laoView.actionListener?.callStore(store)
         }
 
         private fun onOrderClick(laoView: LocationCardView, store: Store, v: View) {
-            laoView.actionListener?.onStoreDeliveryModeSelected(store, FulfillmentMode.UNKNOWN)
+            laoView.actionListener?.onStoreSelected(store, FulfillmentMode.UNKNOWN)
         }
 
         private fun onDetailsClick(laoView: LocationCardView, store: Store, v: View) {
-            laoView.actionListener?.onStoreCallRequested(store)
+            laoView.actionListener?.onOpenDetails(store)
         }
     }
 }
