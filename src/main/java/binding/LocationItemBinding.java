@@ -3,6 +3,7 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -68,6 +69,21 @@ public final class LocationItemBinding implements ViewBinding {
     @NonNull
     public final View divider;
 
+    @NonNull
+    public final TextView offersDeliveryContainer;
+
+    @NonNull
+    public final TextView offersDriveThroughContainer;
+
+    @NonNull
+    public final TextView offersTakeoutContainer;
+
+    @NonNull
+    public final TextView offersCurbsideContainer;
+
+    @NonNull
+    public final TextView offersCarhopContainer;
+
     /**
      * Parameter order must match the call at the end of bind.
      */
@@ -86,7 +102,12 @@ public final class LocationItemBinding implements ViewBinding {
             @NonNull AppCompatTextView statusText,
             @NonNull CardView card,
             @NonNull ToolkitUnderlinedTextView linkText,
-            @NonNull View divider) {
+            @NonNull View divider,
+            @NonNull TextView offersDeliveryContainer,
+            @NonNull TextView offersDriveThroughContainer,
+            @NonNull TextView offersTakeoutContainer,
+            @NonNull TextView offersCurbsideContainer,
+            @NonNull TextView offersCarhopContainer) {
         this.rootView = rootView;
         this.image = image;
         this.flow = flow;
@@ -102,6 +123,11 @@ public final class LocationItemBinding implements ViewBinding {
         this.card = card;
         this.linkText = linkText;
         this.divider = divider;
+        this.offersDeliveryContainer = offersDeliveryContainer;
+        this.offersDriveThroughContainer = offersDriveThroughContainer;
+        this.offersTakeoutContainer = offersTakeoutContainer;
+        this.offersCurbsideContainer = offersCurbsideContainer;
+        this.offersCarhopContainer = offersCarhopContainer;
     }
 
     @Override
@@ -212,10 +238,40 @@ public final class LocationItemBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = LocationSearchIds.offersDeliveryContainer;
+            TextView offersDeliveryContainer = ViewBindings.findChildViewById(rootView, id);
+            if (offersDeliveryContainer == null) {
+                break missingId;
+            }
+
+            id = LocationSearchIds.offersDriveThroughContainer;
+            TextView offersDriveThroughContainer = ViewBindings.findChildViewById(rootView, id);
+            if (offersDriveThroughContainer == null) {
+                break missingId;
+            }
+
+            id = LocationSearchIds.offersTakeoutContainer;
+            TextView offersTakeoutContainer = ViewBindings.findChildViewById(rootView, id);
+            if (offersTakeoutContainer == null) {
+                break missingId;
+            }
+
+            id = LocationSearchIds.offersCurbsideContainer;
+            TextView offersCurbsideContainer = ViewBindings.findChildViewById(rootView, id);
+            if (offersCurbsideContainer == null) {
+                break missingId;
+            }
+
+            id = LocationSearchIds.offersCarhopContainer;
+            TextView offersCarhopContainer = ViewBindings.findChildViewById(rootView, id);
+            if (offersCarhopContainer == null) {
+                break missingId;
+            }
+
             // rootView and card are passed the same object.
             return new LocationItemBinding((CardView) rootView, image, flow, guideline, button,
                     titleText, subtitleText, priceText, addressText, distanceText, hoursText,
-                    statusText, card, linkText, divider);
+                    statusText, card, linkText, divider, offersDeliveryContainer, offersDriveThroughContainer, offersTakeoutContainer, offersCurbsideContainer, offersCarhopContainer);
         }
         // Turns the numeric id into its resource name for a readable message.
         String missingId = rootView.getResources().getResourceName(id);

@@ -3,6 +3,7 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -64,6 +65,12 @@ public final class LocationSearchMapBinding implements ViewBinding {
     @NonNull
     public final TabLayout tabs;
 
+    @NonNull
+    public final Button searchThisAreaButton;
+
+    @NonNull
+    public final FrameLayout mapContainer;
+
     /**
      * Parameter order must match the call at the end of bind.
      */
@@ -80,7 +87,9 @@ public final class LocationSearchMapBinding implements ViewBinding {
             @NonNull TextView emptyText,
             @NonNull ShowHideMapToggle mapToggle,
             @NonNull FrameLayout listFrame,
-            @NonNull TabLayout tabs) {
+            @NonNull TabLayout tabs,
+            @NonNull Button searchThisAreaButton,
+            @NonNull FrameLayout mapContainer) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.fab = fab;
@@ -94,6 +103,8 @@ public final class LocationSearchMapBinding implements ViewBinding {
         this.mapToggle = mapToggle;
         this.listFrame = listFrame;
         this.tabs = tabs;
+        this.searchThisAreaButton = searchThisAreaButton;
+        this.mapContainer = mapContainer;
     }
 
     @Override
@@ -201,11 +212,23 @@ public final class LocationSearchMapBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = LocationSearchIds.searchThisAreaButton;
+            Button searchThisAreaButton = ViewBindings.findChildViewById(rootView, id);
+            if (searchThisAreaButton == null) {
+                break missingId;
+            }
+
+            id = LocationSearchIds.mapContainer;
+            FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
+            if (mapContainer == null) {
+                break missingId;
+            }
+
             // The root cast runs only after every lookup succeeds, so a missing view is reported
             // before a wrong root type.
             return new LocationSearchMapBinding((CoordinatorLayout) rootView, appBar, fab,
                     titleView, pager, contentFrame, container, mapFab, mapFrame, emptyText,
-                    mapToggle, listFrame, tabs);
+                    mapToggle, listFrame, tabs, searchThisAreaButton, mapContainer);
         }
         // Converts the id into its resource name so the message names the view.
         String missingId = rootView.getResources().getResourceName(id);

@@ -10,9 +10,9 @@ fun Store.getFormattedAddress(): String {
     // Null or empty fields are dropped, so a missing city gives "street, state, zip" with no empty
     // gap.
     return listOf(
-        postalAddress.street,
-        postalAddress.city,
-        postalAddress.state,
-        postalAddress.zip
+        address.street,
+        address.city,
+        address.state,
+        address.zip
     ).filter { !TextUtils.isEmpty(it) }.joinToString(", ")
 }

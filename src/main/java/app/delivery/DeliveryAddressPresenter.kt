@@ -8,10 +8,11 @@ import com.seltatix.drabelio.core.api.DeliveryMode
 
 import criteria.AreaCriteria
 
-import deliveryaddress.BaseDeliveryAddressPresenter
+import app.delivery3.DeliveryAddressPresenter as BaseDeliveryAddressPresenter
 
-import formatting.AddressFormatter
+import app.format.AddressFormatter
 
+import app.delivery2.CachePolicy
 import app.delivery2.FulfillmentMode
 
 import kotlinx.coroutines.runBlocking
@@ -53,11 +54,11 @@ class DeliveryAddressPresenter : BaseDeliveryAddressPresenter() {
     }
 
     override fun getAddressSource(): DeliveryAddressSource {
-        return DrabeLioApplication.dataComponent().deliveryAddressSource()
+        return DrabeLioApplication.dataComponent().getDeliveryAddressRepository()
     }
 
     override fun getAddressConfig(): UserRepository {
-        return DrabeLioApplication.dataComponent().userRepository()
+        return DrabeLioApplication.dataComponent().getUserRepository()
     }
 
     override fun saveAddress(selectedDeliveryAddress: DeliveryAddress, deliveryMode: DeliveryMode, location: Location2?) {
@@ -129,7 +130,7 @@ class DeliveryAddressPresenter : BaseDeliveryAddressPresenter() {
                 // Unknown errors clear the selection and fall back to the current address in
                 // deliveryState.
                 view.clearSelection()
-                view.showAddressSelected(formatAddress(deliveryState.currentAddress()))
+                view.showAddressSelected(formatAddress(getDeliveryState().selectedDeliveryAddress))
             }
         }
     }
@@ -180,7 +181,7 @@ class DeliveryAddressPresenter : BaseDeliveryAddressPresenter() {
     }
 
     protected fun getNearbyStoreRepository(): Repository<Store> {
-        return DrabeLioApplication.dataComponent().storeRepository()
+        return DrabeLioApplication.dataComponent().getStoreRepository()
     }
 
     private fun findStoresNear(
@@ -188,8 +189,8 @@ class DeliveryAddressPresenter : BaseDeliveryAddressPresenter() {
         location: Location2
     ): Single<Pair<Location2, List<Store>>> {
         return try {
-            val storeList = getNearbyStoreRepository().findAll(
-                AreaCriteria(CircleArea(location))
+            val storeList = getNearbyStoreRepository().findStores(
+                AreaCriteria(CircleArea(location)), CachePolicy.ORIGINAL
             )
             // An area with no stores fails with no cause attached.
             if (storeList.isEmpty()) {

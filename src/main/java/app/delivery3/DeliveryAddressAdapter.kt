@@ -43,7 +43,7 @@ internal open class DeliveryAddressAdapter : RecyclerView.Adapter<DeliveryViewHo
      * An error takes precedence over both the address list and the empty state.
      */
     override fun getItemViewType(position: Int): Int = when {
-        errorState.isPresent -> AddressListState.Error.ordinal
+        errorState.isPresent() -> AddressListState.Error.ordinal
         addresses.isEmpty() -> AddressListState.Empty.ordinal
         else -> AddressListState.Address.ordinal
     }

@@ -172,6 +172,11 @@ abstract class DeliveryAddressFragment : Fragment(
         // The generic message is used when the throwable carries no message.
         ActivityMessages.showMessage(activity, throwable.message ?: getString(R.string.dasf_message_general_error))
     }
+
+    override fun onSearchFinished() {
+        // The place search field is emptied once its address has been handled.
+        searchController?.clear()
+    }
     // endregion
 
     // region fragment

@@ -1,5 +1,6 @@
 package app.delivery3
 
+import app.delivery2.FulfillmentMode
 import app.delivery2.GeoLocation
 import android.text.TextUtils
 import com.seltatix.DrabeLioCoreSDK.Models.Store
@@ -40,12 +41,12 @@ abstract class DeliveryAddressPresenter {
         /**
          * Every address saved through selectAddress uses this mode.
          */
-        private val defaultDeliveryMode: DeliveryMode = DeliveryMode.DISPATCH
+        private val defaultDeliveryMode: DeliveryMode = FulfillmentMode.DISPATCH
 
     }
 
-    protected abstract val addressConfig: UserRepository
-    protected abstract val addressSource: DeliveryAddressSource
+    protected abstract fun getAddressConfig(): UserRepository
+    protected abstract fun getAddressSource(): DeliveryAddressSource
 
     /**
      * Any call that reaches the view before attachView throws
@@ -116,7 +117,7 @@ abstract class DeliveryAddressPresenter {
         if (!emitter.isUnsubscribed) {
             try {
                 // distinctBy keeps the first address for each key and keeps list order.
-                emitter.onSuccess(addressSource.deliveryAddresses
+                emitter.onSuccess(getAddressSource().list()
                     .distinctBy { getAddressKey(it) })
             } catch (throwable: Throwable) {
                 // Errors from the source or from getAddressKey are logged, then shown through
@@ -158,7 +159,7 @@ abstract class DeliveryAddressPresenter {
         // and a failed load is not retried.
         if (deliveryCache.hasValue()) return
         deliveryCache.put(DeliveryState())
-        if (addressConfig.isLoggedIn()) {
+        if (getAddressConfig().isSignedIn()) {
             loadSavedAddresses()
         } else {
             view.showEmptyState()
@@ -267,7 +268,7 @@ abstract class DeliveryAddressPresenter {
             storeAndLocations.add(Pair(store, storeLocation))
         }
         // Null for an empty store list; on equal distances the earlier store wins.
-        val nearestStoreAndLocation = storeAndLocations.minByOrNull { myLocation.distanceTo(it.second) }
+        val nearestStoreAndLocation = storeAndLocations.minByOrNull { myLocation.distance(it.second) }
         return nearestStoreAndLocation?.first
 
     }

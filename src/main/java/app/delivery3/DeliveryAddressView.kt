@@ -52,4 +52,9 @@ interface DeliveryAddressView {
      * Show an error based on the given [Throwable].
      */
     fun showError(throwable: Throwable)
+
+    /**
+     * Called when the search for the store delivering to the selected address has ended, found or not.
+     */
+    fun onSearchFinished()
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.seltatix.toolkit.views.EmptyStateView
 import binding.EmptyStateBinding
+import com.zipscene.mobile.sns.R
 
 /**
  * Shows a failure with a header, details and two actions.
@@ -16,19 +17,19 @@ internal class ErrorViewHolder private constructor(
      * Both actions are always set, replacing whatever a reused holder showed before.
      */
     fun bindErrorState(errorStateData: DeliveryErrorStateData) {
-        binding.emptyState.setHeaderIcon(PageName.emptyStateIcon)
-        binding.emptyState.header = errorStateData.header
-        binding.emptyState.description = errorStateData.details
+        binding.emptyState.setHeaderIcon(R.drawable.ic_location_red_thin)
+        binding.emptyState.setHeader(errorStateData.header)
+        binding.emptyState.setDescription(errorStateData.details)
 
-        binding.emptyState.primaryCta = EmptyStateView.CtaData(
+        binding.emptyState.setPrimaryCta(EmptyStateView.CtaData(
             errorStateData.primaryCtaText,
             errorStateData.primaryCtaAction
-        )
+        ))
 
-        binding.emptyState.secondaryCta = EmptyStateView.CtaData(
+        binding.emptyState.setSecondaryCta(EmptyStateView.CtaData(
             errorStateData.secondaryCtaText,
             errorStateData.secondaryCtaAction
-        )
+        ))
 
     }
 

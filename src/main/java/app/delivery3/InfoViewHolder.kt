@@ -3,6 +3,7 @@ package app.delivery3
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import binding.EmptyStateBinding
+import com.zipscene.mobile.sns.R
 
 /**
  * Holds an empty state component, filled with a fixed
@@ -19,9 +20,9 @@ internal class InfoViewHolder private constructor(
      */
     init {
         with(binding.root.context) {
-            binding.emptyState.setHeaderIcon(PageName.emptyStateIcon)
-            binding.emptyState.header = getString(PaymentDeduction.infoHeader)
-            binding.emptyState.description = getString(PaymentDeduction.infoDescription)
+            binding.emptyState.setHeaderIcon(R.drawable.ic_location_red_thin)
+            binding.emptyState.setHeader(getString(R.string.dasf_info_header))
+            binding.emptyState.setDescription(getString(R.string.dasf_info_description))
         }
     }
 

@@ -42,4 +42,8 @@ object NoOpDeliveryAddressView : DeliveryAddressView {
         //no-op
     }
 
+    override fun onSearchFinished() {
+        //no-op
+    }
+
 }

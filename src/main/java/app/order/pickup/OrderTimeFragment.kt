@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import address.AddressFormatter
+import app.format.AddressFormatter
 import api.client.NavActions
 import app.common.AppUtils
 import app.common.getDeliveryModeLabel
@@ -195,7 +195,7 @@ abstract class OrderTimeFragment : Fragment(), TimeSlotView {
         getBinding.deliveryAddressBtn.text =
                 when (getDeliveryMode()) {
                     FulfillmentMode.DELIVERY, FulfillmentMode.DISPATCH ->
-                        getDeliveryAddress()?.let { AddressFormatter.formatAddress(it) }
+                        getDeliveryAddress()?.let { AddressFormatter.format(it) }
                     else -> getFormattedAddress(getStore())
                 }
 

@@ -39,9 +39,9 @@ class StoreListFragment : LocationSearchFragment() {
             { store, _ -> notifyStoreSelected(store) },
             { store, isFavorite ->
                 if (isFavorite) {
-                    viewModel.addFavorite(store)
+                    viewModel.favoriteStore(store)
                 } else {
-                    viewModel.removeFavorite(store)
+                    viewModel.unfavoriteStore(store)
                 }
             },
             { store ->
@@ -56,12 +56,12 @@ class StoreListFragment : LocationSearchFragment() {
     }
 
     private fun notifyStoreSelected(store: Store) {
-        val host = findHost<StoreSelectionHost>()
+        val host = findHost(StoreSelectionHost::class.java)
         // Without a StoreSelectionHost, the selection is dropped.
         host?.onStoreSelected(store)
     }
 
-    override fun getViewModelReducer(): (PagesSetup, Optional<UserProfile>) -> PagesSetup {
+    override val viewModelReducer: (PagesSetup, Optional<UserProfile>) -> PagesSetup get() {
         // The user profile is ignored. first() throws if oldState has no pages; the initial state
         // always supplies nationwidePage.
         return { oldState, _ ->
@@ -75,7 +75,7 @@ class StoreListFragment : LocationSearchFragment() {
         }
     }
 
-    override fun getCreateInitialState(): PagesSetup {
+    override fun createInitialState(): PagesSetup {
         // Starts with only the nationwide page; the reducer later adds topPage and bottomPage
         // after it.
         return PagesSetup(
@@ -103,17 +103,17 @@ class StoreListFragment : LocationSearchFragment() {
             PageName.Favorites -> getString(R.string.store_favorite_locations_multi_page_title)
         }
 
-    override fun getPagesProvider(): LocationSearchSetup {
-        val host = findHost<StoreSelectionHost>()
+    override val pagesProvider: LocationSearchSetup get() {
+        val host = findHost(StoreSelectionHost::class.java)
         // SpecialMode is used when no StoreSelectionHost is found.
         val mode = host?.selectedLocation ?: SearchMode.SpecialMode
-        val setup = LocationSearchSetup(searchMode = mode, fetchNearby = true)
+        val setup = LocationSearchSetup(screen = mode, requiresSchedule = true)
         return setup
     }
 
-    override fun getMapPresenter(): StoreListener = coordinator
+    override val mapPresenter: StoreListener get() = coordinator
 
-    override fun getEmptyStateRenderer(): ((EmptyStateView, ListItem.NoStoresViewItem, StoreListener) -> Unit)? {
+    override val emptyStateRenderer: (EmptyStateView, ListItem.NoStoresViewItem, StoreListener) -> Unit get() {
         return NoStoresViewBinder(requireActivity(), ::requestLocationPermission)
     }
 

@@ -29,20 +29,20 @@ fun showRecentState(emptyStateView: EmptyStateView, activity: Activity) {
  * secondary, both opening with Screen.Dashboard.
  */
 private fun EmptyStateView.populateFavoritesState(activity: Activity) {
-    headerIcon = R.drawable.ic_favorite_empty
-    header = resources.getString(R.string.no_store_state_favorite_header)
-    description = if (DrabeLioApplication.isUserSignedIn()) {
+    setHeaderIcon(R.drawable.ic_favorite_empty)
+    setHeader(resources.getString(R.string.no_store_state_favorite_header))
+    setDescription(if (DrabeLioApplication.isUserSignedIn()) {
         resources.getString(R.string.no_store_state_favorite_description)
     } else {
         resources.getString(R.string.no_store_state_favorite_guest_description)
-    }
+    })
     if (!DrabeLioApplication.isUserSignedIn()) {
-        primaryCta = EmptyStateView.CtaData(
+        setPrimaryCta(EmptyStateView.CtaData(
             resources.getString(R.string.no_store_state_favorite_guest_primary_cta)
-        ) { SignUpActivity.launch(activity, Screen.Dashboard) }
-        secondaryCta = EmptyStateView.CtaData(
+        ) { SignUpActivity.launch(activity, Screen.Dashboard) })
+        setSecondaryCta(EmptyStateView.CtaData(
             resources.getString(R.string.no_store_state_favorite_guest_secondary_cta)
-        ) { LogInActivity.launch(activity, Screen.Dashboard) }
+        ) { LogInActivity.launch(activity, Screen.Dashboard) })
     }
 }
 
@@ -50,16 +50,16 @@ private fun EmptyStateView.populateNearbyState(
     isLocationServicesEnabled: Boolean,
     showLocationServicesDialog: () -> Unit
 ) {
-    headerIcon = R.drawable.ic_location_red_thin
-    header = resources.getString(R.string.no_store_state_nearby_header)
-    description = resources.getString(R.string.no_store_state_nearby_description)
+    setHeaderIcon(R.drawable.ic_location_red_thin)
+    setHeader(resources.getString(R.string.no_store_state_nearby_header))
+    setDescription(resources.getString(R.string.no_store_state_nearby_description))
     // The button appears only when location is off; with location on, the state shows just the
     // header and description.
     if (!isLocationServicesEnabled) {
-        primaryCta = EmptyStateView.CtaData(
+        setPrimaryCta(EmptyStateView.CtaData(
             resources.getString(R.string.no_stores_nearby_location_services_cta),
             showLocationServicesDialog
-        )
+        ))
     }
 }
 
@@ -68,19 +68,19 @@ private fun EmptyStateView.populateNearbyState(
  * is the same as Nearby's.
  */
 private fun EmptyStateView.populateRecentState(activity: Activity) {
-    headerIcon = R.drawable.ic_location_red_thin
-    header = resources.getString(R.string.no_store_state_recent_header)
-    description = if (DrabeLioApplication.isUserSignedIn()) {
+    setHeaderIcon(R.drawable.ic_location_red_thin)
+    setHeader(resources.getString(R.string.no_store_state_recent_header))
+    setDescription(if (DrabeLioApplication.isUserSignedIn()) {
         resources.getString(R.string.no_store_state_recent_description)
     } else {
         resources.getString(R.string.no_store_state_recent_guest_description)
-    }
+    })
     if (!DrabeLioApplication.isUserSignedIn()) {
-        primaryCta = EmptyStateView.CtaData(
+        setPrimaryCta(EmptyStateView.CtaData(
             resources.getString(R.string.no_store_state_recent_guest_primary_cta)
-        ) { SignUpActivity.launch(activity, Screen.Dashboard) }
-        secondaryCta = EmptyStateView.CtaData(
+        ) { SignUpActivity.launch(activity, Screen.Dashboard) })
+        setSecondaryCta(EmptyStateView.CtaData(
             resources.getString(R.string.no_store_state_recent_guest_secondary_cta)
-        ) { LogInActivity.launch(activity, Screen.Dashboard) }
+        ) { LogInActivity.launch(activity, Screen.Dashboard) })
     }
 }

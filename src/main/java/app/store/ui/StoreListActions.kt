@@ -65,7 +65,7 @@ open class StoreListActions(
 
     override fun callStore(store: Store) {
         // Tracked before the number check, so a tap is counted even when no call can be placed.
-        AnalyticsTracker.shared.trackClickToCall(store.storeId, store.name)
+        AnalyticsTracker.trackClickToCall(store.storeId, store.name)
         val phoneNumber = store.phone
         // Null, empty or whitespace-only numbers show an alert instead of dialing.
         if (!phoneNumber.isNullOrBlank()) {

@@ -16,10 +16,10 @@ import com.google.android.material.tabs.TabLayout
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.toolkit.views.EmptyStateView
 import app.dialogs.LoadingDialog
-import extensions.isPermissionGranted
-import filters.ActiveStoresCriteria
-import filters.AllStoresCriteria
-import filters.AreaCriteria
+import app.theme.isPermissionGranted
+import criteria.ActiveStoresCriteria
+import criteria.AllStoresCriteria
+import criteria.AreaCriteria
 import app.delivery2.GeoLocation
 import app.geo.SquareArea
 import java.util.concurrent.TimeUnit
@@ -42,24 +42,25 @@ import app.ui2.ActivityMessages
 import app.model.store.Location2
 import app.model.store.LocationPredicate
 import app.model.store.StoreCriteria
-import model.StoreLocation
+import app.model.store.Place as StoreLocation
 import app.model.store.UserProfile
-import navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import app.util.PermissionObserver
-import positioning.RxLocation
+import location.LocationProvider
 import api.client.EmptyCriteria
 import app.place.AppRegion
-import regions.Place
+import app.place.Place
 import app.place.Region
-import regions.expandBy
-import regions.includeLocation
+import app.place.expandBy
+import app.place.includeLocation
 import app.result.Optional
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 import trips.TrackingManager
 import app.util2.ErrorMessages
-import util.hasPushPermission
+import androidx.core.app.NotificationManagerCompat
+import com.zipscene.mobile.sns.R
 import binding.LocationCardBinding
 import binding.LocationSearchMapBinding
 
@@ -67,7 +68,7 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
     val viewModel by viewModels<LocationSearchViewModel>()
     abstract val pagesProvider: LocationSearchSetup
 
-    open val viewModelReducer: ((PagesSetup, Optional<UserProfile>) -> PagesSetup)? get() = LocationSearchViewModel.reducer()
+    open val viewModelReducer: (PagesSetup, Optional<UserProfile>) -> PagesSetup get() = { pagesSetup, _ -> pagesSetup }
 
     abstract val mapPresenter: StoreListener
 
@@ -77,6 +78,9 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
         get() = { _, _, _ -> }
 
     open fun getPageTitle(pageName: PageName, multiplePagesVisible: Boolean): String = pageName.name
+
+    /** Called once the search screen's views are set up and shown. */
+    open fun onSearchDisplayed() {}
 
     open fun createInitialState(): PagesSetup {
         // By default there is a single Nearby page covering defaultArea.
@@ -193,6 +197,7 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
         enableLocationIfGranted()
         observeTabs()
         observeViewModel()
+        onSearchDisplayed()
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -203,7 +208,7 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
     private fun startLocationTrackingIfPermitted() {
         // Tracking starts only with push permission and an existing push subscription. A null user
         // counts as not subscribed.
-        val canStart = requireActivity().hasPushPermission() &&
+        val canStart = NotificationManagerCompat.from(requireActivity()).areNotificationsEnabled() &&
                 (viewModel.currentUser?.pushNotificationSubscription == true)
         if (canStart) {
             Logger.log("Radar GT | LocationSearch | Start tracking with foreground permission when app is started")
@@ -309,7 +314,7 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
             event.consume()?.let {
                 LoadingDialog.dismissCurrent()
                 // A completed update closes the loading dialog and leaves this screen.
-                Navigation.controllerFor(this).navigateUp()
+                NavHostFragment.findNavController(this).navigateUp()
             }
         }
         viewModel.errorResult.observe(viewLifecycleOwner) { event ->
@@ -353,7 +358,7 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
                 }
             }
             // The adapter is refreshed on every emission, even when the tabs are kept.
-            adapter.setItems(state.pages.map { it.pageName })
+            adapter.items = state.pages.map { it.pageName }
         }
     }
 
@@ -361,7 +366,7 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
         Logger.log("loadUserLocationIntoNearbyTab()")
         // A fix must arrive within 5 seconds. On a timeout or any error, the stored user location
         // is cleared and the Nearby page gets empty criteria.
-        val observable = RxLocation.locationOnce(requireContext())
+        val observable = LocationProvider(requireContext()).getLastLocation().first()
             .subscribeOn(Schedulers.io())
             .timeout(5000L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -372,7 +377,7 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
                         Logger.log("loadUserLocationIntoNearbyTab() loaded = $loc updating if default = ${viewModel.pagesSetup.value?.containsNationwidePage()}")
 
                         viewModel.pushUserLocation(loc.toCoordinate())
-                        viewModel.updatePage(
+                        viewModel.updatePage2(
                             LocationsPage(
                                 PageName.Nearby,
                                 loc.toCoordinate().toBoundsFromPoint().expandByFixedMargin().boundsToAreaFilter()
@@ -382,7 +387,7 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
                     {
                         Logger.error(it, "loadUserLocationIntoNearbyTab() Failed to load location")
                         viewModel.pushUserLocation(null)
-                        viewModel.updatePage(LocationsPage(PageName.Nearby, EmptyCriteria))
+                        viewModel.updatePage2(LocationsPage(PageName.Nearby, EmptyCriteria))
                     }
                 )
         )
@@ -397,7 +402,7 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
 
     private fun centerOnUserLocation() {
         // Unlike loadUserLocation there is no timeout here, and a failure is only logged.
-        val observable = RxLocation.locationOnce(requireContext())
+        val observable = LocationProvider(requireContext()).getLastLocation().first()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         disposables.add(
@@ -469,13 +474,13 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
     private fun searchInArea(area: LocationPredicate) {
         Logger.log("searchInArea($area)")
         // Searches always replace the Nearby page's criteria and then jump to the first tab.
-        viewModel.updatePage(LocationsPage(PageName.Nearby, area.wrapArea()))
+        viewModel.updatePage2(LocationsPage(PageName.Nearby, area.wrapArea()))
         selectFirstTab()
     }
 
     private fun searchOnFocusedArea() {
         Logger.log("searchOnFocusedArea() visibleArea = ${mapView.getRegion()}")
-        viewModel.updatePage(
+        viewModel.updatePage2(
             LocationsPage(PageName.Nearby, mapView.getRegion().boundsToAreaFilter())
         )
         selectFirstTab()

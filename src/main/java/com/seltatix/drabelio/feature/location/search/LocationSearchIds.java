@@ -33,6 +33,15 @@ public final class LocationSearchIds {
     public static final int appBar = R.id.appBar;
     public static final int addressText = R.id.addressText;
 
+    public static final int offersDeliveryContainer = R.id.offersDeliveryContainer;
+    public static final int offersDriveThroughContainer = R.id.offersDriveThroughContainer;
+    public static final int offersTakeoutContainer = R.id.offersTakeoutContainer;
+    public static final int offersCurbsideContainer = R.id.offersCurbsideContainer;
+    public static final int offersCarhopContainer = R.id.offersCarhopContainer;
+    public static final int searchThisAreaButton = R.id.searchThisAreaButton;
+    public static final int mapContainer = R.id.mapContainer;
+    public static final int searchContainer = R.id.searchContainer;
+
     private LocationSearchIds() {
     }
 }

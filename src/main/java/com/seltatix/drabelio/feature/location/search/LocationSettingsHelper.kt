@@ -5,7 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.dialogs.ToolkitDialog
-import permissions.PermissionUtils
+import app.theme.isPermissionGranted
+import com.zipscene.mobile.sns.R
 
 object LocationSettingsHelper {
 
@@ -25,11 +26,8 @@ object LocationSettingsHelper {
      * Both coarse and fine location permissions are passed for one check.
      */
     fun hasLocationPermission(activity: FragmentActivity): Boolean {
-        return PermissionUtils.hasPermissions(
-            activity,
-            Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_FINE_LOCATION,
-        )
+        return activity.isPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION) &&
+            activity.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.seltatix.drabelio.feature.location.search.pages
 
-import addresses.StoreAddress
+import com.seltatix.DrabeLioCoreSDK.Models.Address as StoreAddress
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -10,14 +10,14 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule
-import com.seltatix.drabelio.feature.location.search.R
+import com.zipscene.mobile.sns.R
 import binding.LocationItemBinding
 import app.delivery2.FulfillmentMode
 import app.map.StoreListener
 import app.location2.ListItem
 import app.location2.SearchMode
 import app.location2.StoreExtra
-import locations.toLocation
+import app.location2.toLocation
 import app.ui.AccessibilityUtils
 import app.ui.setViewVisible
 import java.text.DateFormatSymbols
@@ -82,7 +82,7 @@ class LocationCardView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     private fun bindDistance(store: Store, storeExtra: StoreExtra) {
         if (storeExtra.userLocation != null) {
-            val miles = store.milesToLocation(toLocation(storeExtra.userLocation))
+            val miles = store.milesToLocation(storeExtra.userLocation.toLocation())
             if (miles > 0) {
                 binding.titleText.visibility = View.VISIBLE
                 binding.titleText.text = context.getString(R.string.distance_in_miles, miles)
@@ -136,7 +136,7 @@ class LocationCardView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun bind(storeData: ListItem.StoreItem) {
         val store = storeData.store
-        val setup = storeData.setup
+        val setup = storeData.locationSearchSetup
         val storeExtra = storeData.storeExtra
         binding.linkText.text = formatAddress(store)
         bindDistance(store, storeExtra)

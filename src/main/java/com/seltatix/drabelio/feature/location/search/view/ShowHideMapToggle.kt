@@ -8,25 +8,24 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.ViewVisibilityUtils
 import binding.LocationIconBinding
-import com.seltatix.drabelio.feature.location.search.ResourceIds
-import com.seltatix.drabelio.feature.location.search.StyleableIds
+import com.zipscene.mobile.sns.R
 
 class ShowHideMapToggle @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding: LocationIconBinding = LocationIconBinding.inflate(LayoutInflater.from(context), this)
+    private val binding: LocationIconBinding = LocationIconBinding.inflateInto(LayoutInflater.from(context), this)
     private var targetId: Int = View.NO_ID
     private var targetView: View? = null
     private var open = false
 
     init {
         attrs?.let {
-            context.obtainStyledAttributes(it, StyleableIds.ShowHideMapToggle).apply {
-                targetId = getResourceId(StyleableIds.ShowHideMapToggle_targetId, View.NO_ID)
+            context.obtainStyledAttributes(it, R.styleable.ShowHideMapToggle).apply {
+                targetId = getResourceId(R.styleable.ShowHideMapToggle_targetId, View.NO_ID)
 
-                if (getBoolean(StyleableIds.ShowHideMapToggle_clickable, false)) {
+                if (getBoolean(R.styleable.ShowHideMapToggle_clickable, false)) {
                     // Without the clickable attribute, the toggle only mirrors the target's
                     // visibility.
                     setOnClickListener { _ -> setOpen(!open) }
@@ -58,11 +57,11 @@ class ShowHideMapToggle @JvmOverloads constructor(
         updateToggle(open)
 
         // With no resolved target, only the label and icon change.
-        targetView?.let { ViewVisibilityUtils.showView(it, open, animate) }
+        targetView?.let { ViewVisibilityUtils.setViewVisible(it, open, animate) }
     }
 
     private fun updateToggle(open: Boolean) {
-        binding.label.text = if (open) resources.getString(ResourceIds.hide_map) else resources.getString(ResourceIds.show_map)
+        binding.label.text = if (open) resources.getString(R.string.hide_map) else resources.getString(R.string.show_map)
         // Open turns the icon half a turn, 180 degrees.
         binding.icon.rotation = if (open) 180F else 0F
     }
