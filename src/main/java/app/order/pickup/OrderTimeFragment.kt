@@ -11,6 +11,9 @@ import androidx.navigation.fragment.findNavController
 import app.format.AddressFormatter
 import api.client.NavActions
 import app.common.AppUtils
+import app.common.MapLauncher
+import app.delivery2.GeoLocation
+import app.store.getStoreSchedule
 import app.common.getDeliveryModeLabel
 import app.common.getFormattedAddress
 import app.common.isDeliveryType
@@ -21,8 +24,6 @@ import app.dialogs.LoadingDialog
 import app.model.store.DeliveryAddress
 import app.util.toLegacyDate
 import app.dialogs.DialogHelper
-import app.util2.MapLauncher
-import clock.localDateTime
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule
 import com.seltatix.apps.stock.views.home.order.SelectStoreTab
@@ -191,12 +192,12 @@ abstract class OrderTimeFragment : Fragment(), TimeSlotView {
     private fun bindUi() {
         resetSelection()
 
-        getBinding.deliveryType.text = getDeliveryModeLabel(getDeliveryMode(), resources)
+        getBinding.deliveryType.text = getDeliveryMode()?.getDeliveryModeLabel(resources)
         getBinding.deliveryAddressBtn.text =
                 when (getDeliveryMode()) {
                     FulfillmentMode.DELIVERY, FulfillmentMode.DISPATCH ->
                         getDeliveryAddress()?.let { AddressFormatter.format(it) }
-                    else -> getFormattedAddress(getStore())
+                    else -> getStore().getFormattedAddress()
                 }
 
         getBinding.timeSelectionAsapCheckbox.isChecked = true
@@ -218,7 +219,7 @@ abstract class OrderTimeFragment : Fragment(), TimeSlotView {
 
             // The "closed until" label appears only when the next available day has a start time.
             getStore().getStoreSchedule(getDeliveryMode())?.nextAvailableDay?.startTime?.let {
-                DateFormats.format(it, DateFormats.DateFormat2.TimeWithSingleDigitHour)
+                DateFormats.forPattern("h:mm a").format(it)
             }?.let {
                 getBinding.orderTimingLabel.visibility = View.VISIBLE
                 getBinding.orderTimingLabel.text =
@@ -260,10 +261,9 @@ abstract class OrderTimeFragment : Fragment(), TimeSlotView {
         }
 
         getBinding.deliveryAddressBtn.setOnClickListener { view ->
-            if (isDeliveryType(getDeliveryMode())) return@setOnClickListener
-            MapLauncher.openDirections(requireActivity(),
-                    getStore().latitude,
-                    getStore().longitude,
+            if (getDeliveryMode()?.isDeliveryType() == true) return@setOnClickListener
+            MapLauncher.openInMaps(requireActivity(),
+                    GeoLocation(getStore().latitude, getStore().longitude),
                     getStore().name)
         }
 

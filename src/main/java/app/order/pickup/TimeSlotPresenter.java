@@ -13,7 +13,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import modes.CacheMode;
-import app.common.StoreScheduleKt;
+import app.common.StoreScheduleKtKt;
 import app.core.BasketManager;
 import app.core.StoreCache;
 import app.delivery2.FulfillmentMode;
@@ -72,7 +72,7 @@ public class TimeSlotPresenter extends BasePresenter<TimeSlotView> {
         // today in local storetime
         LocalDate today = currentTime.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
 
-        var scheduleByDate = StoreScheduleKt.scheduleByDate(scheduleHolder.getValue());
+        var scheduleByDate = StoreScheduleKtKt.scheduleByDate(scheduleHolder.getValue());
         StartEndTime schedule = (StartEndTime) scheduleByDate.get(today);
 
 
@@ -175,7 +175,7 @@ public class TimeSlotPresenter extends BasePresenter<TimeSlotView> {
     }
 
     private List<LocalDate> getAvailableDates(StoreSchedule schedule) {
-        return StoreScheduleKt.getScheduleDates(schedule);
+        return StoreScheduleKtKt.getScheduleDates(schedule);
     }
 
     //Round the time to next 15 minute mark

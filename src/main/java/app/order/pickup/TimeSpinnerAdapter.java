@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.zipscene.mobile.sns.R;
 
-import app.db.migrations.AppContext;
 import app.db.migrations.DateFormats;
 
 import java.util.List;
@@ -36,7 +35,7 @@ public class TimeSpinnerAdapter extends ArrayAdapter<java.util.Date> {
      */
     public View createView(int position){
 
-        LayoutInflater inflator=(LayoutInflater) AppContext.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflator=(LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view=inflator.inflate(R.layout.drabelio_spinner_item, null);
         TextView textView=view.findViewById(android.R.id.text1);
 
@@ -47,7 +46,7 @@ public class TimeSpinnerAdapter extends ArrayAdapter<java.util.Date> {
             textView.setText(getContext().getString(R.string.orderTimeSelectorASAP));
         }
         else {
-            textView.setText(DateFormats.format(time, DateFormats.DateFormat2.TimeWithSingleDigitHour));
+            textView.setText(DateFormats.forPattern("h:mm a").format(time));
         }
         return view;
     }

@@ -23,15 +23,16 @@ import app.delivery2.FulfillmentMode
 import app.dialogs.DialogHelper
 import app.dialogs.LoadingDialog
 import handoff.StoreHandOffMode
-import hours.StoreHours
-import location.LocationFetcher
+import app.common.isOpenAt
+import app.util.toLegacyDate
+import location.LocationProvider
 import logging.Logger
 import app.map.MapView
 import app.map.MapViewProvider
 import app.model.store.Address2
 import app.ui.setViewVisible
 import app.ui2.ActivityMessages
-import util.PhoneDialer
+import app.util2.PhoneDialer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.DrabeLioCoreSDK.Models.StartEndTime
@@ -43,7 +44,11 @@ import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
 import dashboard.createDashboardConfig
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_store_detail.*
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
@@ -64,6 +69,24 @@ class StoreDetailFragment : StoreDetailBaseFragment() {
 	private lateinit var hoursAdapter: StoreHoursAdapter
 	private lateinit var userLocation: Location
 
+	// The screen's views, looked up in the fragment's view (valid between onViewCreated and onDestroyView).
+	private val tv_title: TextView get() = requireView().findViewById(R.id.tv_title)
+	private val tv_address: TextView get() = requireView().findViewById(R.id.tv_address)
+	private val rl_phone: RelativeLayout get() = requireView().findViewById(R.id.rl_phone)
+	private val tv_call: TextView get() = requireView().findViewById(R.id.tv_call)
+	private val iv_fav: ImageView get() = requireView().findViewById(R.id.iv_fav)
+	private val milesAwayTextView: TextView get() = requireView().findViewById(R.id.milesAwayTextView)
+	private val textDivider: View get() = requireView().findViewById(R.id.textDivider)
+	private val tv_today_hours: TextView get() = requireView().findViewById(R.id.tv_today_hours)
+	private val tv_availability_message: TextView get() = requireView().findViewById(R.id.tv_availability_message)
+	private val locationPrimaryCTA: Button get() = requireView().findViewById(R.id.locationPrimaryCTA)
+	private val offersDeliveryContainer: TextView get() = requireView().findViewById(R.id.offersDeliveryContainer)
+	private val offersDriveThroughContainer: TextView get() = requireView().findViewById(R.id.offersDriveThroughContainer)
+	private val offersTakeoutContainer: TextView get() = requireView().findViewById(R.id.offersTakeoutContainer)
+	private val offersCurbsideContainer: TextView get() = requireView().findViewById(R.id.offersCurbsideContainer)
+	private val offersCarhopContainer: TextView get() = requireView().findViewById(R.id.offersCarhopContainer)
+	private val store_hours: RecyclerView get() = requireView().findViewById(R.id.store_hours)
+
 	//region FRAGMENT
 	@Inject
 	lateinit var mapViewFactory: MapViewProvider
@@ -75,7 +98,7 @@ class StoreDetailFragment : StoreDetailBaseFragment() {
 				this,
 				createDashboardConfig {
 					setTitle(getString(R.string.location_detail))
-					setHasToolbar()
+					setHasToolbar(true)
 					setHasBottomBar(false)
 				})
 		)
@@ -145,18 +168,18 @@ class StoreDetailFragment : StoreDetailBaseFragment() {
 					DialogHelper.showDialog(
 						requireActivity(),
 						getString(R.string.internal_application_error),
-						positiveButton = getString(R.string.confirmationOkay),
-						onPositiveButtonClick = { dialog, _ ->
+						positiveButtonText = getString(R.string.confirmationOkay),
+						positiveListener = { dialog, _ ->
 							findNavController().navigateUp()
 						},
-						cancelable = false
+						isCancelable = false
 					)
 				}
 				event is StoreDetailState.Placeholder -> {
 					DialogHelper.showDialog(
 						requireActivity(),
 						getString(R.string.single_favorite_store_is_required),
-						positiveButton = getString(R.string.confirmationOkay)
+						positiveButtonText = getString(R.string.confirmationOkay)
 					)
 				}
 				event is StoreDetailState.FailedToLoadStoreHours -> {
@@ -177,11 +200,11 @@ class StoreDetailFragment : StoreDetailBaseFragment() {
 					DialogHelper.showDialog(
 						requireActivity(),
 						getString(R.string.internal_application_error),
-						positiveButton = getString(R.string.confirmationOkay),
-						onPositiveButtonClick = { dialog, _ ->
+						positiveButtonText = getString(R.string.confirmationOkay),
+						positiveListener = { dialog, _ ->
 							findNavController().navigateUp()
 						},
-						cancelable = false
+						isCancelable = false
 					)
 				}
 				else -> {
@@ -189,11 +212,11 @@ class StoreDetailFragment : StoreDetailBaseFragment() {
 					DialogHelper.showDialog(
 						requireActivity(),
 						getString(R.string.internal_application_error),
-						positiveButton = getString(R.string.confirmationOkay),
-						onPositiveButtonClick = { dialog, _ ->
+						positiveButtonText = getString(R.string.confirmationOkay),
+						positiveListener = { dialog, _ ->
 							findNavController().navigateUp()
 						},
-						cancelable = false
+						isCancelable = false
 					)
 				}
 			}
@@ -252,7 +275,7 @@ class StoreDetailFragment : StoreDetailBaseFragment() {
 
 	//region BIND INFO
 	private fun bindStoreInfo(store: Store) {
-		tv_title.text = store.getName()
+		tv_title.text = store.name
 		tv_address.text = formatAddress(store)
 
 		// The underline covers the whole number to mark it as tappable. An empty number gives an
@@ -262,12 +285,12 @@ class StoreDetailFragment : StoreDetailBaseFragment() {
 		tv_call.text = spannableString
 
 		// The delivery badge shows if either delivery or dispatch is supported.
-		setViewVisible(offersDeliveryContainer, store.isSupportsDelivery || store.isSupportsDispatch)
-		setViewVisible(offersDriveThroughContainer, store.isSupportDriveThru)
-		setViewVisible(offersTakeoutContainer, store.isSupportsPickup)
-		setViewVisible(offersCurbsideContainer, store.isSupportsCurbside)
+		offersDeliveryContainer.setViewVisible(store.isSupportsDelivery || store.isSupportsDispatch)
+		offersDriveThroughContainer.setViewVisible(store.isSupportDriveThru)
+		offersTakeoutContainer.setViewVisible(store.isSupportsPickup)
+		offersCurbsideContainer.setViewVisible(store.isSupportsCurbside)
 		// The carhop badge follows dine-in support.
-		setViewVisible(offersCarhopContainer, store.isSupportsDineIn)
+		offersCarhopContainer.setViewVisible(store.isSupportsDineIn)
 	}
 
 	private fun bindSchedules(store: Store, schedulesInfo: List<DeliveryOption>) {
@@ -289,7 +312,7 @@ class StoreDetailFragment : StoreDetailBaseFragment() {
 						val storeSchedule = pickupSchedule.storeSchedule
 						if (storeSchedule != null) {
 							val schedule = storeSchedule as StoreSchedule
-							val isOpen = StoreHours.isOpenNow(store, schedule)
+							val isOpen = schedule.isOpenAt(store.localDateTime.toLegacyDate())
 							bindTodayHours(store, schedule)
 							locationPrimaryCTA.visibility = if (isOpen) View.VISIBLE else View.GONE
 						}
@@ -312,7 +335,7 @@ class StoreDetailFragment : StoreDetailBaseFragment() {
 	private fun bindTodayHours(store: Store, schedule: StoreSchedule) {
 		// This asks StoreHours again rather than using the result computed in bindSchedules, so
 		// the text and the button can each reflect a slightly different moment.
-		if (StoreHours.isOpenNow(store, schedule)) {
+		if (schedule.isOpenAt(store.localDateTime.toLegacyDate())) {
 			// Locale.US with "h:mm a" gives a closing time such as "9:30 PM" on every device
 			// locale.
 			val simpleDateFormat = SimpleDateFormat("h:mm a", Locale.US)
@@ -533,7 +556,7 @@ class StoreDetailFragment : StoreDetailBaseFragment() {
 		MapLauncher.openInMaps(
 			requireContext(),
 			store.location.toLatLng(),
-			store.getName()
+			store.name
 		)
 	}
 	//endregion
@@ -547,7 +570,7 @@ class StoreDetailFragment : StoreDetailBaseFragment() {
 				try {
 					// userLocation is assigned before showMilesAway reads it. Reading it earlier
 					// would throw because it is lateinit.
-					userLocation = LocationFetcher.fetchCurrentLocation(activity)
+					userLocation = LocationProvider(requireContext()).getLastLocation().toBlocking().first()
 					withContext(Dispatchers.Main) {
 						showMilesAway(store)
 					}

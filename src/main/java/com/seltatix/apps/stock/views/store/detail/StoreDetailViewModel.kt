@@ -5,14 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.seltatix.DrabeLioCoreSDK.Models.Store
-import extensions.loadStoreSchedules
+import app.common.loadStoreSchedules
+import app.store.getStoreSchedule
 import app.core.StoreCache
 import app.delivery2.CachePolicy
 import app.delivery2.FulfillmentMode
 import app.model.store.StoreCriteria
 import app.util3.OneShotValue
 import logging.Logger
-import lookup.StoreNumberCriteria
+import criteria.StoreNumberCriteria
 import criteria.IdCriteria
 import repository.Repository
 import repository.StoreDataSource
@@ -65,7 +66,7 @@ class StoreDetailViewModel(
             loadByCriteria(StoreNumberCriteria(args.storeNumber))
             return
         }
-        Logger.info("Invalid StoreDetailsParams = $args (${args.storeId}, ${args.storeNumber}, ${args.storeWrapper} ${args.origin})")
+        Logger.info("Invalid StoreDetailsParams = $args (${args.storeId}, ${args.storeNumber}, ${args.storeWrapper})")
         mutableError.postValue(OneShotValue(StoreDetailState.Loading))
     }
 
@@ -77,8 +78,8 @@ class StoreDetailViewModel(
             Logger.info("Loading store by storeCriteria = $storeCriteria")
             mutableLoading.postValue(true)
             // Cached result first, then the original source
-            val store = (storeRepository.getAll(storeCriteria, CachePolicy.CACHE).firstOrNull()
-                ?: storeRepository.getAll(storeCriteria, CachePolicy.ORIGINAL).firstOrNull())
+            val store = (storeRepository.findStores(storeCriteria, CachePolicy.CACHE).firstOrNull()
+                ?: storeRepository.findStores(storeCriteria, CachePolicy.ORIGINAL).firstOrNull())
             // Neither the cache nor the original source matched the criteria.
             if (store == null) {
                 mutableError.postValue(OneShotValue(StoreDetailState.CanNotFindStore(storeCriteria)))
@@ -87,7 +88,7 @@ class StoreDetailViewModel(
             }
         } catch (e: Throwable) {
             Logger.error(e, "Failed to load store")
-            mutableError.postValue(OneShotValue(StoreDetailState.FailedToFindStore(e = e)))
+            mutableError.postValue(OneShotValue(StoreDetailState.FailedToFindStore(throwable = e)))
         } finally {
             // Loading is cleared on a hit, a miss and a failure alike.
             mutableLoading.postValue(false)
@@ -103,7 +104,7 @@ class StoreDetailViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 mutableLoading.postValue(true)
-                loadStoreSchedules(StoreCache.sharedInstance(), store)
+                StoreCache.getInstance().loadStoreSchedules(store)
                 // This runs only after loadStoreSchedules returns without throwing.
                 populateSchedules(store)
             } catch (e: Throwable) {
@@ -124,7 +125,7 @@ class StoreDetailViewModel(
     }
 
     fun toggleFavorite(store: Store) {
-        if (!userRepository.isLoggedIn()) {
+        if (!userRepository.isSignedIn()) {
             mutableError.postValue(OneShotValue(StoreDetailState.Idle))
             return
         }
@@ -136,8 +137,8 @@ class StoreDetailViewModel(
                 favoriteStoreRepository.setFavorite(store, !isFavorite)
                 // The store is re-read by id, cache first and then the original source. The
                 // result, even if null, replaces the shown store.
-                mutableStore.postValue(storeRepository.get(IdCriteria(store.id), CachePolicy.CACHE)
-                    ?: storeRepository.get(IdCriteria(store.id), CachePolicy.ORIGINAL))
+                mutableStore.postValue(storeRepository.findStore(IdCriteria(store.id), CachePolicy.CACHE)
+                    ?: storeRepository.findStore(IdCriteria(store.id), CachePolicy.ORIGINAL))
             } catch (e: Throwable) {
                 mutableError.postValue(OneShotValue(StoreDetailState.GenericFailure(e)))
             } finally {
