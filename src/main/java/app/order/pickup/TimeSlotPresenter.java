@@ -17,7 +17,7 @@ import app.common.StoreScheduleKtKt;
 import app.core.BasketManager;
 import app.core.StoreCache;
 import app.delivery2.FulfillmentMode;
-import app.helpers.IdGenerator;
+import app.util.LegacyDateConvertersKt;
 import app.util4.BasePresenter;
 import app.util4.ValueHolder;
 
@@ -67,7 +67,7 @@ public class TimeSlotPresenter extends BasePresenter<TimeSlotView> {
         if (!scheduleHolder.hasValue()) return new ArrayList();
 
         // Without a store, the device's current time is used unchanged.
-        java.util.Date currentTime = store != null ? IdGenerator.toStoreTime(new java.util.Date(), store) : new java.util.Date();
+        java.util.Date currentTime = store != null ? LegacyDateConvertersKt.toLegacyDate(store.getLocalDateTime()) : new java.util.Date();
 
         // today in local storetime
         LocalDate today = currentTime.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
