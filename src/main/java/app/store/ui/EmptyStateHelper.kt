@@ -39,10 +39,10 @@ private fun EmptyStateView.populateFavoritesState(activity: Activity) {
     if (!DrabeLioApplication.isUserSignedIn()) {
         setPrimaryCta(EmptyStateView.CtaData(
             resources.getString(R.string.no_store_state_favorite_guest_primary_cta)
-        ) { SignUpActivity.launch(activity, Screen.Dashboard) })
+        ) { SignUpActivity.start(activity, Screen.Dashboard) })
         setSecondaryCta(EmptyStateView.CtaData(
             resources.getString(R.string.no_store_state_favorite_guest_secondary_cta)
-        ) { LogInActivity.launch(activity, Screen.Dashboard) })
+        ) { LogInActivity.start(activity, Screen.Dashboard) })
     }
 }
 
@@ -78,9 +78,9 @@ private fun EmptyStateView.populateRecentState(activity: Activity) {
     if (!DrabeLioApplication.isUserSignedIn()) {
         setPrimaryCta(EmptyStateView.CtaData(
             resources.getString(R.string.no_store_state_recent_guest_primary_cta)
-        ) { SignUpActivity.launch(activity, Screen.Dashboard) })
+        ) { SignUpActivity.start(activity, Screen.Dashboard) })
         setSecondaryCta(EmptyStateView.CtaData(
             resources.getString(R.string.no_store_state_recent_guest_secondary_cta)
-        ) { LogInActivity.launch(activity, Screen.Dashboard) })
+        ) { LogInActivity.start(activity, Screen.Dashboard) })
     }
 }

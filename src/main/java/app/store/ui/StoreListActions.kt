@@ -107,7 +107,7 @@ open class StoreListActions(
                 requireContext.invoke().getString(R.string.store_login_or_sign_up_save_favorite_locations),
                 requireContext.invoke().getString(R.string.store_favorite_locations),
                 requireContext.invoke().getString(R.string.store_log_in),
-                { _, _ -> LogInActivity.launch(requireActivity.invoke(), Screen.Dashboard) },
+                { _, _ -> LogInActivity.start(requireActivity.invoke(), Screen.Dashboard) },
                 requireContext.invoke().getString(R.string.store_cancel),
                 { dialog, _ -> dialog.dismiss() },
                 true
