@@ -26,6 +26,7 @@ import java.util.concurrent.Executors;
  * <li>/drabelio/ order submission (baskets/{id}/orderoptions, baskets/{id}/submit)</li>
  * <li>/fiserv/ hosted card page (hosted-payment/{pageType}, page) and vaulted-cards</li>
  * <li>/galberia/ the loyalty API (paths of app.galberia.network.GalberiaApi)</li>
+ * <li>/radar/ the location SDK's place search (see {@link Places})</li>
  * </ul>
  * Static data comes from stubs/server-data.json (relative to the working directory).
  * Run alone: {@code java -cp <classes>:<gson.jar> stubserver.StubServer [port] [data file]}.
@@ -39,6 +40,7 @@ public class StubServer {
     private final Olo olo;
     private final Checkout checkout;
     private final Loyalty loyalty;
+    private final Places places;
     private HttpServer server;
     private ExecutorService pool;
 
@@ -58,6 +60,7 @@ public class StubServer {
         this.olo = new Olo(state);
         this.checkout = new Checkout(state, olo);
         this.loyalty = new Loyalty(state, checkout);
+        this.places = new Places(state);
     }
 
     public synchronized StubServer start() throws IOException {
@@ -108,6 +111,7 @@ public class StubServer {
                     case "drabelio": resp = checkout.drabelio(req); break;
                     case "fiserv": resp = checkout.fiserv(req); break;
                     case "galberia": resp = loyalty.handle(req); break;
+                    case "radar": resp = places.handle(req); break;
                     // The app's ordering client calls the host's root (DrabeLioHost), as the olo/ routes.
                     default: resp = olo.handle(new Http.Req(ex, path.substring(1).replaceAll("/+$", ""), body));
                 }
