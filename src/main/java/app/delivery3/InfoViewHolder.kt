@@ -3,12 +3,13 @@ package app.delivery3
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import binding.EmptyStateBinding
+import com.zipscene.mobile.sns.R
 
 /**
  * Holds an empty state component, filled with a fixed
  * header icon, header and description.
  */
-class InfoViewHolder private constructor(
+internal class InfoViewHolder private constructor(
     private val binding: EmptyStateBinding
 ) : DeliveryViewHolder(binding.root) {
 
@@ -19,9 +20,9 @@ class InfoViewHolder private constructor(
      */
     init {
         with(binding.root.context) {
-            binding.emptyState.setHeaderIcon(PageName.emptyStateIcon)
-            binding.emptyState.header = getString(PaymentDeduction.infoHeader)
-            binding.emptyState.description = getString(PaymentDeduction.infoDescription)
+            binding.emptyState.setHeaderIcon(R.drawable.ic_location_red_thin)
+            binding.emptyState.setHeader(getString(R.string.dasf_info_header))
+            binding.emptyState.setDescription(getString(R.string.dasf_info_description))
         }
     }
 

@@ -13,11 +13,11 @@ import java.util.Calendar;
 import java.util.List;
 
 import modes.CacheMode;
-import app.common.StoreScheduleKt;
+import app.common.StoreScheduleKtKt;
 import app.core.BasketManager;
 import app.core.StoreCache;
 import app.delivery2.FulfillmentMode;
-import app.helpers.IdGenerator;
+import app.util.LegacyDateConvertersKt;
 import app.util4.BasePresenter;
 import app.util4.ValueHolder;
 
@@ -67,12 +67,12 @@ public class TimeSlotPresenter extends BasePresenter<TimeSlotView> {
         if (!scheduleHolder.hasValue()) return new ArrayList();
 
         // Without a store, the device's current time is used unchanged.
-        java.util.Date currentTime = store != null ? IdGenerator.toStoreTime(new java.util.Date(), store) : new java.util.Date();
+        java.util.Date currentTime = store != null ? LegacyDateConvertersKt.toLegacyDate(store.getLocalDateTime()) : new java.util.Date();
 
         // today in local storetime
         LocalDate today = currentTime.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
 
-        var scheduleByDate = StoreScheduleKt.scheduleByDate(scheduleHolder.getValue());
+        var scheduleByDate = StoreScheduleKtKt.scheduleByDate(scheduleHolder.getValue());
         StartEndTime schedule = (StartEndTime) scheduleByDate.get(today);
 
 
@@ -175,7 +175,7 @@ public class TimeSlotPresenter extends BasePresenter<TimeSlotView> {
     }
 
     private List<LocalDate> getAvailableDates(StoreSchedule schedule) {
-        return StoreScheduleKt.getScheduleDates(schedule);
+        return StoreScheduleKtKt.getScheduleDates(schedule);
     }
 
     //Round the time to next 15 minute mark

@@ -54,7 +54,7 @@ open class StoreListActions(
         // the callback.
         requireNavController.invoke().navigate(
             NavActions.storeDetailsAction().setStoreWrapper(
-                StoreWrapper.createFromStore(store)
+                StoreWrapper.fromStore(store)
             )
         )
     }
@@ -65,7 +65,7 @@ open class StoreListActions(
 
     override fun callStore(store: Store) {
         // Tracked before the number check, so a tap is counted even when no call can be placed.
-        AnalyticsTracker.shared.trackClickToCall(store.storeId, store.name)
+        AnalyticsTracker.trackClickToCall(store.storeId, store.name)
         val phoneNumber = store.phone
         // Null, empty or whitespace-only numbers show an alert instead of dialing.
         if (!phoneNumber.isNullOrBlank()) {
@@ -107,7 +107,7 @@ open class StoreListActions(
                 requireContext.invoke().getString(R.string.store_login_or_sign_up_save_favorite_locations),
                 requireContext.invoke().getString(R.string.store_favorite_locations),
                 requireContext.invoke().getString(R.string.store_log_in),
-                { _, _ -> LogInActivity.launch(requireActivity.invoke(), Screen.Dashboard) },
+                { _, _ -> LogInActivity.start(requireActivity.invoke(), Screen.Dashboard) },
                 requireContext.invoke().getString(R.string.store_cancel),
                 { dialog, _ -> dialog.dismiss() },
                 true
@@ -120,7 +120,7 @@ open class StoreListActions(
      * itself.
      */
     private fun onFavoriteError(store: Store, error: Throwable) {
-        Logger.instance.logError(error, "toggleFav($store)")
+        Logger.instance.error(error, "toggleFav($store)")
         ActivityMessages.showMessage(
             requireActivity.invoke(),
             ErrorMessages.getErrorMessage(requireActivity.invoke(), error)
