@@ -11,7 +11,7 @@ import app.userproperties.UserPropertyCollection
 import app.userproperties.findUserProperty
 import app.userproperties.getUserPropertyValue
 import app.util2.Validators
-import app.util2.subscribeSingle
+import app.util2.SingleFactory.subscribeSingle
 import app.profile.PhoneNumberFormatter
 import app.userproperty.FavoriteStoreUserProperty as StoreNumber
 import logging.Logger
@@ -44,9 +44,9 @@ class SignUpPresenter : BasePresenter<SignUpView>() {
                 it.clearErrors()
                 it.showLoading()
                 // Copied into an ArrayList so normalizeStoreNumber can remove and add entries.
-                val newProperties = ArrayList(userProperties.toComponents())
+                val newProperties = ArrayList(userProperties.getComponents())
                 normalizeStoreNumber(newProperties)
-                createAccount(UserPropertyCollection(newProperties))
+                createAccount(UserPropertyCollection(*newProperties.toTypedArray()))
             }
         }
     }
@@ -59,8 +59,8 @@ class SignUpPresenter : BasePresenter<SignUpView>() {
 
     fun onPropertiesChanged(userProperties: ComponentContainer) {
         if (view == null) return
-        if (isValid(userProperties)) view.showValidState()
-        else view.showInvalidState()
+        if (isValid(userProperties)) view?.showValidState()
+        else view?.showInvalidState()
     }
 
     private fun showError(throwable: Throwable) {
@@ -69,7 +69,7 @@ class SignUpPresenter : BasePresenter<SignUpView>() {
     }
 
     private fun onUserCreated(user: UserProfile) {
-        view.navigateToNext()
+        view?.navigateToNext()
     }
 
     /**
@@ -81,7 +81,7 @@ class SignUpPresenter : BasePresenter<SignUpView>() {
         if (foundProperty != null) {
             userPropertyList.remove(foundProperty)
             val normalizedProperty =
-                TextUserProperty(PhoneNumberFormatter.format(foundProperty.value))
+                TextUserProperty(PhoneNumberFormatter.format(foundProperty.value ?: ""))
             userPropertyList.add(normalizedProperty)
         }
     }
@@ -130,8 +130,8 @@ class SignUpPresenter : BasePresenter<SignUpView>() {
 
     @Suppress("UNCHECKED_CAST")
     private fun validate(userProperties: ComponentContainer): ValidationResult<SignInParam> {
-        val date = userProperties.getUserPropertyValue<LocalDate>(DateTimeUserProperty::class.java)
-        val storeNumber = userProperties.getUserPropertyValue<String>(StoreNumber::class.java)
+        val date = userProperties.getUserPropertyValue(DateTimeUserProperty::class.java)
+        val storeNumber = userProperties.getUserPropertyValue(StoreNumber::class.java)
         // These unchecked casts succeed because generic types are erased at runtime, which lets
         // both results merge into one typed result.
         val dateResult = validateBirthDate(date) as ValidationResult<SignInParam>

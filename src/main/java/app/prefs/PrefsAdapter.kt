@@ -68,7 +68,7 @@ class PrefsAdapter(
         return R.layout.row_shared_prefs_string
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Layout ids double as view types, and any unknown type falls back to the string row.
         return when (viewType) {

@@ -29,6 +29,17 @@ class SharedPrefsRepository  : BasePresenter<Any>() {
          * Keeps the value as loaded, even after value is changed.
          */
         var defaultValue = value
+
+        fun name() = key
+
+        fun value() = value
+
+        fun defaultValue() = defaultValue
+
+        /** Sets the value; defaultValue keeps the loaded one. */
+        fun update(newValue: String) {
+            value = newValue
+        }
     }
 
 }

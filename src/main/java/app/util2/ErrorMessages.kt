@@ -1,7 +1,7 @@
 package app.util2
 
 import android.content.Context
-import app.ui.R
+import com.zipscene.mobile.sns.R
 import java.io.IOException
 import java.net.UnknownHostException
 

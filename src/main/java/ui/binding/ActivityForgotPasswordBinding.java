@@ -44,7 +44,7 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
      * view whose ID is toolbarContainer.
      */
     @NonNull
-    public final AppCompatToolbarBinding toolbar;
+    public final AppToolbarBinding toolbar;
 
     private ActivityForgotPasswordBinding(
             @NonNull ConstraintLayout rootView,
@@ -53,7 +53,7 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
             @NonNull ToolkitInputEditText emailInput,
             @NonNull ToolkitTextInputLayout emailLayout,
             @NonNull TextView subHeader,
-            @NonNull AppCompatToolbarBinding toolbar) {
+            @NonNull AppToolbarBinding toolbar) {
         this.rootView = rootView;
         this.continueButton = continueButton;
         this.continueButtonLayout = continueButtonLayout;
@@ -124,13 +124,13 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
 
             id = R.id.toolbarContainer;
             // Only the presence of the included root is checked here. Checks inside
-            // AppCompatToolbarBinding.bind run after this point, so their failures do not produce
+            // AppToolbarBinding.bind run after this point, so their failures do not produce
             // the message below.
             View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbarContainer);
             if (toolbar == null) {
                 break missingId;
             }
-            AppCompatToolbarBinding binding_toolbar = AppCompatToolbarBinding.bind(toolbar);
+            AppToolbarBinding binding_toolbar = AppToolbarBinding.bind(toolbar);
 
             // The root must be a ConstraintLayout. Otherwise this cast throws after every lookup
             // has succeeded.

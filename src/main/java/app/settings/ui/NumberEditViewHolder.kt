@@ -9,7 +9,7 @@ import api.client.ViewIds
 import app.db.migrations.AppContext
 import app.prefs.SharedPrefsRepository
 import com.seltatix.drabelio.android.common.views.DrabeLioButton
-import com.seltatix.drabelio.android.met.MaterialEditText
+import com.rengwuxian.materialedittext.MaterialEditText
 import com.zipscene.mobile.sns.R
 
 /**
@@ -43,7 +43,7 @@ class NumberEditViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             override fun afterTextChanged(s: Editable) {
                 itemView.findViewById<DrabeLioButton>(ViewIds.button).alpha = context.getString(R.string.debug_alpha_full).toFloat()
                 itemView.findViewById<DrabeLioButton>(ViewIds.button).isClickable = true
-                sharedPrefsList[position].setValue(s.toString())
+                sharedPrefsList[position].value = s.toString()
             }
         })
 

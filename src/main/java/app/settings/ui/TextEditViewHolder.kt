@@ -9,7 +9,7 @@ import api.client.ViewIds
 import app.db.migrations.AppContext
 import app.prefs.SharedPrefsRepository
 import com.seltatix.drabelio.android.common.views.DrabeLioButton
-import com.seltatix.drabelio.android.met.MaterialEditText
+import com.rengwuxian.materialedittext.MaterialEditText
 import com.zipscene.mobile.sns.R
 
 /**
@@ -43,7 +43,7 @@ class TextEditViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 itemView.findViewById<DrabeLioButton>(ViewIds.button).isClickable = true
                 // Typing only changes the in-memory item. Nothing reaches the preferences until
                 // the button is pressed.
-                sharedPrefsList[position].setValue(s.toString())
+                sharedPrefsList[position].value = s.toString()
             }
         })
 

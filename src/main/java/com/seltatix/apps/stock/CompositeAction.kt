@@ -1,11 +1,11 @@
 package com.seltatix.apps.stock
 
-import action.Action
+import rx.functions.Action1
 
 /**
  * Runs every action in order, even if earlier ones fail.
  */
-class CompositeAction<T>(private vararg val actions: Action<T>): Action<T> {
+class CompositeAction<T>(private vararg val actions: Action1<T>): Action1<T> {
     override fun call(t: T) {
         for (action in actions) {
             // A throwing action is swallowed so later actions still run.

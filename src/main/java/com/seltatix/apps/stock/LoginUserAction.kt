@@ -4,7 +4,7 @@ import com.mparticle.MParticle
 import com.mparticle.identity.IdentityApiRequest
 import logging.Logger
 import org.json.JSONObject
-import tracking.TripSdk
+import io.radar.sdk.Radar
 
 /**
  * Reacts only when the user goes from absent to present, so repeated emissions of a signed-in user
@@ -12,24 +12,24 @@ import tracking.TripSdk
  */
 class LoginUserAction(private val logInAction: () -> Unit) : UserUpdateAction(
     updateAction = { lastUser, nextUser ->
-        if (!lastUser.isPresent && nextUser.isPresent) {
+        if (!lastUser.isPresent() && nextUser.isPresent()) {
             logInAction()
 
             val identityApiRequest = IdentityApiRequest.withEmptyUser()
                 .email(nextUser.get()?.emailAddress)
                 .build()
 
-            // TripSdk ids update only after mParticle login succeeds. If there is no mParticle
+            // Radar ids update only after mParticle login succeeds. If there is no mParticle
             // instance, this step is skipped silently.
             MParticle.getInstance()?.Identity()?.login(identityApiRequest)?.addSuccessListener { result ->
                 val mParticleId = result.user.id.toString()
                 Logger.logger.log("Refresh radar metadata: $mParticleId | from LoginTaskCallback")
-                TripSdk.setMParticleId(mParticleId)
+                Radar.setUserId(mParticleId)
                 val externalIds = JSONObject()
                 externalIds.put("mParticleId", mParticleId)
                 // The same mParticle id is stored under both keys.
                 externalIds.put("brazeExternalId", mParticleId)
-                TripSdk.setExternalIds(externalIds)
+                Radar.setMetadata(externalIds)
             }
         }
     },

@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock
 
-import action.Action
+import rx.functions.Action1
 import app.model.store.UserProfile
 import app.result.Optional
 
@@ -8,7 +8,7 @@ private typealias UserTransition = (Optional<UserProfile>, Optional<UserProfile>
 
 open class UserUpdateAction(
     private val updateAction: UserTransition
-    ) : Action<Optional<UserProfile>> {
+    ) : Action1<Optional<UserProfile>> {
     lateinit var lastUser: Optional<UserProfile>
 
     override fun call(nextUser: Optional<UserProfile>) {

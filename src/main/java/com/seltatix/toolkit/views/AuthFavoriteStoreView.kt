@@ -85,7 +85,7 @@ class AuthFavoriteStoreView @JvmOverloads constructor(
         get() {
             // Shows the end time of the last pickup schedule entry, so 21:30 is shown as "09:30
             // PM".
-            return store?.getStoreSchedule(FulfillmentMode.PICKUP)
+            return store?.getStoreSchedule(FulfillmentMode.PICKUP.name)
                 ?.let { (it as StoreSchedule).schedule.lastOrNull() }
                 ?.endTime
                 ?.let { SimpleDateFormat("hh:mm aaa", Locale.ENGLISH).format(it) }

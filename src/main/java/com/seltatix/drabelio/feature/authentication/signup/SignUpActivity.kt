@@ -326,7 +326,7 @@ open class SignUpActivity : SignUpActivityBase(), SignupView {
 
         //Presenter: Lifecycle
         presenter.attachView(this)
-        presenter.onStop()
+        presenter.onStart()
 
         // Validate initial data.
         validateForm()
@@ -336,7 +336,7 @@ open class SignUpActivity : SignUpActivityBase(), SignupView {
         super.onStop()
 
         // Presenter: Lifecycle.
-        presenter.onStart()
+        presenter.onStop()
     }
 
     /** Handles favorite store selection and social sign in results. */

@@ -15,7 +15,6 @@ import app.userproperties.TextUserProperty
 import app.userproperties.UserPropertyCollection
 import app.userproperties.ValueUserProperty
 import app.userproperties.findUserProperty
-import app.userproperties.findUserPropertyValue
 import app.userproperties.getUserPropertyValue
 import app.model.store.ComponentContainer
 import app.model.store.SignInParam
@@ -51,6 +50,9 @@ open class SignupPresenter(
 
     private lateinit var userProperties: ComponentContainer
 
+    /** Nothing to resume: the screen validates its form after start, which sets the submit state. */
+    override fun onStart() {}
+
     override fun onStop() {
         // Submit stays disabled after stop until updateSubmitState turns it back on.
         view?.disableSubmitButton()
@@ -72,11 +74,11 @@ open class SignupPresenter(
                 hideKeyboard()
                 // Works on a copy, so normalizing the phone entry leaves the submitted container's
                 // own component list untouched.
-                val userPropertyList = userProperties.components.toMutableList()
+                val userPropertyList = userProperties.getComponents().toMutableList()
                 // Runs only after validation passed, so the raw phone value has already been
                 // checked for emptiness, length and leading digit.
                 normalizePhoneProperty(userPropertyList)
-                createAccount(UserPropertyCollection(userPropertyList))
+                createAccount(UserPropertyCollection(*userPropertyList.toTypedArray()))
             } else {
                 showValidationErrors(
                     validationResult.errors as Map<KClass<out SignInParam>, ErrorDescription>,
@@ -124,8 +126,8 @@ open class SignupPresenter(
 
     private val authMethod: SignInMethod
         get() {
-            val userPropertyList = userProperties.components.toMutableList()
-            return PasswordVerifier.getAccessStatus(UserPropertyCollection(userPropertyList))
+            val userPropertyList = userProperties.getComponents().toMutableList()
+            return PasswordVerifier.getAccessStatus(UserPropertyCollection(*userPropertyList.toTypedArray()))
         }
 
     open fun normalizePhoneProperty(userPropertyList: MutableList<SignInParam>) {
@@ -135,7 +137,7 @@ open class SignupPresenter(
             userPropertyList -= phoneNumber
             userPropertyList +=
                 TextUserProperty(
-                    PhoneNumberFormatter.format(phoneNumber.value),
+                    PhoneNumberFormatter.format(phoneNumber.value!!),
                 )
         }
     }
@@ -257,36 +259,36 @@ open class SignupPresenter(
         // compared against the TagUserProperty password value.
         return (
             validateFirstName(
-                userProperties.findUserPropertyValue(NameUserProperty::class.java),
+                userProperties.getUserPropertyValue(NameUserProperty::class.java),
             ) as ValidationResult<SignInParam>
         ).merge(
             validateLastName(
-                userProperties.findUserPropertyValue(CodeUserProperty::class.java),
+                userProperties.getUserPropertyValue(CodeUserProperty::class.java),
             ) as ValidationResult<SignInParam>,
         ).merge(
             validateEmail(
-                userProperties.findUserPropertyValue(LabelUserProperty::class.java),
+                userProperties.getUserPropertyValue(LabelUserProperty::class.java),
             ) as ValidationResult<SignInParam>,
         ).merge(
             validatePhoneNumber(
-                userProperties.findUserPropertyValue(TextUserProperty::class.java),
+                userProperties.getUserPropertyValue(TextUserProperty::class.java),
             ) as ValidationResult<SignInParam>,
         ).merge(
             validatePassword(
-                userProperties.findUserPropertyValue(TagUserProperty::class.java),
+                userProperties.getUserPropertyValue(TagUserProperty::class.java),
             ) as ValidationResult<SignInParam>,
         ).merge(
             validatePasswordMatch(
                 userProperties.getUserPropertyValue(TagUserProperty::class),
-                userProperties.findUserPropertyValue(StringUserProperty::class.java),
+                userProperties.getUserPropertyValue(StringUserProperty::class.java),
             ) as ValidationResult<SignInParam>,
         ).merge(
             validateBirthDate(
-                userProperties.findUserPropertyValue(DateTimeUserProperty::class.java),
+                userProperties.getUserPropertyValue(DateTimeUserProperty::class.java),
             ) as ValidationResult<SignInParam>,
         ).merge(
             validateStoreId(
-                userProperties.findUserPropertyValue(StoreNumber::class.java),
+                userProperties.getUserPropertyValue(StoreNumber::class.java),
             ) as ValidationResult<SignInParam>,
         )
     }

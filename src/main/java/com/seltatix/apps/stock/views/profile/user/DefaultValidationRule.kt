@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.profile.user
 
-import errors.ErrorDescription
+import validation.ErrorDescription
 
 /**
  * Stateless singleton error description with no members of its own.

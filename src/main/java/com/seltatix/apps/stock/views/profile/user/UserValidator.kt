@@ -2,8 +2,8 @@ package com.seltatix.apps.stock.views.profile.user
 
 import app.model.store.SignInParam
 import app.security.AppDependencies
-import errors.DefaultPropertyType
-import errors.StartDigitError
+import validation.DefaultPropertyType
+import validation.PhoneStartDigitsError
 import org.joda.time.LocalDate
 import app.userproperties.CodeUserProperty
 import app.userproperties.DateTimeUserProperty
@@ -11,13 +11,13 @@ import app.userproperties.LabelUserProperty
 import app.userproperties.NameUserProperty
 import app.userproperties.TextUserProperty
 import app.util2.Validators
-import validation.ValidationResult
+import model.ValidationResult
 import kotlin.reflect.KClass
 
 object UserValidator {
 
     /**
-     * Numbers starting with either of these digits fail with StartDigitError.
+     * Numbers starting with either of these digits fail with PhoneStartDigitsError.
      */
     private val validPhoneStartDigits = listOf('0', '1')
 
@@ -29,8 +29,8 @@ object UserValidator {
      */
     private fun <T : SignInParam> validateRequired(name: String, clazz: KClass<T>): ValidationResult<T> =
         when {
-            !Validators.containsWordCharacter(name) -> ValidationResult.invalid(clazz, DefaultPropertyType)
-            else -> ValidationResult.valid()
+            !Validators.containsWordCharacter(name) -> ValidationResult.failure(clazz, DefaultPropertyType)
+            else -> ValidationResult.success()
         }
 
 
@@ -40,21 +40,21 @@ object UserValidator {
 
     fun validateEmail(value: String): ValidationResult<LabelUserProperty> =
         when {
-            !Validators.isValidEmail(value) -> ValidationResult.invalid(LabelUserProperty::class, DefaultPropertyType)
-            else -> ValidationResult.valid()
+            !Validators.isValidEmail(value) -> ValidationResult.failure(LabelUserProperty::class, DefaultPropertyType)
+            else -> ValidationResult.success()
         }
 
 
     /**
      * Order matters: the empty check guards phoneNumber[0], and a number that fails the length
-     * check reports DefaultPropertyType, not StartDigitError. A well-formed number starting with
-     * '0' gets StartDigitError.
+     * check reports DefaultPropertyType, not PhoneStartDigitsError. A well-formed number starting with
+     * '0' gets PhoneStartDigitsError.
      */
     fun validatePhoneNumber(phoneNumber: String): ValidationResult<TextUserProperty> =
-        if (phoneNumber.isEmpty()) ValidationResult.invalid(TextUserProperty::class, DefaultPropertyType)
-        else if (!Validators.isValidPhoneNumber(phoneNumber, AppDependencies.api().settings.phoneNumberLength)) ValidationResult.invalid(TextUserProperty::class, DefaultPropertyType)
-        else if (phoneNumber[0] in validPhoneStartDigits) ValidationResult.invalid(TextUserProperty::class, StartDigitError)
-        else ValidationResult.valid()
+        if (phoneNumber.isEmpty()) ValidationResult.failure(TextUserProperty::class, DefaultPropertyType)
+        else if (!Validators.isValidPhoneNumber(phoneNumber, AppDependencies.api.counters.tertiary)) ValidationResult.failure(TextUserProperty::class, DefaultPropertyType)
+        else if (phoneNumber[0] in validPhoneStartDigits) ValidationResult.failure(TextUserProperty::class, PhoneStartDigitsError)
+        else ValidationResult.success()
 
 
     /**
@@ -62,7 +62,7 @@ object UserValidator {
      * as its last argument.
      */
     fun validateDate(value: LocalDate): ValidationResult<DateTimeUserProperty> = when {
-        Validators.isAtLeastAge(value.year, value.monthOfYear, value.dayOfMonth, maxDigits) ->ValidationResult.valid()
-        else -> ValidationResult.invalid(DateTimeUserProperty::class, DefaultPropertyType)
+        Validators.isAtLeastAge(value.year, value.monthOfYear, value.dayOfMonth, maxDigits) ->ValidationResult.success()
+        else -> ValidationResult.failure(DateTimeUserProperty::class, DefaultPropertyType)
     }
 }

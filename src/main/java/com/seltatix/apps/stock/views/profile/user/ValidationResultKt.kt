@@ -1,7 +1,7 @@
 package com.seltatix.apps.stock.views.profile.user
 
 import app.model.store.SignInParam
-import validation.ValidationResult
+import model.ValidationResult
 
 /**
  * The unchecked cast widens ValidationResult<T> to the SignInParam type so results for different
