@@ -22,3 +22,6 @@ object PasswordMissingSymbolError : ErrorDescription
 object PasswordMissingUppercaseError : ErrorDescription
 
 object PhoneStartDigitsError : ErrorDescription
+
+/** A failure described by a message to show the user. */
+data class MessageText(val message: String) : ErrorDescription

@@ -1,6 +1,10 @@
 package app.preferences.typed
 
 /**
- * Typed access to the app's preferences; no caller reads through it yet.
+ * Typed access to the app's preferences; the debug panel keeps its back-stack overlay switch here.
  */
-interface TypedPreferences
+interface TypedPreferences {
+    fun isDebugOverlayEnabled(): Boolean
+
+    fun setDebugOverlayEnabled(enabled: Boolean)
+}

@@ -24,7 +24,7 @@ class DebugPanelHelper {
     }
 
     fun createShareIntent(context: Context): Intent {
-        val logFile = AppContext().logFile
+        val logFile = AppContext.logFile
 
         val emailIntent = Intent(Intent.ACTION_SEND).apply {
             type = "plain/text"

@@ -2,13 +2,13 @@ package com.seltatix.apps.stock.views.debugpanel
 
 import dagger.Module
 import dagger.Provides
-import repository.DebugPanelRepository
+import app.preferences.typed.TypedPreferences
 
 @Module
 class DebugPanelModule {
 
     @Provides
-    fun providePresenter(debugPanelRepository: DebugPanelRepository): DebugPanelPresenter {
+    fun providePresenter(debugPanelRepository: TypedPreferences): DebugPanelPresenter {
         return DebugPanelPresenter(debugPanelRepository)
     }
 }

@@ -9,10 +9,10 @@ import app.util4.BasePresenter
 import com.google.firebase.messaging.FirebaseMessaging
 import com.zipscene.mobile.sns.R
 import app.db.migrations.AppContext
-import repository.DebugPanelRepository
+import app.preferences.typed.TypedPreferences
 
 class DebugPanelPresenter(
-    private val debugPanelRepository: DebugPanelRepository
+    private val debugPanelRepository: TypedPreferences
 ) : BasePresenter<DebugPanelView>() {
     /**
      * Set only in refreshView while a view is attached. getShareIntent and clearAllData throw
@@ -27,10 +27,10 @@ class DebugPanelPresenter(
     fun checkPhoneStorage() {
         // MEDIA_MOUNTED means external storage is present with read and write access.
         if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
-            AppContext().logFile
-            getView().showToast(R.string.phone_storage, Toast.LENGTH_LONG)
+            AppContext.logFile
+            requireView().showToast(R.string.phone_storage, Toast.LENGTH_LONG)
         } else {
-            getView().showToast(R.string.phone_storage_error, Toast.LENGTH_LONG)
+            requireView().showToast(R.string.phone_storage_error, Toast.LENGTH_LONG)
         }
     }
 
@@ -44,7 +44,7 @@ class DebugPanelPresenter(
 
     fun refreshView() {
         // Does nothing when no view is attached.
-        getView()?.apply {
+        view?.apply {
             this.resetFields()
             val task = FirebaseMessaging.getInstance().token
             showFcmToken(task)
@@ -66,6 +66,6 @@ class DebugPanelPresenter(
             clearRealm()
         }
         // Shown only after all three clears return without throwing.
-        getView().showToast(R.string.data_cleared, Toast.LENGTH_LONG)
+        requireView().showToast(R.string.data_cleared, Toast.LENGTH_LONG)
     }
 }

@@ -108,9 +108,9 @@ class LogInActivity : BaseToolbarActivity(), LogInView {
         // Social sign-in failures use the same error dialog as credential failures.
         val delegate = SocialAuthDelegate(ActivityHost(this, this), { provider -> presenter.onSocialAuthSuccess(provider) }, { error -> showSignInError(error) })
         socialAuthDelegate = delegate
-        binding.summary.facebookButton.setOnClickListener { delegate.signIn(SignInProvider.Facebook) }
-        binding.summary.googleButton.setOnClickListener { delegate.signIn(SignInProvider.Google) }
-        binding.summary.appleButton.setOnClickListener { delegate.signIn(SignInProvider.Apple) }
+        binding.summary.iconRow.setOnClickListener { delegate.signIn(SignInProvider.Facebook) }
+        binding.summary.detailRow.setOnClickListener { delegate.signIn(SignInProvider.Google) }
+        binding.summary.actionRow.setOnClickListener { delegate.signIn(SignInProvider.Apple) }
     }
 
     override fun onStart() {

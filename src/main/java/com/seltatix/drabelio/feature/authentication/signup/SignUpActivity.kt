@@ -507,18 +507,18 @@ open class SignUpActivity : SignUpActivityBase(), SignupView {
             { signIn -> presenter.submitSignup(signIn) },
             { error -> showError(error) }
         )
-        binding.summary.facebookButton.setOnClickListener {
+        binding.summary.iconRow.setOnClickListener {
             socialAuthDelegate.signIn(SignInProvider.Facebook)
         }
-        binding.summary.googleButton.setOnClickListener {
+        binding.summary.detailRow.setOnClickListener {
             socialAuthDelegate.signIn(SignInProvider.Google)
         }
-        binding.summary.appleButton.setOnClickListener {
+        binding.summary.actionRow.setOnClickListener {
             socialAuthDelegate.signIn(SignInProvider.Apple)
         }
-        binding.summary.facebookLabel.text = getString(StringResources.facebook)
-        binding.summary.googleLabel.text = getString(StringResources.google)
-        binding.summary.appleLabel.text = getString(StringResources.apple)
+        binding.summary.titleText.text = getString(StringResources.facebook)
+        binding.summary.detailText.text = getString(StringResources.google)
+        binding.summary.actionText.text = getString(StringResources.apple)
     }
 
     override fun shouldShowNavigationIcon(): Boolean = true

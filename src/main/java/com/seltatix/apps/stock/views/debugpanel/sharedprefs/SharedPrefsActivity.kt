@@ -19,7 +19,7 @@ class SharedPrefsActivity : BaseToolbarActivity() {
     private val prefsStore = SharedPrefsRepository()
 
     private fun setupRecyclerView() {
-        setToolbarTitle(getString(R.string.shared_prefs))
+        setTitleText(getString(R.string.shared_prefs))
         val recyclerId = ViewIds.sharedPrefsRecycler
         (findCachedView(recyclerId) as RecyclerView).layoutManager = LinearLayoutManager(this)
         (findCachedView(recyclerId) as RecyclerView).adapter = PrefsAdapter(prefsStore.loadPrefs(), this)

@@ -1,6 +1,5 @@
 package com.seltatix.apps.stock.views.profile.addresses
 
-import ae.ManageDeliveryAddressesDirections
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -122,7 +121,7 @@ class ManageAddressesFragment : Fragment() {
             viewModel.loadAddresses()
         }
 
-        val cta = EmptyStateView.Cta(
+        val cta = EmptyStateView.CtaData(
             getString(R.string.no_saved_address_cta),
             {
                 val navController = findNavController()
@@ -137,18 +136,18 @@ class ManageAddressesFragment : Fragment() {
 
     private fun showDeleteConfirmation(deliveryAddress: DeliveryAddress) {
         val args = ToolkitDialog.Arguments(
-            title = getString(R.string.message_confirmation_address_header),
-            message = getString(R.string.message_confirmation_address_message),
-            positiveButtonText = getString(R.string.message_confirmation_address_confirm),
-            negativeButtonText = getString(R.string.message_confirmation_address_cancel)
+            titleText = getString(R.string.message_confirmation_address_header),
+            messageText = getString(R.string.message_confirmation_address_message),
+            primaryCtaText = getString(R.string.message_confirmation_address_confirm),
+            secondaryCtaText = getString(R.string.message_confirmation_address_cancel)
         )
 
         // The address is deleted only on the positive button. Cancel just dismisses the dialog.
         val actions = ToolkitDialog.Actions(
-            positiveAction = {
+            onPrimaryCtaClick = {
                 viewModel.deleteAddress(deliveryAddress)
             },
-            negativeAction = { it.dismiss() }
+            onSecondaryCtaClick = { it.dismiss() }
         )
 
         // The child fragment manager ties the dialog to this fragment rather than the activity.

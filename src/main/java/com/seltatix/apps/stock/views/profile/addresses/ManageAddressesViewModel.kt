@@ -70,7 +70,7 @@ class ManageAddressesViewModel : ViewModel() {
     fun loadAddresses() {
         addSubscription(
             runLoad(
-                action = { AuthManager.getInstance().deliveryAddresses },
+                action = { AuthManager.getInstance().orders },
                 onSuccess = { list ->
                     addressCache.setData(list.toMutableList())
 

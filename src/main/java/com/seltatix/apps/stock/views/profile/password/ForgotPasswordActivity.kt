@@ -15,9 +15,9 @@ import app.util3.OneShotValue
 import app.ui2.ActivityMessages
 import app.model.store.SignInParam
 import app.model.store.UserProfile
-import properties.TextInputProperty
-import text.MessageText
-import ui.TextWatcherAdapter
+import app.userproperties.LabelUserProperty
+import validation.MessageText
+import com.google.android.material.internal.TextWatcherAdapter
 import app.util2.Validators
 import model.ValidationResult
 import java.io.Serializable
@@ -39,7 +39,7 @@ class ForgotPasswordActivity : BaseForgotPasswordActivity() {
         setTitleText(getString(if (readArguments()?.isUpdatePassword == true) R.string.profile_password_title else R.string.forgot_password_toolbar_title))
 
         binding.emailInput.addTextChangedListener(object : TextWatcherAdapter() {
-            override fun afterTextChanged(s: Editable?) {
+            override fun afterTextChanged(s: Editable) {
                 // Clear any shown error on each edit so a stale message doesn't stay beside
                 // corrected input.
                 binding.emailLayout.error = null
@@ -97,7 +97,7 @@ class ForgotPasswordActivity : BaseForgotPasswordActivity() {
     }
 
     private fun fillEmailAddress(optionalProfile: Optional<UserProfile?>) {
-        val userProfile = optionalProfile.value
+        val userProfile = optionalProfile.get()
         // If the profile or its email is null, the field keeps its current text.
         userProfile?.emailAddress?.let {
             binding.emailInput.setText(it)
@@ -111,7 +111,7 @@ class ForgotPasswordActivity : BaseForgotPasswordActivity() {
     private fun validateEmail(): ValidationResult<SignInParam> {
         val email = binding.emailInput.text.toString()
         if (!Validators.isValidEmail(email)) {
-            return ValidationResult.failure(TextInputProperty::class, MessageText(getString(R.string.forgot_password_invalid_email))) as ValidationResult<SignInParam>
+            return ValidationResult.failure(LabelUserProperty::class, MessageText(getString(R.string.forgot_password_invalid_email))) as ValidationResult<SignInParam>
         }
         return ValidationResult.success()
     }

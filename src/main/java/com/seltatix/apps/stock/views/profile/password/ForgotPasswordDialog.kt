@@ -15,8 +15,8 @@ class ForgotPasswordDialog : ToolkitDialog() {
         return Arguments(
             headerText = requireContext().getString(R.string.forgot_password_header_text),
             titleText = requireContext().getString(R.string.forgot_password_title_text),
-            primaryText = requireContext().getString(R.string.forgot_password_message_text),
-            primaryCta = requireContext().getString(R.string.forgot_password_cta_text)
+            messageText = requireContext().getString(R.string.forgot_password_message_text),
+            primaryCtaText = requireContext().getString(R.string.forgot_password_cta_text)
         )
     }
 

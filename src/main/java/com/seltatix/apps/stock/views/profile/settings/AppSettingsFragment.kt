@@ -18,13 +18,13 @@ import ui.binding.AppSettingsBinding
 import app.dialogs.LoadingDialog
 import intents.AppSettingsIntents
 import javax.inject.Inject
-import location.LocationPermissions
+import maps.MapBounds
 import app.model.store.UserProfile
 import push.PushNotificationRepository
 import app.userproperties.BooleanFlagUserProperty
 import app.userproperties.FlagUserProperty
 import app.userproperties.UserPropertyCollection
-import util.notificationsEnabled
+import app.util2.areNotificationsEnabled
 
 class AppSettingsFragment : BaseAppSettingsFragment() {
 
@@ -35,14 +35,14 @@ class AppSettingsFragment : BaseAppSettingsFragment() {
 
     private fun onAnalyticsToggled(selected: Boolean) {
         if (selected) {
-            AnalyticsTracker.shared.trackOptInLocation()
+            AnalyticsTracker.shared.trackLocationOptIn()
         } else {
             if (!selected) {
-                AnalyticsTracker.shared.trackOptOutLocation()
+                AnalyticsTracker.shared.trackLocationOptOut()
             }
         }
 
-        // The location switch stores nothing itself; its state comes from LocationPermissions on
+        // The location switch stores nothing itself; its state comes from the location permission on
         // the next bind.
         val activity = requireActivity()
         openNotificationSettings(activity)
@@ -85,7 +85,7 @@ class AppSettingsFragment : BaseAppSettingsFragment() {
 
     private fun areNotificationsAllowed(): Boolean {
         val applicationContext = DrabeLioApplication.applicationContext()
-        return notificationsEnabled(applicationContext)
+        return areNotificationsEnabled(applicationContext)
     }
 
     private fun openNotificationSettings(context: Activity) {
@@ -99,7 +99,7 @@ class AppSettingsFragment : BaseAppSettingsFragment() {
         // The switch shows on only when the system allows notifications and the user is
         // subscribed, so a stored subscription with notifications blocked still shows off.
         binding.switchNotifications.isChecked = areNotificationsAllowed() && user.pushNotificationSubscription == true
-        binding.switchLocation.isChecked = LocationPermissions.isLocationEnabled(context)
+        binding.switchLocation.isChecked = MapBounds.hasLocationPermission(requireContext())
         RadarTracker.syncTracking(requireActivity())
     }
 
@@ -134,7 +134,7 @@ class AppSettingsFragment : BaseAppSettingsFragment() {
 
     override fun onResume() {
         super.onResume()
-        pushNotificationRepository.refresh()
+        pushNotificationRepository.refreshEnabledState()
         // Rebinding here picks up permission changes made in system settings while the user was
         // away, because bindUser reads them fresh; nothing is bound while no user is loaded.
         viewModel.optionalUser.value?.get()?.let { bindUser(it) }
@@ -151,7 +151,7 @@ class AppSettingsFragment : BaseAppSettingsFragment() {
         }
 
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
-            if (isLoading) showLoading() else hideLoading()
+            if (isLoading == true) showLoading() else hideLoading()
         }
     }
 }

@@ -7,21 +7,21 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import caching.CachePolicy
+import app.delivery2.CachePolicy
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.DrabeLioApplication
 import app.core.StoreCache
 import criteria.StoreNumberCriteria
 import app.util3.OneShotValue
-import extensions.toOptional
+import app.util.toOptional
 import logging.Logger
-import reactive.SingleObservable
-import reactive.Subscription
+import rx.Single
+import rx.Subscription
 import repository.Repository
 import app.result.Optional
 import app.result.StoreSource
 import rx.schedulers.Schedulers
-import stores.loadStoreSchedules
+import app.common.loadStoreSchedules
 import rx.subscriptions.CompositeSubscription as SubscriptionGroup
 import app.userproperties.LabelUserProperty
 import app.userproperties.MutableUserPropertyCollection
@@ -46,8 +46,8 @@ class AppProfileViewModel(private val userRepository: StoreSource, private val s
 
     private val optionalUserLiveData = MutableLiveData<Optional<UserProfile>>()
     private val loadingLiveData = MutableLiveData<Boolean?>()
-    private val errorMessageLiveData = MutableLiveData<OneShotValue<String?>?>()
-    private val successLiveData = MutableLiveData<OneShotValue<Unit?>?>()
+    private val errorMessageLiveData = MutableLiveData<OneShotValue<String>>()
+    private val successLiveData = MutableLiveData<OneShotValue<Unit>>()
 
     private val userLocationFlow: MutableStateFlow<Optional<Location?>>
     private val userLocationStateFlow: StateFlow<Optional<Location?>>
@@ -55,7 +55,7 @@ class AppProfileViewModel(private val userRepository: StoreSource, private val s
     private val storeFlow: MutableStateFlow<Optional<Store>>
     private val storeStateFlow: StateFlow<Optional<Store>>
 
-    val errorMessage: LiveData<OneShotValue<String?>?>
+    val errorMessage: LiveData<OneShotValue<String>>
         get() = errorMessageLiveData
 
     val helper = MutableUserPropertyCollection()
@@ -66,17 +66,17 @@ class AppProfileViewModel(private val userRepository: StoreSource, private val s
     init {
         loadingLiveData.value = false
 
-        userLocationFlow = MutableStateFlow(Optional.Absent.ABSENT)
+        userLocationFlow = MutableStateFlow(Optional.Absent)
         userLocationStateFlow = userLocationFlow
 
-        storeFlow = MutableStateFlow(Optional.Absent.ABSENT)
+        storeFlow = MutableStateFlow(Optional.Absent)
         storeStateFlow = storeFlow.asStateFlow()
 
         Logger.log("userRepository = $userRepository")
         // postValue is used because the repository may emit off the main thread. This subscription
         // is kept apart from the group and released in onCleared.
-        userSubscription = userRepository.observe().subscribe { optionalUser ->
-            Logger.log("optional = ${getOptionalUser()}")
+        userSubscription = userRepository.observeStore().subscribe { optionalUser ->
+            Logger.log("optional = $optionalUser")
             optionalUserLiveData.postValue(optionalUser)
         }
     }
@@ -95,21 +95,18 @@ class AppProfileViewModel(private val userRepository: StoreSource, private val s
         return storeStateFlow
     }
 
-    fun getOptionalUser(): LiveData<Optional<UserProfile>> {
-        return optionalUserLiveData
-    }
+    val optionalUser: LiveData<Optional<UserProfile>>
+        get() = optionalUserLiveData
 
     fun getUserLocations(): StateFlow<Optional<Location?>>{
         return userLocationStateFlow
     }
 
-    fun getSuccess(): LiveData<OneShotValue<Unit?>?> {
-        return successLiveData
-    }
+    val success: LiveData<OneShotValue<Unit>>
+        get() = successLiveData
 
-    fun getLoading(): LiveData<Boolean?> {
-        return loadingLiveData
-    }
+    val loading: LiveData<Boolean?>
+        get() = loadingLiveData
 
     /**
      * Runs on the IO dispatcher and reads from the cache policy only. Schedules are loaded before
@@ -118,9 +115,9 @@ class AppProfileViewModel(private val userRepository: StoreSource, private val s
      */
     fun loadStore(storeNumber: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val store = storeRepository.query(StoreNumberCriteria(storeNumber), CachePolicy.CACHE).firstOrNull()
+            val store = storeRepository.findStores(StoreNumberCriteria(storeNumber), CachePolicy.CACHE).firstOrNull()
             if (store != null) {
-                loadStoreSchedules(StoreCache.sharedInstance(), store)
+                StoreCache.getInstance().loadStoreSchedules(store)
             }
             storeFlow.value = store.toOptional()
         }
@@ -131,11 +128,11 @@ class AppProfileViewModel(private val userRepository: StoreSource, private val s
      * collectors can tell failure from a null result. The subscription joins the group so
      * onCleared cancels it.
      */
-    fun observeUserLocation(userLocationObservable: SingleObservable<Location?>, timeout: Long) {
+    fun observeUserLocation(userLocationObservable: Single<Location?>, timeout: Long) {
         subscriptions.add(userLocationObservable.subscribeOn(Schedulers.io())
             .timeout(timeout, TimeUnit.MILLISECONDS)
             .subscribe({ location -> userLocationFlow.value = Optional.Present(location) },
-                { throwable -> userLocationFlow.value = Optional.Absent.ABSENT })
+                { throwable -> userLocationFlow.value = Optional.Absent })
         )
     }
 
