@@ -13,4 +13,10 @@ interface AuthFlowHandler {
     fun onAuthPause(context: Context)
     fun onAuthStop(context: Context)
     fun onAuthDestroy(activity: Context)
+
+    /** Back to the screen the auth flow was opened from, as the system back button goes. */
+    @Suppress("DEPRECATION")
+    fun goBack(activity: Activity) {
+        activity.onBackPressed()
+    }
 }

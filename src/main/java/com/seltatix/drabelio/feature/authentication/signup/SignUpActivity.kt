@@ -30,7 +30,7 @@ import app.model.store.SignInParam
 import app.phone.PhoneNumberTextWatcher
 import app.profile.PhoneNumberFormatter
 import app.userproperty.FavoriteStoreUserProperty as StoreNumber
-import app.query.IdCriteria
+import criteria.IdCriteria
 import app.result.StoreRepository
 import app.security.AppDependencies
 import app.security.FontResources
@@ -80,7 +80,7 @@ open class SignUpActivity : SignUpActivityBase(), SignupView {
 
     /** Screen from which the sign up was opened. */
     private val authenticatedFrom: Screen
-        get() = intent.getSerializableExtra(AUTHENTICATED_FROM_KEY) as Screen? ?: Screen.Default
+        get() = intent.getSerializableExtra(AUTHENTICATED_FROM_KEY) as Screen? ?: Screen.Unknown
 
     override fun showProgress() {
     }
@@ -146,7 +146,7 @@ open class SignUpActivity : SignUpActivityBase(), SignupView {
             }
         }
         if (errors.containsKey(StringUserProperty::class)) {
-            binding.passwordConfirmPasswordLayout.error = getString(StringResources.phone_number_error)
+            binding.sixthInputLayout.error = getString(StringResources.phone_number_error)
         }
         if (errors.containsKey(DateTimeUserProperty::class)) {
             showBirthdayError()
@@ -157,7 +157,7 @@ open class SignUpActivity : SignUpActivityBase(), SignupView {
         // Each password rule failure gets its own message; the length message is filled in from
         // the API password policy, so a minLength of 8 produces the minimum-character text with 8
         // in it. Unrecognised descriptions fall back to a generic password message.
-        binding.passwordLayout.error = when (errorDescription) {
+        binding.seventhInputLayout.error = when (errorDescription) {
             is PasswordLengthError -> getString(
                 StringResources.min_character_error,
                 AppDependencies.api.passwordPolicy.primary
@@ -175,15 +175,15 @@ open class SignUpActivity : SignUpActivityBase(), SignupView {
     }
 
     private fun showPhoneError() {
-        binding.phoneNumberLayout.error = getString(StringResources.phone_error)
+        binding.eighthInputLayout.error = getString(StringResources.phone_error)
     }
 
     private fun showLastNameError() {
-        binding.lastNameLayout.error = getString(StringResources.last_name_error)
+        binding.fourthInputLayout.error = getString(StringResources.last_name_error)
     }
 
     private fun showFirstNameError() {
-        binding.firstNameLayout.error = getString(StringResources.first_name_error)
+        binding.thirdInputLayout.error = getString(StringResources.first_name_error)
     }
 
     /**
@@ -347,7 +347,7 @@ open class SignUpActivity : SignUpActivityBase(), SignupView {
         if (requestCode == FAVORITE_STORE_SELECTION_REQUEST && resultCode == Activity.RESULT_OK) {
             val storeId = data?.getStringExtra("store_id_key")
             storeId?.let {
-                val store: Store? = storeRepositoryRx.find(IdCriteria(it), CachePolicy.CACHE)
+                val store: Store? = storeRepositoryRx.findStore(IdCriteria(it), CachePolicy.CACHE)
                 store?.let {
                     binding.storeSelectionView.store = store
                 }
@@ -365,7 +365,7 @@ open class SignUpActivity : SignUpActivityBase(), SignupView {
     }
 
     private fun showEmailError() {
-        binding.emailAddressLayout.error = getString(StringResources.email_error)
+        binding.secondInputLayout.error = getString(StringResources.email_error)
     }
 
     private fun setupViews() {
@@ -409,11 +409,11 @@ open class SignUpActivity : SignUpActivityBase(), SignupView {
             }
         }
         // These watchers are tied to the same layouts that the show*Error methods set errors on.
-        binding.thirdInput.addTextChangedListener(TextInputLayoutWatcher(binding.firstNameLayout))
-        binding.fourthInput.addTextChangedListener(TextInputLayoutWatcher(binding.lastNameLayout))
-        binding.secondInput.addTextChangedListener(TextInputLayoutWatcher(binding.emailAddressLayout))
-        binding.eighthInput.addTextChangedListener(TextInputLayoutWatcher(binding.phoneNumberLayout))
-        binding.fifthInput.addTextChangedListener(TextInputLayoutWatcher(binding.passwordLayout))
+        binding.thirdInput.addTextChangedListener(TextInputLayoutWatcher(binding.thirdInputLayout))
+        binding.fourthInput.addTextChangedListener(TextInputLayoutWatcher(binding.fourthInputLayout))
+        binding.secondInput.addTextChangedListener(TextInputLayoutWatcher(binding.secondInputLayout))
+        binding.eighthInput.addTextChangedListener(TextInputLayoutWatcher(binding.eighthInputLayout))
+        binding.fifthInput.addTextChangedListener(TextInputLayoutWatcher(binding.seventhInputLayout))
 
         setupFieldListeners()
 
@@ -432,7 +432,7 @@ open class SignUpActivity : SignUpActivityBase(), SignupView {
         binding.container.setOnClickListener {
             showBirthdayPicker(parseBirthday(LocalDate.now()))
         }
-        binding.sixthInput.addTextChangedListener(TextInputLayoutWatcher(binding.passwordConfirmPasswordLayout))
+        binding.sixthInput.addTextChangedListener(TextInputLayoutWatcher(binding.sixthInputLayout))
     }
 
     private val formTextWatcher = object : TextWatcher {
@@ -494,9 +494,9 @@ open class SignUpActivity : SignUpActivityBase(), SignupView {
             )
         }
 
-        binding.checkoutTermsAndConditionsText.text = spannable
+        binding.titleText.text = spannable
         // Link movement has to be enabled, or the clickable span never receives taps.
-        binding.checkoutTermsAndConditionsText.enableLinkMovement()
+        binding.titleText.enableLinkMovement()
     }
 
     private fun setupSocialSignIn() {

@@ -26,7 +26,7 @@ import app.model.store.ComponentContainer
 import app.userproperties.UserProperty
 import account.signup.SignUpPresenter
 import account.signup.SignUpView
-import store.StoreNumber
+import app.userproperty.FavoriteStoreUserProperty as StoreNumber
 import app.ui.BaseToolbarActivity
 import app.ui.ViewVisibilityUtils
 import app.userproperties.DateTimeUserProperty
@@ -139,9 +139,9 @@ class CompleteProfileActivity : BaseToolbarActivity(), SignUpView {
                         // Read with CachePolicy.CACHE. If the id is missing or nothing is found,
                         // the previously shown store is kept.
                         val store =
-                            DrabeLioApplication.component.repository.fetch(
+                            DrabeLioApplication.component.getStoreRepository().findStore(
                                 IdCriteria(storeIdKey), CachePolicy.CACHE
-                            ) as Store?
+                            )
                         if (store != null) {
                             binding.favoriteStoreContainer.store = store
                         }
@@ -177,7 +177,7 @@ class CompleteProfileActivity : BaseToolbarActivity(), SignUpView {
         binding.anniversary.setOnClickListener { view ->
             onAnniversaryTextClicked(onAnniversaryClick, view)
         }
-        binding.favoriteStoreContainer.setListener(object : FavoriteStoreSelectionView.Listener {
+        binding.favoriteStoreContainer.listener = (object : FavoriteStoreSelectionView.Listener {
             override fun onSelected() {
                 dispatchFavoriteStoreSelection(this@CompleteProfileActivity)
             }
@@ -238,7 +238,7 @@ class CompleteProfileActivity : BaseToolbarActivity(), SignUpView {
         presenter.onPropertiesChanged(properties)
     }
 
-    private fun collectUserProperties(userProperties: MutableList<UserProperty>) {
+    private fun collectUserProperties(userProperties: MutableList<UserProperty<*>>) {
         binding.favoriteStoreContainer.store?.let {
             // Added only when a store has been chosen.
             userProperties.add(StoreNumber(it.storeNumber))
@@ -251,7 +251,7 @@ class CompleteProfileActivity : BaseToolbarActivity(), SignUpView {
      * default is never used here, because hasBirthday and hasAnniversary already require non-empty
      * text.
      */
-    private fun appendDateProperties(userProperties: MutableList<UserProperty>) {
+    private fun appendDateProperties(userProperties: MutableList<UserProperty<*>>) {
         if (hasBirthday()) {
             val now = LocalDate.now()
             val date = parseBirthdayText(now)
@@ -266,9 +266,9 @@ class CompleteProfileActivity : BaseToolbarActivity(), SignUpView {
     }
 
     private fun buildUserProperties(): ComponentContainer {
-        val userProperties = ArrayList<UserProperty>()
+        val userProperties = ArrayList<UserProperty<*>>()
         collectUserProperties(userProperties)
-        return UserPropertyCollection(userProperties)
+        return UserPropertyCollection(*userProperties.toTypedArray())
     }
 
     private fun parseBirthdayText(defaultValue: LocalDate): LocalDate {

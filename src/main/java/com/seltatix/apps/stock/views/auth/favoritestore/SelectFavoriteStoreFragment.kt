@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker
 import androidx.navigation.fragment.findNavController
 import app.common.findHost
 import app.location2.LocationSearchSetup
-import location.PageName
+import app.location2.PageName
 import app.location2.PagesSetup
 import app.location2.SearchMode
 import app.map.StoreListener
@@ -23,30 +23,30 @@ class SelectFavoriteStoreFragment : FavoriteStoreFragmentBase() {
      */
     private val presenter by lazy {
         StoreListActions(
-            contextProvider = { requireContext() },
-            navController = { findNavController() },
-            fragmentActivityProvider = { requireActivity() },
-            navigateToStoreDetails = { store, _ -> notifyStoreSelected(store) },
-            onFavoriteStateChanged = { store, isFavorite ->
-                if (isFavorite) viewModel.addFavorite(store) else viewModel.removeFavorite(store)
+            requireContext = { requireContext() },
+            requireNavController = { findNavController() },
+            requireActivity = { requireActivity() },
+            onStoreSelectedListener = { store, _ -> notifyStoreSelected(store) },
+            onMakeFavorite = { store, isFavorite ->
+                if (isFavorite) viewModel.favoriteStore(store) else viewModel.unfavoriteStore(store)
             },
-            onSelectStore = { notifyStoreSelected(it) },
-            onRetry = { retryLoad() }
+            onOpenStoreDetails = { notifyStoreSelected(it) },
+            onStartOrderListener = { retryLoad() }
         )
     }
 
-    override fun createInitialState(): PagesSetup = PagesSetup(LocationSearchFragment.pages())
+    override fun createInitialState(): PagesSetup = PagesSetup(LocationSearchFragment.nationwidePage)
 
-    override fun getPagesProvider(): LocationSearchSetup = LocationSearchSetup(SearchMode.DefaultMode,true)
+    override val pagesProvider: LocationSearchSetup get() = LocationSearchSetup(SearchMode.DefaultMode,true)
 
-    override fun getEmptyStateRenderer() = NoStoresViewBinder(requireActivity()) { performEmptyAction() }
+    override val emptyStateRenderer get() = NoStoresViewBinder(requireActivity()) { requestLocationPermission() }
 
     /**
      * The same title is used whatever the page and however many pages are visible.
      */
     override fun getPageTitle(pageName: PageName, multiplePagesVisible: Boolean) = getString(R.string.store_nearby_locations_single_page_title)
 
-    override fun getMapPresenter(): StoreListener = presenter
+    override val mapPresenter: StoreListener get() = presenter
     private fun notifyStoreSelected(store: Store) {
         // Throws if no SelectStoreHost ancestor exists, so this fragment must sit inside a host
         // such as SelectFavoriteStoreActivity.

@@ -15,7 +15,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import cache.CachePolicy
+import app.delivery2.CachePolicy
 import com.seltatix.apps.stock.DrabeLioApplication
 import com.seltatix.apps.stock.views.auth.favoritestore.SelectFavoriteStoreActivity
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
@@ -24,31 +24,33 @@ import com.seltatix.toolkit.views.FavoriteStoreSelectionView
 import com.zipscene.mobile.sns.R
 import dashboard.createDashboardConfig
 import ui.binding.FragmentAppProfileBinding
-import dateformat.DateUtils
-import datepicker.DatePickerHelper
-import dialogs.LoadingDialog
+import app.common.DateUtils
+import app.ui.datepicker.DatePickerHelper
+import app.dialogs.LoadingDialog
 import app.dialogs.ToolkitDialog
 import app.theme.EmailIntentHelper
-import event.Event
+import app.util3.OneShotValue as Event
 import kotlinx.coroutines.launch
-import location.LocationFetcher.fetchCurrentLocationSingle
+import location.LocationProvider
 import org.joda.time.LocalDate
-import phone.PhoneTextWatcher
-import profilefields.PhoneFormatter
-import profilefields.StoreNumberProperty
-import queries.StoreIdRequest
-import resource.Resource
-import toast.ToastUtil
-import usermodel.UserModel
-import userprofile.User
-import userprofile.UserProperty
+import kotlin.reflect.KClass
+import app.phone.PhoneNumberTextWatcher as PhoneTextWatcher
+import app.profile.PhoneNumberFormatter as PhoneFormatter
+import app.userproperty.FavoriteStoreUserProperty as StoreNumberProperty
+import criteria.IdCriteria as StoreIdRequest
+import app.result.Optional
+import app.ui2.ActivityMessages as ToastUtil
+import app.profile.ApplicationUser as UserModel
+import app.model.store.UserProfile as User
+import app.model.store.SignInParam
+import app.userproperties.UserProperty
 import app.userproperties.DateTimeUserProperty
-import userproperties.FirstNameProperty
+import app.userproperties.NameUserProperty as FirstNameProperty
 import app.userproperties.LabelUserProperty
-import userproperties.LastNameProperty
+import app.userproperties.CodeUserProperty as LastNameProperty
 import app.userproperties.TextUserProperty
-import validation.ValidationResult
-import validationrules.DefaultPropertyType
+import model.ValidationResult
+import validation.DefaultPropertyType
 
 class AppProfileFragment : BaseAppProfileFragment() {
 
@@ -64,9 +66,9 @@ class AppProfileFragment : BaseAppProfileFragment() {
         // The observer applies this screen's title, back label and hidden bottom bar for the
         // fragment's lifecycle.
         lifecycle.addObserver(DashboardConfigFragmentHelper(this, createDashboardConfig {
-            title = getString(R.string.profile_and_settings_screen_title)
-            backNavIcon = getString(R.string.navigate_back_element_ada)
-            hasBottomBar = false
+            setTitle(getString(R.string.profile_and_settings_screen_title))
+            setBackNavIcon(getString(R.string.navigate_back_element_ada))
+            setHasBottomBar(false)
         }))
     }
 
@@ -83,7 +85,7 @@ class AppProfileFragment : BaseAppProfileFragment() {
         // first fills the fields.
         setupViews()
         observeViewModel()
-        viewModel.observeUserLocation(fetchCurrentLocationSingle(requireContext()), 5000L)
+        viewModel.observeUserLocation(LocationProvider(requireContext()).getLastLocation().map<Location?> { it }.toSingle(), 5000L)
     }
 
     override fun onDestroyView() {
@@ -98,7 +100,7 @@ class AppProfileFragment : BaseAppProfileFragment() {
                     if(storeId != null){
                         // The store is looked up by id under CachePolicy.CACHE. If the lookup
                         // returns null, the selection is ignored.
-                        DrabeLioApplication.instance.data.fetch(StoreIdRequest(storeId), CachePolicy.CACHE)?.also { favoriteStore ->
+                        DrabeLioApplication.component.getStoreRepository().findStore(StoreIdRequest(storeId), CachePolicy.CACHE)?.also { favoriteStore ->
                             updatePendingChange(StoreNumberProperty(favoriteStore.storeNumber))
                             viewModel.loadStore(favoriteStore.storeNumber)
                         }
@@ -141,10 +143,10 @@ class AppProfileFragment : BaseAppProfileFragment() {
                 headerText = requireContext().getString(R.string.forgot_password_header_text),
                 titleText = requireContext().getString(R.string.forgot_password_title_text),
                 messageText = requireContext().getString(R.string.forgot_password_message_text),
-                positiveButtonText = requireContext().getString(R.string.confirmationOk),
+                primaryCtaText = requireContext().getString(R.string.confirmationOk),
             ),
             ToolkitDialog.Actions(
-                positiveAction = {
+                onPrimaryCtaClick = {
                     signOutUser()
                 },
             )
@@ -154,11 +156,11 @@ class AppProfileFragment : BaseAppProfileFragment() {
     private fun signOutUser() {
         // The current email is handed to the view model before signing out, while the user data is
         // still loaded. This needs a loaded user with an email.
-        viewModel.updateEmail( viewModel.optionalUser.value?.data?.emailAddress!!)
+        viewModel.updateEmail( viewModel.optionalUser.value?.get()?.emailAddress!!)
         // Sign-out runs in a coroutine. Navigation to the home page happens only after signOut
         // returns.
         lifecycleScope.launch {
-            DrabeLioApplication.instance.auth.signOut()
+            DrabeLioApplication.instance.getUserRepo().signOut()
             DashboardActivity.startPage(requireContext(), DashboardActivity.DashboardPage.HOME)
         }
     }
@@ -288,7 +290,7 @@ class AppProfileFragment : BaseAppProfileFragment() {
                 null
             )
             setOnClickListener {
-                val user = viewModel.optionalUser.value?.data
+                val user = viewModel.optionalUser.value?.get()
                 // With no stored birthday, the picker opens on LocalDate().
                 val currentDateTime = user?.birthdayDate ?: LocalDate()
                 DatePickerHelper.showDatePicker(requireContext(),
@@ -312,29 +314,30 @@ class AppProfileFragment : BaseAppProfileFragment() {
      * calling, so an invalid value is never kept as a change. Does nothing until a user has been
      * loaded.
      */
-    private fun updatePendingChange(userProperty: UserProperty) {
-        val user = viewModel.optionalUser.value?.data as UserModel? ?: return
+    private fun updatePendingChange(userProperty: UserProperty<*>) {
+        val user = viewModel.optionalUser.value?.get() as UserModel? ?: return
         // A value counts as a change only if it differs from the stored user and its field shows
         // no error. Store selection has no field error to check.
         val isChange = when(userProperty){
             is FirstNameProperty -> userProperty.value != user.firstName && binding.userFirstNameInputLayout.error == null
             is LastNameProperty -> userProperty.value != user.lastName && binding.userLastNameInputLayout.error == null
             is LabelUserProperty -> userProperty.value != user.emailAddress && binding.userEmailInputLayout.error == null
-            is TextUserProperty -> PhoneFormatter.format(userProperty.value) != user.contactNumber && binding.userPhoneInputLayout.error == null
+            is TextUserProperty -> PhoneFormatter.format(userProperty.value.orEmpty()) != user.contactNumber && binding.userPhoneInputLayout.error == null
             is DateTimeUserProperty -> userProperty.value != user.birthdayDate && binding.userBirthdayInputLayout.error == null
-            is StoreNumberProperty -> userProperty.value != user.profileExtraValue
+            is StoreNumberProperty -> userProperty.value != user.getProfileExtraValue()
             else -> false
         }
         if(isChange){
-            viewModel.helper.addChange(userProperty)
+            viewModel.helper.addProperty(userProperty)
         }else{
             // Removal is keyed by property class. Typing a value back to the stored one, or making
             // it invalid, withdraws that field's pending change.
-            viewModel.helper.removeChange(userProperty.javaClass.kotlin)
+            @Suppress("UNCHECKED_CAST")
+            viewModel.helper.removeProperty(userProperty.javaClass.kotlin as KClass<SignInParam>)
         }
         // Saving is possible only while at least one pending change exists.
-        binding.buttonSave.isEnabled = !viewModel.helper.changes.isEmpty()
-        binding.saveButtonLayout.isEnabled = !viewModel.helper.changes.isEmpty()
+        binding.buttonSave.isEnabled = !viewModel.helper.getComponents().isEmpty()
+        binding.saveButtonLayout.isEnabled = !viewModel.helper.getComponents().isEmpty()
     }
 
     private fun saveProfile() {
@@ -343,7 +346,7 @@ class AppProfileFragment : BaseAppProfileFragment() {
         if (validationResult.isValid) {
             requireActivity().currentFocus?.clearFocus()
             viewModel.updateUserProperties(profileState)
-        } else if (validationResult.errors.containsKey(NoChangeProperty::class)) {
+        } else if (validationResult.errors.keys.any { it == NoChangeProperty::class }) {
             ToastUtil.showMessage(activity, getString(R.string.profile_dialog_nothing_to_change))
         } else {
             ToastUtil.showMessage(activity, getString(R.string.please_provide_valid_information))
@@ -351,7 +354,7 @@ class AppProfileFragment : BaseAppProfileFragment() {
     }
 
     private fun setupFavoriteStore(){
-        binding.favoriteStoreContainer.setListener(object: FavoriteStoreSelectionView.Listener{
+        binding.favoriteStoreContainer.listener = (object: FavoriteStoreSelectionView.Listener{
             override fun onSelected() {
                 startActivityForResult(
                     SelectFavoriteStoreActivity.createIntent(requireContext()),
@@ -365,14 +368,14 @@ class AppProfileFragment : BaseAppProfileFragment() {
         with(viewModel) {
             loading.observe(viewLifecycleOwner, this@AppProfileFragment::showLoading)
             errorMessage.observe(viewLifecycleOwner, this@AppProfileFragment::showErrorMessage)
-            optionalUser.observe(viewLifecycleOwner) { bindUser(it.data) }
+            optionalUser.observe(viewLifecycleOwner) { bindUser(it.get()) }
             lifecycleScope.launchWhenStarted {
                 launch {
                     userLocations.collect {
                         // Only successful location results update the store view. Other states are
                         // ignored.
                         when (it) {
-                            is Resource.Success -> updateLocation(it.value)
+                            is Optional.Present -> updateLocation(it.value)
                             else -> {}
                         }
                     }
@@ -380,7 +383,7 @@ class AppProfileFragment : BaseAppProfileFragment() {
             }
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 stores.collect { favoriteStoreResource ->
-                    binding.favoriteStoreContainer.setStore(favoriteStoreResource.data)
+                    binding.favoriteStoreContainer.store = favoriteStoreResource.get()
                 }
             }
         }
@@ -394,8 +397,8 @@ class AppProfileFragment : BaseAppProfileFragment() {
         }
     }
 
-    private fun showLoading(isLoading: Boolean){
-        if(isLoading){
+    private fun showLoading(isLoading: Boolean?){
+        if(isLoading == true){
             LoadingDialog.showLoading(requireActivity(), getString(R.string.profile_updating_dialog_message))
         }else{
             LoadingDialog.dismissCurrent()
@@ -416,7 +419,7 @@ class AppProfileFragment : BaseAppProfileFragment() {
         binding.userBirthdayTextLayout.setText(user.birthdayDate?.toDate()?.let{
             DateUtils.formatDate(it, "MM/dd")
         })
-        user.profileExtraValue?.also{
+        user.getProfileExtraValue()?.also{
             viewModel.loadStore(it)
         }
         // Once the account has an email, the field becomes read-only: no focus, no click, no key
@@ -455,7 +458,7 @@ class AppProfileFragment : BaseAppProfileFragment() {
     }
 
     private fun updateLocation(location: Location?){
-        binding.favoriteStoreContainer.setUserLocation(location)
+        binding.favoriteStoreContainer.userLocation = location
     }
 
     /**
@@ -463,28 +466,28 @@ class AppProfileFragment : BaseAppProfileFragment() {
      * error keyed by NoChangeProperty, which saveProfile checks to show the "nothing to change"
      * message.
      */
-    private fun collectChanges(): ValidationResult<UserProperty>{
-        var result = ValidationResult.validationResultOf<UserProperty>()
-        viewModel.helper.changes.forEach { property ->
+    private fun collectChanges(): ValidationResult<SignInParam>{
+        var result = ValidationResult.success<SignInParam>()
+        viewModel.helper.getComponents().forEach { property ->
             when(property){
                 is FirstNameProperty -> {
-                    result = result.chainValidation(UserValidator.validateFirstName(property.value))
+                    result = result.chainValidation(UserValidator.validateFirstName(property.value.orEmpty()))
                 }
                 is LastNameProperty -> {
-                    result = result.chainValidation(UserValidator.validateLastName(property.value))
+                    result = result.chainValidation(UserValidator.validateLastName(property.value.orEmpty()))
                 }
                 is LabelUserProperty -> {
-                    result = result.chainValidation(UserValidator.validateEmail(property.value))
+                    result = result.chainValidation(UserValidator.validateEmail(property.value.orEmpty()))
                 }
                 is DateTimeUserProperty -> {
-                    result = result.chainValidation(UserValidator.validateDate(property.value))
+                    result = result.chainValidation(UserValidator.validateDate(property.value!!))
                 }
                 is TextUserProperty -> {
                     // An empty phone number is accepted and resets the result
-                    if(property.value.isEmpty()){
-                        result = ValidationResult.validationResultOf()
+                    if(property.value.isNullOrEmpty()){
+                        result = ValidationResult.success()
                     }else{
-                        result = result.chainValidation(UserValidator.validatePhoneNumber(property.value))
+                        result = result.chainValidation(UserValidator.validatePhoneNumber(property.value!!))
                     }
                 }
                 else -> {
@@ -494,8 +497,8 @@ class AppProfileFragment : BaseAppProfileFragment() {
         }
         // Checked after the loop, so an empty change set yields this error even though the loop
         // added nothing.
-        if(profileState.changes.isEmpty()){
-            result = result.chainValidation(ValidationResult.validationResultWithError(NoChangeProperty::class, DefaultPropertyType))
+        if(profileState.getComponents().isEmpty()){
+            result = result.chainValidation(ValidationResult.failure(NoChangeProperty::class, DefaultPropertyType))
         }
         return result
     }
@@ -503,7 +506,7 @@ class AppProfileFragment : BaseAppProfileFragment() {
     /**
      * Used only as an error key meaning there are no pending changes.
      */
-    object NoChangeProperty: UserProperty
+    object NoChangeProperty: UserProperty<Nothing>(null)
 
     companion object {
 

@@ -91,16 +91,14 @@ class AppProfileViewModel(private val userRepository: StoreSource, private val s
         subscriptions.unsubscribe()
     }
 
-    fun getStores(): StateFlow<Optional<Store>> {
-        return storeStateFlow
-    }
+    val stores: StateFlow<Optional<Store>>
+        get() = storeStateFlow
 
     val optionalUser: LiveData<Optional<UserProfile>>
         get() = optionalUserLiveData
 
-    fun getUserLocations(): StateFlow<Optional<Location?>>{
-        return userLocationStateFlow
-    }
+    val userLocations: StateFlow<Optional<Location?>>
+        get() = userLocationStateFlow
 
     val success: LiveData<OneShotValue<Unit>>
         get() = successLiveData
