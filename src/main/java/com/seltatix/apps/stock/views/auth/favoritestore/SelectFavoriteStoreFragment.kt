@@ -31,7 +31,7 @@ class SelectFavoriteStoreFragment : FavoriteStoreFragmentBase() {
                 if (isFavorite) viewModel.favoriteStore(store) else viewModel.unfavoriteStore(store)
             },
             onOpenStoreDetails = { notifyStoreSelected(it) },
-            onStartOrderListener = { retryLoad() }
+            onStartOrderListener = { selectFirstTab() }
         )
     }
 
