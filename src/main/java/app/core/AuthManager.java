@@ -160,6 +160,10 @@ public class AuthManager {
         return orderStore.list();
     }
 
+    public void deleteDeliveryAddress(DeliveryAddress deliveryAddress) {
+        orderStore.remove(deliveryAddress);
+    }
+
     /**
      * Returns null when no user is logged in.
      */
