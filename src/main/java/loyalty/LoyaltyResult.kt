@@ -2,7 +2,7 @@ package loyalty
 
 import app.loyalty2.CheckinResult
 import app.loyalty2.AppLoyaltyOffer as LoyaltyOffer
-import app.loyalty2.RedemptionDetails
+import app.loyalty2.AppRedemptionDetails as RedemptionDetails
 import app.talvoza.GalberiaMessage
 import app.util3.OneShotValue
 

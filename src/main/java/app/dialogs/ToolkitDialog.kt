@@ -82,27 +82,27 @@ open class ToolkitDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
-            dialogHeader.text = args.headerText
-            dialogHeader.showIfNotEmpty()
+            badge.text = args.headerText
+            badge.showIfNotEmpty()
 
-            dialogTitle.text = args.titleText
-            dialogTitle.showIfNotEmpty()
+            label.text = args.titleText
+            label.showIfNotEmpty()
 
-            dialogMessage.text = args.messageText
-            dialogMessage.showIfNotEmpty()
+            subtitle.text = args.messageText
+            subtitle.showIfNotEmpty()
 
-            dialogPrimaryCtaButton.text = args.primaryCtaText
-            dialogPrimaryCtaButton.showIfNotEmpty()
-            dialogPrimaryCtaButton.setOnClickListener { performPrimaryAction() }
+            primaryButton.text = args.primaryCtaText
+            primaryButton.showIfNotEmpty()
+            primaryButton.setOnClickListener { performPrimaryAction() }
 
-            dialogSecondaryCtaButton.text = args.secondaryCtaText
-            dialogSecondaryCtaButton.showIfNotEmpty()
-            dialogSecondaryCtaButton.setOnClickListener { performSecondaryAction() }
+            secondaryButton.text = args.secondaryCtaText
+            secondaryButton.showIfNotEmpty()
+            secondaryButton.setOnClickListener { performSecondaryAction() }
 
             // A null imageRes leaves the header image's visibility untouched.
             args.imageRes?.let {
-                dialogHeaderImage.isVisible = true
-                dialogHeaderImage.setImageResource(it)
+                icon.isVisible = true
+                icon.setImageResource(it)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * The sheet's entire content is one vertical list backed by the given adapter.
  */
-class AdapterSheet(context: Context, adapter: BasketFieldChecker) :
+class AdapterSheet(context: Context, adapter: RecyclerView.Adapter<*>) :
         BottomSheetDialog(context) {
 
     init {

@@ -25,7 +25,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
   private final DrawerLayout rootView;
 
   @NonNull
-  public final BottomNavigationView bottomNav;
+  public final BottomNavigationView dashboardBottomNavigationBar;
 
   @NonNull
   public final TextView debugOverlay;
@@ -40,19 +40,19 @@ public final class ActivityDashboardBinding implements ViewBinding {
   public final View snackbarContainer;
 
   @NonNull
-  public final AppToolbarBinding toolbar;
+  public final AppToolbarBinding toolbarContainer;
 
   private ActivityDashboardBinding(@NonNull DrawerLayout rootView,
-      @NonNull BottomNavigationView bottomNav, @NonNull TextView debugOverlay,
+      @NonNull BottomNavigationView dashboardBottomNavigationBar, @NonNull TextView debugOverlay,
       @NonNull DrawerLayout drawerLayout, @NonNull AppDrawerMenuView drawerMenu,
-      @NonNull View snackbarContainer, @NonNull AppToolbarBinding toolbar) {
+      @NonNull View snackbarContainer, @NonNull AppToolbarBinding toolbarContainer) {
     this.rootView = rootView;
-    this.bottomNav = bottomNav;
+    this.dashboardBottomNavigationBar = dashboardBottomNavigationBar;
     this.debugOverlay = debugOverlay;
     this.drawerLayout = drawerLayout;
     this.drawerMenu = drawerMenu;
     this.snackbarContainer = snackbarContainer;
-    this.toolbar = toolbar;
+    this.toolbarContainer = toolbarContainer;
   }
 
   @Override
@@ -82,8 +82,8 @@ public final class ActivityDashboardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dashboardBottomNavigationBar;
-      BottomNavigationView bottomNav = ViewBindings.findChildViewById(rootView, id);
-      if (bottomNav == null) {
+      BottomNavigationView dashboardBottomNavigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (dashboardBottomNavigationBar == null) {
         break missingId;
       }
 
@@ -118,7 +118,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
       }
       AppToolbarBinding binding_toolbar = AppToolbarBinding.bind(toolbar);
 
-      return new ActivityDashboardBinding((DrawerLayout) rootView, bottomNav, debugOverlay,
+      return new ActivityDashboardBinding((DrawerLayout) rootView, dashboardBottomNavigationBar, debugOverlay,
           drawerLayout, drawerMenu, snackbarContainer, binding_toolbar);
     }
     // Reached only through a break, with id holding the last ID tried.

@@ -23,13 +23,13 @@ public final class AppToolbarBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView cartButton;
+  public final ImageView appToolbarCartActionButton;
 
   @NonNull
-  public final TextView cartBadge;
+  public final TextView appToolbarCartProductsBadge;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView closeBtn;
 
   @NonNull
   public final ImageView logoImageView;
@@ -47,23 +47,23 @@ public final class AppToolbarBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final RelativeLayout rootContainer;
+  public final RelativeLayout toolbarContainer;
 
-  private AppToolbarBinding(@NonNull RelativeLayout rootView, @NonNull ImageView cartButton,
-      @NonNull TextView cartBadge, @NonNull ImageView closeButton, @NonNull ImageView logoImageView,
+  private AppToolbarBinding(@NonNull RelativeLayout rootView, @NonNull ImageView appToolbarCartActionButton,
+      @NonNull TextView appToolbarCartProductsBadge, @NonNull ImageView closeBtn, @NonNull ImageView logoImageView,
       @NonNull TextView subTitleView, @NonNull DrabeLioTextView titleView,
       @NonNull LinearLayout titleContainer, @NonNull Toolbar toolbar,
-      @NonNull RelativeLayout rootContainer) {
+      @NonNull RelativeLayout toolbarContainer) {
     this.rootView = rootView;
-    this.cartButton = cartButton;
-    this.cartBadge = cartBadge;
-    this.closeButton = closeButton;
+    this.appToolbarCartActionButton = appToolbarCartActionButton;
+    this.appToolbarCartProductsBadge = appToolbarCartProductsBadge;
+    this.closeBtn = closeBtn;
     this.logoImageView = logoImageView;
     this.subTitleView = subTitleView;
     this.titleView = titleView;
     this.titleContainer = titleContainer;
     this.toolbar = toolbar;
-    this.rootContainer = rootContainer;
+    this.toolbarContainer = toolbarContainer;
   }
 
   @Override
@@ -80,20 +80,20 @@ public final class AppToolbarBinding implements ViewBinding {
     // the failed lookup's id when the block is left.
     missingId: {
       id = R.id.appToolbarCartActionButton;
-      ImageView cartButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (cartButton == null) {
+      ImageView appToolbarCartActionButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (appToolbarCartActionButton == null) {
         break missingId;
       }
 
       id = R.id.appToolbarCartProductsBadge;
-      TextView cartBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (cartBadge == null) {
+      TextView appToolbarCartProductsBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (appToolbarCartProductsBadge == null) {
         break missingId;
       }
 
       id = R.id.closeBtn;
-      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (closeBtn == null) {
         break missingId;
       }
 
@@ -129,12 +129,12 @@ public final class AppToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootContainer and rootView are the same object. Both casts throw ClassCastException unless
+      // toolbarContainer and rootView are the same object. Both casts throw ClassCastException unless
       // the layout root is a RelativeLayout.
-      RelativeLayout rootContainer = (RelativeLayout) rootView;
+      RelativeLayout toolbarContainer = (RelativeLayout) rootView;
 
-      return new AppToolbarBinding((RelativeLayout) rootView, cartButton, cartBadge, closeButton,
-          logoImageView, subTitleView, titleView, titleContainer, toolbar, rootContainer);
+      return new AppToolbarBinding((RelativeLayout) rootView, appToolbarCartActionButton, appToolbarCartProductsBadge, closeBtn,
+          logoImageView, subTitleView, titleView, titleContainer, toolbar, toolbarContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

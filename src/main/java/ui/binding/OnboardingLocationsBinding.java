@@ -18,16 +18,16 @@ import androidx.viewbinding.ViewBindings;
 public final class OnboardingLocationsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  public final DrabeLioButton enableLocationsButton;
+  public final DrabeLioButton onboardingEnableLocations;
 
-  public final DrabeLioButton locationsEnabledButton;
+  public final DrabeLioButton onboardingLocationsEnbaled;
 
   private OnboardingLocationsBinding(LinearLayout rootView,
-      DrabeLioButton enableLocationsButton,
-      DrabeLioButton locationsEnabledButton) {
+      DrabeLioButton onboardingEnableLocations,
+      DrabeLioButton onboardingLocationsEnbaled) {
     this.rootView = rootView;
-    this.enableLocationsButton = enableLocationsButton;
-    this.locationsEnabledButton = locationsEnabledButton;
+    this.onboardingEnableLocations = onboardingEnableLocations;
+    this.onboardingLocationsEnbaled = onboardingLocationsEnbaled;
   }
 
   public LinearLayout getRoot() {
@@ -49,21 +49,21 @@ public final class OnboardingLocationsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.onboardingEnableLocations;
-      DrabeLioButton enableLocationsButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
-      if (enableLocationsButton == null) {
+      DrabeLioButton onboardingEnableLocations = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
+      if (onboardingEnableLocations == null) {
         break missingId;
       }
 
       // The ID is onboardingLocationsEnbaled, and a missing view is reported under that name.
       id = R.id.onboardingLocationsEnbaled;
-      DrabeLioButton locationsEnabledButton = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
-      if (locationsEnabledButton == null) {
+      DrabeLioButton onboardingLocationsEnbaled = (DrabeLioButton) ViewBindings.findChildViewById(rootView, id);
+      if (onboardingLocationsEnbaled == null) {
         break missingId;
       }
 
       // The root cast throws ClassCastException if the layout root is not a LinearLayout.
-      return new OnboardingLocationsBinding((LinearLayout) rootView, enableLocationsButton,
-          locationsEnabledButton);
+      return new OnboardingLocationsBinding((LinearLayout) rootView, onboardingEnableLocations,
+          onboardingLocationsEnbaled);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

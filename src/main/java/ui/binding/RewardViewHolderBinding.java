@@ -16,29 +16,29 @@ import com.zipscene.mobile.sns.R;
  */
 public final class RewardViewHolderBinding implements androidx.viewbinding.ViewBinding {
    private final CardView rootView;
-   public final DrabeLioButton redeemButton;
+   public final DrabeLioButton redeemBtn;
    public final CardView rewardCard;
    public final TextView rewardDescription;
    public final ImageView rewardImage;
    public final TextView rewardName;
-   public final DrabeLioButton unapplyButton;
+   public final DrabeLioButton unApplyBtn;
 
-   private RewardViewHolderBinding(CardView rootView, DrabeLioButton redeemButton, CardView rewardCard, TextView rewardDescription, ImageView rewardImage, TextView rewardName, DrabeLioButton unapplyButton) {
+   private RewardViewHolderBinding(CardView rootView, DrabeLioButton redeemBtn, CardView rewardCard, TextView rewardDescription, ImageView rewardImage, TextView rewardName, DrabeLioButton unApplyBtn) {
       this.rootView = rootView;
-      this.redeemButton = redeemButton;
+      this.redeemBtn = redeemBtn;
       this.rewardCard = rewardCard;
       this.rewardDescription = rewardDescription;
       this.rewardImage = rewardImage;
       this.rewardName = rewardName;
-      this.unapplyButton = unapplyButton;
+      this.unApplyBtn = unApplyBtn;
    }
 
    public static RewardViewHolderBinding bind(View view) {
       // Lookups run in field order and each one first records its id. The exception reports the
       // first view that is missing, and views after it are never checked.
       int id = R.id.redeemBtn;
-      DrabeLioButton redeemButton = (DrabeLioButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.redeemBtn);
-      if (redeemButton != null) {
+      DrabeLioButton redeemBtn = (DrabeLioButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.redeemBtn);
+      if (redeemBtn != null) {
          // This cast runs only after the redeem button is found. A root that is not a CardView
          // throws ClassCastException here instead of the missing-view message.
          CardView rewardCard = (CardView)view;
@@ -52,9 +52,9 @@ public final class RewardViewHolderBinding implements androidx.viewbinding.ViewB
                TextView rewardName = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rewardName);
                if (rewardName != null) {
                   id = R.id.unApplyBtn;
-                  DrabeLioButton unapplyButton = (DrabeLioButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.unApplyBtn);
-                  if (unapplyButton != null) {
-                     return new RewardViewHolderBinding(rewardCard, redeemButton, rewardCard, rewardDescription, rewardImage, rewardName, unapplyButton);
+                  DrabeLioButton unApplyBtn = (DrabeLioButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.unApplyBtn);
+                  if (unApplyBtn != null) {
+                     return new RewardViewHolderBinding(rewardCard, redeemBtn, rewardCard, rewardDescription, rewardImage, rewardName, unApplyBtn);
                   }
                }
             }

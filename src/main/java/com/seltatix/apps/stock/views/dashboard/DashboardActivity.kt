@@ -177,7 +177,7 @@ class DashboardActivity :
                 }
 
                 DashboardMenuItem.AccountHistory -> {
-                    navController.navigate(NavActions.navActionGlobalHistory())
+                    navController.navigate(NavActions.historyAction())
                 }
 
                 DashboardMenuItem.CloseMenu -> {
@@ -189,25 +189,25 @@ class DashboardActivity :
                 }
 
                 DashboardMenuItem.EditProfile -> {
-                    navController.navigate(NavActions.navActionGlobalUserProfile())
+                    navController.navigate(NavActions.userProfileAction())
                 }
 
                 DashboardMenuItem.FavoriteOrders -> {
                     // FavoriteOrders and RecentOrders both go to the dashboard home and select a
                     // page, while Offers opens home on its default page.
-                    navController.navigate(NavActions.navActionGlobalDashboardHome().setPage(HomePage.FavoriteOrders))
+                    navController.navigate(NavActions.dashboardHomeAction().setPage(HomePage.FavoriteOrders))
                 }
 
                 DashboardMenuItem.Inbox -> {
-                    navController.navigate(NavActions.navActionGlobalInbox())
+                    navController.navigate(NavActions.inboxAction())
                 }
 
                 DashboardMenuItem.ManageAddresses -> {
-                    navController.navigate(NavActions.navActionGlobalManageDeliveryAddresses())
+                    navController.navigate(NavActions.manageDeliveryAddressesAction())
                 }
 
                 DashboardMenuItem.ManagePayments -> {
-                    navController.navigate(NavActions.navActionGlobalManagePaymentMethods())
+                    navController.navigate(NavActions.managePaymentMethodsAction())
                 }
 
                 DashboardMenuItem.NutritionalInfo -> {
@@ -215,7 +215,7 @@ class DashboardActivity :
                 }
 
                 DashboardMenuItem.Offers -> {
-                    navController.navigate(NavActions.navActionGlobalDashboardHome())
+                    navController.navigate(NavActions.dashboardHomeAction())
                 }
 
                 DashboardMenuItem.PrivacyPolicy -> {
@@ -223,15 +223,15 @@ class DashboardActivity :
                 }
 
                 DashboardMenuItem.RecentOrders -> {
-                    navController.navigate(NavActions.navActionGlobalDashboardHome().setPage(HomePage.RecentOrders))
+                    navController.navigate(NavActions.dashboardHomeAction().setPage(HomePage.RecentOrders))
                 }
 
                 DashboardMenuItem.Rewards -> {
-                    navController.navigate(NavActions.navActionGlobalRewards())
+                    navController.navigate(NavActions.rewardsAction())
                 }
 
                 DashboardMenuItem.Settings -> {
-                    navController.navigate(NavActions.navActionGlobalSettings())
+                    navController.navigate(NavActions.settingsAction())
                 }
 
                 DashboardMenuItem.SignOut -> {
@@ -378,11 +378,11 @@ class DashboardActivity :
         if (intentPageNumber != null && intentPageNumber is DashboardPage) {
             val action = when (intentPageNumber as DashboardPage) {
                 DashboardPage.HOME -> {
-                    NavActions.navActionGlobalDashboardHome()
+                    NavActions.dashboardHomeAction()
                 }
 
                 DashboardPage.REWARDS -> {
-                    NavActions.navActionGlobalRewards()
+                    NavActions.rewardsAction()
                 }
 
                 DashboardPage.ORDER -> {
@@ -578,7 +578,7 @@ class DashboardActivity :
         // Icon types not listed here leave the current navigation icon as it is.
         when (dashboardConfig.navIconConfig.navIconType) {
             DashboardConfig.NavIconType.BACK -> {
-                setBackButtonIcon(R.drawable.ic_back)
+                setNavigationAsBackButton(R.drawable.ic_back)
             }
 
             DashboardConfig.NavIconType.CLOSE -> {

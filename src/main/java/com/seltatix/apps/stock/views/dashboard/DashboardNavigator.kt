@@ -35,7 +35,7 @@ object DashboardNavigator {
         // Checked first so an unavailable store gets its named-store message rather than a generic
         // branch.
         if (throwable is StoreNotAvailableException) {
-            DialogHelper.showDialog(activity, activity.getString(R.string.start_order_store_unavailable_error, throwable.getStore().name))
+            DialogHelper.showDialog(activity, activity.getString(R.string.start_order_store_unavailable_error, throwable.store.name))
         } else if (throwable is DrabeLioException) {
             // Needs an AppCompatActivity for its fragment manager. A null message is shown as
             // empty text.
@@ -47,7 +47,7 @@ object DashboardNavigator {
                     primaryCtaText = activity.getString(R.string.favorite_order_recreate_error_dialog_cta),
                     weakMode = true
                 ),
-                ToolkitDialog.Callbacks()
+                ToolkitDialog.Actions()
             )
         } else {
             // Any other error shows its raw message, which may be null.
@@ -59,12 +59,12 @@ object DashboardNavigator {
         // Logged before navigating, so the destination is the one current when the event arrived.
         Logger.log("handleEvent($activity, $event) currentDestination = ${describeNavController(activity)}")
         when (event) {
-            is ProceedToHandoffSelectionEvent -> navController.navigate(NavActions.navActionGlobalStartOrderHandoffSelection(StoreWrapper.from(event.store)))
-            is ProceedToSelectOrderTimeEvent -> navController.navigate(NavActions.navActionGlobalStartOrderTimeSelection())
+            is ProceedToHandoffSelectionEvent -> navController.navigate(NavActions.startOrderHandoffSelectionAction(StoreWrapper.fromStore(event.store)))
+            is ProceedToSelectOrderTimeEvent -> navController.navigate(NavActions.startOrderTimeSelectionAction())
             is ProceedToDefaultEvent -> {
                 // Menu is navigated to before the basket, so the basket is pushed on top of it.
-                navController.navigate(NavActions.navActionGlobalOpenMenu())
-                navController.navigate(NavActions.navActionGlobalOpenBasket())
+                navController.navigate(NavActions.openMenuAction())
+                navController.navigate(NavActions.openBasketAction())
             }
             is ErrorEvent -> {
                 showError(activity, event.throwable)
@@ -73,5 +73,5 @@ object DashboardNavigator {
     }
 
     // First delivery mode of the store that is a pickup type.
-    fun findDeliveryMode(store: Store): DeliveryMode = StoreDeliveryModes.deliveryModesOf(store).first { it.isPickupType }
+    fun findDeliveryMode(store: Store): DeliveryMode = StoreDeliveryModes.deliveryModesOf(store).first { it.isPickupType() }
 }

@@ -43,7 +43,7 @@ class DashboardOrderFragment : SelectStoreFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(DashboardConfigFragmentHelper(this, dashboardConfig {
-            title = getString(R.string.title_select_location)
+            setTitle(getString(R.string.title_select_location))
         }))
         // Only events that consume() returns are passed to the navigator. The observer is tied to
         // the fragment's lifecycle, not the view's.

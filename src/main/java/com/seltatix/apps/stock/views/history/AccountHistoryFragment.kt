@@ -23,7 +23,6 @@ internal class AccountHistoryFragment : HiltAccountHistoryFragment() {
         // once, in onCreate, not on each view creation.
         lifecycle.addObserver(DashboardConfigFragmentHelper(this, createDashboardConfig {
             setTitle(getString(R.string.drawer_menu_reward_history))
-            applyDefaults()
             setHasBottomBar(false)
         }))
     }

@@ -46,10 +46,10 @@ class InboxFragment : HiltInboxFragment(), MessageViewHolder.Callback {
         // configure dashboard
         val configHelper = DashboardConfigFragmentHelper(
             fragment = this,
-            config = dashboardConfig {
-                title = getString(R.string.drawer_menu_inbox)
-                backNavIcon()
-                hasBottomBar = false
+            dashboardConfig = dashboardConfig {
+                setTitle(getString(R.string.drawer_menu_inbox))
+                setBackNavIcon()
+                setHasBottomBar(false)
             }
         )
         lifecycle.addObserver(configHelper)

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util4.BaseFragment;
+import app.base.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -20,10 +20,18 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for the scan fragment, built on BaseFragment. It wraps the context and inflater in Hilt's
+ * Base for the scan fragment, built on BaseDialogFragment. It wraps the context and inflater in Hilt's
  * fragment wrapper and injects members once.
  */
-public abstract class BaseScanFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class BaseScanFragment extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+  BaseScanFragment() {
+    super();
+  }
+
+  BaseScanFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
   private ContextWrapper componentContext;
 
   private boolean needsContextCheck;

@@ -38,7 +38,7 @@ open class DashboardScanFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(DashboardConfigFragmentHelper(this, createDashboardConfig {
-            title = getString(R.string.dashboard_scan_toolbar_header)
+            setTitle(getString(R.string.dashboard_scan_toolbar_header))
         }))
     }
 

@@ -27,7 +27,7 @@ import app.util2.ActivityUtils
 /**
  * Lets the user type a 12 or 13 character code and redeem it through AppLoyaltyViewModel.
  */
-class EnterQrCodeDialogFragment : BaseScanFragment() {
+class EnterQrCodeDialogFragment : BaseScanFragment(R.layout.dialog_enter_qr_code) {
 
     private val viewModel: AppLoyaltyViewModel by viewModels()
 
@@ -38,10 +38,10 @@ class EnterQrCodeDialogFragment : BaseScanFragment() {
                 // Details are refreshed before the success dialog appears, independent of whether
                 // the user taps its button.
                 viewModel.refreshDetails()
-                DialogHelper.showDialogWithDefaults(requireActivity(),
+                DialogHelper.showDialog(requireActivity(),
                     message = getString(R.string.barcode_submission_success_message),
-                    ctaText = getString(R.string.barcode_submission_success_cta),
-                    listener = DialogInterface.OnClickListener { dialog, _ ->
+                    positiveButtonText = getString(R.string.barcode_submission_success_cta),
+                    positiveListener = DialogInterface.OnClickListener { dialog, _ ->
                         dismissOnSuccess(dialog)
                     })
             }
@@ -50,8 +50,8 @@ class EnterQrCodeDialogFragment : BaseScanFragment() {
                     childFragmentManager,
                     arguments = ToolkitDialog.Arguments(
                         headerText = getString(R.string.scan_error_code_is_not_valid_code_header),
-                        helperText = getString(R.string.scan_error_code_is_not_valid_code_helper),
-                        cta1Text = getString(R.string.scan_error_code_is_not_valid_code_cta)
+                        messageText = getString(R.string.scan_error_code_is_not_valid_code_helper),
+                        primaryCtaText = getString(R.string.scan_error_code_is_not_valid_code_cta)
                     ),
                     actions = ToolkitDialog.Actions()
                 )

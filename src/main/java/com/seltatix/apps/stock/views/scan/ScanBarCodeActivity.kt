@@ -69,8 +69,8 @@ class ScanBarCodeActivity : BaseScanBarCodeActivity() {
                 DialogHelper.showDialog(
                     this,
                     getString(R.string.barcode_submission_success_message),
-                    negativeLabel = getString(R.string.barcode_submission_success_cta),
-                    onNegativeClickListener = { _, which -> finish() })
+                    negativeButtonText = getString(R.string.barcode_submission_success_cta),
+                    negativeListener = { _, which -> finish() })
             }
             is LoyaltyResult.LoyaltyError -> {
                 // Confirming the error dialog re-enables scanning so the user can try another
@@ -80,8 +80,8 @@ class ScanBarCodeActivity : BaseScanBarCodeActivity() {
                 )
                 val args = ToolkitDialog.Arguments(
                     getString(R.string.scan_error_code_is_not_valid_code_header),
-                    message = getString(R.string.scan_error_code_is_not_valid_code_helper),
-                    positiveLabel = getString(R.string.scan_error_code_is_not_valid_code_cta)
+                    messageText = getString(R.string.scan_error_code_is_not_valid_code_helper),
+                    primaryCtaText = getString(R.string.scan_error_code_is_not_valid_code_cta)
                 )
 
                 ToolkitDialog.showWithActions(supportFragmentManager, args, actions)

@@ -21,7 +21,7 @@ import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel
 import com.seltatix.drabelio.sdk.galberia.errors.GalberiaException
 import com.zipscene.mobile.sns.R
 import app.loyalty2.AppLoyaltyOffer as LoyaltyOffer
-import app.loyalty2.RedemptionDetails
+import app.loyalty2.AppRedemptionDetails as RedemptionDetails
 import app.common.AlertDialogHelper
 import app.common.findHost
 import app.dialogs.ToolkitDialog

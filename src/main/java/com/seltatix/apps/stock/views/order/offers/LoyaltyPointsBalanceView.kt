@@ -12,7 +12,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import api.client.ResourceIds
 import com.zipscene.mobile.sns.R
 
 import androidx.core.content.ContextCompat
@@ -64,7 +63,7 @@ class LoyaltyPointsBalanceView @JvmOverloads constructor(
 
     // Styled attributes by index: 0 = money, 1 = points, 2 = pointsMax
     private fun applyAttributes(attrs: AttributeSet?) {
-        val array = context.obtainStyledAttributes(attrs, ResourceIds.loyaltyPointsBalanceView)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.LoyaltyPointsBalanceView)
         money = array.getInteger(0, 0)
         points = array.getInteger(1, 0)
         pointsMax = array.getInteger(2, 100)

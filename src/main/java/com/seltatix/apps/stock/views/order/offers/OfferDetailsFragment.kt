@@ -36,10 +36,10 @@ class OfferDetailsFragment : HiltOfferDetailsBaseFragment() {
             DashboardConfigFragmentHelper(
                 this,
                 createDashboardConfig {
-                    title = getString(R.string.rewards_toolbar_title)
-                    hasBackButton()
-                    hasBottomBar = false
-                    hasCloseButton = true
+                    setTitle(getString(R.string.rewards_toolbar_title))
+                    setBackNavIcon()
+                    setHasBottomBar(false)
+                    setHasCloseButton(true)
                 }
             )
         )

@@ -30,7 +30,7 @@ import app.ui2.ActivityMessages
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import app.util4.setLoading
-import app.loyalty2.RedemptionDetails
+import app.loyalty2.AppRedemptionDetails as RedemptionDetails
 import app.dialogs.ToolkitDialog
 import viewext.setTintColorRes
 import java.text.NumberFormat

@@ -47,10 +47,10 @@ class ScanRedemptionResultFragment : Hilt_ScanRedemptionResultFragment() {
 
         // config dashboard
         val configHelper = DashboardConfigFragmentHelper(this, dashboardConfig {
-            title = getString(R.string.choose_reward_fragment_title)
-            closeNavIcon()
-            hasCloseButton = true
-            hasBottomBar = false
+            setTitle(getString(R.string.choose_reward_fragment_title))
+            setCloseNavIcon()
+            setHasCloseButton(true)
+            setHasBottomBar(false)
         })
         lifecycle.addObserver(configHelper)
     }
