@@ -35,7 +35,7 @@ class OrderPagerAdapter(fm: FragmentManager?, context: Context) : FragmentPagerA
     override fun getItem(position: Int): Fragment {
         return when (position) {
             0 -> OrderRecentsFragment.newInstance()
-            1 -> FavoritesFragment.newInstance()
+            1 -> FavoritesFragment.create()
             else -> Fragment()
         }
     }

@@ -146,6 +146,11 @@ public abstract class FragmentOffersBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable AppLoyaltyViewModel viewModel);
 
+    @Nullable
+    public AppLoyaltyViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @NonNull
     public static FragmentOffersBinding inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable ViewGroup root, boolean attachToRoot) {

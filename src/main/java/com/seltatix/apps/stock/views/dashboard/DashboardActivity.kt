@@ -43,7 +43,7 @@ import logging.Logger
 import app.model.store.UserProfile
 import app.profile.ApplicationUser
 import push.PushNotificationRepository
-import app.tracking.TrackingHelper
+import app.preferences.typed.TypedPreferences
 import app.ui.ViewVisibilityUtils
 import app.dialogs.DialogHelper
 import app.util2.SocialLinks
@@ -136,7 +136,7 @@ class DashboardActivity :
     internal lateinit var hwayGPayClient: GPayClient
 
     @Inject
-    lateinit var trackingHelper: TrackingHelper
+    lateinit var trackingHelper: TypedPreferences
 
 
     private fun openDrawer() {
@@ -164,7 +164,7 @@ class DashboardActivity :
         super.onActivityResult(requestCode, resultCode, data)
         // Results are forwarded so the Google Pay client can finish flows it started from this
         // activity.
-        hwayGPayClient.handleActivityResult(requestCode, resultCode, data)
+        hwayGPayClient.onActivityResult(requestCode, resultCode, data)
     }
 
     private inner class DrawerMenuListener : AppDrawerMenuView.MenuListener {
@@ -413,7 +413,7 @@ class DashboardActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        hwayGPayClient.detach(this)
+        hwayGPayClient.disconnect(this)
     }
 
     @SuppressLint("MissingSuperCall")
@@ -447,7 +447,7 @@ class DashboardActivity :
 
     override fun onResume() {
         super.onResume()
-        pushNotificationRepository.refreshSubscription()
+        pushNotificationRepository.refreshEnabledState()
     }
 
     override fun onStart() {

@@ -2,14 +2,14 @@ package com.seltatix.apps.stock.views.dashboard;
 
 import googlepay.GPayClient;
 import push.PushNotificationRepository;
-import tracking.TrackingHelper;
+import app.preferences.typed.TypedPreferences;
 
 /**
  * Writes fields directly, so those DashboardActivity fields must remain visible within this
  * package.
  */
 public final class DashboardActivityFieldInjector {
-  public static void injectTrackingHelper(DashboardActivity activity, TrackingHelper trackingHelper) {
+  public static void injectTrackingHelper(DashboardActivity activity, TypedPreferences trackingHelper) {
     activity.trackingHelper = trackingHelper;
   }
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.analytics.AnalyticsTracker
-import viewbinding.viewBindingDelegate
+import app.common.viewBindingDelegate
 import app.profile.ApplicationUser
 import app.profile.UserProfileExtra
 import com.seltatix.apps.stock.views.profile.user.AppProfileViewModel

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import ui.binding.ProfileQrCodeBinding
 import com.seltatix.apps.stock.views.profile.user.AppProfileViewModel
 import app.common.createQrBitmap
-import com.seltatix.stock.app.common.viewBindingDelegate
+import app.common.viewBindingDelegate
 import app.model.store.UserProfile
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import dashboard.createDashboardConfig

@@ -139,7 +139,7 @@ class AppLoyaltyViewModel(
                 }
                 // Skips the sync call when nothing matched.
                 if (blanks.isNotEmpty()) {
-                    appLoyaltyRepository.syncMessages(*blanks.toTypedArray())
+                    appLoyaltyRepository.syncMessages(blanks.toTypedArray())
                 }
             }
         }

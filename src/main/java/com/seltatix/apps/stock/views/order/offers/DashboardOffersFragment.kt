@@ -28,7 +28,7 @@ import app.dialogs.ToolkitDialog
 import app.ui2.ActivityMessages
 import app.util2.ErrorMessages
 import loyalty.LoyaltyResult
-import model.Origin
+import model.Screen
 import ui.binding.FragmentOffersBinding
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
@@ -64,10 +64,10 @@ class DashboardOffersFragment : HiltDashboardOffersBaseFragment() {
 
     private fun bindClickListeners() {
         binding.signUpButton.setOnClickListener {
-            SignUpActivity.start(requireActivity(), Origin.Screen.Dashboard)
+            SignUpActivity.start(requireActivity(), Screen.Dashboard)
         }
         binding.logInButton.setOnClickListener {
-            LogInActivity.start(requireActivity(), Origin.Screen.Dashboard)
+            LogInActivity.start(requireActivity(), Screen.Dashboard)
         }
 
         binding.startOnlineOrderButton.setOnClickListener {
@@ -85,7 +85,7 @@ class DashboardOffersFragment : HiltDashboardOffersBaseFragment() {
         adapter = OfferListAdapter(
             fragmentManager = mgr,
             onSignUpClick = {
-                SignUpActivity.start(requireActivity(), Origin.Screen.Dashboard)
+                SignUpActivity.start(requireActivity(), Screen.Dashboard)
             },
             onViewDetailsClick = { offer ->
                 val alertHelper = AlertDialogHelper()
@@ -214,10 +214,9 @@ class DashboardOffersFragment : HiltDashboardOffersBaseFragment() {
 
                     // Money and the points maximum are floored before rounding, so fractions never
                     // round up: 12.99 shows as 12. roundToInt throws on NaN.
-                    binding.pointsBalanceView.setMoney(floor(details.bankedCurrencyAmount).roundToInt())
-                    binding.pointsBalanceView.setPointsMax(
+                    binding.pointsBalanceView.money = floor(details.bankedCurrencyAmount).roundToInt()
+                    binding.pointsBalanceView.pointsMax =
                         floor(details.loyaltyPointsThreshold).roundToInt()
-                    )
 
                 animatePoints(details.loyaltyPointsAmount.roundToInt())
                 adapter.setOffers(details.offers)
@@ -258,7 +257,7 @@ class DashboardOffersFragment : HiltDashboardOffersBaseFragment() {
             duration = 600
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener { anim ->
-                binding.pointsBalanceView.setPoints(anim.animatedValue as Int)
+                binding.pointsBalanceView.points = anim.animatedValue as Int
             }
             start()
         }

@@ -106,11 +106,11 @@ class DashboardHomeFragment : HiltDashboardHomeFragment(R.layout.fragment_dashbo
     }
 
     private fun openSignUp(view: View) {
-        startActivity(SignUpActivity.newIntent(requireActivity(), Screen.Home))
+        startActivity(SignUpActivity.createIntent(requireActivity(), Screen.Home))
     }
 
     private fun openLogin(view: View) {
-        startActivity(LogInActivity.newIntent(requireActivity(), Screen.Home))
+        startActivity(LogInActivity.createIntent(requireActivity(), Screen.Home))
     }
 
     // Handles the action to navigate from the dashboard home to order screen screen
@@ -179,7 +179,7 @@ class DashboardHomeFragment : HiltDashboardHomeFragment(R.layout.fragment_dashbo
 
     private fun openOrderTab(view: View) {
         (requireActivity() as? DashboardActivity)?.let {
-            it.binding.bottomNavigation.selectedItemId = R.id.nav_dashboard_order
+            it.binding.dashboardBottomNavigationBar.selectedItemId = R.id.nav_dashboard_order
         }
     }
 

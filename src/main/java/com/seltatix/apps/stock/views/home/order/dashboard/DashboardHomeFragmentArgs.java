@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.ArgsProvider;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the dashboard home fragment. After fromBundle, page is always set and
  * non-null.
  */
-public class DashboardHomeFragmentArgs implements ArgsProvider {
+public class DashboardHomeFragmentArgs implements NavArgs {
   @SuppressWarnings("rawtypes")
   private final HashMap arguments = new HashMap();
 

@@ -8,7 +8,7 @@ import com.zipscene.mobile.sns.R;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions that lead away from the dashboard home fragment.
@@ -22,7 +22,7 @@ public class DashboardHomeFragmentDirections {
     return new ActionNavDashboardHomeToNavRecentOrderDetails(data);
   }
 
-  public static class ActionNavDashboardHomeToNavRecentOrderDetails implements NavigationAction {
+  public static class ActionNavDashboardHomeToNavRecentOrderDetails implements NavDirections {
     @SuppressWarnings("rawtypes")
     private final HashMap arguments = new HashMap();
 

@@ -8,7 +8,7 @@ import com.zipscene.mobile.sns.R;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds the navigation action from the choose-reward-amount screen to the redemption result

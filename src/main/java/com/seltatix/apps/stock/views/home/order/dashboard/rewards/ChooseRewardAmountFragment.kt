@@ -179,7 +179,7 @@ class ChooseRewardAmountFragment : Hilt_ChooseRewardAmountFragment() {
                                     headerText = errorHeaderText,
                                     titleText = errorTitleText,
                                     messageText = errorMessageText,
-                                    ctaText = errorCtaText
+                                    primaryCtaText = errorCtaText
                                 )
                             )
                         } else {
@@ -204,10 +204,10 @@ class ChooseRewardAmountFragment : Hilt_ChooseRewardAmountFragment() {
     }
 
     private fun showDetails(details: RedemptionDetails) {
-        // expiresAt must parse as an ISO date-time, or this throws. It is shown as a 12-hour time,
+        // expiringAt must parse as an ISO date-time, or this throws. It is shown as a 12-hour time,
         // such as "3:05 PM".
-        val time = DateTimeFormat.forPattern("h:mm a").print(DateTime.parse(details.expiresAt))
-        val action = ChooseRewardAmountDirections.actionNavChooseRewardAmountToRedemption(
+        val time = DateTimeFormat.forPattern("h:mm a").print(DateTime.parse(details.expiringAt))
+        val action = ChooseRewardAmountDirections.actionNavChooseRewardAmountToNavScanRedemptionResult(
             currencyFormat.format(amount / 1.0),
             details.redemptionTrackingCode,
             time

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navigation.ArgsProvider;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed access to the arguments of the choose-reward-amount screen. An instance can only be built
  * through fromBundle, so "rewardBalance" is always present.
  */
-public class ChooseRewardAmountFragmentArgs implements ArgsProvider {
+public class ChooseRewardAmountFragmentArgs implements NavArgs {
   private final HashMap values = new HashMap();
 
   private ChooseRewardAmountFragmentArgs() {

@@ -11,7 +11,7 @@ import com.zipscene.mobile.sns.R;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds the navigation action from the redemption result screen back to the order dashboard.

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import navigation.ArgsProvider;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed access to the result screen's arguments. Instances exist only through fromBundle, so the
  * getters never return null.
  */
-public class ScanRedemptionResultFragmentArgs implements ArgsProvider {
+public class ScanRedemptionResultFragmentArgs implements NavArgs {
   private final HashMap values = new HashMap();
 
   private ScanRedemptionResultFragmentArgs() {
