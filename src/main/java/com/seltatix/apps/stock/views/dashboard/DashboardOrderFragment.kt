@@ -31,7 +31,7 @@ class DashboardOrderFragment : SelectStoreFragment() {
     override fun showDeliveryAddress(store: Place, deliveryAddress: DeliveryAddress) {
         // Expects the place to be a Store; any other Place fails this cast.
         vm.startOrderRequest(StartOrderByDelivery(DeliveryAddressHandOffMode(store as Store, deliveryAddress, FulfillmentMode.DISPATCH)))
-        AnalyticsTracker.shared.trackInitiateOrder(AnalyticsTracker.CartSource.New, AnalyticsTracker.OrderEntryPoint.DashboardOrderTab)
+        AnalyticsTracker.trackInitiateOrder(AnalyticsTracker.CartSource.New, AnalyticsTracker.OrderEntryPoint.DashboardOrderTab)
     }
 
     override fun onStoreSelected(store: Store) {
@@ -53,6 +53,6 @@ class DashboardOrderFragment : SelectStoreFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Preselects the tab from the navigation argument once the view exists.
-        setTab(args.handOffMode)
+        switchToTab(args.handOffMode)
     }
 }

@@ -56,23 +56,23 @@ open class DashboardScanFragment :
 
         // Runs on every view creation, including returning from the back stack, so one visit may
         // be tracked more than once.
-        AnalyticsTracker.shared.trackScanQrCode()
+        AnalyticsTracker.trackScanQrCode()
 
         // Show the user's details when signed in, the sign in options otherwise
         val data = profileViewModelLazy.getOptionalUser()
         // Bound to viewLifecycleOwner so updates stop at onDestroyView and never touch a released
         // binding.
         data.observe(viewLifecycleOwner) { optionalUser ->
-            val isUserLoggedIn: Boolean = optionalUser.isPresent
+            val isUserLoggedIn: Boolean = optionalUser.isPresent()
             binding.containerUser.setVisibility(if (isUserLoggedIn) View.VISIBLE else View.GONE)
             binding.containerGuest.setVisibility(if (isUserLoggedIn) View.GONE else View.VISIBLE)
             val firstName = optionalUser.get()
             if (firstName != null) {
-                binding.textUserName.setText(firstName.getFirstName())
-                val extra: UserProfileExtra? = (firstName as ApplicationUser).getUserProfileExtra()
+                binding.textUserName.setText(firstName.firstName)
+                val extra: UserProfileExtra? = (firstName as ApplicationUser).userProfileExtra
                 if (extra != null) {
                     val memberSince =
-                        extra.getCreatedAt()?.r()
+                        extra.createdAt?.year
                     binding.textMemberSince.setText(
                         getString(R.string.dashboard_scan_user_member_since, memberSince)
                     )
@@ -92,22 +92,22 @@ open class DashboardScanFragment :
             startActivity(
                 LogInActivity.createIntent(
                     requireActivity(),
-                    nextScreen = Screen.Home
+                    authenticatedFrom = Screen.Home
                 )
             )
         }
 
         binding.signUpBtn.setOnClickListener { view ->
             startActivity(
-                SignUpActivity.start(
+                SignUpActivity.createIntent(
                     requireActivity(),
-                    nextScreen = Screen.Home
+                    authenticatedFrom = Screen.Home
                 )
             )
         }
 
         binding.scanQRCodeBtn.setOnClickListener { view ->
-            val action = DashboardScanDirections.actionNavDashboardScanToNavScanLoyaltyQrModal()
+            val action = DashboardScanDirections.toLoyaltyQrModal()
             val navController = findNavController()
             navController.navigate(action)
         }

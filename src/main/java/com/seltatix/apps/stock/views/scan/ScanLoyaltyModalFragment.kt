@@ -7,7 +7,7 @@ import ui.binding.ProfileQrCodeBinding
 import com.seltatix.apps.stock.views.profile.user.AppProfileViewModel
 import app.common.createQrBitmap
 import app.common.viewBindingDelegate
-import app.model.store.UserProfile
+import app.profile.ApplicationUser
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import dashboard.createDashboardConfig
 import com.zipscene.mobile.sns.R
@@ -38,15 +38,15 @@ class ScanLoyaltyModalFragment : BaseScanLoyaltyModalFragment(R.layout.fragment_
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is never touched without a view.
-        profileViewModel.optionalUser.observe(viewLifecycleOwner) { user ->
+        profileViewModel.getOptionalUser().observe(viewLifecycleOwner) { user ->
             user.get()?.also {
                 // With no user present, nothing on screen is changed.
-                binding.userName.text = it.getFirstName()
-                (it as UserProfile).userProfileExtra?.also { extra ->
+                binding.userName.text = it.firstName
+                (it as ApplicationUser).userProfileExtra?.also { extra ->
                     binding.memberSince.text =
                         getString(
                             R.string.dashboard_scan_user_member_since,
-                            extra.createdAt?.r()
+                            extra.createdAt?.year
                         )
                     binding.userQrCode.setImageBitmap(
                         createQrBitmap(extra.userAsQrCode ?: "")

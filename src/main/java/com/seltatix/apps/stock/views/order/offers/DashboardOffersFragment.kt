@@ -154,9 +154,9 @@ class DashboardOffersFragment : HiltDashboardOffersBaseFragment() {
         // A null loading value goes to the else branch and refreshes the host, just as false does.
         viewModel.loading.observe(viewLifecycleOwner, Observer { loading ->
             if (loading == true) {
-                findHost<OrderDashboardListener>()?.onDismiss()
+                findHost(OrderDashboardListener::class.java)?.onDismiss()
             } else {
-                findHost<OrderDashboardListener>()?.onRefresh()
+                findHost(OrderDashboardListener::class.java)?.onRefresh()
             }
         })
 

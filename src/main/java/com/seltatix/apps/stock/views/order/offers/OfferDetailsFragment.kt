@@ -12,7 +12,7 @@ import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
 import dashboard.createDashboardConfig
 import ui.binding.FragmentOfferDetailsBinding
-import navigation.WhatsHotFragmentDirections
+import api.client.NavActions
 import org.joda.time.format.DateTimeFormat
 import app.common.createQrBitmap
 import app.ui.ViewVisibilityUtils
@@ -101,6 +101,6 @@ class OfferDetailsFragment : HiltOfferDetailsBaseFragment() {
         findNavController().popBackStack()
         // This is a global action, so it can be reached from this destination without a direct
         // edge.
-        findNavController().navigate(WhatsHotFragmentDirections.navActionGlobalStartOrder())
+        findNavController().navigate(NavActions.startOrderAction())
     }
 }

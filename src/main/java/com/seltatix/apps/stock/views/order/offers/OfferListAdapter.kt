@@ -32,7 +32,7 @@ class OfferListAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         // viewType is ignored and every row gets an OfferViewHolder.
-        return OfferViewHolder.factory.create(parent, onViewDetailsClick)
+        return OfferViewHolder.inflateViewHolder(parent, onViewDetailsClick)
     }
 
     override fun onBindViewHolder(
