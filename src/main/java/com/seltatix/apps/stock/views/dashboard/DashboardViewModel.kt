@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.model.store.UserProfile
 import app.result.StoreSource
-import com.seltatix.apps.stock.DrabeLioApplication
 import rx.subscriptions.CompositeSubscription as SubscriptionGroup
 
 class DashboardViewModel(private val userRepositoryRx: StoreSource) : ViewModel() {
@@ -13,7 +12,7 @@ class DashboardViewModel(private val userRepositoryRx: StoreSource) : ViewModel(
     /**
      * Seeded with the current user so observers get a value before the first emission.
      */
-    private val mutableState = MutableLiveData<UserProfile>(DrabeLioApplication.appComponent.userComponent.currentUser)
+    private val mutableState = MutableLiveData<UserProfile>(userRepositoryRx.getCurrentUser())
     val state: LiveData<UserProfile>
         get() = mutableState
 
@@ -24,7 +23,7 @@ class DashboardViewModel(private val userRepositoryRx: StoreSource) : ViewModel(
     }
 
     init {
-        val observable = DrabeLioApplication.appComponent.userComponent.observeUser()
+        val observable = userRepositoryRx.observeStore()
         disposables.add(
             observable.subscribe {
                 // postValue allows emissions from any thread. Several posts before the main thread

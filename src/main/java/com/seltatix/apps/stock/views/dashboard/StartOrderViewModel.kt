@@ -20,14 +20,14 @@ import app.util3.OneShotValue
 
 class StartOrderViewModel : ViewModel() {
 
-    private val userRepository = DrabeLioApplication.getApplicationComponent().userRepository()
+    private val userRepository = DrabeLioApplication.getApplicationComponent().getUserRepository()
     private val orderService: BasketService = OloBasketService()
 
     private val startOrderUseCase = StartOrderBasketSetup(
         userRepository = userRepository,
-        basketService = orderService,
-        deliveryFlow = DeliveryBasketSetup(orderService),
-        takeOutFlow = TakeOutBasketSetup(orderService)
+        checkoutRepository = orderService,
+        setupBasketForDeliveryInteractor = DeliveryBasketSetup(orderService),
+        setupBasketForTakeOutInteractor = TakeOutBasketSetup(orderService)
     )
 
     private val _isLoading = MutableLiveData<Boolean>()
