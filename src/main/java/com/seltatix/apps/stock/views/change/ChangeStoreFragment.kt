@@ -107,9 +107,9 @@ class ChangeStoreFragment: SelectStoreFragment() {
 
         lifecycle.addObserver(
             DashboardConfigFragmentHelper(this, dashboardConfig {
-                title = getString(R.string.change_store)
-                backNavIcon = getString(R.string.view_info_accessibility_back_to_my_basket)
-                hasBottomBar = false
+                setTitle(getString(R.string.change_store))
+                setBackNavIcon(getString(R.string.view_info_accessibility_back_to_my_basket))
+                setHasBottomBar(false)
             })
         )
     }

@@ -155,9 +155,9 @@ class CarhopVehicleModalFragment : Fragment(R.layout.fragment_carhop_vehicle) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(
             DashboardConfigFragmentHelper(this, createDashboardConfig {
-                title = getString(R.string.carhop_heading)
-                backNavIcon()
-                bottomBar = false
+                setTitle(getString(R.string.carhop_heading))
+                setBackNavIcon()
+                setHasBottomBar(false)
             })
         )
     }

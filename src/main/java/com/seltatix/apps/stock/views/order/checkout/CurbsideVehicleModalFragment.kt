@@ -29,9 +29,9 @@ class CurbsideVehicleModalFragment : Fragment(R.layout.fragment_curbside_vehicle
             DashboardConfigFragmentHelper(
                 this,
                 createDashboardConfig {
-                    title = getString(R.string.curbside_heading)
-                    navIconConfig()
-                    hasBottomBar = false
+                    setTitle(getString(R.string.curbside_heading))
+                    setBackNavIcon()
+                    setHasBottomBar(false)
                 }
             )
         )

@@ -85,9 +85,9 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(DashboardConfigFragmentHelper(this, createDashboardConfig {
-            title = getString(R.string.order_details)
-            headerIcon()
-            hasBottomBar = false
+            setTitle(getString(R.string.order_details))
+            setBackNavIcon()
+            setHasBottomBar(false)
         }))
         // Navigation happens only when consume() returns a non-null event. Observing with the
         // fragment as owner ties the observer to the fragment's lifecycle, not to the view's.

@@ -64,9 +64,9 @@ class AppProfileFragment : BaseAppProfileFragment() {
         // The observer applies this screen's title, back label and hidden bottom bar for the
         // fragment's lifecycle.
         lifecycle.addObserver(DashboardConfigFragmentHelper(this, createDashboardConfig {
-            title = getString(R.string.profile_and_settings_screen_title)
-            backNavIcon = getString(R.string.navigate_back_element_ada)
-            hasBottomBar = false
+            setTitle(getString(R.string.profile_and_settings_screen_title))
+            setBackNavIcon(getString(R.string.navigate_back_element_ada))
+            setHasBottomBar(false)
         }))
     }
 

@@ -75,7 +75,7 @@ class StoreDetailFragment : StoreDetailBaseFragment() {
 				this,
 				createDashboardConfig {
 					setTitle(getString(R.string.location_detail))
-					setHasToolbar()
+					setHasToolbar(true)
 					setHasBottomBar(false)
 				})
 		)
