@@ -25,7 +25,7 @@ import app.db.migrations.EventBus
 import app.dialogs.ToolkitDialog
 import constants.EventType
 import app.ui2.ActivityMessages
-import app.ui2.LoadingDialog
+import app.dialogs.LoadingDialog
 import app.dialogs.DialogHelper
 import app.util2.PhoneLauncher
 import app.util3.OneShotValue
@@ -143,13 +143,13 @@ class FavoritesFragment : Fragment(), FavoritesView, FavoriteOrderListener {
         // Runs only if the positive button is pressed. The loading dialog stays up until the task
         // finishes, and an error is shown only when err is non-null.
         val delete: (ToolkitDialog) -> Unit = {
-            LoadingDialog.show(activity, getString(R.string.pleaseWait))
+            LoadingDialog.showLoading(activity, getString(R.string.pleaseWait))
             AsyncTaskRunner.execute(
                 {
                     OrderCache.getInstance().deleteFavorite(order)
                 }
             ) { err ->
-                LoadingDialog.dismiss()
+                LoadingDialog.dismissCurrent()
                 err?.let {
                     AppUtils.showError(activity, err)
                 }
@@ -202,7 +202,7 @@ class FavoritesFragment : Fragment(), FavoritesView, FavoriteOrderListener {
     private fun handleDashboardItem(consumable: OneShotValue<DashboardEvent>){
         // consume() yields null once taken, so each event is handled at most once.
         consumable.consume()?.let {
-            DashboardNavigator.handleEvent2(requireActivity(),
+            DashboardNavigator.handleEvent(requireActivity(),
                 NavHostFragment.findNavController(this),
                 it
             )

@@ -93,7 +93,7 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
         // fragment as owner ties the observer to the fragment's lifecycle, not to the view's.
         dashboardViewModel.events.observe(this) { event ->
             event.consume()?.let { startOrderEvent ->
-                DashboardNavigator.instance.handleEvent(requireActivity(), findNavController(), startOrderEvent)
+                DashboardNavigator.handleEvent(requireActivity(), findNavController(), startOrderEvent)
             }
         }
     }

@@ -313,10 +313,10 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
         // event observers
         dashboardViewModel.events.observe(this) { event ->
             event.consume()?.let { evt ->
-                DashboardNavigator.instance.handleEvent2(
+                DashboardNavigator.handleEvent(
                     activity = requireActivity(),
                     navController = findNavController(),
-                    dashboardEvent = evt
+                    event = evt
                 )
             }
         }

@@ -26,7 +26,7 @@ import dashboard.createDashboardConfig
 import ui.binding.FragmentAppProfileBinding
 import dateformat.DateUtils
 import datepicker.DatePickerHelper
-import dialogs.LoadingDialog
+import app.dialogs.LoadingDialog
 import app.dialogs.ToolkitDialog
 import app.theme.EmailIntentHelper
 import event.Event
