@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import app.base.BaseDialogFragment
 import app.onboarding.callbacks.ActivityAwareCallback
 import databinding.DialogNegativeFeedbackBinding
 
