@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.setViewVisible
 import com.zipscene.mobile.sns.R
-import ui.binding.ToolbarBinding
+import ui.binding.AppToolbarBinding
 
 /**
  * Base activity for all activities requiring the toolbar
@@ -17,7 +17,7 @@ open class ToolbarActivity : AppCompatActivity() {
      * Bound only in the setContentView overrides, so calling setTitle or setSubtitle before
      * setContentView throws.
      */
-    private lateinit var toolbarBinding: ToolbarBinding
+    private lateinit var toolbarBinding: AppToolbarBinding
 
     /*
         Toggles the state of the back button on the action bar
@@ -30,7 +30,7 @@ open class ToolbarActivity : AppCompatActivity() {
     }
 
     private fun setSeparatorVisibility(visibility: Int) {
-        toolbarBinding.rootContainer.visibility = visibility
+        toolbarBinding.toolbarContainer.visibility = visibility
     }
 
     protected fun setupToolbar() {
@@ -70,7 +70,7 @@ open class ToolbarActivity : AppCompatActivity() {
     fun clearNavigationButton() {
         toolbarBinding.toolbar.navigationIcon = null
         // Once the icon is removed, the close button calls onBackPressed instead.
-        toolbarBinding.closeButton.setOnClickListener { handleBackButtonClick(it) }
+        toolbarBinding.closeBtn.setOnClickListener { handleBackButtonClick(it) }
     }
 
     private fun handleNavigationClick(view: View) {
@@ -89,16 +89,16 @@ open class ToolbarActivity : AppCompatActivity() {
     }
 
     fun setSubtitle(subTitle: CharSequence?) {
-        toolbarBinding.subTitle.text = subTitle
+        toolbarBinding.subTitleView.text = subTitle
         // A TextView stores null as empty text, so a null or empty subtitle hides the view.
-        toolbarBinding.subTitle.setViewVisible(toolbarBinding.subTitle.text.isNotEmpty())
+        toolbarBinding.subTitleView.setViewVisible(toolbarBinding.subTitleView.text.isNotEmpty())
     }
 
     override fun setContentView(view: View) {
         super.setContentView(view)
         // Every layout must contain toolbarContainer. The binding is redone on each setContentView
         // call.
-        toolbarBinding = ToolbarBinding.bind(findViewById(R.id.toolbarContainer))
+        toolbarBinding = AppToolbarBinding.bind(findViewById(R.id.toolbarContainer))
         setupToolbar()
     }
 
@@ -116,7 +116,7 @@ open class ToolbarActivity : AppCompatActivity() {
 
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
-        toolbarBinding = ToolbarBinding.bind(findViewById(R.id.toolbarContainer))
+        toolbarBinding = AppToolbarBinding.bind(findViewById(R.id.toolbarContainer))
         setupToolbar()
     }
 }

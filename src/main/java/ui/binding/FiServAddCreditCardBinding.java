@@ -18,12 +18,12 @@ import com.zipscene.mobile.sns.R;
 public final class FiServAddCreditCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final ToolbarBinding toolbar;
+  public final AppToolbarBinding toolbar;
 
   public final WebView webView;
 
   private FiServAddCreditCardBinding(ConstraintLayout rootView,
-      ToolbarBinding toolbar, WebView webView) {
+      AppToolbarBinding toolbar, WebView webView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.webView = webView;
@@ -51,7 +51,7 @@ public final class FiServAddCreditCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbarContainer;
-      // Found as a plain View, so any container type passes. ToolbarBinding.bind then binds the
+      // Found as a plain View, so any container type passes. AppToolbarBinding.bind then binds the
       // views inside it.
       View toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
@@ -59,7 +59,7 @@ public final class FiServAddCreditCardBinding implements ViewBinding {
       }
       // Runs before webView is checked. During this call id is still toolbarContainer, and it
       // moves to webView only after the call returns.
-      ToolbarBinding toolbar = ToolbarBinding.bind(toolbarContainer);
+      AppToolbarBinding toolbar = AppToolbarBinding.bind(toolbarContainer);
 
       id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);

@@ -30,11 +30,11 @@ public final class ScanBarCodeBinding implements ViewBinding {
    * through this field.
    */
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final AppToolbarBinding toolbar;
 
   private ScanBarCodeBinding(@NonNull ConstraintLayout rootView,
       @NonNull PreviewView cameraPreview, @NonNull CardView statusBarSpace,
-      @NonNull ToolbarBinding toolbar) {
+      @NonNull AppToolbarBinding toolbar) {
     this.rootView = rootView;
     this.cameraPreview = cameraPreview;
     this.statusBarSpace = statusBarSpace;
@@ -87,7 +87,7 @@ public final class ScanBarCodeBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+      AppToolbarBinding binding_toolbar = AppToolbarBinding.bind(toolbar);
 
       return new ScanBarCodeBinding((ConstraintLayout) rootView, cameraPreview, statusBarSpace,
           binding_toolbar);
