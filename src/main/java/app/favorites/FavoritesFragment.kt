@@ -202,7 +202,7 @@ class FavoritesFragment : Fragment(), FavoritesView, FavoriteOrderListener {
     private fun handleDashboardItem(consumable: OneShotValue<DashboardEvent>){
         // consume() yields null once taken, so each event is handled at most once.
         consumable.consume()?.let {
-            DashboardNavigator.handleEvent2(requireActivity(),
+            DashboardNavigator.handleEvent(requireActivity(),
                 NavHostFragment.findNavController(this),
                 it
             )

@@ -43,7 +43,7 @@ import logging.Logger
 import app.model.store.UserProfile
 import app.profile.ApplicationUser
 import push.PushNotificationRepository
-import app.tracking.TrackingHelper
+import app.preferences.typed.TypedPreferences
 import app.ui.ViewVisibilityUtils
 import app.dialogs.DialogHelper
 import app.util2.SocialLinks
@@ -136,7 +136,7 @@ class DashboardActivity :
     internal lateinit var hwayGPayClient: GPayClient
 
     @Inject
-    lateinit var trackingHelper: TrackingHelper
+    lateinit var trackingHelper: TypedPreferences
 
 
     private fun openDrawer() {
@@ -164,7 +164,7 @@ class DashboardActivity :
         super.onActivityResult(requestCode, resultCode, data)
         // Results are forwarded so the Google Pay client can finish flows it started from this
         // activity.
-        hwayGPayClient.handleActivityResult(requestCode, resultCode, data)
+        hwayGPayClient.onActivityResult(requestCode, resultCode, data)
     }
 
     private inner class DrawerMenuListener : AppDrawerMenuView.MenuListener {
@@ -177,7 +177,7 @@ class DashboardActivity :
                 }
 
                 DashboardMenuItem.AccountHistory -> {
-                    navController.navigate(NavActions.navActionGlobalHistory())
+                    navController.navigate(NavActions.historyAction())
                 }
 
                 DashboardMenuItem.CloseMenu -> {
@@ -189,25 +189,25 @@ class DashboardActivity :
                 }
 
                 DashboardMenuItem.EditProfile -> {
-                    navController.navigate(NavActions.navActionGlobalUserProfile())
+                    navController.navigate(NavActions.userProfileAction())
                 }
 
                 DashboardMenuItem.FavoriteOrders -> {
                     // FavoriteOrders and RecentOrders both go to the dashboard home and select a
                     // page, while Offers opens home on its default page.
-                    navController.navigate(NavActions.navActionGlobalDashboardHome().setPage(HomePage.FavoriteOrders))
+                    navController.navigate(NavActions.dashboardHomeAction().setPage(HomePage.FavoriteOrders))
                 }
 
                 DashboardMenuItem.Inbox -> {
-                    navController.navigate(NavActions.navActionGlobalInbox())
+                    navController.navigate(NavActions.inboxAction())
                 }
 
                 DashboardMenuItem.ManageAddresses -> {
-                    navController.navigate(NavActions.navActionGlobalManageDeliveryAddresses())
+                    navController.navigate(NavActions.manageDeliveryAddressesAction())
                 }
 
                 DashboardMenuItem.ManagePayments -> {
-                    navController.navigate(NavActions.navActionGlobalManagePaymentMethods())
+                    navController.navigate(NavActions.managePaymentMethodsAction())
                 }
 
                 DashboardMenuItem.NutritionalInfo -> {
@@ -215,7 +215,7 @@ class DashboardActivity :
                 }
 
                 DashboardMenuItem.Offers -> {
-                    navController.navigate(NavActions.navActionGlobalDashboardHome())
+                    navController.navigate(NavActions.dashboardHomeAction())
                 }
 
                 DashboardMenuItem.PrivacyPolicy -> {
@@ -223,15 +223,15 @@ class DashboardActivity :
                 }
 
                 DashboardMenuItem.RecentOrders -> {
-                    navController.navigate(NavActions.navActionGlobalDashboardHome().setPage(HomePage.RecentOrders))
+                    navController.navigate(NavActions.dashboardHomeAction().setPage(HomePage.RecentOrders))
                 }
 
                 DashboardMenuItem.Rewards -> {
-                    navController.navigate(NavActions.navActionGlobalRewards())
+                    navController.navigate(NavActions.rewardsAction())
                 }
 
                 DashboardMenuItem.Settings -> {
-                    navController.navigate(NavActions.navActionGlobalSettings())
+                    navController.navigate(NavActions.settingsAction())
                 }
 
                 DashboardMenuItem.SignOut -> {
@@ -378,11 +378,11 @@ class DashboardActivity :
         if (intentPageNumber != null && intentPageNumber is DashboardPage) {
             val action = when (intentPageNumber as DashboardPage) {
                 DashboardPage.HOME -> {
-                    NavActions.navActionGlobalDashboardHome()
+                    NavActions.dashboardHomeAction()
                 }
 
                 DashboardPage.REWARDS -> {
-                    NavActions.navActionGlobalRewards()
+                    NavActions.rewardsAction()
                 }
 
                 DashboardPage.ORDER -> {
@@ -413,7 +413,7 @@ class DashboardActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        hwayGPayClient.detach(this)
+        hwayGPayClient.disconnect(this)
     }
 
     @SuppressLint("MissingSuperCall")
@@ -447,7 +447,7 @@ class DashboardActivity :
 
     override fun onResume() {
         super.onResume()
-        pushNotificationRepository.refreshSubscription()
+        pushNotificationRepository.refreshEnabledState()
     }
 
     override fun onStart() {
@@ -578,7 +578,7 @@ class DashboardActivity :
         // Icon types not listed here leave the current navigation icon as it is.
         when (dashboardConfig.navIconConfig.navIconType) {
             DashboardConfig.NavIconType.BACK -> {
-                setBackButtonIcon(R.drawable.ic_back)
+                setNavigationAsBackButton(R.drawable.ic_back)
             }
 
             DashboardConfig.NavIconType.CLOSE -> {

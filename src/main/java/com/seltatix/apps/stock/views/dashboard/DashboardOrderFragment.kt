@@ -31,7 +31,7 @@ class DashboardOrderFragment : SelectStoreFragment() {
     override fun showDeliveryAddress(store: Place, deliveryAddress: DeliveryAddress) {
         // Expects the place to be a Store; any other Place fails this cast.
         vm.startOrderRequest(StartOrderByDelivery(DeliveryAddressHandOffMode(store as Store, deliveryAddress, FulfillmentMode.DISPATCH)))
-        AnalyticsTracker.shared.trackInitiateOrder(AnalyticsTracker.CartSource.New, AnalyticsTracker.OrderEntryPoint.DashboardOrderTab)
+        AnalyticsTracker.trackInitiateOrder(AnalyticsTracker.CartSource.New, AnalyticsTracker.OrderEntryPoint.DashboardOrderTab)
     }
 
     override fun onStoreSelected(store: Store) {
@@ -43,7 +43,7 @@ class DashboardOrderFragment : SelectStoreFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(DashboardConfigFragmentHelper(this, dashboardConfig {
-            title = getString(R.string.title_select_location)
+            setTitle(getString(R.string.title_select_location))
         }))
         // Only events that consume() returns are passed to the navigator. The observer is tied to
         // the fragment's lifecycle, not the view's.
@@ -53,6 +53,6 @@ class DashboardOrderFragment : SelectStoreFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Preselects the tab from the navigation argument once the view exists.
-        setTab(args.handOffMode)
+        switchToTab(args.handOffMode)
     }
 }

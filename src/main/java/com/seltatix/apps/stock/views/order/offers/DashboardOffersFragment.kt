@@ -21,14 +21,14 @@ import com.seltatix.drabelio.feature.loyalty.viewmodel.AppLoyaltyViewModel
 import com.seltatix.drabelio.sdk.galberia.errors.GalberiaException
 import com.zipscene.mobile.sns.R
 import app.loyalty2.AppLoyaltyOffer as LoyaltyOffer
-import app.loyalty2.RedemptionDetails
+import app.loyalty2.AppRedemptionDetails as RedemptionDetails
 import app.common.AlertDialogHelper
 import app.common.findHost
 import app.dialogs.ToolkitDialog
 import app.ui2.ActivityMessages
 import app.util2.ErrorMessages
 import loyalty.LoyaltyResult
-import model.Origin
+import model.Screen
 import ui.binding.FragmentOffersBinding
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
@@ -64,10 +64,10 @@ class DashboardOffersFragment : HiltDashboardOffersBaseFragment() {
 
     private fun bindClickListeners() {
         binding.signUpButton.setOnClickListener {
-            SignUpActivity.start(requireActivity(), Origin.Screen.Dashboard)
+            SignUpActivity.start(requireActivity(), Screen.Dashboard)
         }
         binding.logInButton.setOnClickListener {
-            LogInActivity.start(requireActivity(), Origin.Screen.Dashboard)
+            LogInActivity.start(requireActivity(), Screen.Dashboard)
         }
 
         binding.startOnlineOrderButton.setOnClickListener {
@@ -85,7 +85,7 @@ class DashboardOffersFragment : HiltDashboardOffersBaseFragment() {
         adapter = OfferListAdapter(
             fragmentManager = mgr,
             onSignUpClick = {
-                SignUpActivity.start(requireActivity(), Origin.Screen.Dashboard)
+                SignUpActivity.start(requireActivity(), Screen.Dashboard)
             },
             onViewDetailsClick = { offer ->
                 val alertHelper = AlertDialogHelper()
@@ -154,9 +154,9 @@ class DashboardOffersFragment : HiltDashboardOffersBaseFragment() {
         // A null loading value goes to the else branch and refreshes the host, just as false does.
         viewModel.loading.observe(viewLifecycleOwner, Observer { loading ->
             if (loading == true) {
-                findHost<OrderDashboardListener>()?.onDismiss()
+                findHost(OrderDashboardListener::class.java)?.onDismiss()
             } else {
-                findHost<OrderDashboardListener>()?.onRefresh()
+                findHost(OrderDashboardListener::class.java)?.onRefresh()
             }
         })
 
@@ -214,10 +214,9 @@ class DashboardOffersFragment : HiltDashboardOffersBaseFragment() {
 
                     // Money and the points maximum are floored before rounding, so fractions never
                     // round up: 12.99 shows as 12. roundToInt throws on NaN.
-                    binding.pointsBalanceView.setMoney(floor(details.bankedCurrencyAmount).roundToInt())
-                    binding.pointsBalanceView.setPointsMax(
+                    binding.pointsBalanceView.money = floor(details.bankedCurrencyAmount).roundToInt()
+                    binding.pointsBalanceView.pointsMax =
                         floor(details.loyaltyPointsThreshold).roundToInt()
-                    )
 
                 animatePoints(details.loyaltyPointsAmount.roundToInt())
                 adapter.setOffers(details.offers)
@@ -258,7 +257,7 @@ class DashboardOffersFragment : HiltDashboardOffersBaseFragment() {
             duration = 600
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener { anim ->
-                binding.pointsBalanceView.setPoints(anim.animatedValue as Int)
+                binding.pointsBalanceView.points = anim.animatedValue as Int
             }
             start()
         }
