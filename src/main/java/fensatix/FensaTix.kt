@@ -2,9 +2,9 @@ package fensatix
 
 import android.os.Handler
 import android.os.Looper
-import instrument.CrashLogger
-import instrument.ErrorReport
-import settings.AppContext
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -30,9 +30,9 @@ object FensaTix {
        if (!enabled) return
         // The object is recorded before logging, so isShielded sees it even if logging throws.
         shieldedObjects.add(o)
-       if(AppContext.isCrashLoggingEnabled()){
-           CrashLogger.log(e)
-           ErrorReport.Builder.build(e, ErrorReport.Type.FensaTix).save()
+       if(FacebookSdk.getAutoLogAppEventsEnabled()){
+           ExceptionAnalyzer.execute(e)
+           InstrumentData.Builder.build(e, InstrumentData.Type.CrashShield).save()
        }
         rethrowOnMainThread(e)
 

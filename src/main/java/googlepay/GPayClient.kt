@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Implementations keep at most one attached activity; payment and readiness calls need one.
  */
-internal interface GPayClient {
+interface GPayClient {
     /**
      * Holds the latest payment outcome until it is handed back through emit.
      */

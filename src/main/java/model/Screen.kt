@@ -11,6 +11,7 @@ sealed class Screen(val fromName: String): Serializable {
 	object Checkout : Screen("checkout")
 
 	object Home : Screen("home")
+	object Account : Screen("account")
 
 	object Unknown : Screen("unknown")
 }

@@ -8,5 +8,5 @@ interface StoreScheduleSource {
 	/**
 	 * Suspends, so it can only be called from a coroutine or another suspend function.
 	 */
-	suspend fun fetchStoreSchedule(store: Store, dataOrigin: DataOrigin): StoreSchedule
+	suspend fun fetchStoreSchedule(store: Store, dataOrigin: DataOrigin): StoreSchedule?
 }

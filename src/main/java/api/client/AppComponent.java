@@ -211,10 +211,10 @@ import galberia.UserStorage;
 import push.PushNotificationRepository;
 import repository.CreditCardRepository;
 import repository.DeliveryAddressSource;
-import repository.ReferralRepository;
+import app.contract.EnvironmentProvider;
 import repository.Repository;
 import repository.StoreDataSource;
-import repository.SurveyRepository;
+import app.contract.PreferenceStore;
 import user.UserRepository;
 import schedule.StoreScheduleSource;
 import app.result.StoreRepository;
@@ -1256,11 +1256,11 @@ public final class AppComponent {
      */
     private Provider<CreditCardRepository> provideFiServRepositoryProvider;
 
-    private Provider<repository.BasketRepository> provideReceiptProvider;
+    private Provider<app.contract.GalberiaConfigProvider> provideReceiptProvider;
 
-    private Provider<SurveyRepository> providePromoProvider;
+    private Provider<PreferenceStore> providePromoProvider;
 
-    private Provider<ReferralRepository> provideAccountProvider;
+    private Provider<EnvironmentProvider> provideAccountProvider;
 
     private Provider<RepositoryComponent> provideCartItemProvider;
 
@@ -1484,9 +1484,9 @@ public final class AppComponent {
       this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<PreferencesProvider>(singletonComponentImpl, 13));
       this.provideOnboardingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<OnBoardingRepository>(singletonComponentImpl, 12));
       this.provideFiServRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CreditCardRepository>(singletonComponentImpl, 14));
-      this.provideReceiptProvider = DoubleCheck.provider(new SwitchingProvider<repository.BasketRepository>(singletonComponentImpl, 15));
-      this.providePromoProvider = DoubleCheck.provider(new SwitchingProvider<SurveyRepository>(singletonComponentImpl, 16));
-      this.provideAccountProvider = DoubleCheck.provider(new SwitchingProvider<ReferralRepository>(singletonComponentImpl, 17));
+      this.provideReceiptProvider = DoubleCheck.provider(new SwitchingProvider<app.contract.GalberiaConfigProvider>(singletonComponentImpl, 15));
+      this.providePromoProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceStore>(singletonComponentImpl, 16));
+      this.provideAccountProvider = DoubleCheck.provider(new SwitchingProvider<EnvironmentProvider>(singletonComponentImpl, 17));
       // Case 0 reads seven other singletons directly on its first get(). The application injection
       // reads it first, so most app-wide objects are created at that point.
       this.provideCartItemProvider = DoubleCheck.provider(new SwitchingProvider<RepositoryComponent>(singletonComponentImpl, 0));

@@ -15,7 +15,7 @@ class StoreSyncCoordinator(val storeRepository: StoreCache) {
     suspend fun syncStores() {
         executeSafely { LoginManager.getInstance().logOut() }
         executeSafely { OrderCache.getInstance().clear() }
-        executeSafely { AuthManager.getInstance().token = null }
+        executeSafely { AuthManager.getInstance().setToken(null) }
         executeSafely { storeRepository.clearCaches() }
 
         AnalyticsTracker.shared.noop()

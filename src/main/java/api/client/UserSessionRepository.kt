@@ -18,7 +18,7 @@ import kotlinx.coroutines.runBlocking
 import app.metadata.AppMetaDataRepository
 import push.PushNotificationRepository
 import criteria.StoreNumberCriteria
-import sh.StoreNumber
+import store.StoreNumber
 import rx.Observable
 import app.model.store.ComponentContainer
 import app.model.store.DataOrigin
@@ -48,7 +48,7 @@ class UserSessionRepository(private val userRepository: UserRepository,
     private val ioScope = CoroutineScope(Dispatchers.IO)
 
     override fun observeStore(): Observable<Optional<UserProfile>> {
-        return galberiaUserStorage.observeUserProfile()
+        return galberiaUserStorage.observeUser()
     }
 
     override fun register(userProperties: ComponentContainer): UserProfile? {
@@ -111,7 +111,7 @@ class UserSessionRepository(private val userRepository: UserRepository,
             }
         }
         // This returns a new collection, so the receiver's components are not modified.
-        return UserPropertyCollection(this.components + newProperties)
+        return UserPropertyCollection(this.getComponents() + newProperties)
     }
 
     // used by "signin", "signup", "update" user profile; blocks the calling thread
@@ -133,7 +133,7 @@ class UserSessionRepository(private val userRepository: UserRepository,
     private fun ComponentContainer.applyFavoriteStore() {
         try {
             // Nothing is updated when the property is absent or no store has that number.
-            getUserPropertyValue<FavoriteStoreUserProperty>(this)?.let { findStoreByNumber(it) }?.let {
+            getUserPropertyValue(FavoriteStoreUserProperty::class)?.let { findStoreByNumber(it) }?.let {
                 favoriteStoreRepository.setFavorite(
                     it,
                     true
@@ -149,7 +149,7 @@ class UserSessionRepository(private val userRepository: UserRepository,
         // The metadata fetch starts on IO before the mapping, but it is awaited only when a
         // StoreNumber component is present.
         val metaData = ioScope.async {
-            metaDataRepository.getMetaData(skip3rdParty = true).also { appMetaData ->
+            metaDataRepository.get(ensureLoadedFromBackend = true).also { appMetaData ->
                 Logger.tree.debug(
                     "remapFavoriteStore() known location pairs are = " +
                         appMetaData.locations.map { location -> "${location.locationId} ${location.externalStoreId}" }
@@ -161,7 +161,7 @@ class UserSessionRepository(private val userRepository: UserRepository,
         // externalStoreId equals the number. Other components pass through unchanged and in order.
         // If no location matches, IllegalStateException propagates out of signUp, signIn and
         // update.
-        return this.components.map {
+        return this.getComponents().map {
             when (it) {
                 is StoreNumber -> FavoriteStoreUserProperty(
                     metaData.await().locations.find { location ->

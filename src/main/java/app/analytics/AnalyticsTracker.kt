@@ -21,7 +21,6 @@ import com.seltatix.drabelio.core.api.DeliveryMode
 import app.delivery2.FulfillmentMode
 import app.model.store.Product2
 import app.profile.ApplicationUser
-import app.security.AppDependencies
 import app.core.AuthManager
 import auth.AuthStep
 import model.Screen
@@ -34,6 +33,8 @@ import org.joda.time.format.DateTimeFormat
  * silently dropped whenever MParticle.getInstance() returns null.
  */
 object AnalyticsTracker {
+    /** The tracker itself, for callers that write AnalyticsTracker.shared. */
+    val shared: AnalyticsTracker get() = this
     val upsellSkipMetaData = ProductMetaData("upsell-skip", "true")
     /**
      * initialize must run before any method that reaches logEvent. Otherwise the first Firebase
@@ -107,8 +108,8 @@ object AnalyticsTracker {
 
     fun trackLogin(authMethod: SignInMethod, authOrigin: Screen, step: AuthStep, success: Boolean ) {
         val params = Bundle().apply {
-            putString("method", authMethod.name)
-            putString("origin", authOrigin.route)
+            putString("method", authMethod.methodName)
+            putString("origin", authOrigin.fromName)
             // This when has no else branch. A new AuthStep value must be mapped here before this
             // compiles, and the same holds in trackSignUp.
             val stepString = when (step) {
@@ -116,7 +117,7 @@ object AnalyticsTracker {
                 AuthStep.Complete -> "login_complete"
 
             }
-            Logger.log("LOGIN NAME: "+authOrigin.route)
+            Logger.log("LOGIN NAME: "+authOrigin.fromName)
             putString("step", stepString)
             putBoolean("operation_successful", success)
 
@@ -129,8 +130,8 @@ object AnalyticsTracker {
 
     fun trackSignUp(authMethod: SignInMethod, authFrom: Screen, step: AuthStep, success: Boolean) {
         val params = Bundle().apply {
-            putString("method", authMethod.name)
-            putString("origin", authFrom.route)
+            putString("method", authMethod.methodName)
+            putString("origin", authFrom.fromName)
             val stepString = when (step) {
                 AuthStep.Initiate -> "signup_initiate"
                 AuthStep.Complete -> "signup_complete_profile"
@@ -150,7 +151,7 @@ object AnalyticsTracker {
 
     fun trackLogout(authFrom: Screen) {
         val params = Bundle().apply {
-            putString("origin", authFrom.route)
+            putString("origin", authFrom.fromName)
             putString("step", "logout_complete")
             // Logout is always reported as successful.
             putBoolean("operation_successful", true)
@@ -409,7 +410,7 @@ object AnalyticsTracker {
 
 
     fun trackSignUpProfile(authMethod: SignInMethod, authFrom: Screen, step: AuthStep, success: Boolean) {
-        val eventAttrs = mapOf("method" to authMethod.name)
+        val eventAttrs = mapOf("method" to authMethod.methodName)
 
         val mPEvent =
             MPEvent.Builder("Sign Up", MParticle.EventType.Other)
@@ -418,7 +419,7 @@ object AnalyticsTracker {
 
         // A null api yields null, which skips every profile attribute below except the terms flag.
         // A non-null value of another type throws ClassCastException.
-        val userProfile = (AppDependencies.instance.analytics.api as ApplicationUser?)
+        val userProfile = (AuthManager.getInstance().user as ApplicationUser?)
 
         if (userProfile?.emailSubscription == true) {
             // The consent event is logged before the user attributes are written.
@@ -439,7 +440,7 @@ object AnalyticsTracker {
             userAttr?.setUserAttribute(MParticle.UserAttributes.MOBILE_NUMBER, it)
         }
 
-        userProfile?.profileExtraValue?.let {
+        userProfile?.getProfileExtraValue()?.let {
             userAttr?.setUserAttribute("Galberia_favorite_location", it)
         }
 
@@ -455,10 +456,10 @@ object AnalyticsTracker {
 
 
     fun trackLoginEvent(authMethod: SignInMethod, authOrigin: Screen, step: AuthStep, success: Boolean) {
-        AuthManager.instance.user
+        AuthManager.getInstance().user
 
         // Only the sign-in method is attached to the mParticle login event.
-        val eventAttrs = mapOf("method" to authMethod.name)
+        val eventAttrs = mapOf("method" to authMethod.methodName)
 
         val mPEvent =
             MPEvent.Builder("Log In", MParticle.EventType.Other)
@@ -469,8 +470,8 @@ object AnalyticsTracker {
     fun trackCheckoutSuccess(args: CheckoutSucessArguments, deliveryModeType: String) {
 
         val itemPrice = args.basket.total
-        val orderValue = args.order.total
-        val taxAmount = args.order.taxes
+        val orderValue = args.recentOrder.total
+        val taxAmount = args.recentOrder.taxes
 
         // The cast picks the product-based Builder constructor while starting with no product.
         // Each basket line is added by the loop below, so an empty basket produces a purchase
@@ -483,7 +484,7 @@ object AnalyticsTracker {
                 "${args.basket.products[i].productId}",
                 itemPrice
             )
-                .quantity(args.basket.products[i].quantity)
+                .quantity(args.basket.products[i].quantity.toDouble())
                 .build()
             builder.addProduct(product)
         }
@@ -518,7 +519,7 @@ object AnalyticsTracker {
                 args.source.isRecent == true -> "recent"
                 else -> "new"
             },
-            "order_id" to args.order.oloId,
+            "order_id" to args.recentOrder.oloId,
             "order_type" to deliveryModeType,
             "coupon_name" to couponName,
             "coupon_amount" to couponAmount,

@@ -1,13 +1,13 @@
 package app.anr
 
 import fensatix.FensaTix
-import util.ReportGate
-import reporting.AnrReport
-import reporting.ReportUtils
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import org.json.JSONArray
 import org.json.JSONException
-import core.ApiResponse
-import core.AppContext
+import com.facebook.GraphResponse
+import com.facebook.FacebookSdk
 import java.util.concurrent.atomic.AtomicBoolean
 
 object AnrReporter {
@@ -24,7 +24,7 @@ object AnrReporter {
                 return
             }
             
-            if (AppContext.isReportingEnabled()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 sendReports()
             }
             
@@ -41,12 +41,12 @@ object AnrReporter {
     fun sendReports() {
         if (FensaTix.isShielded(AnrReporter::class.java)) return
         try {
-            if (ReportGate.isDisabled()) return
-            val files = ReportUtils.listReportFiles()
+            if (Utility.isDataProcessingRestricted) return
+            val files = InstrumentUtility.listAnrReportFiles()
             // Invalid report files are dropped. The rest are sorted by AnrReport.compare, so the
             // first five after sorting are uploaded.
-            val reports = files.map { AnrReport.ErrorReporterFactory.fromFile(it) }
-                .filter { it.isValid() }
+            val reports = files.map { InstrumentData.Builder.load(it) }
+                .filter { it.isValid }
                 .sortedWith { first, second -> compareReports(first, second) }
             // upload at most five reports
             val toSend = JSONArray().apply {
@@ -54,7 +54,7 @@ object AnrReporter {
                 for (i in 0 until minOf(reports.size, 5)) put(reports[i])
             }
             
-            ReportUtils.uploadReports("anr_reports", toSend) { response ->
+            InstrumentUtility.sendReports("anr_reports", toSend) { response ->
                 onUploadResponse(reports, response)
             }
         } catch (t: Throwable) {
@@ -62,10 +62,10 @@ object AnrReporter {
         }
     }
     
-    private fun compareReports(first: AnrReport, second: AnrReport): Int {
+    private fun compareReports(first: InstrumentData, second: InstrumentData): Int {
         if (FensaTix.isShielded(AnrReporter::class.java)) return 0
         return try {
-            first.compare(second)
+            first.compareTo(second)
         } catch (t: Throwable) {
             // A failed comparison counts as equal, so the sort can still finish.
             FensaTix.reportCrash(t, AnrReporter::class.java)
@@ -73,13 +73,13 @@ object AnrReporter {
         }
     }
     
-    private fun onUploadResponse(reports: List<AnrReport>, response: ApiResponse) {
+    private fun onUploadResponse(reports: List<InstrumentData>, response: GraphResponse) {
         if (FensaTix.isShielded(AnrReporter::class.java)) return
         try {
             // Reports are marked sent only when there is no error and "success" is true. Otherwise
             // they stay for the next start.
-            if (response.error == null && response.json?.getBoolean("success") == true) {
-                reports.forEach { it.markSent() }
+            if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
+                reports.forEach { it.clear() }
             }
         } catch (e: JSONException) {
             // Ignore

@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Looper
 import android.os.Process
 import fensatix.FensaTix
-import reporting.AnrReport
-import reporting.ReportUtils
-import core.AppContext
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.FacebookSdk
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -22,14 +22,14 @@ object AnrWatchdog {
     /**
      * Trace of the last reported ANR, so an ANR lasting over many polls is sent only once.
      */
-    private var lastStack = ""
+    private var lastStack: String? = ""
     
     private val checkTask = Runnable { checkForAnr() }
     
     private fun checkForAnr() {
         if (FensaTix.isShielded(AnrWatchdog::class.java)) return
         try {
-            val context = AppContext.getContext()
+            val context = FacebookSdk.getApplicationContext()
             val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             reportProcessErrors(am)
         } catch (e: Exception) {
@@ -48,12 +48,12 @@ object AnrWatchdog {
                 // condition 2: this process is not responding
                 if (pi.condition == 2 && pi.uid == uid) {
                     val mainThread = Looper.getMainLooper().thread
-                    val trace = ReportUtils.stackTraceOf(mainThread)
+                    val trace = InstrumentUtility.getStackTrace(mainThread)
                     // Reports only when the main thread is stuck and its trace differs from the
                     // last one sent.
-                    if (trace != lastStack && ReportUtils.isStuck(mainThread)) {
+                    if (trace != lastStack && InstrumentUtility.isSDKRelatedThread(mainThread)) {
                         lastStack = trace
-                        AnrReport.ErrorReporterFactory.create(pi.shortMsg, trace).send()
+                        InstrumentData.Builder.build(pi.shortMsg, trace).save()
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import app.util2.isNotificationPermissionGranted
+import androidx.core.app.NotificationManagerCompat
 import com.seltatix.apps.stock.DrabeLioApplication
 import logging.Logger
 import trips.TrackingManager
@@ -23,7 +23,7 @@ object RadarTracker {
      */
     fun syncTracking(context: Context) {
         val isNotificationEnabled =
-                DrabeLioApplication.application.isNotificationPermissionGranted()
+                NotificationManagerCompat.from(DrabeLioApplication.application).areNotificationsEnabled()
                         && DrabeLioApplication.isPushEnabled
         // Both fine and coarse location must be granted to count as foreground permission.
         val hasForeground =

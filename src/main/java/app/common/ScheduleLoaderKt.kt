@@ -2,7 +2,7 @@ package app.common
 
 import modes.CacheMode
 import checkout.CheckoutDeliveryMode
-import app.constants.ScheduleType
+import constants.ScheduleType
 import app.core.StoreCache
 import app.model.store.Place
 import com.seltatix.DrabeLioCoreSDK.Models.Store
@@ -12,16 +12,15 @@ fun StoreCache.loadStoreSchedules(store: Place) {
     // StoreCache.getInstance(), not from the receiver.
     val loyStore = (store as Store)
     val items = StoreCache.getInstance().getStoreSchedules(loyStore, 7, CacheMode.OriginalData)
-    for (item in items) {
+    for ((index, item) in items.withIndex()) {
         item?.let {
-            // Null items are skipped. Business hours are stored as pickup hours, and unknown or
-            // unmapped schedule types are dropped.
-            when (ScheduleType.fromString(item.type)) {
+            // Null items are skipped. Each slot holds the ScheduleType of its index. Business hours
+            // are stored as pickup hours, and unmapped schedule types are dropped.
+            when (ScheduleType.values()[index]) {
                 ScheduleType.Business -> {
                     loyStore.addStoreSchedule(CheckoutDeliveryMode.Pickup.`val`, item); }
                 ScheduleType.Curbside -> { loyStore.addStoreSchedule(CheckoutDeliveryMode.Curbside.`val`, item); }
                 ScheduleType.Dispatch -> { loyStore.addStoreSchedule(CheckoutDeliveryMode.Dispatch.`val`, item); }
-                ScheduleType.DineIn -> { loyStore.addStoreSchedule(CheckoutDeliveryMode.DineIn.`val`, item); }
                 ScheduleType.DriveThru -> { loyStore.addStoreSchedule(CheckoutDeliveryMode.DriveThru.`val`, item); }
                 else -> { }
             }

@@ -1,12 +1,12 @@
 package app.crashreport
 
 import android.util.Log
-import app.api.ApiResponse
-import app.api.AppContext
-import app.gate.ReportGate
-import app.report.AnrReport
-import app.report.CrashLogger
-import app.report.ReportUtils
+import com.facebook.FacebookSdk
+import com.facebook.GraphResponse
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import org.json.JSONArray
 import org.json.JSONException
 import kotlin.jvm.JvmStatic
@@ -16,12 +16,12 @@ class CrashHandler private constructor(private val defaultHandler: Thread.Uncaug
 
     override fun uncaughtException(t: Thread, e: Throwable) {
 
-        if (ReportUtils.shouldReport(e)) {
+        if (InstrumentUtility.isSDKRelatedException(e)) {
 
-            CrashLogger.log(e)
+            ExceptionAnalyzer.execute(e)
 
-            val errorReporter = AnrReport.ErrorReporterFactory.create(e, AnrReport.ErrorCategory.CrashReport)
-            errorReporter.send()
+            val errorReporter = InstrumentData.Builder.build(e, InstrumentData.Type.CrashReport)
+            errorReporter.save()
         }
 
         // Chaining to the previously installed handler runs after logging and sending, so the
@@ -34,12 +34,12 @@ class CrashHandler private constructor(private val defaultHandler: Thread.Uncaug
         private var instance: CrashHandler? = null
 
         private fun uploadCrashReports() {
-            if (ReportGate.isSuppressed()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
 
             // Get all file items and convert to AnrReports.
-            val reports = ReportUtils.listReportFiles().map { AnrReport.ErrorReporterFactory.fromFile(it) }.filter { it.isValid }
+            val reports = InstrumentUtility.listExceptionReportFiles().map { InstrumentData.Builder.load(it) }.filter { it.isValid }
 
             // Now sort the reports.
             // Here only limited number of reports will be uploaded.
@@ -53,19 +53,19 @@ class CrashHandler private constructor(private val defaultHandler: Thread.Uncaug
             }
 
             // Uploading the JSONArray, if the response is ok, mark the valid reports as uploaded.
-            ReportUtils.sendReports("crash_reports", jsonArray) { response -> onUploadResponse(validReports, response) }
+            InstrumentUtility.sendReports("crash_reports", jsonArray) { response -> onUploadResponse(validReports, response) }
         }
 
-        private fun compareReports(c: AnrReport, o: AnrReport) = c.compareTo(o)
+        private fun compareReports(c: InstrumentData, o: InstrumentData) = c.compareTo(o)
 
-        private fun onUploadResponse(validReports: List<AnrReport>, response: ApiResponse) {
+        private fun onUploadResponse(validReports: List<InstrumentData>, response: GraphResponse) {
             try {
                 // Reports are marked only when there is no error and the body reports success
                 // true. A missing body leaves them unmarked, and so does a missing key, because
                 // getBoolean throws and the exception is caught.
-                if (response.error == null && response.body?.getBoolean("success") == true) { // mark as uploaded
+                if (response.error == null && response.jsonObject?.getBoolean("success") == true) { // mark as uploaded
                     for (report in validReports) {
-                        report.markUploaded()
+                        report.clear()
                     }
                 }
             } catch (e: JSONException) {
@@ -79,7 +79,7 @@ class CrashHandler private constructor(private val defaultHandler: Thread.Uncaug
         @JvmStatic
         fun enable() {
             // Report crash
-            if (AppContext.isReportingEnabled()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 uploadCrashReports()
             }
 

@@ -14,7 +14,7 @@ import app.core.EmptyHolder
 import app.core.LegacyCleanup
 import app.core.OrderCache
 import app.db.migrations.EventBus
-import app.log.Logger
+import logging.Logger
 import app.model.store.UserProfile
 import app.util2.ActivityUtils
 import app.dialogs.DialogHelper
@@ -78,8 +78,8 @@ object DataRefresher {
             inProgressServices.clear()
         }
 
-        // The !! throws if appComponent has not been set.
-        val user: UserProfile = DrabeLioApplication.appComponent!!.userRepository().currentProfile()
+        // The !! throws if the signed-in user has no profile.
+        val user: UserProfile = DrabeLioApplication.appComponent.getUserRepository().getCurrentUser()!!
         refreshAccountStatus(isForceDownload, user)
         refreshAccountHistory(isForceDownload)
         refreshNotifications(isForceDownload)
@@ -153,7 +153,7 @@ object DataRefresher {
     }
 
     private fun fetchCheckInHistory() {
-        val user = EmptyHolder.current
+        val user = EmptyHolder.getCurrent()
         val cacheMode = CacheMode.CachedData
         // this download always fails
         throw NullPointerException()
@@ -173,7 +173,7 @@ object DataRefresher {
     }
 
     private fun fetchAccountHistory() {
-        val user = EmptyHolder.current
+        val user = EmptyHolder.getCurrent()
         val cacheMode = CacheMode.CachedData
         // this download always fails
         throw NullPointerException()
@@ -193,7 +193,7 @@ object DataRefresher {
     }
 
     private fun fetchAccountStatus() {
-        val user = EmptyHolder.current
+        val user = EmptyHolder.getCurrent()
         val cacheMode = CacheMode.CachedData
         // this download always fails
         throw NullPointerException()

@@ -20,13 +20,13 @@ import app.profile.UserRepository as OloUserStorage
 import galberia.GalberiaComponent
 import galberia.UserStorage
 import push.PushNotificationRepository
-import repository.BasketRepository
+import app.contract.GalberiaConfigProvider
 import repository.CreditCardRepository
 import repository.DeliveryAddressSource
-import repository.ReferralRepository
+import app.contract.EnvironmentProvider
 import repository.Repository
 import repository.StoreDataSource
-import repository.SurveyRepository
+import app.contract.PreferenceStore
 import user.UserRepository
 import app.result.StoreRepository
 import app.result.StoreSource
@@ -141,7 +141,7 @@ class AppServiceModule {
         return  OloUserStorage(context, oloTokenProvider)
     }
 
-    fun provideReferralRepository(): ReferralRepository = GalberiaEnvironment()
+    fun provideReferralRepository(): EnvironmentProvider = GalberiaEnvironment()
 
     fun provideStoreListRepository(repository: UserSessionRepository): Repository<Store> = repository
 
@@ -149,7 +149,7 @@ class AppServiceModule {
 
     fun provideCheckoutRepository(): StoreScheduleSource = ScheduleCache()
 
-    fun provideSurveyRepository(): SurveyRepository = StringPreferences()
+    fun provideSurveyRepository(): PreferenceStore = StringPreferences()
 
     /**
      * Returns the StoreSource object itself typed as UserRepository, so both interfaces refer to
@@ -166,7 +166,7 @@ class AppServiceModule {
     }
 
     /**
-     * BasketRepository is backed by GalberiaConfigImpl, created fresh on each call.
+     * GalberiaConfigProvider is backed by GalberiaConfigImpl, created fresh on each call.
      */
-    fun provideBasketRepository(): BasketRepository = GalberiaConfigImpl()
+    fun provideBasketRepository(): GalberiaConfigProvider = GalberiaConfigImpl()
 }

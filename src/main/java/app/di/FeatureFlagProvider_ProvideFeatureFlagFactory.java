@@ -2,9 +2,9 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import repository.BasketRepository;
+import app.contract.GalberiaConfigProvider;
 
-public final class FeatureFlagProvider_ProvideFeatureFlagFactory implements Factory<BasketRepository> {
+public final class FeatureFlagProvider_ProvideFeatureFlagFactory implements Factory<GalberiaConfigProvider> {
   private final AppServiceModule module;
 
   public FeatureFlagProvider_ProvideFeatureFlagFactory(AppServiceModule module) {
@@ -12,7 +12,7 @@ public final class FeatureFlagProvider_ProvideFeatureFlagFactory implements Fact
   }
 
   @Override
-  public BasketRepository get() {
+  public GalberiaConfigProvider get() {
     return provideFeatureFlag(module);
   }
 
@@ -23,7 +23,7 @@ public final class FeatureFlagProvider_ProvideFeatureFlagFactory implements Fact
   /**
    * Returns the module's basket repository, also passed to the onboarding component.
    */
-  public static BasketRepository provideFeatureFlag(final AppServiceModule module) {
+  public static GalberiaConfigProvider provideFeatureFlag(final AppServiceModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideBasketRepository());
   }
 }

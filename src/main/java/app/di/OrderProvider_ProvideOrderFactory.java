@@ -2,9 +2,9 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import repository.ReferralRepository;
+import app.contract.EnvironmentProvider;
 
-public final class OrderProvider_ProvideOrderFactory implements Factory<ReferralRepository> {
+public final class OrderProvider_ProvideOrderFactory implements Factory<EnvironmentProvider> {
   private final AppServiceModule module;
 
   public OrderProvider_ProvideOrderFactory(AppServiceModule module) {
@@ -12,7 +12,7 @@ public final class OrderProvider_ProvideOrderFactory implements Factory<Referral
   }
 
   @Override
-  public ReferralRepository get() {
+  public EnvironmentProvider get() {
     return provideOrder(module);
   }
 
@@ -24,7 +24,7 @@ public final class OrderProvider_ProvideOrderFactory implements Factory<Referral
    * Returns the module's referral repository; the onboarding component takes it as its last
    * argument.
    */
-  public static ReferralRepository provideOrder(final AppServiceModule module) {
+  public static EnvironmentProvider provideOrder(final AppServiceModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideReferralRepository());
   }
 }

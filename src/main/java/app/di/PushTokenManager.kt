@@ -2,7 +2,7 @@ package app.di
 
 import android.content.Context
 import push.PushNotificationRepository
-import app.util2.areNotificationsEnabled
+import androidx.core.app.NotificationManagerCompat
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
@@ -29,7 +29,7 @@ class PushTokenManager(private val context: Context) : PushNotificationRepositor
     private val notificationStateListeners = mutableListOf<(Boolean) -> Unit>()
 
     override fun refreshEnabledState() {
-        val enabled = areNotificationsEnabled(context)
+        val enabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
         updateEnabledState(enabled)
     }
 
@@ -41,7 +41,7 @@ class PushTokenManager(private val context: Context) : PushNotificationRepositor
         pushNotificationHandlers.add(pushNotificationHandler)
     }
 
-    private fun checkNotificationsEnabled() = areNotificationsEnabled(context)
+    private fun checkNotificationsEnabled() = NotificationManagerCompat.from(context).areNotificationsEnabled()
 
     /**
      * Iterates over a copy, so a listener may register others while being notified. runCatching

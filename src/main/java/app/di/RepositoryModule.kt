@@ -1,11 +1,11 @@
 package app.di
 
 import api.client.UserSessionRepository
-import repository.BasketRepository
+import app.contract.GalberiaConfigProvider
 import repository.CreditCardRepository
 import repository.DeliveryAddressSource
-import repository.ReferralRepository
-import repository.SurveyRepository
+import app.contract.EnvironmentProvider
+import app.contract.PreferenceStore
 import com.seltatix.apps.stock.views.onboarding.OnBoardingRepository
 
 /**
@@ -21,9 +21,9 @@ class RepositoryModule{
         deliveryAddressRepository: DeliveryAddressSource,
         onBoardingRepository: OnBoardingRepository,
         creditCardRepository: CreditCardRepository,
-        basketRepository: BasketRepository,
-        surveyRepository: SurveyRepository,
-        referralRepository: ReferralRepository,
+        basketRepository: GalberiaConfigProvider,
+        surveyRepository: PreferenceStore,
+        referralRepository: EnvironmentProvider,
     ): RepositoryComponent {
         return StoreRepositories(
                 appUserStoreCompositeRepository,

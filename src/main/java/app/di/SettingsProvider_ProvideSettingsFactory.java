@@ -2,9 +2,9 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import repository.SurveyRepository;
+import app.contract.PreferenceStore;
 
-public final class SettingsProvider_ProvideSettingsFactory implements Factory<SurveyRepository> {
+public final class SettingsProvider_ProvideSettingsFactory implements Factory<PreferenceStore> {
   private final AppServiceModule module;
 
   public SettingsProvider_ProvideSettingsFactory(AppServiceModule module) {
@@ -12,7 +12,7 @@ public final class SettingsProvider_ProvideSettingsFactory implements Factory<Su
   }
 
   @Override
-  public SurveyRepository get() {
+  public PreferenceStore get() {
     return provideSettings(module);
   }
 
@@ -23,7 +23,7 @@ public final class SettingsProvider_ProvideSettingsFactory implements Factory<Su
   /**
    * Returns the module's survey repository, also passed to the onboarding component.
    */
-  public static SurveyRepository provideSettings(final AppServiceModule module) {
+  public static PreferenceStore provideSettings(final AppServiceModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideSurveyRepository());
   }
 }

@@ -2,11 +2,11 @@ package app.di
 
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.views.onboarding.OnBoardingRepository
-import repository.BasketRepository
+import app.contract.GalberiaConfigProvider
 import repository.CreditCardRepository
 import repository.DeliveryAddressSource
-import repository.ReferralRepository
-import repository.SurveyRepository
+import app.contract.EnvironmentProvider
+import app.contract.PreferenceStore
 import user.UserRepository
 import app.result.StoreRepository
 import app.result.StoreSource
@@ -22,9 +22,9 @@ class StoreRepositories(
     _deliveryAddressRepository: DeliveryAddressSource,
     _onBoardingRepository: OnBoardingRepository,
     _creditCardRepository: CreditCardRepository,
-    _basketRepository: BasketRepository,
-    _surveyRepository: SurveyRepository,
-    _referralRepository: ReferralRepository
+    _basketRepository: GalberiaConfigProvider,
+    _surveyRepository: PreferenceStore,
+    _referralRepository: EnvironmentProvider
 ) : RepositoryComponent {
 
     /**
@@ -35,9 +35,9 @@ class StoreRepositories(
     private val deliveryAddressRepository: DeliveryAddressSource = _deliveryAddressRepository
     private val onBoardingRepository: OnBoardingRepository = _onBoardingRepository
     private val creditCardRepository: CreditCardRepository = _creditCardRepository
-    private val basketRepository: BasketRepository = _basketRepository
-    private val surveyRepository: SurveyRepository = _surveyRepository
-    private val referralRepository: ReferralRepository = _referralRepository
+    private val basketRepository: GalberiaConfigProvider = _basketRepository
+    private val surveyRepository: PreferenceStore = _surveyRepository
+    private val referralRepository: EnvironmentProvider = _referralRepository
 
     override fun getUserRepository(): UserRepository {
         return appUserStoreRepository

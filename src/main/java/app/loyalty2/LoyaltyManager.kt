@@ -13,7 +13,7 @@ import app.redemption.RedemptionService
 import app.redemption.RewardRedemption
 import app.res.ResourceIds
 import app.result.Optional
-import user.UserRepository
+import app.result.StoreSource
 import checkin.CheckinRepository
 import checkin.CheckinRequest
 import app.store.GsonSerializer
@@ -31,7 +31,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import json.GsonProvider
+import serialization.PunchhGson
 import galberia.GalberiaRepository
 import app.talvoza.GalberiaMessage
 import app.talvoza.GalberiaProfile
@@ -41,7 +41,7 @@ import rx.Observable
 
 class LoyaltyManager(
     private val context: Context,
-    private val userRepository: UserRepository,
+    private val userRepository: StoreSource,
     private val appMetaDataRepository: AppMetaDataRepository,
     private val loyaltyRepository: GalberiaRepository,
     private val redemptionRepository: RedemptionService,
@@ -59,13 +59,16 @@ class LoyaltyManager(
         "loyalty_storage",
         LoyaltyState::class.java,
         LoyaltyState(),
-        GsonSerializer(GsonProvider.gson())
+        GsonSerializer(PunchhGson.instance.gson())
     )
+
+    // Ticks after each write of loyaltyStorage, which has no change stream of its own.
+    private val storageChanges = rx.subjects.PublishSubject.create<Unit>()
 
     // Clears the stored state when no user is logged in and refetches it when the user changes.
     private val userSubscription = userRepository
-        .observeUser()
-        .map { it.get()?.let { user -> Optional.Some(user.userId) } ?: Optional.None }
+        .observeStore()
+        .map { it.get()?.let { user -> Optional.Present(user.userId) } ?: Optional.Absent }
         .distinctUntilChanged { it.get() }
         .subscribe {
             val userId = it.get()
@@ -73,13 +76,14 @@ class LoyaltyManager(
             // being fetched.
             if (userId.isNullOrBlank()) {
                 loyaltyStorage.remove()
+                storageChanges.onNext(Unit)
             } else {
                 onUserIdChanged(userId)
             }
         }
 
     private fun requireLoggedIn() {
-        check(userRepository.isLoggedIn()) { "User should be logged in." }
+        check(userRepository.isSignedIn()) { "User should be logged in." }
     }
 
     private fun onUserIdChanged(userId: String) {
@@ -183,6 +187,7 @@ class LoyaltyManager(
             loyaltyStorage.put(updateAction(loyaltyStorage.get()).copy(
                 updatedAtMs = System.currentTimeMillis()
             ))
+            storageChanges.onNext(Unit)
         }
         return loyaltyStorage.get()
     }
@@ -250,10 +255,10 @@ class LoyaltyManager(
     }
 
     private suspend fun fetchAppMetaDataState(): LoyaltyState {
-        val homepageMetaData = appMetaDataRepository.getMetaData()
+        val homepageMetaData = appMetaDataRepository.get()
         return updateLoyaltyState {
             it.copy(
-                loyaltyPointsThreshold = homepageMetaData.loyaltyPointsThreshold,
+                loyaltyPointsThreshold = homepageMetaData.loyaltyPointsThreshHold.toDouble(),
             )
         }
     }
@@ -280,9 +285,10 @@ class LoyaltyManager(
     }
 
     fun observeState(): Observable<Optional<LoyaltyState>> {
-        return loyaltyStorage
-            .observe()
-            .map { if (it.userId.isNotBlank()) Optional.Some(it) else Optional.None }
+        return storageChanges
+            .startWith(Unit)
+            .map { loyaltyStorage.get() }
+            .map { if (it.userId.isNotBlank()) Optional.Present(it) else Optional.Absent }
     }
 
 
@@ -316,7 +322,7 @@ class LoyaltyManager(
     suspend fun refreshState(
         fetchConfig: FetchConfig
     ): LoyaltyState {
-        val user = userRepository.currentUser()
+        val user = userRepository.getCurrentUser()
         // Throws IllegalStateException when there is no current user.
         return user
             ?.let { fetchState(it.userId, fetchConfig) }
@@ -330,7 +336,7 @@ class LoyaltyManager(
     fun handleNotification(messageData: Map<String, String>) {
         // Only messages addressed to the current user are shown. If nobody is logged in and there
         // is no "u" key, the two sides are both null and the check passes.
-        if (messageData["u"] == userRepository.currentUser()?.userId) {
+        if (messageData["u"] == userRepository.getCurrentUser()?.userId) {
             // A missing or unknown type falls through to the reward notification.
             when (messageData["notification_type"]) {
                 "campaign" -> showCampaignNotification(messageData)

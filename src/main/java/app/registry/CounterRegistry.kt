@@ -8,4 +8,6 @@ class CounterRegistry : ServiceExtension {
      * Keyed by profile, so lookups depend on UserProfile's equality.
      */
     private val orderCounts = mutableMapOf<UserProfile, MutableMap<String, Int>>()
+
+    override fun reset() = orderCounts.clear()
 }

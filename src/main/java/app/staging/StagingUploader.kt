@@ -4,13 +4,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import com.facebook.FacebookException
-import graph.AccessToken
-import graph.GraphRequest
-import graph.HttpMethod
+import com.facebook.AccessToken
+import com.facebook.GraphRequest
+import com.facebook.HttpMethod
 import java.io.File
 import java.io.FileNotFoundException
 import kotlin.jvm.JvmStatic
-import utility.ReportGate
+import com.facebook.internal.Utility
 
 /**
  * Utility class for uploading images to Facebook as "staging resources".
@@ -28,12 +28,12 @@ object StagingUploader {
   fun uploadUri(accessToken: AccessToken?, imageUri: Uri, callback: GraphRequest.Callback?): GraphRequest {
     val path = imageUri.path
     // A file Uri whose path is null goes on to the content check instead of reaching uploadFile.
-    return if (ReportGate.isFileUri(imageUri) && path != null) {
+    return if (Utility.isFileUri(imageUri) && path != null) {
       uploadFile(accessToken, File(path), callback)
-    } else if (ReportGate.isContentUri(imageUri)) {
+    } else if (Utility.isContentUri(imageUri)) {
       // Content Uris are sent as they are, and both branches label the upload "image/png" whatever
       // the image format.
-      val params = GraphRequest.ParcelableResource(imageUri, "image/png")
+      val params = GraphRequest.ParcelableResourceWithMimeType(imageUri, "image/png")
       val requestParameters = Bundle(1)
       requestParameters.putParcelable("file", params)
       GraphRequest(accessToken, "me/staging_resources", requestParameters,
@@ -50,7 +50,7 @@ object StagingUploader {
     // declare it.
     val descriptor =
         ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-    val params = GraphRequest.ParcelableResource(descriptor, "image/png")
+    val params = GraphRequest.ParcelableResourceWithMimeType(descriptor, "image/png")
     // Sized for the single "file" entry that the staging_resources POST carries.
     val requestParameters = Bundle(1)
     requestParameters.putParcelable("file", params)

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import java.util.EnumSet
 import com.braze.enums.BrazeSdkMetadata
 import com.braze.support.getCacheFileSuffix
+import com.braze.support.c as SdkMetadataUtils
 
 /**
  * Persists SDK metadata tags in user-specific shared preferences.
@@ -24,7 +25,7 @@ class SdkMetadataStorage(context: Context, userId: String, apiKey: String) {
    */
   fun saveSdkMetadata(sdkMetadata: EnumSet<BrazeSdkMetadata>) {
     // apply() writes in the background, but reads in this process see the new set at once.
-    sharedPreferences.edit().putStringSet(SDK_METADATA_TAGS, SdkMetadataUtils.toStringSet(sdkMetadata)).apply()
+    sharedPreferences.edit().putStringSet(SDK_METADATA_TAGS, SdkMetadataUtils.a(sdkMetadata)).apply()
   }
 
   /**
@@ -37,7 +38,7 @@ class SdkMetadataStorage(context: Context, userId: String, apiKey: String) {
     // A missing key reads as an empty set, so empty new metadata on first run reports no change.
     val previouslySavedTags = sharedPreferences.getStringSet(SDK_METADATA_TAGS, setOf())
     // If all currently stored tags match the new tags, then we do nothing.
-    return if (SdkMetadataUtils.toStringSet(newSdkMetadata) == previouslySavedTags) {
+    return if (SdkMetadataUtils.a(newSdkMetadata) == previouslySavedTags) {
       null
     } else {
       // Nothing is saved here; [saveSdkMetadata] must be called separately to record the new set.

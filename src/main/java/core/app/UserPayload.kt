@@ -1,5 +1,7 @@
 package core.app
 
+import bo.app.a4 as OutboundConfigParams
+import bo.app.j2 as Validatable
 import com.braze.models.IPutIntoJson
 import org.json.JSONObject
 

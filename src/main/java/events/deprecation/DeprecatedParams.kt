@@ -1,11 +1,11 @@
 package events.deprecation
 
-import f5.AppSettingsManager
-import f5.JsonUtils
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEvent
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
 import fensatix.FensaTix
 import org.json.JSONObject
-import p4.AppContext
-import q4.Navigation
 
 object DeprecatedParams {
     /**
@@ -42,8 +42,8 @@ object DeprecatedParams {
         }
         try {
             val response =
-                AppSettingsManager.querySettings(AppContext.getApplicationId(), false) ?: return
-            val jsonString = response.eventSettings
+                FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false) ?: return
+            val jsonString = response.restrictiveDataSetting
             // With no settings or empty event settings, the lists already loaded are left as they
             // are.
             if (jsonString == null || jsonString.isEmpty()) {
@@ -69,7 +69,7 @@ object DeprecatedParams {
                 // removes nothing.
                 val eventParams = DeprecatedEventParams(key, mutableListOf())
                 if (deprecatedParamsArray != null) {
-                    val deprecatedParams = JsonUtils.jsonArrayToList(deprecatedParamsArray)
+                    val deprecatedParams = Utility.convertJSONArrayToList(deprecatedParamsArray)
                     eventParams.setDeprecatedParams(deprecatedParams)
                 }
                 deprecatedEvents.add(eventParams)
@@ -121,7 +121,7 @@ object DeprecatedParams {
      * @param events event list
      */
     @JvmStatic
-    fun removeDeprecatedEvents(events: MutableList<Navigation>) {
+    fun removeDeprecatedEvents(events: MutableList<AppEvent>) {
         if (FensaTix.isShielded(DeprecatedParams::class.java)) {
             return
         }

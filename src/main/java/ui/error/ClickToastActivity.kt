@@ -15,7 +15,7 @@ class ClickToastActivity : AppCompatActivity() {
         // start.
         binding.passwordLayoutError.error = "Error Label"
         // The activity serves as the toast context. LENGTH_LONG keeps each click visible.
-        binding.passwordLayoutApply.setOnClickAction {
+        binding.passwordLayoutApply.setActionCallback {
             Toast.makeText(this, "Click", Toast.LENGTH_LONG).show()
         }
     }
