@@ -612,6 +612,7 @@ final class Olo {
                 "earliestreadytime", earliest.format(OLO_TIME), "leadtimeestimateminutes",
                 (long) num(st.settings, State.isDelivery(b.mode) ? "deliveryLeadMinutes" : "pickupLeadMinutes", 15),
                 "subtotal", t.subtotal, "salestax", t.tax, "tip", t.tip, "discount", t.discount, "coupondiscount", t.couponDiscount,
+                "coupon", b.coupon == null ? null : obj("couponcode", b.coupon, "description", st.couponDescription(b.coupon)),
                 "customerhandoffcharge", t.handoff, "totalfees", 0, "total", t.total, "amountdue", round2(t.total + t.tip),
                 "deliverymode", b.mode, "deliveryaddress", b.address, "allowstip", bool(s, "supportstip", true),
                 "coupon", b.coupon == null ? null : obj("couponcode", b.coupon, "description", st.couponDescription(b.coupon)),

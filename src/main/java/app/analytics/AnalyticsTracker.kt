@@ -515,8 +515,8 @@ object AnalyticsTracker {
         // Prepare custom attributes
         val customAttributes: Map<String, String> = mapOf(
             "cart_origin" to when {
-                args.source.isFavorite -> "favorite"
-                args.source.isRecent == true -> "recent"
+                // A basket started from a favourite keeps that favourite; nothing marks a reorder.
+                args.basket.favoriteOrder != null -> "favorite"
                 else -> "new"
             },
             "order_id" to args.recentOrder.oloId,

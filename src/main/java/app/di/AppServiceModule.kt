@@ -107,9 +107,9 @@ class AppServiceModule {
         preferencesOnBoardingRepository
 
     /**
-     * Always returns the shared UserListener.Default rather than a new instance.
+     * Always returns the shared UserListener.NoOpUserListener rather than a new instance.
      */
-    fun provideSingletonRetryPolicy(): UserListener = UserListener.Default
+    fun provideSingletonRetryPolicy(): UserListener = UserListener.NoOpUserListener
 
     fun providePreferencesRepository(preferencesRepository: PreferencesRepository): PreferencesProvider = preferencesRepository
 

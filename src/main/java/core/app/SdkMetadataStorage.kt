@@ -25,7 +25,7 @@ class SdkMetadataStorage(context: Context, userId: String, apiKey: String) {
    */
   fun saveSdkMetadata(sdkMetadata: EnumSet<BrazeSdkMetadata>) {
     // apply() writes in the background, but reads in this process see the new set at once.
-    sharedPreferences.edit().putStringSet(SDK_METADATA_TAGS, SdkMetadataUtils.a(sdkMetadata)).apply()
+    sharedPreferences.edit().putStringSet(SDK_METADATA_TAGS, SdkMetadataUtils.a(sdkMetadata) as Set<String>).apply()
   }
 
   /**

@@ -34,6 +34,7 @@ public class BasketData {
     public double tip;
     public double discount;
     public double couponDiscount;
+    public Basket.Coupon coupon;
     public double customerHandoffCharge;
     public double total;
     public boolean allowsTip;
@@ -87,6 +88,12 @@ public class BasketData {
         tip = data.optDouble("tip", 0);
         discount = data.optDouble("discount", 0);
         couponDiscount = data.optDouble("coupondiscount", 0);
+        JSONObject couponData = data.optJSONObject("coupon");
+        if (couponData != null) {
+            coupon = new Basket.Coupon();
+            coupon.couponCode = couponData.optString("couponcode");
+            coupon.description = couponData.optString("description");
+        }
         customerHandoffCharge = data.optDouble("customerhandoffcharge", 0);
         total = data.optDouble("total", 0);
         allowsTip = data.optBoolean("allowstip");
@@ -178,6 +185,7 @@ public class BasketData {
         basket.tip = tip;
         basket.discount = discount;
         basket.couponDiscount = couponDiscount;
+        basket.coupon = coupon;
         basket.deliveryFee = customerHandoffCharge;
         basket.total = total;
         basket.allowsTip = allowsTip;

@@ -34,8 +34,16 @@ public class Basket implements Serializable {
     public String timeWanted;
     public String earliestReadyTime;
     public double leadEstimateTimeInMins;
+    /** The coupon applied to the basket (the API's "coupon"), or null. */
+    public Coupon coupon;
     /** Set by validation; null until the basket has been validated. */
     public BasketValidationResult lastValidationResult;
+
+    /** A coupon as the API reports it: the code the user entered and its description. */
+    public static class Coupon implements Serializable {
+        public String couponCode;
+        public String description;
+    }
 
     public CheckoutDeliveryMode getDeliveryMode() {
         return deliveryMode;

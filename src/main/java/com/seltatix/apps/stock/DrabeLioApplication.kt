@@ -186,6 +186,8 @@ class DrabeLioApplication : HiltInjectedApplication() {
     }
 
     private fun initSetup() {
+        // Lets the forced-update check find the visible activity.
+        registerActivityLifecycleCallbacks(app.async.ActivityTracker.getInstance())
         registerActivityLifecycleCallbacks(
             BrazeActivityLifecycleCallbackListener(
                 true,
@@ -288,7 +290,7 @@ class DrabeLioApplication : HiltInjectedApplication() {
         MParticle.getInstance()?.Messaging()
             ?.enablePushNotifications(pushSenderId)
 
-        BrazeLogger.setLogLevel(2)
+        BrazeLogger.logLevel = 2
     }
 
     /*
