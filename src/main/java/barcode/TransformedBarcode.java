@@ -7,15 +7,15 @@ import android.graphics.Rect;
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.Preconditions;
 
-import geometry.GeometryUtils;
-import scanner.Barcode;
+import com.google.mlkit.vision.common.internal.CommonConvertUtils;
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 
 /**
  * Barcode whose bounding box and corner points are mapped through an optional matrix.
  */
 public class TransformedBarcode {
 
-    private final Barcode barcode;
+    private final BarcodeSource barcode;
 
     private final Rect boundingBox;
 
@@ -26,18 +26,18 @@ public class TransformedBarcode {
      * A null barcode fails at once in checkNotNull.
      */
     @KeepForSdk
-    public TransformedBarcode(Barcode barcode,
+    public TransformedBarcode(BarcodeSource barcode,
                               Matrix transformMatrix) {
         this.barcode = Preconditions.checkNotNull(barcode);
         Rect box = barcode.getBoundingBox();
         if (box != null && transformMatrix != null) {
-            GeometryUtils.transformRect(box, transformMatrix);
+            CommonConvertUtils.transformRect(box, transformMatrix);
         }
         this.boundingBox = box;
 
         Point[] points = barcode.getCornerPoints();
         if (points != null && transformMatrix != null) {
-            GeometryUtils.transformPoints(points, transformMatrix);
+            CommonConvertUtils.transformPointArray(points, transformMatrix);
         }
         this.cornerPoints = points;
     }

@@ -1,10 +1,10 @@
 package app.di;
 
-import app.place.PlaceRepository;
+import app.place.GeocoderProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LocationAutocompleteProvider_ProvideLocationAutocompleteFactory implements Factory<PlaceRepository> {
+public final class LocationAutocompleteProvider_ProvideLocationAutocompleteFactory implements Factory<GeocoderProvider> {
   private final RepositoryModule2 repositoryModule2;
 
   public LocationAutocompleteProvider_ProvideLocationAutocompleteFactory(RepositoryModule2 repositoryModule2) {
@@ -12,7 +12,7 @@ public final class LocationAutocompleteProvider_ProvideLocationAutocompleteFacto
   }
 
   @Override
-  public PlaceRepository get() {
+  public GeocoderProvider get() {
     return provideLocationAutocomplete(repositoryModule2);
   }
 
@@ -23,7 +23,7 @@ public final class LocationAutocompleteProvider_ProvideLocationAutocompleteFacto
   /**
    * Returns the second repository module's place repository, which takes no inputs.
    */
-  public static PlaceRepository provideLocationAutocomplete(final RepositoryModule2 repositoryModule2) {
+  public static GeocoderProvider provideLocationAutocomplete(final RepositoryModule2 repositoryModule2) {
     return Preconditions.checkNotNullFromProvides(repositoryModule2.provideRepository());
   }
 }

@@ -1,8 +1,8 @@
 package app.reactive;
 
-import io.reactivex.Scheduler;
-import io.reactivex.exceptions.Exceptions;
-import io.reactivex.functions.Function;
+import rx.Scheduler;
+import rx.exceptions.Exceptions;
+import rx.functions.Func1;
 
 import java.util.concurrent.Callable;
 
@@ -11,17 +11,17 @@ import java.util.concurrent.Callable;
  */
 public final class SchedulerPlugins {
 
-    private static volatile Function<Callable<Scheduler>, Scheduler> schedulerHandler;
+    private static volatile Func1<Callable<Scheduler>, Scheduler> schedulerHandler;
 
-    static <T, R> R applyUnchecked(Function<T, R> f, T t) {
+    static <T, R> R applyUnchecked(Func1<T, R> f, T t) {
         try {
-            return f.apply(t);
+            return f.call(t);
         } catch (Throwable e) {
             throw Exceptions.propagate(e);
         }
     }
 
-    static Scheduler applyHandler(Function<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> v) {
+    static Scheduler applyHandler(Func1<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> v) {
         Scheduler s = applyUnchecked(f, v);
         if (s == null) {
             throw new NullPointerException("Scheduler Callable returned null");
@@ -47,7 +47,7 @@ public final class SchedulerPlugins {
         }
         // Read the volatile field once, so the null check and the call use the same handler even
         // if the field changes meanwhile.
-        Function<Callable<Scheduler>, Scheduler> f = schedulerHandler;
+        Func1<Callable<Scheduler>, Scheduler> f = schedulerHandler;
         if (f == null) {
             return callScheduler(scheduler);
         }

@@ -6,11 +6,12 @@ import com.google.zxing.Writer;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import common.BitMatrix;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
-import pdf417.Compaction;
-import pdf417.Dimensions;
-import pdf417.PDF417Encoder;
+import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
 
 /**
  * This object renders a PDF417 code as a {@link BitMatrix}.
@@ -21,6 +22,13 @@ public final class PDF417Writer implements Writer {
    * default constructor
    */
   public PDF417Writer() {
+  }
+
+  /** Encodes with the default error correction level and margin (no hints). */
+  @Override
+  public BitMatrix encode(String contents, com.google.zxing.BarcodeFormat format, int width, int height)
+      throws WriterException {
+    return encode(contents, format, width, height, null);
   }
 
   /**
@@ -34,12 +42,12 @@ public final class PDF417Writer implements Writer {
   public BitMatrix encode(String contents,
                                          com.google.zxing.BarcodeFormat format,
                                          int width, int height,
-                                         Map<EncodeHintType,?> hints) {
+                                         Map<EncodeHintType,?> hints) throws WriterException {
     if (format != com.google.zxing.BarcodeFormat.PDF_417) {
       throw new IllegalArgumentException("Can only encode PDF_417, but got " + format);
     }
 
-    PDF417Encoder encoder = new PDF417Encoder();
+    PDF417 encoder = new PDF417();
     // Defaults used when the hints leave them out. The margin is in output modules and is never
     // scaled.
     int errorCorrectionLevel = 2;
@@ -78,12 +86,12 @@ public final class PDF417Writer implements Writer {
             width, height, margin);
   }
 
-  private static BitMatrix generateMatrix(PDF417Encoder encoder,
+  private static BitMatrix generateMatrix(PDF417 encoder,
                                           String contents,
                                           int errorCorrectionLevel,
                                           int width, int height,
-                                          int margin) {
-    encoder.encode(contents, errorCorrectionLevel);
+                                          int margin) throws WriterException {
+    encoder.generateBarcodeLogic(contents, errorCorrectionLevel);
     // Each module is drawn 1 wide and 4 tall, giving PDF417 rows their height.
     byte[][] originalScale = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
     boolean rotated = false;

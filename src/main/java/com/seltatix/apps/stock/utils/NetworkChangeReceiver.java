@@ -8,7 +8,7 @@ import app.data.DataRefresher;
 
 import timber.log.Timber;
 
-import app.util2.NetworkUtils;
+import app.common.AppUtils;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
 
@@ -18,13 +18,13 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean isConnected = NetworkUtils.isOnline(context);
+        boolean isConnected = AppUtils.isNetworkConnected(context);
         Timber.tag("NetworkChangeReceiver")
                 .i("IsConnected: %s", isConnected);
 
         // Connectivity is back: refresh the data
         if (isConnected) {
-            DataRefresher.instance.refreshAllData(false);
+            DataRefresher.INSTANCE.refreshAllData(false);
         }
     }
 }
