@@ -1,7 +1,6 @@
 package api.client;
 
 import app.location.LocationEntryPoint;
-import app.location2.AppComponent;
 import app.onboarding.screens.OnboardingEntryPoint;
 import app.review.ReviewEntryPoint;
 import app.review.ReviewPromptInjector;
@@ -67,7 +66,7 @@ public abstract class AbstractScreen implements ReviewEntryPoint,
         ScanLoyaltyModalEntryPoint,
         StoreDetailInjector,
         LocationSearchInjector,
-        AppComponent,
+        app.location2.AppComponent,
         FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent {
