@@ -9,7 +9,7 @@ import app.onboarding.callbacks.UserListener
 import app.result.StoreSource
 import databinding.DialogMainAppReviewBinding
 
-internal class MainAppReviewDialog : AppComponent() {
+internal class MainAppReviewDialog : Hilt_MainAppReviewDialog() {
 
     lateinit var userRepository: StoreSource
 
@@ -20,7 +20,7 @@ internal class MainAppReviewDialog : AppComponent() {
     /**
      * Empty string when there is no profile, so the analytics calls still receive a value.
      */
-    private val userId get() = userRepository.getUserProfile()?.userId.orEmpty()
+    private val userId get() = userRepository.getCurrentUser()?.userId.orEmpty()
 
     private fun onFeedbackClicked() {
         analytics.onUserUpdated(userId)
@@ -54,7 +54,7 @@ internal class MainAppReviewDialog : AppComponent() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val profile = userRepository.getUserProfile()
+        val profile = userRepository.getCurrentUser()
         // Greets by first name when a profile exists. Otherwise it falls back to the generic
         // title.
         binding!!.titleText.text = when (profile) {

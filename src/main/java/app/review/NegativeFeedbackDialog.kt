@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import app.onboarding.callbacks.ActivityAwareCallback
 import databinding.DialogNegativeFeedbackBinding
 
-internal class NegativeFeedbackDialog : BaseDialogFragment() {
+internal class NegativeFeedbackDialog : Hilt_NegativeFeedbackDialog() {
 
     /**
      * Must be assigned before the rate button is tapped, because reading it unset throws.
