@@ -1,4 +1,5 @@
-// Stand-in for rengwuxian's MaterialEditText (com.rengwuxian.materialedittext), which no registry serves:
+// Stand-in for rengwuxian's MaterialEditText (com.rengwuxian.materialedittext): its only published build
+// extends the pre-AndroidX support library, which Maven Central doesn't serve. Here:
 // a plain AppCompatEditText whose floating label is its hint.
 package com.rengwuxian.materialedittext;
 
