@@ -14,7 +14,6 @@ import com.seltatix.DrabeLioCoreSDK.Models.OrderProduct
 import com.seltatix.DrabeLioCoreSDK.Models.ProductMetaData
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifier
 import com.seltatix.DrabeLioCoreSDK.Models.Store
-import com.seltatix.apps.stock.DrabeLioApplication
 import com.seltatix.apps.stock.views.order.checkout.success.CheckoutSucessArguments
 import com.seltatix.apps.stock.views.order.product.ProductConfigurator
 import com.seltatix.drabelio.core.api.DeliveryMode
@@ -63,8 +62,8 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun initialize(context: Context) {
-        // Firebase is bound to the application context taken from DrabeLioApplication.
-        firebaseAnalytics = FirebaseAnalytics.getInstance(DrabeLioApplication.getAppContext())
+        // Firebase is bound to the application context of the given context.
+        firebaseAnalytics = FirebaseAnalytics.getInstance(context.applicationContext)
     }
 
     /**

@@ -15,7 +15,7 @@ class AutocompleteHintProvider : MapFragmentFactory {
      * The hint is read from string resources on each call, so it follows the context's current
      * locale.
      */
-    override fun create(context: Context): MapFragmentHost = LocationAutocompleteFragment.factory.create(
+    override fun create(context: Context): MapFragmentHost = LocationAutocompleteFragment.create(
         context.getString(R.string.app_autocomplete_hint),
         GeocoderMode.Pickup,
         GeocoderMode.ForceSearch,
