@@ -21,12 +21,12 @@ object Validators {
     private val zipCodePattern = Pattern.compile("^[0-9]{5}(?:-[0-9]{4})?$")
 
     /**
-     * month is Calendar's zero-based month; returns -1 when the date lies in the future.
+     * month is 1-based (callers pass Joda's monthOfYear); returns -1 when the date lies in the future.
      */
     private fun calculateAge(year: Int, month: Int, day: Int): Int {
         val current = Calendar.getInstance()
         val dob: Calendar = Calendar.getInstance()
-        dob.set(year, month, day)
+        dob.set(year, month - 1, day)
         if (dob.after(current)) {
             return -1
         }

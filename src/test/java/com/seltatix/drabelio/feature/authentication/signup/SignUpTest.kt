@@ -25,6 +25,8 @@ import auth.AuthListener
 import auth.AuthProviders
 import auth.AuthStep
 import auth.Counters
+import com.seltatix.apps.stock.CompositeAction
+import com.seltatix.apps.stock.LoginUserAction
 import com.seltatix.apps.stock.LogoutUserAction
 import com.zipscene.mobile.sns.R
 import model.Screen
@@ -130,6 +132,9 @@ class SignUpTest {
 
     @Test
     fun createsAnAccountThenSignsOut() {
+        // The user actions watch the stored user, identifying the user on sign-in and ending the session on sign-out.
+        val transitions = mutableListOf<String>()
+        storage.observeUser().subscribe(CompositeAction(LoginUserAction { transitions += "in" }, LogoutUserAction { transitions += "out" }))
         val presenter = SignupPresenter(Screen.OnBoarding)
         val view = RecordingView()
         presenter.attachView(view)
@@ -137,13 +142,11 @@ class SignUpTest {
         submit(presenter, view, form(), 4)
         assertEquals(listOf("enabled", "clearErrors", "progress", "next"), view.calls)
         assertEquals("Ann", storage.getValidUser()?.firstName)
+        assertEquals(listOf("in"), transitions)
 
-        // Signing out empties the stored user, which LogoutUserAction (watching the stored user) turns into the logout.
-        val loggedOut = mutableListOf<Unit>()
-        storage.observeUser().subscribe(LogoutUserAction { loggedOut += Unit })
         users.signOut()
         assertNull(storage.getValidUser())
-        assertEquals(1, loggedOut.size)
+        assertEquals(listOf("in", "out"), transitions)
 
         // The same e-mail again: the server refuses it and the screen shows the error.
         view.calls.clear()
