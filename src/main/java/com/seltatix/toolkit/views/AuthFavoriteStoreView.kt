@@ -1,6 +1,6 @@
 package com.seltatix.toolkit.views
 
-import app.delivery2.FulfillmentMode
+import checkout.CheckoutDeliveryMode
 import android.content.Context
 import android.location.Location
 import android.util.AttributeSet
@@ -83,9 +83,10 @@ class AuthFavoriteStoreView @JvmOverloads constructor(
 
     private val storeSchedule: String?
         get() {
-            // Shows the end time of the last pickup schedule entry, so 21:30 is shown as "09:30
+            // Shows the end time of the last pickup schedule entry (kept under the pickup mode value by
+            // the schedule loader), so 21:30 is shown as "09:30
             // PM".
-            return store?.getStoreSchedule(FulfillmentMode.PICKUP.name)
+            return store?.getStoreSchedule(CheckoutDeliveryMode.Pickup.`val`)
                 ?.let { (it as StoreSchedule).schedule.lastOrNull() }
                 ?.endTime
                 ?.let { SimpleDateFormat("hh:mm aaa", Locale.ENGLISH).format(it) }
