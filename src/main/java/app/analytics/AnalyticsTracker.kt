@@ -92,6 +92,15 @@ object AnalyticsTracker {
         logEvent("initiate_order", params)
     }
 
+    /** On sign-out: Firebase drops the stored analytics identity and data. */
+    fun reset() {
+        firebaseAnalytics.resetAnalyticsData()
+    }
+
+    fun trackStoreSearch() {
+        logEvent("store_search")
+    }
+
     fun trackLoginInitiate() {
         val params = Bundle().apply {
         }

@@ -19,4 +19,7 @@ public final class FirebaseAnalytics {
     /** Nothing is sent anywhere: there is no analytics service to reach. */
     public void logEvent(String name, Bundle params) {
     }
+
+    public void resetAnalyticsData() {
+    }
 }
