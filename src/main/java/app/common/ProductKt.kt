@@ -4,6 +4,7 @@ package app.common
 import android.content.Context
 import com.seltatix.DrabeLioCoreSDK.Models.Product
 import com.zipscene.mobile.sns.R
+import formatting.NumberFormatter
 
 fun Product.calorieRange(context: Context): String {
     // Null baseCalories renders as empty. Base 200, max 450 gives "200-450".
@@ -15,7 +16,7 @@ fun Product.calorieRange(context: Context): String {
 }
 
 fun Product.costText(context: Context): String {
-    return context.resources.getString(R.string.product_cost, cost)
+    return context.resources.getString(R.string.product_cost, NumberFormatter.formatDecimal(cost, 2))
 }
 
 fun Product.largeImageUrl(): String? {

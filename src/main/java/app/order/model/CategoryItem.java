@@ -46,7 +46,8 @@ public class CategoryItem {
             caloriesSeparator = data.optString("caloriesseparator", "-");
             imageFileName = data.isNull("imagefilename") ? null : data.optString("imagefilename");
             minimumQuantity = data.optInt("minimumquantity", 1);
-            maximumQuantity = data.optInt("maximumquantity");
+            // 0 or "" is the API's "no maximum".
+            maximumQuantity = data.optInt("maximumquantity") > 0 ? data.optInt("maximumquantity") : Integer.MAX_VALUE;
             hasOptions = data.optBoolean("hasoptions");
         }
 
