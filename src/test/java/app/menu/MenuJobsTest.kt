@@ -9,17 +9,14 @@ import app.core.AuthManager
 import app.core.BasketManager
 import app.core.MenuCache
 import app.core.StoreCache
+import app.core.TestUserStore
 import app.db.migrations.AppContext
-import app.model.store.ComponentContainer
-import app.model.store.UserProfile
 import app.olo2.DeliveryAddressStore
 import app.olo2.MenuRepository
 import app.olo2.OloBasketService
 import app.olo2.StoreRepository
 import app.products.ProductCategoryPresenter
 import app.products.ProductListView
-import app.result.Optional
-import app.result.StoreSource
 import com.seltatix.DrabeLioCoreSDK.Models.Disclaimer
 import com.seltatix.DrabeLioCoreSDK.Models.Product
 import com.seltatix.DrabeLioCoreSDK.Models.ProductCategory
@@ -42,7 +39,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import rx.Observable
 import stubserver.StubServer
 
 /**
@@ -68,21 +64,10 @@ class MenuJobsTest {
         StoreCache.register(StoreRepository())
         MenuCache.register(MenuRepository())
         BasketManager.register(OloBasketService())
-        AuthManager.init(signedOut, DeliveryAddressStore(), "olo")
+        AuthManager.init(TestUserStore, DeliveryAddressStore(), "olo")
+        TestUserStore.signedIn = false // a guest
         val store = RestaurantApi.findRestaurantsNear(39.9620f, -82.9990f, 4f, 5)[0].toStore()
         BasketManager.getInstance().setBasket(OloBasketService().createBasket(store))
-    }
-
-    /** A guest: no one signed in (the app's user store doesn't compile yet). */
-    private val signedOut = object : StoreSource {
-        override fun observeStore(): Observable<Optional<UserProfile>> = Observable.just(Optional.Absent)
-        override fun getCurrentUser(): UserProfile? = null
-        override fun isSignedIn() = false
-        override fun register(userProperties: ComponentContainer): UserProfile? = null
-        override fun logIn(userProperties: ComponentContainer): UserProfile? = null
-        override fun sendPasswordResetEmail(userProperties: ComponentContainer) {}
-        override fun updateUser(userPropertiesToUpdate: ComponentContainer): UserProfile? = null
-        override fun signOut() {}
     }
 
     @After
