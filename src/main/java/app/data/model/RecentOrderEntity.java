@@ -245,7 +245,7 @@ public class RecentOrderEntity extends RealmObject {
         // A missing address is stored as an empty DeliveryAddress. An entity built here therefore
         // never returns null from getDeliveryAddress, and toRecentOrder hands back an empty
         // address instead of null.
-        this.deliveryAddress = po_deliveryAddress != null ? new DeliveryAddress(po_deliveryAddress) : new DeliveryAddress();
+        this.deliveryAddress = po_deliveryAddress != null ? new DeliveryAddress(po_deliveryAddress) : new DeliveryAddress(new ParcelDeliveryAddress(0, "", "", "", "", "", ""));
         this.customerHandOffCharge = order.customerHandOffCharge;
 
         // custom Fields support
