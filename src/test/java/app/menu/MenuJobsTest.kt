@@ -203,4 +203,35 @@ class MenuJobsTest {
         assertEquals(2, basket.products[0].quantity)
         assertEquals(19.98, basket.subtotal, 0.001) // (8.49 + 1.50) x 2
     }
+
+    @Test
+    fun withoutAStoreInTheBasketTheMenuStaysLoading() {
+        BasketManager.getInstance().clear()
+        val calls = mutableListOf<String>()
+        val presenter = MenuPresenter()
+        presenter.attachView(object : MenuView {
+            override fun showLoading() { calls.add("loading") }
+            override fun showError(message: String?) { calls.add("error") }
+            override fun showFeaturedProducts(featuredProducts: List<Product>) { calls.add("featured") }
+            override fun showDisclaimers(disclaimers: List<Disclaimer>) { calls.add("disclaimers") }
+            override fun hideLoading() { calls.add("hide") }
+            override fun showEmpty() { calls.add("empty") }
+            override fun showException(e: Exception) { calls.add("exception") }
+            override fun showCategories(productCategories: List<ProductCategory>) { calls.add("categories") }
+        })
+        presenter.init(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("loading"), calls)
+    }
+
+    @Test
+    fun aRefusedAddReachesTheScreenAsAnError() {
+        val vm = openBurger()
+        BasketManager.getInstance().basket.basketId = "no-such-basket" // the server no longer knows it
+        vm.confirmBasket()
+        awaitMain { vm.events.value != null }
+        val error = (vm.events.value!!.value as ProductState.Error).throwable
+        assertTrue(error.toString(), error.message.orEmpty().contains("Basket no-such-basket was not found"))
+        assertEquals(false, vm.loading.value)
+    }
 }
