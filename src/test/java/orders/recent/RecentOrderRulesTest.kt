@@ -5,6 +5,8 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.orders.resolveCurbsideOrderState
 import app.orders.resolvePickupOrderState
+import com.seltatix.DrabeLioCoreSDK.Models.Address
+import com.seltatix.DrabeLioCoreSDK.Models.ParcelDeliveryAddress
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.views.order.curbside.view.CurbsideOrderViewMode
@@ -66,5 +68,23 @@ class RecentOrderRulesTest {
         val withStore = RecentOrder().apply { store = Store().apply { phone = "(614) 555-0101" } }
         assertEquals(CurbsideOrderViewMode.CallStoreCurbsideMode("(614) 555-0101"), TripManager.resolveCurbsideOrderState(withStore))
         assertEquals(PickupOrderViewMode.CompleteOrderAndCallStoreViewMode(""), TripManager.resolvePickupOrderState(RecentOrder()))
+    }
+
+    @Test
+    fun theAddressLineIsTheDeliveryAddressOrTheStoresWithoutEmptyParts() {
+        val delivery = RecentOrder().apply {
+            deliveryMode = "delivery"
+            deliveryAddress = ParcelDeliveryAddress(1, "", "12 Oak Ave", "Columbus", "43215", "", "")
+        }
+        assertEquals("12 Oak Ave, Columbus, 43215", delivery.addressSummary())
+        assertEquals("12 Oak Ave, Columbus, 43215\n", delivery.fullAddress())
+        assertEquals("", delivery.storeName())
+
+        val pickup = RecentOrder().apply {
+            deliveryMode = "pickup"
+            store = Store().apply { address = Address("100 Main St", null, "Columbus", "OH", "", "US") }
+        }
+        assertEquals("100 Main St, Columbus, OH", pickup.addressSummary())
+        assertEquals("", RecentOrder().apply { deliveryMode = "curbside" }.addressSummary()) // no store
     }
 }
