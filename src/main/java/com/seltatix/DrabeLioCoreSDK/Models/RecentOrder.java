@@ -2,7 +2,6 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 
 import java.io.Serializable;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * A placed order as the order history shows it. Times and modes are the API's raw strings.
@@ -41,13 +40,11 @@ public class RecentOrder implements Serializable {
     }
 
     /**
-     * Copies any delivery address (e.g. the stored one) into this order's own address; a stored empty
-     * address (null fields) becomes an empty one.
+     * Copies any delivery address (e.g. the stored one) into this order's own address.
      */
     public void setDeliveryAddress(app.model.store.DeliveryAddress address) {
-        deliveryAddress = address == null ? null : new ParcelDeliveryAddress(address.getId(),
-                Objects.toString(address.getBuilding(), ""), Objects.toString(address.getStreetAddress(), ""),
-                Objects.toString(address.getCity(), ""), Objects.toString(address.getZipCode(), ""),
-                Objects.toString(address.getPhoneNumber(), ""), Objects.toString(address.getSpecialInstructions(), ""));
+        deliveryAddress = address == null ? null : new ParcelDeliveryAddress(address.getId(), address.getBuilding(),
+                address.getStreetAddress(), address.getCity(), address.getZipCode(), address.getPhoneNumber(),
+                address.getSpecialInstructions());
     }
 }
