@@ -26,16 +26,16 @@ class PriceAndCalorieFormattingTest {
     @Test
     fun modifierCostTextFollowsSignAndBeforeDiscount() {
         assertEquals("", 0.0004.formatCostText(res)) // within 0.001 of zero: no cost shown
-        assertEquals(res.getString(R.string.modifier_cost_text), 1.5.formatCostText(res))
-        assertEquals(res.getString(R.string.modifier_cost_decrease_text), (-1.5).formatCostText(res))
-        assertEquals(res.getString(R.string.modifier_before_discount_cost_text), (-1.5).formatCostText(res, beforeDiscountCost = true))
+        assertEquals("+$1.50", 1.5.formatCostText(res))
+        assertEquals("$-1.50", (-1.5).formatCostText(res))
+        assertEquals("$-1.50", (-1.5).formatCostText(res, beforeDiscountCost = true))
     }
 
     @Test
     fun modifierCaloriesTextFollowsSign() {
         assertEquals("", 0.formatCalories(context))
-        assertEquals(res.getString(R.string.modifier_calories_inc_text), 120.formatCalories(context))
-        assertEquals(res.getString(R.string.modifier_calories_dec_text), (-120).formatCalories(context))
+        assertEquals("+120 Cal", 120.formatCalories(context))
+        assertEquals("-120 Cal", (-120).formatCalories(context))
     }
 
     @Test
