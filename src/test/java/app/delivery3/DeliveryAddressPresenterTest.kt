@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import api.olo.RestaurantApi
 import app.core.AuthManager
 import app.delivery2.DeliveryAddress as SavedAddress
 import app.format.AddressFormatter
@@ -14,6 +15,7 @@ import app.model.store.UserProfile
 import app.olo2.DeliveryAddressStore
 import app.result.Optional
 import app.result.StoreSource
+import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.drabelio.core.api.DeliveryMode
 import com.zipscene.mobile.sns.R
 import okhttp3.OkHttpClient
@@ -98,6 +100,17 @@ class DeliveryAddressPresenterTest {
         assertEquals(listOf(retyped, work), presenter.withSelectedAddress(retyped).savedDeliveryAddresses)
     }
 
+    @Test
+    fun theDeliveringStoreIsTheNearestOfTheStoresFound() {
+        val stores = RestaurantApi.findRestaurantsNear(39.9620f, -82.9990f, 20f, 10).map { it.toStore() }
+        val presenter = Presenter(Saved(emptyList()))
+        // An address by the river: Riverside (102), not Downtown (101), which the search lists first.
+        assertEquals("102", presenter.nearest(Point(39.98, -83.04), stores)?.id)
+        assertEquals(null, presenter.nearest(Point(39.98, -83.04), emptyList()))
+    }
+
+    private data class Point(override val latitude: Double, override val longitude: Double) : Location2
+
     private fun address(id: Long, building: String, street: String) =
         SavedAddress(id, building, street, "Columbus", "43215", "", "")
 
@@ -106,6 +119,7 @@ class DeliveryAddressPresenterTest {
         override fun getAddressSource() = source
         override fun getAddressKey(deliveryAddress: DeliveryAddress) = AddressFormatter.format(deliveryAddress)
         override fun saveAddress(selectedDeliveryAddress: DeliveryAddress, deliveryMode: DeliveryMode, location: Location2?) {}
+        fun nearest(location: Location2, stores: List<Store>) = findNearestStore(location, stores)
     }
 
     private class Saved(private val addresses: List<DeliveryAddress>) : DeliveryAddressSource {
