@@ -156,10 +156,10 @@ class FavoritesFragment : Fragment(), FavoritesView, FavoriteOrderListener {
             }
         }
         val args = ToolkitDialog.Arguments(
-            title = getString(R.string.remove_basket_product_alert_title),
-            message = getString(R.string.remove_favorite_confirmation_prompt),
-            positiveButtonText = getString(R.string.remove_basket_product_alert_prim_cta),
-            negativeButtonText = getString(R.string.remove_basket_product_alert_sec_cta)
+            titleText = getString(R.string.remove_basket_product_alert_title),
+            messageText = getString(R.string.remove_favorite_confirmation_prompt),
+            primaryCtaText = getString(R.string.remove_basket_product_alert_prim_cta),
+            secondaryCtaText = getString(R.string.remove_basket_product_alert_sec_cta)
         )
         ToolkitDialog.showWithActions(
             childFragmentManager, args,

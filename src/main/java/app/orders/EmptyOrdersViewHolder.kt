@@ -39,7 +39,7 @@ class EmptyOrdersViewHolder(binding: RowNoFavoriteOrdersBinding,
             if (isUserAuthenticated) {
                 emptyState.setDescription(context.getString(R.string.no_favorites_description_logged_user))
                 emptyState.setPrimaryCta(EmptyStateView.CtaData(context.getString(R.string.no_recent_order_start_order_cta)) {
-                    (context as? DashboardActivity)?.binding?.bottomNavigation?.setSelectedItemId(R.id.nav_dashboard_order)
+                    (context as? DashboardActivity)?.binding?.dashboardBottomNavigationBar?.setSelectedItemId(R.id.nav_dashboard_order)
                 })
 
             } else {

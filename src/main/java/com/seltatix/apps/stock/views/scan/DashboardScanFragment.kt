@@ -59,7 +59,7 @@ open class DashboardScanFragment :
         AnalyticsTracker.trackScanQrCode()
 
         // Show the user's details when signed in, the sign in options otherwise
-        val data = profileViewModelLazy.getOptionalUser()
+        val data = profileViewModelLazy.optionalUser
         // Bound to viewLifecycleOwner so updates stop at onDestroyView and never touch a released
         // binding.
         data.observe(viewLifecycleOwner) { optionalUser ->

@@ -38,7 +38,7 @@ class ScanLoyaltyModalFragment : BaseScanLoyaltyModalFragment(R.layout.fragment_
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is never touched without a view.
-        profileViewModel.getOptionalUser().observe(viewLifecycleOwner) { user ->
+        profileViewModel.optionalUser.observe(viewLifecycleOwner) { user ->
             user.get()?.also {
                 // With no user present, nothing on screen is changed.
                 binding.userName.text = it.firstName

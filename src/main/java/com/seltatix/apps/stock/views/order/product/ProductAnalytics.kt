@@ -30,7 +30,7 @@ private fun sendProductAddedEvents(
     val product = productModel.product
 
     with(AnalyticsTracker) {
-        trackAddToCartCommerce(product.name, product.productId.toString(), product.cost, productModel.quantity, basket.basketId)
+        trackAddToCartCommerce(product.name, product.productId.toString(), product.cost, productModel.quantity.toDouble(), basket.basketId)
 
         if (isCrossSell) {
             trackCrossSellAdd(productModel, deliveryMode)

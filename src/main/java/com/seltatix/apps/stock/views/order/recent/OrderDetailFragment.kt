@@ -151,7 +151,7 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
         binding.closeIcon.contentDescription = getString(R.string.view_info_accessibility_favorite_order)
         binding.productsRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.productsRecycler.adapter = OrderProductsAdapter(recentOrder.orderProducts, true)
-        binding.orderTotal.setData(OrderTotalData.FACTORY.fromRecentOrder(recentOrder))
+        binding.orderTotal.setData(OrderTotalData.fromRecentOrder(recentOrder))
         // The secondary CTA and the cancel button share this flag, so both are hidden for finished
         // orders even when the order reports itself as editable.
         val isEditable = !recentOrder.isFinished() && recentOrder.isEditable
@@ -266,16 +266,15 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
 
     private fun showCancelOrderDialog() {
         val arguments = ToolkitDialog.Arguments(
-            title = getString(R.string.cancel_order_dialog_line_1),
-            text = getString(R.string.cancel_order_dialog_line_2),
-            details = getString(R.string.cancel_order_dialog_details),
-            primaryCTATitle = getString(R.string.cancel_order_dialog_primary_cta),
-            secondaryCTATitle = getString(R.string.cancel_order_dialog_secondary_cta),
-            isDestructive = false,
+            headerText = getString(R.string.cancel_order_dialog_line_1),
+            titleText = getString(R.string.cancel_order_dialog_line_2),
+            messageText = getString(R.string.cancel_order_dialog_details),
+            primaryCtaText = getString(R.string.cancel_order_dialog_primary_cta),
+            secondaryCtaText = getString(R.string.cancel_order_dialog_secondary_cta),
         )
         ToolkitDialog.showWithActions(
             childFragmentManager, arguments, ToolkitDialog.Actions(
-                primaryCTA = { openReceipt() }
+                onPrimaryCtaClick = { openReceipt() }
             )
         )
     }

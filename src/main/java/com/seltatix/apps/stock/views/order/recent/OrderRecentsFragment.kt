@@ -109,7 +109,7 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
     }
 
     fun openRecentOrdersTab() {
-        DataRefresher.instance.invalidateServices(DataRefresher.ServiceType.RecentOrders)
+        DataRefresher.invalidateServices(DataRefresher.ServiceType.RecentOrders)
     }
 
     fun selectRecentOrder(order: RecentOrder) {
@@ -129,14 +129,13 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
         ToolkitDialog.showWithActions(
             childFragmentManager,
             ToolkitDialog.Arguments(
-                primaryMessage = getString(R.string.cancel_order_dialog_line_1),
-                secondaryMessage = getString(R.string.cancel_order_dialog_line_2),
-                primaryDetails = getString(R.string.cancel_order_dialog_details),
-                primaryCta = getString(R.string.cancel_order_dialog_primary_cta),
-                secondaryCta = getString(R.string.cancel_order_dialog_secondary_cta),
-                cancelable = false
+                headerText = getString(R.string.cancel_order_dialog_line_1),
+                titleText = getString(R.string.cancel_order_dialog_line_2),
+                messageText = getString(R.string.cancel_order_dialog_details),
+                primaryCtaText = getString(R.string.cancel_order_dialog_primary_cta),
+                secondaryCtaText = getString(R.string.cancel_order_dialog_secondary_cta)
             ),
-            actions = ToolkitDialog.Actions(primaryAction = { _ ->
+            actions = ToolkitDialog.Actions(onPrimaryCtaClick = { _ ->
                 reorder(order)
             })
         )
@@ -182,7 +181,7 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
         // In any other host activity this does nothing.
         if (activity is DashboardActivity) {
             val dashboardActivity: DashboardActivity = activity
-            dashboardActivity.binding.bottomNavigation.setSelectedItemId(R.id.nav_dashboard_order)
+            dashboardActivity.binding.dashboardBottomNavigationBar.setSelectedItemId(R.id.nav_dashboard_order)
         }
     }
 
@@ -241,9 +240,9 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
                     ToolkitDialog.showWithActions(
                         childFragmentManager,
                         ToolkitDialog.Arguments(
-                            primaryMessage = getString(R.string.order_cancel_confirmation_header),
-                            secondaryMessage = getString(R.string.order_cancel_confirmation_title),
-                            primaryCta = getString(R.string.order_cancel_confirmation_cta)
+                            headerText = getString(R.string.order_cancel_confirmation_header),
+                            titleText = getString(R.string.order_cancel_confirmation_title),
+                            primaryCtaText = getString(R.string.order_cancel_confirmation_cta)
                         ),
                         actions = ToolkitDialog.Actions()
                     )
