@@ -11,7 +11,7 @@ import com.zipscene.mobile.sns.R;
 
 import databinding.BasketRecommendationViewBindingImpl;
 import databinding.CheckoutUserLayoutBindingImpl;
-import databinding.FragmentCheckoutSignupBindingImpl;
+import ui.binding.SignUpFormBindingImpl;
 import ui.binding.FragmentMenuBindingImpl;
 import ui.binding.FragmentOffersBindingImpl;
 import ui.binding.FragmentOrderDetailBindingImpl;
@@ -22,13 +22,13 @@ import ui.binding.OrderTotalViewBindingImpl;
 import databinding.RewardCarouselCardviewBindingImpl;
 import databinding.RowBasketRecommendationBindingImpl;
 import databinding.RowCheckoutGuestBindingImpl;
-import databinding.RowCheckoutProductBindingImpl;
-import databinding.RowCheckoutSuccessProductBindingImpl;
+import ui.binding.CheckoutProductRowBindingImpl;
+import ui.binding.CheckoutSuccessProductBindingImpl;
 import databinding.RowNoFavoriteOrdersBindingImpl;
 import databinding.RowNoOrderBindingImpl;
 import ui.binding.RowOrderProductBindingImpl;
 import ui.binding.OrderDashboardItemBinding;
-import databinding.RowStartNewOrderBindingImpl;
+import ui.binding.EmptyStateViewBindingImpl;
 
 import binding2.BaseBindingImpl;
 import binding2.StoreFavoriteBindingImpl;
@@ -116,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/fragment_checkout_signup_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_checkout_signup is invalid. Received: " + tag);
           }
-          return new FragmentCheckoutSignupBindingImpl(component, view);
+          return new SignUpFormBindingImpl(component, view);
         case 4:
           if (!"layout/fragment_menu_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_menu is invalid. Received: " + tag);
@@ -173,12 +173,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/row_checkout_product_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_checkout_product is invalid. Received: " + tag);
           }
-          return new RowCheckoutProductBindingImpl(component, view);
+          return new CheckoutProductRowBindingImpl(component, view);
         case 15:
           if (!"layout/row_checkout_success_product_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_checkout_success_product is invalid. Received: " + tag);
           }
-          return new RowCheckoutSuccessProductBindingImpl(component, view);
+          return new CheckoutSuccessProductBindingImpl(component, view);
         case 16:
           if (!"layout/row_no_favorite_orders_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_no_favorite_orders is invalid. Received: " + tag);
@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/row_start_new_order_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_start_new_order is invalid. Received: " + tag);
           }
-          return new RowStartNewOrderBindingImpl(component, view);
+          return new EmptyStateViewBindingImpl(component, view);
         case 21:
           if (!"layout/store_favorite_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for store_favorite is invalid. Received: " + tag);
