@@ -7,14 +7,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
 import checkout.NoBasketEvent
 import checkout.ErrorEvent
 import app.checkout.TimeUpdateSuccess
 import app.core.BasketManager
 import app.model.store.DeliveryAddress
 import app.order.pickup.OrderTimeFragment
-import app.ui2.showMessage
+import app.ui2.ActivityMessages
 import app.util2.ErrorMessages
 import app.util4.setLoading
 import com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted
@@ -27,12 +26,9 @@ import dashboard.DashboardConfig
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger
-import navigation.CarhopFragmentArgs
-import navigation.ChangeTimeFragmentDirections
 
 class ChangeTimeFragment : OrderTimeFragment() {
     private val viewModel by activityViewModels<BasketViewModel>()
-    private val navArgs by navArgs<CarhopFragmentArgs>()
 
     // Filled from the current basket in onCreate
     private lateinit var _store: Store
@@ -56,18 +52,16 @@ class ChangeTimeFragment : OrderTimeFragment() {
 
                     is ErrorEvent -> {
                         Logger.error(action.throwable, "BasketError happens")
-                        requireActivity().showMessage(
-                            ErrorMessages.getErrorMessage(requireContext(), action.throwable)
+                        ActivityMessages.showMessage(
+                            requireActivity(), ErrorMessages.getErrorMessage(requireContext(), action.throwable)
                         )
                     }
 
                     is TimeUpdateSuccess -> {
                         // Opened from checkout it moves on to checkout; otherwise it returns to
                         // the previous screen.
-                        if (navArgs.isCheckout) {
-                            ChangeTimeFragmentDirections.actionNavChangeTimeToNavCheckout().run {
-                                findNavController().navigate(this)
-                            }
+                        if (requireArguments().getBoolean("forwardToCheckout")) {
+                            findNavController().navigate(R.id.nav_checkout)
                         } else {
                             findNavController().popBackStack()
                         }
@@ -79,20 +73,17 @@ class ChangeTimeFragment : OrderTimeFragment() {
         }
     }
 
-    override fun showTimeWanted(basketTimeWanted: BasketTimeWanted) {
+    override fun showTimeWanted(basketTimeWanted: BasketTimeWanted?) {
         // The chosen time goes to the shared view model; its result comes back as a
         // TimeUpdateSuccess or ErrorEvent action.
         viewModel.selectTimeWanted(basketTimeWanted)
     }
 
-    override val persistentDeliveryAddress: DeliveryAddress?
-        get() = _deliveryAddress
+    override fun getDeliveryAddress() = _deliveryAddress
 
-    override val persistentDeliveryMode: DeliveryMode
-        get() = _deliveryMode
+    override fun getDeliveryMode() = _deliveryMode
 
-    override val persistentStore: Store
-        get() = _store
+    override fun getStore() = _store
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,7 +98,7 @@ class ChangeTimeFragment : OrderTimeFragment() {
         lifecycle.addObserver(
             DashboardConfigFragmentHelper(
                 this, DashboardConfig(
-                    titleConfig = DashboardConfig.TitleConfig.TextTitleConfig(
+                    titleConfig = DashboardConfig.TitleConfig.Text(
                         title = getString(R.string.time_selection_header_text)
                     ),
                     navIconConfig = DashboardConfig.NavIconConfig(
@@ -127,7 +118,7 @@ class ChangeTimeFragment : OrderTimeFragment() {
     }
 
     override fun resetSelection() {
-        binding.apply {
+        getBinding.apply {
             // Hides the continue and switch-to-delivery controls, leaving only the proceed button
             // layout shown.
             continueCta.visibility = View.GONE

@@ -270,10 +270,10 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
         val ctaText = getString(R.string.invalid_basket_error_dialog_cta)
 
         val args = ToolkitDialog.Arguments(
-            header = headerText,
-            body = errorMessage,
-            ctaTitle = ctaText,
-            isCancellable = true
+            headerText = headerText,
+            messageText = errorMessage,
+            primaryCtaText = ctaText,
+            showCloseButton = true
         )
 
         val actions = ToolkitDialog.Actions()
@@ -351,16 +351,16 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
             }
             is MessageEvent -> {
                 val builder = ToolkitDialog.Arguments(
-                    header = getString(R.string.error),
-                    body = event.message,
-                    ctaTitle = getString(R.string.got_it)
+                    headerText = getString(R.string.error),
+                    messageText = event.message,
+                    primaryCtaText = getString(R.string.got_it)
                 )
 
                 ToolkitDialog.showWithActions(
-                    supportFragmentManager = childFragmentManager,
-                    args = builder,
+                    fragmentManager = childFragmentManager,
+                    arguments = builder,
                     actions = ToolkitDialog.Actions(
-                        onCta = {
+                        onPrimaryCtaClick = {
                             val action =
                                 NavActions.changeBasketTimeAction().apply {
                                     // After the time change the flow forwards to checkout.
@@ -428,14 +428,14 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
             RecyclerView.HORIZONTAL
         ) {
             attachSnapHelper(StartSnapHelper())
-            binding.basketRecommendationsScroller.attachTo(this)
+            binding.basketRecommendationsScroller.setRecyclerView(this)
         }
         binding.availableOffersList.setUpLinearRecyclerView(
             offersAdapter,
             RecyclerView.HORIZONTAL
         ) {
             attachSnapHelper(StartSnapHelper())
-            binding.basketAvailableOffersScroller.attachTo(this)
+            binding.basketAvailableOffersScroller.setRecyclerView(this)
         }
         setupTipView()
     }
@@ -524,16 +524,16 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
                         resources.getString(R.string.remove_basket_product_alert_message, basketProduct.name)
 
                     val args = ToolkitDialog.Arguments(
-                        header = title,
-                        body = message,
-                        ctaTitle = ctaPrim,
-                        ctaDismiss = ctaSec
+                        headerText = title,
+                        messageText = message,
+                        primaryCtaText = ctaPrim,
+                        secondaryCtaText = ctaSec
                     )
 
                     // Tracking and the decrement run only on the primary CTA; dismissing leaves
                     // the basket as it is.
                     val actions = ToolkitDialog.Actions(
-                        onCta = { _ ->
+                        onPrimaryCtaClick = { _ ->
                             val basket = BasketManager.getInstance().basket
                             AnalyticsTracker.trackRemoveFromCart(
                                 productName = basketProduct.name,

@@ -8,12 +8,11 @@ import checkout.BasketSubmissionInfoError
 import checkout.AddProductEvent
 import app.core.BasketManager
 import app.core.MenuCache
-import events.Event
 
 /**
  * Runs a single [BasketAction] against the basket — mutating the BasketManager,
  * applying post-action updates, pushing any error back through the
- * view-model's `basketSubmissionInfo` and finally clearing the loading state.
+ * view-model's `eventLiveData` and finally clearing the loading state.
  */
 internal class BasketActionHandler(
     private val event: BasketAction,
@@ -28,8 +27,8 @@ internal class BasketActionHandler(
         try {
             applyEvent()
             // Both updates are skipped when the view model has no basket.
-            viewModel.basket?.let { viewModel.updateBasketAfterAction(it) }
-            viewModel.basket?.let { viewModel.updateBasketAfterFailure(it) }
+            viewModel.basket?.let { viewModel.updateBasketData(it) }
+            viewModel.basket?.let { viewModel.updateBasket(it) }
         } catch (throwable: Throwable) {
             postError(throwable)
         } finally {
@@ -38,7 +37,7 @@ internal class BasketActionHandler(
     }
 
     private fun postError(throwable: Throwable) {
-        viewModel.basketSubmissionInfo.postValue(Event(BasketSubmissionInfoError(throwable)))
+        viewModel.eventLiveData.postValue(BasketSubmissionInfoError(throwable).toEvent())
     }
 
     private fun applyEvent() {
@@ -52,14 +51,14 @@ internal class BasketActionHandler(
                         .loadModifierCategories(event.product, CacheMode.OriginalData, false)
                     val allSelected = categories.all { it.areAllRequiredModifiersSelected() }
                     if (allSelected) {
-                        viewModel.addProductToBasketFor(event.product)
+                        viewModel.addProductToBasket(event.product)
                     } else {
-                        viewModel.basketSubmissionInfo.postValue(
+                        viewModel.eventLiveData.postValue(
                             AddProductEvent(event.product).toEvent()
                         )
                     }
                 } else {
-                    viewModel.addProductToBasketFor(event.product)
+                    viewModel.addProductToBasket(event.product)
                 }
             }
             is BasketAction.Remove -> {

@@ -114,9 +114,9 @@ class BasketViewModel internal constructor(
     private val pushNotificationRepository: PushNotificationRepository,
     internal val fiServRepository: FiServRepository,
     internal val giftCardRepository: GiftCardRepository,
-    private val hwayGPayClient: GPayClient
+    internal val hwayGPayClient: GPayClient
 ) : ViewModel() {
-    private var submissionInfo: BasketSubmissionInfo? = null
+    internal var submissionInfo: BasketSubmissionInfo? = null
     private var locationEnabled = false
     private val disposables = CompositeSubscription()
     /**
@@ -153,7 +153,7 @@ class BasketViewModel internal constructor(
     private val submittingState = MutableStateFlow(false)
     private val submittingFlow = submittingState.asStateFlow()
 
-    private val eventLiveData = MutableLiveData<OneShotValue<BasketEvent>>()
+    internal val eventLiveData = MutableLiveData<OneShotValue<BasketEvent>>()
 
     val basket: Basket?
         get() = BasketManager.getInstance().basket
@@ -179,11 +179,9 @@ class BasketViewModel internal constructor(
             }
         )
 
-        // A result arriving while no submissionInfo is stored is dropped.
+        // A success arriving while no submissionInfo is stored posts BasketSubmissionInfoError.
         viewModelScope.launch {
-            hwayGPayClient.paymentResults().collect { paymentOption ->
-                submissionInfo?.let { requestBasketSubmission(it, listOf(paymentOption)) }
-            }
+            hwayGPayClient.events.collect(PaymentResultCollector(this@BasketViewModel))
         }
 
         // A null change clears all state; the first basket builds the data, later ones refresh it.
@@ -378,7 +376,7 @@ class BasketViewModel internal constructor(
     /**
      * The tip is applied first, so payment deductions and canSubmitOrder see the current tip.
      */
-    private suspend fun updateBasketData(basket: Basket) {
+    internal suspend fun updateBasketData(basket: Basket) {
         applyTip(basket)
         withContext(Dispatchers.IO) {
             updateStoreCache(basket)
@@ -648,7 +646,7 @@ class BasketViewModel internal constructor(
      * Submits the basket with the given payment options and publishes the resulting order.
      * Both the loading and the submitting flags are true while the submission runs.
      */
-    private fun requestBasketSubmission(
+    internal fun requestBasketSubmission(
         basketSubmissionInfo: BasketSubmissionInfo,
         paymentOptions: List<PaymentOption>
     ) {
@@ -1010,7 +1008,7 @@ class BasketViewModel internal constructor(
         }
     }
 
-    private fun addProductToBasket(product: Product) {
+    internal fun addProductToBasket(product: Product) {
         BasketManager.getInstance().addProduct(product, 1, emptyList(), "")
     }
 

@@ -35,22 +35,22 @@ internal class PaymentResultCollector(
             is GPayIdle -> NoOpHelper.doNothing()
         }
         // This runs even when handleSuccess returns early because rememberedSubmissionInfo is
-        // missing. So the client also gets idle and error events.
-        viewModel.hwayGPayClient.postPaymentResult(event)
+        // null. So the client also gets idle and error events.
+        viewModel.hwayGPayClient.emit(event)
     }
 
     private suspend fun handleSuccess(event: GPaySuccess) {
-        val rememberedSubmissionInfo = viewModel.rememberedSubmissionInfo
+        val rememberedSubmissionInfo = viewModel.submissionInfo
         // Without remembered submission info there is nothing to attach the payment data to, so an
         // error event is posted and no submission is made.
         if (rememberedSubmissionInfo == null) {
-            viewModel.basketSubmissionInfo.postValue(
+            viewModel.eventLiveData.postValue(
                 BasketSubmissionInfoError(IllegalStateException("rememberedSubmissionInfo is null")).toEvent()
             )
             return
         }
         val options = listOf(GooglePayOption(event.paymentData))
-        viewModel.requestBasketSubmissionFor(rememberedSubmissionInfo, options)
+        viewModel.requestBasketSubmission(rememberedSubmissionInfo, options)
     }
 
     private fun handleError(event: GPayError) {
@@ -58,7 +58,7 @@ internal class PaymentResultCollector(
         // The raw error goes to Crashlytics. The user-facing error keeps it as the cause behind a
         // generic message.
         FirebaseCrashlytics.getInstance().recordException(ChainedException(event.error))
-        viewModel.basketSubmissionInfo.postValue(
+        viewModel.eventLiveData.postValue(
             BasketSubmissionInfoError(
                 ChainedException("Internal error with Google Pay. Try again later.", event.error)
             ).toEvent()

@@ -787,13 +787,13 @@ class CheckoutFragment :
             DashboardConfigFragmentHelper(
                 this@CheckoutFragment,
                 DashboardConfig(
-                    titleConfig = DashboardConfig.TitleConfig.TextTitleConfig(getString(R.string.checkoutTitle), ""),
+                    titleConfig = DashboardConfig.TitleConfig.Text(getString(R.string.checkoutTitle), ""),
                     navIconConfig = DashboardConfig.NavIconConfig(
                         DashboardConfig.NavIconType.BACK,
                         getString(R.string.view_info_accessibility_back_to_my_basket)
                     ),
-                    hasToolBar = true,
-                    hasBottomNavigation = false
+                    hasToolbar = true,
+                    hasBottomBar = false
                 )
             )
         )

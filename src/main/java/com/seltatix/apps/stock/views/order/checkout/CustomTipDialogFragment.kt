@@ -20,7 +20,7 @@ import com.zipscene.mobile.sns.R
  * Dialog for typing a custom tip amount. The result goes to the host that implements
  * CustomTipListener.
  */
-class CustomTipDialogFragment : BaseDialogFragment() {
+class CustomTipDialogFragment : BaseDialogFragment(R.layout.dialog_custom_tip) {
     companion object {
         @JvmStatic
         fun show(fragmentManager: FragmentManager) {
@@ -56,7 +56,7 @@ class CustomTipDialogFragment : BaseDialogFragment() {
                 ViewVisibilityUtils.configureSoftInput(requireActivity())
                 // If no host implements the listener, the value is dropped, but the dialog still
                 // closes.
-                val handler = findHost<CustomTipListener>()
+                val handler = findHost(CustomTipListener::class.java)
                 handler?.onTipSelected(selectedTip)
                 dismiss()
             }

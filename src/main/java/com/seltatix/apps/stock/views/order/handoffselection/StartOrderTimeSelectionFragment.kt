@@ -59,9 +59,9 @@ class StartOrderTimeSelectionFragment : OrderTimeFragment() {
     lifecycle.addObserver(
       DashboardConfigFragmentHelper(
         this, DashboardConfig(
-          title = DashboardConfig.TitleConfig.TextTitleConfig(getString(R.string.time_selection_header_text)),
-          navIcon = DashboardConfig.NavIconConfig(DashboardConfig.NavIconType.BACK),
-          showBottomNavigation = false
+          titleConfig = DashboardConfig.TitleConfig.Text(getString(R.string.time_selection_header_text)),
+          navIconConfig = DashboardConfig.NavIconConfig(DashboardConfig.NavIconType.BACK),
+          hasBottomBar = false
         )
       )
     )
@@ -113,7 +113,7 @@ class StartOrderTimeSelectionFragment : OrderTimeFragment() {
    * label and CTA offer pickup instead.
    */
   override fun resetSelection() {
-    binding.run {
+    getBinding.run {
       continueCta.isVisible = true
 
       switchToDeliveryLabel.isVisible = true
