@@ -32,8 +32,8 @@ class CheckoutGuestLayout @JvmOverloads constructor(
     private val binding: CheckoutFormBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.row_checkout_guest, this, true)
 
-    fun setListener(listener: CheckoutGuestListener) {
-        binding.viewModel = listener
+    fun setListener(listener: CheckoutCallbacks) {
+        binding.setViewModel(listener)
     }
 
     /**
@@ -68,14 +68,14 @@ class CheckoutGuestLayout @JvmOverloads constructor(
     }
 
     /**
-     * Whether a number passes depends on the country code in the API config, so the same input can
+     * Whether a number passes depends on the phone length in the API counters, so the same input can
      * pass or fail between configurations.
      */
     private fun validatePhone(): Boolean {
-        val config = AppDependencies.getApi().config
+        val config = AppDependencies.api.counters
         val isValid = Validators.isValidPhoneNumber(
-            binding.phoneNumber.text.toString(),
-            config.countryCode)
+            binding.sixthInput.text.toString(),
+            config.tertiary)
         if (!isValid) {
             binding.sixthInputLayout.error = DrabeLioApplication.getInstance()
                 .getString(R.string.validateNeedPhone)
@@ -90,7 +90,7 @@ class CheckoutGuestLayout @JvmOverloads constructor(
      * when all pass.
      */
     fun firstInvalidLayout(): View? {
-        if (AppDependencies.getApi().userSession.isLoggedIn) return null
+        if (AppDependencies.api.storage.isSignedIn()) return null
         var layout: ToolkitTextInputLayout? = null
         if (!validatePhone()) layout = findViewById(ViewIds.phoneNumberLayout)
         if (!validateEmail()) layout = findViewById(ViewIds.emailAddressLayout)
@@ -108,7 +108,7 @@ class CheckoutGuestLayout @JvmOverloads constructor(
             user.firstName = binding.fourthInput.text.toString()
             user.lastName = binding.fifthInput.text.toString()
             user.emailAddress = binding.thirdInput.text.toString()
-            user.contactNumber = binding.phoneNumber.text.toString()
+            user.contactNumber = binding.sixthInput.text.toString()
             return user
     }
 
@@ -131,13 +131,13 @@ class CheckoutGuestLayout @JvmOverloads constructor(
 
     val phoneNumberEdit: EditText
         get() {
-            return binding.phoneNumber
+            return binding.sixthInput
         }
 
     init {
         // Two watchers run on the phone field, and more are added further down.
-        binding.phoneNumber.addTextChangedListener(PhoneNumberTextWatcher())
-        binding.phoneNumber.addTextChangedListener(PhoneNumberFormattingTextWatcher())
+        binding.sixthInput.addTextChangedListener(PhoneNumberTextWatcher())
+        binding.sixthInput.addTextChangedListener(PhoneNumberFormattingTextWatcher())
         binding.fourthInput.addTextChangedListener(EditTextWatcher(binding.fourthInput))
         binding.fifthInput.addTextChangedListener(EditTextWatcher(binding.fifthInput))
         // Each watcher is tied to the layout found by its ViewIds id, which must exist in the
@@ -156,7 +156,7 @@ class CheckoutGuestLayout @JvmOverloads constructor(
                 )
             )
         )
-        binding.phoneNumber.addTextChangedListener(
+        binding.sixthInput.addTextChangedListener(
             TextInputLayoutWatcher(
                 findViewById(
                     ViewIds.phoneNumberLayout

@@ -42,11 +42,11 @@ import app.common.toLatLng
 import app.common.viewBindingDelegate
 import dashboard.dashboardConfig
 import app.ui2.ActivityMessages
-import dialogs.LoadingIndicator
+import app.util4.setLoading
 import app.delivery2.FulfillmentMode
-import functions.NoOpAction
+import app.util.NoOpAction
 import app.util2.ErrorMessages
-import helpers.PhoneUtils
+import app.util2.PhoneDialer
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -54,22 +54,22 @@ import logging.Logger
 import model.Screen
 import push.PushNotificationRepository
 import checkout.CheckoutDeliveryMode
-import orders.deliveryMode
-import orders.isDeliveryMode
+import orders.recent.deliveryMode
+import orders.recent.isDeliveryMode
 import app.orderTotals.OrderTotalData
 import org.parceler.Parcels
 import app.review.AppReviewManager
 import rx.subscriptions.CompositeSubscription as SubscriptionGroup
 import app.ui.setViewVisible
 
-class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_checkout_success),
+class CheckoutSuccessFragment : Hilt_CheckoutSuccessFragment(R.layout.fragment_checkout_success),
     CheckoutSuccessView {
     @Inject
     lateinit var pushNotificationRepository: PushNotificationRepository
 
     private var favoriteOrder: FavoriteOrder? = null
     private var orderType: String = "In-Store"
-    private val binding: CheckoutSuccessBinding by viewBindingDelegate(this, CheckoutSuccessBinding::bind)
+    private val binding: CheckoutSuccessBinding by viewBindingDelegate(CheckoutSuccessBinding::bind)
     private val favoriteManager = CheckoutSuccessViewModel()
     private val subscriptions = SubscriptionGroup()
     private val args by navArgs<CheckoutSuccessFragmentArgs>()
@@ -86,7 +86,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
     }
 
     private fun callStore(basket: Basket, view: View) {
-        PhoneUtils.dial(requireActivity(), basket.store.phone)
+        PhoneDialer.dial(requireActivity(), basket.store.phone)
     }
 
     private fun setupProductList(basketProducts: List<BasketProduct>) {
@@ -182,13 +182,13 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
     private suspend fun handleGeolocationEvent(event: GeolocationEvent) {
         Logger.log("handleGeolocationEvent($event)")
         when (event) {
-            is GeolocationArrived -> PhoneUtils.dial(requireActivity(), args.checkoutSuccessArguments.store.phone)
+            is GeolocationArrived -> PhoneDialer.dial(requireActivity(), args.checkoutSuccessArguments.store.phone)
             is GeolocationFailure ->
                 ActivityMessages.showMessage(
                     activity,
                     ErrorMessages.getErrorMessage(requireContext(), event.throwable)
                 )
-            is GeolocationIdle -> NoOpAction::ignore
+            is GeolocationIdle -> NoOpAction.doNothing()
             else -> FirebaseCrashlytics
                 .getInstance()
                 .recordException(IllegalStateException("Unsupported event = $event occurred on the CheckoutSuccessFragment."))
@@ -206,7 +206,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
         val createAccountLayout = binding.createAccountLayout
         // The create-account section is shown only to users who are not logged in.
         val isAuthenticated = DrabeLioApplication.isLoggedIn
-        setViewVisible(createAccountLayout, !isAuthenticated)
+        createAccountLayout.setViewVisible(!isAuthenticated)
         binding.createAccountButton.setOnClickListener { onCreateAccountClick(it) }
     }
 
@@ -217,7 +217,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
     private fun observeGeolocationEvents() {
         lifecycleScope.launchWhenStarted {
             launch {
-                geolocationViewModel.events.collect {
+                geolocationViewModel.getEvents().collect {
                     handleGeolocationEvent(it)
                 }
             }
@@ -226,7 +226,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
 
     private fun setupGreeting() {
         // With no current user, the guest header is shown instead of the personalised one.
-        binding.headerText.text = DrabeLioApplication.appComponent.userRepository.currentUser?.let {
+        binding.headerText.text = DrabeLioApplication.appComponent.getUserRepository().getCurrentUser()?.let {
             getString(R.string.checkout_success_header_user, it.firstName)
         } ?: getString(R.string.checkout_success_header_guest)
     }
@@ -245,14 +245,13 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
                     Locale.getDefault()
                 ) else it.toString()
             },
-            deliveryTimeLabel(
-                basket,
+            basket.deliveryTimeLabel(
                 resources
             ),
             args.checkoutSuccessArguments.recentOrder.oloId
         )
         binding.addressHeader.setText(
-            if (isDeliveryMode(recentOrder)) getString(R.string.checkout_success_address_delivery_header) else getString(
+            if (recentOrder.isDeliveryMode()) getString(R.string.checkout_success_address_delivery_header) else getString(
                 R.string.checkout_success_address_store_header
             )
         )
@@ -284,7 +283,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
             setText(text)
         }
 
-        binding.addressText.text = deliveryAddressLine(basket)
+        binding.addressText.text = basket.deliveryAddressLine()
         binding.addressText.setOnClickListener { openStoreInMaps(basket, it) }
 
         binding.phoneText.text = basket.store.phone
@@ -302,11 +301,11 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
     }
 
     override fun showLoading() {
-        LoadingIndicator.show(requireActivity(), getString(R.string.pleaseWait))
+        requireActivity().setLoading(true, getString(R.string.pleaseWait))
     }
 
     override fun hideLoading() {
-        LoadingIndicator.hide()
+        requireActivity().setLoading(false)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -355,7 +354,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
         super.onResume()
         // The push-notification status and the review prompt run on every resume, not only on
         // first display.
-        pushNotificationRepository.refreshStatus()
+        pushNotificationRepository.refreshEnabledState()
         AppReviewManager.showAfterDelay(this)
     }
 
@@ -374,7 +373,7 @@ class CheckoutSuccessFragment : BaseCheckoutSuccessFragment(R.layout.fragment_ch
         setupFavoriteSection(args.checkoutSuccessArguments.basket)
 
         // Order type reported to analytics, taken from the recent order's delivery mode
-        val deliveryMode = args.checkoutSuccessArguments.recentOrder?.let { deliveryMode(it) }
+        val deliveryMode = args.checkoutSuccessArguments.recentOrder?.let { it.deliveryMode() }
         // orderType keeps its "In-Store" default when there is no recent order or the name matches
         // none of these. Pickup is reported as "In-Store".
         if (deliveryMode?.deliveryModeType != null) {

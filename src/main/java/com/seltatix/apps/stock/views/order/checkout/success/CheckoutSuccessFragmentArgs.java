@@ -51,7 +51,7 @@ public class CheckoutSuccessFragmentArgs implements NavArgs {
     }
 
     @SuppressWarnings("unchecked")
-    @Nullable
+    @NonNull
     public CheckoutSucessArguments getCheckoutSuccessArguments() {
         return (CheckoutSucessArguments) argumentValues.get("checkoutSuccessArguments");
     }

@@ -5,7 +5,7 @@ import com.seltatix.apps.stock.DrabeLioApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import manager.FavoriteOrderManager
+import app.core.OrderCache
 import app.util4.BasePresenter
 import app.model.store.UserProfile
 
@@ -35,7 +35,7 @@ class CheckoutSuccessViewModel : BasePresenter<CheckoutSuccessView>() {
     }
 
     fun getOrderRepository() : UserProfile {
-        return DrabeLioApplication.appComponent().repositoryComponent().userProfile()
+        return DrabeLioApplication.appComponent().getUserRepository().getCurrentUser()!!
     }
 
     fun saveFavoriteOrder(favOrder: FavoriteOrder) {
@@ -44,7 +44,7 @@ class CheckoutSuccessViewModel : BasePresenter<CheckoutSuccessView>() {
             // The manager call runs off the main thread. onSaveFinished runs back on Main, only
             // after it returns without throwing.
             withContext(Dispatchers.IO) {
-                FavoriteOrderManager.getInstance().deleteFavorite(favOrder)
+                OrderCache.getInstance().deleteFavorite(favOrder)
             }
 
             requireView().onSaveFinished()

@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base class that gives the fragment a component-scoped context and injects its fields once, on
  * the first attach.
  */
-abstract class Hilt_CheckoutSuccessFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_CheckoutSuccessFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
