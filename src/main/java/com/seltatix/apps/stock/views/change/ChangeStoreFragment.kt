@@ -21,7 +21,7 @@ import com.seltatix.drabelio.core.api.DeliveryMode
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
 import dashboard.dashboardConfig
-import delivery.DeliveryModes
+import deliverymodes.StoreDeliveryModes
 import app.util2.ErrorMessages
 import app.delivery2.FulfillmentMode
 import handoff.DeliveryAddressHandOffMode
@@ -34,7 +34,7 @@ import app.model.store.DeliveryAddress
 import app.model.store.Place
 import logging.Logger
 import app.ui2.ActivityMessages
-import pickup.isPickupType
+import app.common.isPickupType
 import app.location2.SearchMode
 import app.stock.store.SelectStoreFragment
 
@@ -64,9 +64,9 @@ class ChangeStoreFragment: SelectStoreFragment() {
             handOffMode = newHandOffMode
 
             when (newHandOffMode) {
-                is StoreHandOffMode -> viewModel.handOffTakeOut(newHandOffMode)
+                is StoreHandOffMode -> viewModel.applyTakeOutHandOff(newHandOffMode)
 
-                is DeliveryAddressHandOffMode -> viewModel.handOffDelivery(newHandOffMode)
+                is DeliveryAddressHandOffMode -> viewModel.applyDeliveryHandOff(newHandOffMode)
             }
         }
     }
@@ -87,7 +87,7 @@ class ChangeStoreFragment: SelectStoreFragment() {
     override fun onStoreSelected(store: Store) {
         // Assumes the store offers at least one pickup mode; first() throws NoSuchElementException
         // on an empty list.
-        val pickupDeliveryModes = DeliveryModes.forStore(store)
+        val pickupDeliveryModes = StoreDeliveryModes.deliveryModesOf(store)
             .filter { it.isPickupType() }
 
         // Prefer the basket's current pickup mode, else the store's first pickup mode.
@@ -99,7 +99,7 @@ class ChangeStoreFragment: SelectStoreFragment() {
 
         // This calls the view model directly, so it skips the match check in applyHandOffMode and
         // leaves handOffMode unchanged.
-        viewModel.handOffTakeOut(handOffMode)
+        viewModel.applyTakeOutHandOff(handOffMode)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -136,7 +136,7 @@ class ChangeStoreFragment: SelectStoreFragment() {
                     Logger.tree.error(event.throwable, "BasketError happens")
                     ActivityMessages.showMessage(
                         requireActivity(),
-                        ErrorMessages.getErrorMessage(requireContext(), event.error)
+                        ErrorMessages.getErrorMessage(requireContext(), event.throwable)
                     )
                 } else if (event is HandOffUpdated) {
                     val navController = findNavController()
@@ -145,8 +145,7 @@ class ChangeStoreFragment: SelectStoreFragment() {
                 } else if (event is BasketTransferComplete) {
 
 
-                    val text = buildTransferDisclaimer(
-                        event,
+                    val text = event.buildTransferDisclaimer(
                         resources,
                         event.timeChanged
                     )
@@ -163,7 +162,7 @@ class ChangeStoreFragment: SelectStoreFragment() {
 
         // Runs after the observers are registered, so events triggered by the initial tab are not
         // missed.
-        selectTab(navArgs.handOffMode)
+        switchToTab(navArgs.handOffMode)
     }
 
 

@@ -8,7 +8,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import com.seltatix.DrabeLioCoreSDK.Models.User
+import app.model.store.UserProfile
+import app.profile.ApplicationUser
 import com.seltatix.apps.stock.DrabeLioApplication
 import ui.binding.CheckoutFormBinding
 import com.seltatix.toolkit.views.edittext.ToolkitTextInputLayout
@@ -102,14 +103,15 @@ class CheckoutGuestLayout @JvmOverloads constructor(
     /**
      * Copies the raw text without validating it, so callers should check firstInvalidLayout first.
      */
-    val guestUser: User
+    val guestUser: UserProfile
         get() {
-            val user = User()
-            user.firstName = binding.fourthInput.text.toString()
-            user.lastName = binding.fifthInput.text.toString()
-            user.emailAddress = binding.thirdInput.text.toString()
-            user.contactNumber = binding.sixthInput.text.toString()
-            return user
+            return ApplicationUser(
+                userId = "",
+                firstName = binding.fourthInput.text.toString(),
+                lastName = binding.fifthInput.text.toString(),
+                emailAddress = binding.thirdInput.text.toString(),
+                contactNumber = binding.sixthInput.text.toString()
+            )
     }
 
     /**

@@ -103,12 +103,12 @@ class CheckoutSuccessFragment : Hilt_CheckoutSuccessFragment(R.layout.fragment_c
     }
 
     private fun setupBasketSummary(basket: Basket) {
-        binding.orderTotal.setData(OrderTotalData.FACTORY.orderTotals(basket, true))
+        binding.orderTotal.setData(OrderTotalData.fromBasket(basket, true))
     }
 
     private fun setupDeliveryTitle(args: CheckoutSucessArguments) {
         val args = args.basket
-        val fullText = checkoutReadyText(args, resources)
+        val fullText = args.checkoutReadyText(resources)
         binding.readyTime.apply {
             val spannable = SpannableStringBuilder(fullText)
             // Only the second space-separated word of the ready text is coloured, e.g. "Ready
@@ -141,7 +141,7 @@ class CheckoutSuccessFragment : Hilt_CheckoutSuccessFragment(R.layout.fragment_c
     private fun setupFavoriteButton() {
         // The favorite controls are shown only when orderRepository is non-null. Nothing here
         // hides them again.
-        favoriteManager.orderRepository?.let {
+        favoriteManager.getOrderRepository()?.let {
             binding.favoriteContainer.visibility = View.VISIBLE
             binding.favoritesDivider.visibility = View.VISIBLE
             binding.favoriteIcon.setOnClickListener { onFavoriteClick(it) }
@@ -337,7 +337,7 @@ class CheckoutSuccessFragment : Hilt_CheckoutSuccessFragment(R.layout.fragment_c
         )
         // Geolocation events are collected only for curbside orders. Collection starts in
         // onCreate, so it is tied to the fragment's lifecycle rather than to its view.
-        if (args.checkoutSuccessArguments.isCurbside()) {
+        if (args.checkoutSuccessArguments.recentOrder.deliveryMode() == CheckoutDeliveryMode.Curbside) {
             observeGeolocationEvents()
         }
     }

@@ -34,8 +34,8 @@ class CheckoutSuccessViewModel : BasePresenter<CheckoutSuccessView>() {
         }
     }
 
-    fun getOrderRepository() : UserProfile {
-        return DrabeLioApplication.appComponent().getUserRepository().getCurrentUser()!!
+    fun getOrderRepository() : UserProfile? {
+        return DrabeLioApplication.appComponent().getUserRepository().getCurrentUser()
     }
 
     fun saveFavoriteOrder(favOrder: FavoriteOrder) {
