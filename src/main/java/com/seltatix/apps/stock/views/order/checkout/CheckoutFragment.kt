@@ -69,6 +69,7 @@ import com.zipscene.mobile.sns.R
 import app.dialogs.DialogHelper
 import app.util2.ErrorMessages
 import app.util2.Validators
+import app.util2.ActivityUtils
 import dagger.hilt.android.AndroidEntryPoint
 import dashboard.DashboardConfig
 import checkout.CheckoutDeliveryMode
@@ -183,11 +184,11 @@ class CheckoutFragment :
         return BasketSubmissionInfo(phoneNumber, user, deliveryAddress)
     }
 
-    private fun getBuildingSpecialInstructions(guestUser: UserProfile?): String? =
+    private fun getBuildingSpecialInstructions(guestUser: UserProfile?): String =
         if (guestUser != null) binding.guestView.buildingSpecialInstructionsText
         else binding.userView.buildingSpecialInstructionsText
 
-    private fun getUserSpecialInstructions(guestUser: UserProfile?): String? =
+    private fun getUserSpecialInstructions(guestUser: UserProfile?): String =
         if (guestUser != null) binding.guestView.userSpecialInstructionsText
         else binding.userView.userSpecialInstructionsText
 
@@ -331,7 +332,7 @@ class CheckoutFragment :
                         // The throwable is logged before the generic failure dialog replaces it on
                         // screen.
                         Logger.error(event.throwable, "BasketError happens")
-                        ToolkitDialog.show(
+                        ToolkitDialog.showWithActions(
                             childFragmentManager,
                             ToolkitDialog.Arguments(
                                 headerText = getString(R.string.generic_error_failure_header),
@@ -343,7 +344,7 @@ class CheckoutFragment :
                         )
                     }
                     is CreditCardPaymentFailure -> {
-                        ToolkitDialog.show(
+                        ToolkitDialog.showWithActions(
                             childFragmentManager,
                             ToolkitDialog.Arguments(
                                 headerText = getString(R.string.credit_card_payment_failure_header),
@@ -481,8 +482,8 @@ class CheckoutFragment :
             return false
         }
         // An empty formatted number fails first with its own message. Otherwise the formatted
-        // value must pass Validators.hasLength with 10, or the field gets a length error.
-        if (!Validators.hasLength(AppUtils.formatPhoneNumber(formattedPhoneNumber), 10)) {
+        // value must hold 10 digits (Validators.isValidPhoneNumber), or the field gets a length error.
+        if (!Validators.isValidPhoneNumber(AppUtils.formatPhoneNumber(formattedPhoneNumber), 10)) {
             if (showError) {
                 phoneNumberEdit.error = getString(R.string.validateNeedPhone)
             }
@@ -636,18 +637,18 @@ class CheckoutFragment :
         }
     }
 
-    private class GuestListener(private val activity: Activity) : CheckoutGuestListener {
-        override fun onSignUpClick() {
+    private class GuestListener(private val activity: Activity) : CheckoutCallbacks {
+        override fun onConfirm() {
             SignUpActivity.start(activity, Screen.Checkout)
         }
 
-        override fun onLogInClick() {
+        override fun onCancel() {
             LogInActivity.start(activity, Screen.Checkout)
         }
     }
 
     private fun showGiftCardNotCoveredDialog() {
-        ToolkitDialog.show(
+        ToolkitDialog.showWithActions(
             childFragmentManager,
             ToolkitDialog.Arguments(
                 headerText = getString(R.string.message_error_gif_card_not_cover_header),
@@ -705,7 +706,7 @@ class CheckoutFragment :
     // ========= Activity results =========
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Runs for every result, including cancelled ones and those passed to super.
-        AppUtils.hideKeyboard(requireActivity())
+        ActivityUtils.hideKeyboard(requireActivity())
         when {
             resultCode == Activity.RESULT_OK && requestCode == REQUEST_FISERV_ADD_CREDIT_CARD -> {
                 // A RESULT_OK with no Intent is treated as a failure with a NoResult message, so
