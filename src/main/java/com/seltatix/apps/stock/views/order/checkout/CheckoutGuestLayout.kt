@@ -8,7 +8,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import com.seltatix.DrabeLioCoreSDK.Models.User
+import app.model.store.UserProfile
+import app.profile.ApplicationUser
 import com.seltatix.apps.stock.DrabeLioApplication
 import ui.binding.CheckoutFormBinding
 import com.seltatix.toolkit.views.edittext.ToolkitTextInputLayout
@@ -32,8 +33,8 @@ class CheckoutGuestLayout @JvmOverloads constructor(
     private val binding: CheckoutFormBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.row_checkout_guest, this, true)
 
-    fun setListener(listener: CheckoutGuestListener) {
-        binding.viewModel = listener
+    fun setListener(listener: CheckoutCallbacks) {
+        binding.setViewModel(listener)
     }
 
     /**
@@ -68,14 +69,14 @@ class CheckoutGuestLayout @JvmOverloads constructor(
     }
 
     /**
-     * Whether a number passes depends on the country code in the API config, so the same input can
+     * Whether a number passes depends on the phone length in the API counters, so the same input can
      * pass or fail between configurations.
      */
     private fun validatePhone(): Boolean {
-        val config = AppDependencies.getApi().config
+        val config = AppDependencies.api.counters
         val isValid = Validators.isValidPhoneNumber(
-            binding.phoneNumber.text.toString(),
-            config.countryCode)
+            binding.sixthInput.text.toString(),
+            config.tertiary)
         if (!isValid) {
             binding.sixthInputLayout.error = DrabeLioApplication.getInstance()
                 .getString(R.string.validateNeedPhone)
@@ -90,7 +91,7 @@ class CheckoutGuestLayout @JvmOverloads constructor(
      * when all pass.
      */
     fun firstInvalidLayout(): View? {
-        if (AppDependencies.getApi().userSession.isLoggedIn) return null
+        if (AppDependencies.api.storage.isSignedIn()) return null
         var layout: ToolkitTextInputLayout? = null
         if (!validatePhone()) layout = findViewById(ViewIds.phoneNumberLayout)
         if (!validateEmail()) layout = findViewById(ViewIds.emailAddressLayout)
@@ -102,14 +103,15 @@ class CheckoutGuestLayout @JvmOverloads constructor(
     /**
      * Copies the raw text without validating it, so callers should check firstInvalidLayout first.
      */
-    val guestUser: User
+    val guestUser: UserProfile
         get() {
-            val user = User()
-            user.firstName = binding.fourthInput.text.toString()
-            user.lastName = binding.fifthInput.text.toString()
-            user.emailAddress = binding.thirdInput.text.toString()
-            user.contactNumber = binding.phoneNumber.text.toString()
-            return user
+            return ApplicationUser(
+                userId = "",
+                firstName = binding.fourthInput.text.toString(),
+                lastName = binding.fifthInput.text.toString(),
+                emailAddress = binding.thirdInput.text.toString(),
+                contactNumber = binding.sixthInput.text.toString()
+            )
     }
 
     /**
@@ -131,13 +133,13 @@ class CheckoutGuestLayout @JvmOverloads constructor(
 
     val phoneNumberEdit: EditText
         get() {
-            return binding.phoneNumber
+            return binding.sixthInput
         }
 
     init {
         // Two watchers run on the phone field, and more are added further down.
-        binding.phoneNumber.addTextChangedListener(PhoneNumberTextWatcher())
-        binding.phoneNumber.addTextChangedListener(PhoneNumberFormattingTextWatcher())
+        binding.sixthInput.addTextChangedListener(PhoneNumberTextWatcher())
+        binding.sixthInput.addTextChangedListener(PhoneNumberFormattingTextWatcher())
         binding.fourthInput.addTextChangedListener(EditTextWatcher(binding.fourthInput))
         binding.fifthInput.addTextChangedListener(EditTextWatcher(binding.fifthInput))
         // Each watcher is tied to the layout found by its ViewIds id, which must exist in the
@@ -156,7 +158,7 @@ class CheckoutGuestLayout @JvmOverloads constructor(
                 )
             )
         )
-        binding.phoneNumber.addTextChangedListener(
+        binding.sixthInput.addTextChangedListener(
             TextInputLayoutWatcher(
                 findViewById(
                     ViewIds.phoneNumberLayout
