@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zipscene.mobile.sns.R;
 
-import databinding.BasketRecommendationViewBindingImpl;
-import databinding.CheckoutUserLayoutBindingImpl;
-import databinding.FragmentCheckoutSignupBindingImpl;
+import ui.binding.RecommendationsSectionBinding;
+import ui.binding.CheckoutUserInfoBinding;
+import ui.binding.SignUpFormBindingImpl;
 import ui.binding.FragmentMenuBindingImpl;
 import ui.binding.FragmentOffersBindingImpl;
 import ui.binding.FragmentOrderDetailBindingImpl;
@@ -19,16 +19,16 @@ import ui.binding.FragmentProductCategoryBindingImpl;
 import ui.binding.ItemNoHistoryBindingImpl;
 import databinding.ItemNoOffersBindingImpl;
 import ui.binding.OrderTotalViewBindingImpl;
-import databinding.RewardCarouselCardviewBindingImpl;
-import databinding.RowBasketRecommendationBindingImpl;
-import databinding.RowCheckoutGuestBindingImpl;
-import databinding.RowCheckoutProductBindingImpl;
-import databinding.RowCheckoutSuccessProductBindingImpl;
-import databinding.RowNoFavoriteOrdersBindingImpl;
-import databinding.RowNoOrderBindingImpl;
+import ui.binding.RewardDetailBinding;
+import ui.binding.AddToOrderBinding;
+import ui.binding.CheckoutUserDetailsBinding;
+import ui.binding.CheckoutProductRowBindingImpl;
+import ui.binding.CheckoutSuccessProductBindingImpl;
+import ui.binding.EmptyStateLayoutBinding;
+import ui.binding.EmptyStateBindingImpl2;
 import ui.binding.RowOrderProductBindingImpl;
 import ui.binding.OrderDashboardItemBinding;
-import databinding.RowStartNewOrderBindingImpl;
+import ui.binding.EmptyStateViewBindingImpl;
 
 import binding2.BaseBindingImpl;
 import binding2.StoreFavoriteBindingImpl;
@@ -106,17 +106,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/basket_recommendation_view_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for basket_recommendation_view is invalid. Received: " + tag);
           }
-          return new BasketRecommendationViewBindingImpl(component, view);
+          return new RecommendationsSectionBinding(component, view);
         case 2:
           if (!"layout/checkout_user_layout_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for checkout_user_layout is invalid. Received: " + tag);
           }
-          return new CheckoutUserLayoutBindingImpl(component, view);
+          return new CheckoutUserInfoBinding(component, view);
         case 3:
           if (!"layout/fragment_checkout_signup_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_checkout_signup is invalid. Received: " + tag);
           }
-          return new FragmentCheckoutSignupBindingImpl(component, view);
+          return new SignUpFormBindingImpl(component, view);
         case 4:
           if (!"layout/fragment_menu_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_menu is invalid. Received: " + tag);
@@ -158,37 +158,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/reward_carousel_cardview_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for reward_carousel_cardview is invalid. Received: " + tag);
           }
-          return new RewardCarouselCardviewBindingImpl(component, view);
+          return new RewardDetailBinding(component, view);
         case 12:
           if (!"layout/row_basket_recommendation_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_basket_recommendation is invalid. Received: " + tag);
           }
-          return new RowBasketRecommendationBindingImpl(component, view);
+          return new AddToOrderBinding(component, view);
         case 13:
           if (!"layout/row_checkout_guest_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_checkout_guest is invalid. Received: " + tag);
           }
-          return new RowCheckoutGuestBindingImpl(component, view);
+          return new CheckoutUserDetailsBinding(component, view);
         case 14:
           if (!"layout/row_checkout_product_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_checkout_product is invalid. Received: " + tag);
           }
-          return new RowCheckoutProductBindingImpl(component, view);
+          return new CheckoutProductRowBindingImpl(component, view);
         case 15:
           if (!"layout/row_checkout_success_product_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_checkout_success_product is invalid. Received: " + tag);
           }
-          return new RowCheckoutSuccessProductBindingImpl(component, view);
+          return new CheckoutSuccessProductBindingImpl(component, view);
         case 16:
           if (!"layout/row_no_favorite_orders_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_no_favorite_orders is invalid. Received: " + tag);
           }
-          return new RowNoFavoriteOrdersBindingImpl(component, view);
+          return new EmptyStateLayoutBinding(component, view);
         case 17:
           if (!"layout/row_no_order_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_no_order is invalid. Received: " + tag);
           }
-          return new RowNoOrderBindingImpl(component, view);
+          return new EmptyStateBindingImpl2(component, view);
         case 18:
           if (!"layout/row_order_product_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_order_product is invalid. Received: " + tag);
@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/row_start_new_order_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_start_new_order is invalid. Received: " + tag);
           }
-          return new RowStartNewOrderBindingImpl(component, view);
+          return new EmptyStateViewBindingImpl(component, view);
         case 21:
           if (!"layout/store_favorite_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for store_favorite is invalid. Received: " + tag);
