@@ -69,6 +69,6 @@ public abstract class FragmentMenuBinding extends ViewDataBinding {
       @NonNull Object component) {
     // Binds an already inflated view. The view must come from fragment_menu, because the layout id
     // chooses which binding is created.
-    return ViewDataBinding.bind(component, view, R.layout.fragment_menu);
+    return (FragmentMenuBinding) ViewDataBinding.bind(component, view, R.layout.fragment_menu);
   }
 }
