@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zipscene.mobile.sns.R;
 
-import databinding.BasketRecommendationViewBindingImpl;
-import databinding.CheckoutUserLayoutBindingImpl;
+import ui.binding.RecommendationsSectionBinding;
+import ui.binding.CheckoutUserInfoBinding;
 import ui.binding.SignUpFormBindingImpl;
 import ui.binding.FragmentMenuBindingImpl;
 import ui.binding.FragmentOffersBindingImpl;
@@ -19,13 +19,13 @@ import ui.binding.FragmentProductCategoryBindingImpl;
 import ui.binding.ItemNoHistoryBindingImpl;
 import databinding.ItemNoOffersBindingImpl;
 import ui.binding.OrderTotalViewBindingImpl;
-import databinding.RewardCarouselCardviewBindingImpl;
-import databinding.RowBasketRecommendationBindingImpl;
-import databinding.RowCheckoutGuestBindingImpl;
+import ui.binding.RewardDetailBinding;
+import ui.binding.AddToOrderBinding;
+import ui.binding.CheckoutUserDetailsBinding;
 import ui.binding.CheckoutProductRowBindingImpl;
 import ui.binding.CheckoutSuccessProductBindingImpl;
-import ui.binding.RowNoFavoriteOrdersBindingImpl;
-import ui.binding.RowNoOrderBindingImpl;
+import ui.binding.EmptyStateLayoutBinding;
+import ui.binding.EmptyStateBindingImpl2;
 import ui.binding.RowOrderProductBindingImpl;
 import ui.binding.OrderDashboardItemBinding;
 import ui.binding.EmptyStateViewBindingImpl;
@@ -73,6 +73,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // Tags read "layout/<name>_0"; the id of a layout this module does not list is 0.
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return LAYOUT_IDS.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The name of the BR field holding this variable id, or null.
+    for (java.lang.reflect.Field field : app.ui.BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // The capacity of 6 matches the six mappers added below.
     ArrayList<DataBinderMapper> list = new ArrayList<>(6);
@@ -106,12 +135,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/basket_recommendation_view_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for basket_recommendation_view is invalid. Received: " + tag);
           }
-          return new BasketRecommendationViewBindingImpl(component, view);
+          return new RecommendationsSectionBinding(component, view);
         case 2:
           if (!"layout/checkout_user_layout_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for checkout_user_layout is invalid. Received: " + tag);
           }
-          return new CheckoutUserLayoutBindingImpl(component, view);
+          return new CheckoutUserInfoBinding(component, view);
         case 3:
           if (!"layout/fragment_checkout_signup_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fragment_checkout_signup is invalid. Received: " + tag);
@@ -158,17 +187,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/reward_carousel_cardview_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for reward_carousel_cardview is invalid. Received: " + tag);
           }
-          return new RewardCarouselCardviewBindingImpl(component, view);
+          return new RewardDetailBinding(component, view);
         case 12:
           if (!"layout/row_basket_recommendation_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_basket_recommendation is invalid. Received: " + tag);
           }
-          return new RowBasketRecommendationBindingImpl(component, view);
+          return new AddToOrderBinding(component, view);
         case 13:
           if (!"layout/row_checkout_guest_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_checkout_guest is invalid. Received: " + tag);
           }
-          return new RowCheckoutGuestBindingImpl(component, view);
+          return new CheckoutUserDetailsBinding(component, view);
         case 14:
           if (!"layout/row_checkout_product_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_checkout_product is invalid. Received: " + tag);
@@ -183,12 +212,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/row_no_favorite_orders_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_no_favorite_orders is invalid. Received: " + tag);
           }
-          return new RowNoFavoriteOrdersBindingImpl(component, view);
+          return new EmptyStateLayoutBinding(component, view);
         case 17:
           if (!"layout/row_no_order_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_no_order is invalid. Received: " + tag);
           }
-          return new RowNoOrderBindingImpl(component, view);
+          return new EmptyStateBindingImpl2(component, view);
         case 18:
           if (!"layout/row_order_product_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_order_product is invalid. Received: " + tag);
