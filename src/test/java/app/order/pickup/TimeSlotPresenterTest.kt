@@ -8,6 +8,7 @@ import api.olo.RestaurantApi
 import app.core.BasketManager
 import app.core.StoreCache
 import app.db.migrations.AppContext
+import app.delivery2.DeliveryAddress
 import app.delivery2.FulfillmentMode
 import app.olo2.OloBasketService
 import app.olo2.StoreRepository
@@ -66,6 +67,7 @@ class TimeSlotPresenterTest {
 
     @After
     fun stopServer() {
+        BasketManager.getInstance().clear()
         server.stop()
         TimeZone.setDefault(timeZone)
     }
@@ -83,6 +85,24 @@ class TimeSlotPresenterTest {
         assertTrue("$first after $now", first >= now.plusMinutes(30).withSecond(0).withNano(0) && first <= now.plusMinutes(45))
         assertEquals(now.toLocalDate().plusDays(1).atStartOfDay(), times.last())
         assertTrue(times.zipWithNext().all { (a, b) -> ChronoUnit.MINUTES.between(a, b) == 15L })
+    }
+
+    @Test
+    fun aDeliveryLeadTimeOverHalfAnHourPushesTheFirstSlotBack() {
+        val store = storeAt("101", localHour = 10)
+        // A delivery basket: the server estimates 40 minutes ahead for delivery.
+        val service = OloBasketService()
+        val basket = service.setDeliveryAddress(service.createBasket(store),
+            DeliveryAddress(0, "", "120 Main St", "Columbus", "43215", "6145550100", ""))
+        BasketManager.getInstance().setBasket(basket)
+        val now = store.localDateTime
+        // The business calendar (the server keeps no separate dispatch calendar).
+        presenter.initialize(store, FulfillmentMode.PICKUP)
+
+        val first = waitFor { view.times }.first().toLocal()
+        // now + 40 minutes, rounded up to the quarter hour (read again in case a minute went by).
+        val slot = { at: LocalDateTime -> at.plusMinutes(40).withSecond(0).withNano(0).let { it.plusMinutes((15L - it.minute % 15) % 15) } }
+        assertTrue("$first after $now", first in setOf(slot(now), slot(store.localDateTime)))
     }
 
     @Test
