@@ -276,6 +276,16 @@ object AnalyticsTracker {
         logEvent("begin_checkout", params)
     }
 
+    fun trackAddPaymentInfo(type: String, isMember: Boolean?, saveOnFile: Boolean) {
+        val params = Bundle().apply {
+            putString("payment_type", type)
+            // An unknown membership (no user loaded) is sent as "false".
+            putString("loyalty_member", (isMember == true).toString())
+            putString("save_on_file", saveOnFile.toString())
+        }
+        logEvent("add_payment_info", params)
+    }
+
     fun trackPurchase(
         orderId: String?,
         items: List<BasketProduct>,

@@ -59,6 +59,12 @@ data class ApplicationUser(
         return !getProfileExtraValue().isNullOrBlank()
     }
 
+    /**
+     * Loyalty membership: the user holds a token of the loyalty (Galberia) account.
+     */
+    val isMember: Boolean
+        get() = galberiaToken.token.isNotBlank()
+
     companion object {
         /**
          * Blank id and default tokens make isIncomplete() true, so this value stands for the

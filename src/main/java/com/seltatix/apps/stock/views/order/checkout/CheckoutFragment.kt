@@ -62,8 +62,9 @@ import com.seltatix.drabelio.feature.authentication.signin.LogInActivity
 import com.seltatix.drabelio.feature.authentication.signup.SignUpActivity
 import com.seltatix.drabelio.feature.paymentmethods.add.AddPaymentMethodActivity
 import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.AddGiftCardActivity
-import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.NewGiftCardPaymentMethod
-import com.seltatix.drabelio.feature.paymentmethods.api.values.AddCreditCardPaymentMethod
+import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.GiftCardDetails
+import com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCardActivity
+import com.seltatix.drabelio.feature.paymentmethods.add.creditcard.CardFormState
 import com.seltatix.stock.ui.dashboard.DashboardConfigFragmentHelper
 import com.zipscene.mobile.sns.R
 import app.dialogs.DialogHelper
@@ -520,7 +521,7 @@ class CheckoutFragment :
         // The begin-checkout event is tracked each time the view is set up while a basket exists.
         basketViewModel.basket?.let { basket ->
             // Analytics
-            val isFeatureEnabled = DrabeLioApplication.getAppComponent().getConfig().isEnabled()
+            val isFeatureEnabled = basketViewModel.user.value?.get()?.isMember == true
             AnalyticsTracker.trackBeginCheckout(
                 basket.products,
                 basket.total,
@@ -661,13 +662,13 @@ class CheckoutFragment :
     }
 
     // ========= Payment method mapping =========
-    private fun toCreditCard(cardForm: AddCreditCardPaymentMethod): CreditCard = CreditCard().apply {
+    private fun toCreditCard(cardForm: CardFormState): CreditCard = CreditCard().apply {
         setCardnumber(cardForm.cardNumber)
-        setCardType(cardForm.cardType.getCardName())
-        setExpirymonth(cardForm.expiryMonth)
-        setExpiryyear(cardForm.expiryYear)
+        setCardType(cardForm.cardType.cardName)
+        setExpirymonth(cardForm.expiryMonth.toString())
+        setExpiryyear(cardForm.expiryYear.toString())
         setCvv(cardForm.cvv)
-        setZip(cardForm.zip)
+        setZip(cardForm.zipCode)
         // Takes the last four characters as the suffix, e.g. "4111111111111111" gives "1111". A
         // card number shorter than 4 characters throws StringIndexOutOfBoundsException.
         setCardSuffix(cardForm.cardNumber.substring(cardForm.cardNumber.length - 4))
@@ -684,23 +685,24 @@ class CheckoutFragment :
                 cardSuffix
             )
         )
-        setSaveOnFile(cardForm.saveOnFile)
+        setSaveOnFile(cardForm.saveLater)
 
         // A null billing address leaves address1, city and state unset. The zip is always taken
         // from the form.
         cardForm.billingAddress?.let {
-            setAddress1(it.addressLine1)
+            setAddress1(it.address)
             setCity(it.city)
             setState(it.state)
         }
     }
 
-    private fun toStoreValueCard(giftCard: NewGiftCardPaymentMethod): StoreValueCard =
+    private fun toStoreValueCard(giftCard: GiftCardDetails): StoreValueCard =
         StoreValueCard().apply {
-            setCardNumber(giftCard.cardNumber)
+            setCardNumber(giftCard.number)
             setCardPin(giftCard.pin)
-            setBalance(giftCard.balance)
-            setSaveOnFile(giftCard.saveOnFile)
+            setBalance(giftCard.balance ?: 0.0)
+            // AddGiftCardActivity hands back a card it has already added to the saved payment methods.
+            setSaveOnFile(true)
         }
 
     // ========= Activity results =========
@@ -747,24 +749,25 @@ class CheckoutFragment :
                 }
             }
 
-            // These three request codes all return an AddPaymentMethodResult under the same extra
-            // key. A missing result or any other payment-method type is ignored.
+            // These three request codes return an AddPaymentMethodResult under the same extra key
+            // (gift cards), or the credit card's CardFormState under AddCreditCardActivity.RESULT_KEY.
+            // A missing result or any other payment-method type is ignored.
             resultCode == Activity.RESULT_OK && (requestCode == REQUEST_ADD_CREDIT_CARD || requestCode == REQUEST_TIP_PROMPT || requestCode == REQUEST_ADD_GIFT_CARD) -> {
                 val result: AddPaymentMethodResult? =
                     data?.extras?.getParcelable(ADD_PAYMENT_METHOD_RESULT_KEY)
-                val normalizedPaymentMethod = result?.paymentMethod
+                val normalizedPaymentMethod = result?.paymentMethod ?: data?.getSerializableExtra(AddCreditCardActivity.RESULT_KEY)
 
                 when {
-                    normalizedPaymentMethod is NewGiftCardPaymentMethod -> {
+                    normalizedPaymentMethod is GiftCardDetails -> {
                         val card = toStoreValueCard(normalizedPaymentMethod)
                         basketViewModel.addNewPaymentMethod(GiftCardBasketPaymentMethod(card, true))
                         AnalyticsTracker.getInstance().trackAddPaymentInfo(
                             "giftcard",
                             basketViewModel.user.value?.get()?.isMember,
-                            normalizedPaymentMethod.saveOnFile
+                            true
                         )
                     }
-                    normalizedPaymentMethod is AddCreditCardPaymentMethod -> {
+                    normalizedPaymentMethod is CardFormState -> {
                         val card = toCreditCard(normalizedPaymentMethod)
                         basketViewModel.addNewPaymentMethod(CreditCardBasketPaymentMethod(card))
 
