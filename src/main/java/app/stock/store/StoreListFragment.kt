@@ -28,7 +28,7 @@ class StoreListFragment : LocationSearchFragment() {
         }
     }
 
-    private fun getCoordinator(): StoreListener {
+    private fun createCoordinator(): StoreListener {
         // The selection callback ignores its second argument and only forwards the store to the
         // host.
         val coordinator = StoreListActions(
@@ -84,10 +84,10 @@ class StoreListFragment : LocationSearchFragment() {
     }
 
     /**
-     * Lazy, so getCoordinator runs on first use and getMapPresenter returns the same instance each
+     * Lazy, so createCoordinator runs on first use and getMapPresenter returns the same instance each
      * time.
      */
-    private val coordinator: StoreListener by lazy(::getCoordinator)
+    private val coordinator: StoreListener by lazy(::createCoordinator)
 
     override fun getPageTitle(page: PageName, multiplePagesVisible: Boolean): String =
         when (page) {
