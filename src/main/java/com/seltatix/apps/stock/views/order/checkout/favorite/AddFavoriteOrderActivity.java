@@ -38,11 +38,11 @@ public class AddFavoriteOrderActivity extends BaseToolbarActivity implements Ord
      * Reads the "basket" extra written by createIntent. Each call parses it again.
      */
     private Basket getBasket() {
-        return Parcels.unwrap(IntentUtils.getExtras(this).getParcelable("basket"));
+        return Parcels.unwrap(IntentUtils.getExtrasOrEmpty(this).getParcelable("basket"));
     }
 
     private RecentOrder getRecentOrder() {
-        return Parcels.unwrap(IntentUtils.getExtras(this).getParcelable("recentOrder"));
+        return Parcels.unwrap(IntentUtils.getExtrasOrEmpty(this).getParcelable("recentOrder"));
     }
 
     private void setupViews() {
