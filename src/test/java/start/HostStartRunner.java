@@ -1,6 +1,8 @@
 package start;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,17 @@ public class HostStartRunner extends RobolectricTestRunner {
         // The environment lives in the sandbox's class loader: reached reflectively.
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        // Each start is a new process on a device: the process-wide singletons those providers set up
+        // start empty again (ML Kit refuses a second initialisation, FirebaseApp a second default app).
+        ClassLoader loader = sandbox.getRobolectricClassLoader();
+        Class<?> mlKit = loader.loadClass("com.google.mlkit.common.sdkinternal.MlKitContext");
+        for (Field field : mlKit.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && field.getType() == mlKit) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
+        loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

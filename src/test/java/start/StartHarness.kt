@@ -55,7 +55,16 @@ object StartHarness {
         val array = java.lang.reflect.Array.newInstance(constructor.parameterTypes[0].componentType, properties.size)
         properties.forEachIndexed { i, p -> java.lang.reflect.Array.set(array, i, p) }
         val collection = constructor.newInstance(array)
-        repository.javaClass.methods.first { it.name == "register" && it.parameterTypes.size == 1 }.invoke(repository, collection)
+        // register blocks its caller (the sign-up screen calls it off the main thread) while the push-token
+        // request answers on the main looper: run it beside the main looper, as the app does.
+        val register = repository.javaClass.methods.first { it.name == "register" && it.parameterTypes.size == 1 }
+        var failure: Throwable? = null
+        val worker = Thread { try { register.invoke(repository, collection) } catch (t: Throwable) { failure = t } }.apply { start() }
+        while (worker.isAlive) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            worker.join(10)
+        }
+        failure?.let { throw it }
     }
 
     /** Saves the window of [activity] as a PNG and its visible texts, one a line, under [dir]. */
