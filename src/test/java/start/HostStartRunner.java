@@ -20,6 +20,9 @@ import org.robolectric.internal.bytecode.Sandbox;
  */
 public class HostStartRunner extends RobolectricTestRunner {
 
+    /** The sandbox's environment is shared with the other tests' runners: the switch goes off again after each start. */
+    private Object environment;
+
     public HostStartRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
     }
@@ -27,7 +30,7 @@ public class HostStartRunner extends RobolectricTestRunner {
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         // The environment lives in the sandbox's class loader: reached reflectively.
-        Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+        environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         // Each start is a new process on a device: the process-wide singletons those providers set up
         // start empty again (ML Kit refuses a second initialisation, FirebaseApp a second default app).
@@ -41,5 +44,19 @@ public class HostStartRunner extends RobolectricTestRunner {
         }
         loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        super.afterTest(method, bootstrappedMethod);
+        try {
+            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, false);
+            // FileProvider keeps each authority's paths (this start's data folder) for the process.
+            Field paths = environment.getClass().getClassLoader().loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((java.util.Map<?, ?>) paths.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

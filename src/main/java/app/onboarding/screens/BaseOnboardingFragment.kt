@@ -10,6 +10,7 @@ open class BaseOnboardingFragment : Fragment() {
     /**
      * Resolved on first access, which throws unless the activity implements OnBoardingView.
      */
+    @get:JvmName("getOnBoardingHost")
     val host: OnBoardingView by lazy { requireActivity() as OnBoardingView }
 
     open fun clearViewCache() {
