@@ -16,7 +16,7 @@ import java.io.File
  * target/start/first-screen.png and its visible texts as target/start/first-screen.txt.
  */
 @RunWith(HostStartRunner::class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTheApp {
     @Test
     fun start() {
