@@ -42,14 +42,18 @@ object StartHarness {
     fun activityClass(intent: Intent): Class<Activity> = Class.forName(intent.component!!.className) as Class<Activity>
 
     /** The app's own sign-up (its user repository, as the sign-up screen calls it), with no favorite store. */
-    fun signUpWithoutFavoriteStore(app: Application, email: String, password: String) {
+    fun signUpWithoutFavoriteStore(app: Application, email: String, password: String) = signUp(app, email, password, null)
+
+    /** The app's own sign-up as above; with [storeNumber] the new profile names that favorite store (as profile completion does). */
+    fun signUp(app: Application, email: String, password: String, storeNumber: String?) {
         // Reflective only so this file compiles while the application class is still out of the build.
         val repository = app.javaClass.getMethod("getUserRepo").invoke(app)
         fun property(name: String, value: String) =
             Class.forName("app.userproperties.$name").getConstructor(String::class.java).newInstance(value)
         val properties = listOf(
             property("LabelUserProperty", email), property("TagUserProperty", password),
-            property("StringUserProperty", password), property("NameUserProperty", "Ann"), property("CodeUserProperty", "Lee"))
+            property("StringUserProperty", password), property("NameUserProperty", "Ann"), property("CodeUserProperty", "Lee")) +
+            listOfNotNull(storeNumber?.let { Class.forName("store.StoreNumber").getConstructor(String::class.java).newInstance(it) })
         val collectionClass = Class.forName("app.userproperties.UserPropertyCollection")
         val constructor = collectionClass.constructors.first { it.parameterTypes.size == 1 && it.parameterTypes[0].isArray }
         val array = java.lang.reflect.Array.newInstance(constructor.parameterTypes[0].componentType, properties.size)
