@@ -220,10 +220,10 @@ class FavoritesFragment : Fragment(), FavoritesView, FavoriteOrderListener {
     }
 
     private fun setupRecyclerView() {
-        requireView().findViewById<RecyclerView>(ViewIds.orderList).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager =
             LinearLayoutManager(requireContext())
         // The fragment is passed as both listeners, along with the shared favoriteOrders list.
-        requireView().findViewById<RecyclerView>(ViewIds.orderList).adapter =
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter =
             FavoritesAdapter(this, this, favoriteOrders)
     }
 }
