@@ -66,7 +66,12 @@ final class Loyalty {
             }
             return Http.Resp.json(userResponse(m, newToken(m)));
         }
-        if (r.is("POST", "users/forgot_password")) return Http.Resp.empty();
+        if (r.is("POST", "users/forgot_password")) {
+            // A known member's reset request is recorded (the e-mail a real server would send).
+            State.Member reset = byEmail(str(r.json().getAsJsonObject("user"), "email", ""));
+            if (reset != null) st.passwordResets.add(str(reset.profile, "email", ""));
+            return Http.Resp.empty();
+        }
         if (r.is("DELETE", "users/logout")) {
             st.accessTokens.remove(str(r.json(), "access_token", ""));
             return Http.Resp.empty();
@@ -244,7 +249,8 @@ final class Loyalty {
         for (String id : str(p, "favourite_location_ids", "").split(",")) {
             for (JsonObject s : st.stores.values()) {
                 if (id.trim().equals(String.valueOf(lng(s, "locationid", -1)))) {
-                    storeNumbers.append(storeNumbers.length() > 0 ? "," : "").append(str(s, "storenumber", ""));
+                    // The brand's store number, as the ordering API gives it (its "extref").
+                    storeNumbers.append(storeNumbers.length() > 0 ? "," : "").append(str(s, "extref", ""));
                 }
             }
         }
@@ -492,7 +498,8 @@ final class Loyalty {
                                 "end_time", h[1].equals(LocalTime.MAX) ? "24:00" : h[1].toString()));
                     }
                 }
-                locations.add(obj("location_id", s.get("locationid"), "store_number", s.get("storenumber"), "name", s.get("name"),
+                // store_number: the brand's store number, which the ordering API calls "extref" (the app matches the two).
+                locations.add(obj("location_id", s.get("locationid"), "store_number", s.get("extref"), "name", s.get("name"),
                         "address", s.get("streetaddress"), "city", s.get("city"), "state", s.get("state"), "post_code", s.get("zip"),
                         "country", "US", "latitude", s.get("latitude"), "longitude", s.get("longitude"), "phone_number", s.get("telephone"),
                         "time_zone", s.get("timezone"), "external_store_id", s.get("id"), "brand", st.settings.get("businessName"),

@@ -52,6 +52,7 @@ final class State {
     final Map<String, OloUser> oloUsers = new HashMap<>();
     final Map<Long, Member> members = new LinkedHashMap<>();
     final Map<String, Long> accessTokens = new HashMap<>();
+    final List<String> passwordResets = new ArrayList<>(); // e-mails of members who asked for a password reset
     final Map<String, GiftCard> giftCards = new LinkedHashMap<>();
     final Map<String, Redemption> redemptionCodes = new HashMap<>();
     final Map<String, PaySession> paySessions = new HashMap<>();

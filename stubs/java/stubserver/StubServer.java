@@ -89,6 +89,13 @@ public class StubServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The e-mails of the members who asked for a password reset, oldest first. */
+    public java.util.List<String> passwordResets() {
+        synchronized (state) {
+            return new java.util.ArrayList<>(state.passwordResets);
+        }
+    }
+
     /** Replaces the clock used for "now" (store hours, ready times, order status). */
     public void setClock(Clock clock) {
         synchronized (state) {

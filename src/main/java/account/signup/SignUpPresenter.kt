@@ -13,7 +13,7 @@ import app.userproperties.getUserPropertyValue
 import app.util2.Validators
 import app.util2.SingleFactory.subscribeSingle
 import app.profile.PhoneNumberFormatter
-import app.userproperty.FavoriteStoreUserProperty as StoreNumber
+import store.StoreNumber
 import logging.Logger
 import model.ValidationResult
 import org.joda.time.LocalDate
@@ -96,8 +96,9 @@ class SignUpPresenter : BasePresenter<SignUpView>() {
         addSubscription(
             subscribeSingle(
                 {
+                    // The user is already signed in (not yet enabled): the profile is updated, not registered again.
                     AppDependencies.api.userService
-                        .register(newUserProperties)!!
+                        .updateUser(newUserProperties)!!
                 },
                 { onUserCreated(it) },
                 { showError(it) }

@@ -2,7 +2,7 @@ package account.signup
 
 import app.userproperties.DateTimeUserProperty
 import app.userproperties.UserPropertyCollection
-import app.userproperty.FavoriteStoreUserProperty
+import store.StoreNumber
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,10 +29,10 @@ class CompleteProfilePresenterTest {
             override fun showValidState() { states += "valid" }
         })
         presenter.onPropertiesChanged(UserPropertyCollection())
-        presenter.onPropertiesChanged(UserPropertyCollection(FavoriteStoreUserProperty(" ")))
-        presenter.onPropertiesChanged(UserPropertyCollection(FavoriteStoreUserProperty("DT-101"), DateTimeUserProperty(LocalDate.now().minusYears(12))))
-        presenter.onPropertiesChanged(UserPropertyCollection(FavoriteStoreUserProperty("DT-101")))
-        presenter.onPropertiesChanged(UserPropertyCollection(FavoriteStoreUserProperty("DT-101"), DateTimeUserProperty(LocalDate.now().minusYears(13))))
+        presenter.onPropertiesChanged(UserPropertyCollection(StoreNumber(" ")))
+        presenter.onPropertiesChanged(UserPropertyCollection(StoreNumber("DT-101"), DateTimeUserProperty(LocalDate.now().minusYears(12))))
+        presenter.onPropertiesChanged(UserPropertyCollection(StoreNumber("DT-101")))
+        presenter.onPropertiesChanged(UserPropertyCollection(StoreNumber("DT-101"), DateTimeUserProperty(LocalDate.now().minusYears(13))))
         assertEquals(listOf("invalid", "invalid", "invalid", "valid", "valid"), states)
     }
 }

@@ -6,10 +6,9 @@ import rx.Subscriber
 import timber.log.Timber
 
 /**
- * Follows the signed-in user: calls onSignedIn when a user appears after none (or after a
- * different user), onSignedOut when the user goes away, then onUserChanged with every update.
- * The first update only sets the starting state, except that a signed-in user there counts as
- * signed in.
+ * Follows the signed-in user: LoginUserAction calls onSignedIn (and identifies the user to
+ * analytics) when a user appears after none, LogoutUserAction calls onSignedOut when the user goes
+ * away, then onUserChanged runs with every update. The first update only sets the starting state.
  */
 class UserChangeSubscriber(
     private val onSignedIn: () -> Unit,
@@ -17,16 +16,10 @@ class UserChangeSubscriber(
     private val onUserChanged: (Optional<UserProfile>?) -> Unit,
 ) : Subscriber<Optional<UserProfile>>() {
 
-    private var lastUserId: String? = null
+    private val transitions = CompositeAction(LoginUserAction(onSignedIn), LogoutUserAction(onSignedOut))
 
     override fun onNext(update: Optional<UserProfile>?) {
-        val userId = update?.get()?.userId?.takeIf { it.isNotEmpty() }
-        if (userId != null && userId != lastUserId) {
-            onSignedIn()
-        } else if (userId == null && lastUserId != null) {
-            onSignedOut()
-        }
-        lastUserId = userId
+        transitions.call(update ?: Optional.Absent)
         onUserChanged(update)
     }
 

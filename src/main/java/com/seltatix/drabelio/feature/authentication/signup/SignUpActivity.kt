@@ -29,7 +29,7 @@ import app.model.store.ComponentContainer
 import app.model.store.SignInParam
 import app.phone.PhoneNumberTextWatcher
 import app.profile.PhoneNumberFormatter
-import app.userproperty.FavoriteStoreUserProperty as StoreNumber
+import store.StoreNumber
 import criteria.IdCriteria
 import app.result.StoreRepository
 import app.security.AppDependencies
@@ -350,6 +350,8 @@ open class SignUpActivity : SignUpActivityBase(), SignupView {
                 val store: Store? = storeRepositoryRx.findStore(IdCriteria(it), CachePolicy.CACHE)
                 store?.let {
                     binding.storeSelectionView.store = store
+                    // The result arrives after onStart validated the form: validate it again with the store.
+                    validateForm()
                 }
             }
         } else if (!socialAuthDelegate.handleActivityResult(

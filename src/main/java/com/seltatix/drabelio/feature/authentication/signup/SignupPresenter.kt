@@ -27,7 +27,7 @@ import model.Screen
 import model.SignInMethod
 import model.ValidationResult
 import app.profile.PhoneNumberFormatter
-import app.userproperty.FavoriteStoreUserProperty as StoreNumber
+import store.StoreNumber
 import validation.DefaultPropertyType
 import validation.ErrorDescription
 import validation.PasswordLengthError

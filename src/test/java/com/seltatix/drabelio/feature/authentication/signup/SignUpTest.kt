@@ -19,7 +19,7 @@ import app.userproperties.StringUserProperty
 import app.userproperties.TagUserProperty
 import app.userproperties.TextUserProperty
 import app.userproperties.UserPropertyCollection
-import app.userproperty.FavoriteStoreUserProperty
+import store.StoreNumber
 import auth.AuthFlowHandler
 import auth.AuthListener
 import auth.AuthProviders
@@ -119,7 +119,7 @@ class SignUpTest {
                      firstName: String = "Ann", birthday: LocalDate = LocalDate(1990, 5, 6)) =
         UserPropertyCollection(NameUserProperty(firstName), CodeUserProperty("Lee"), LabelUserProperty(email),
             TextUserProperty(phone), TagUserProperty(password), StringUserProperty(password),
-            DateTimeUserProperty(birthday), FavoriteStoreUserProperty("DT-101"), BooleanUserProperty(true))
+            DateTimeUserProperty(birthday), StoreNumber("DT-101"), BooleanUserProperty(true))
 
     private fun submit(presenter: SignupPresenter, view: RecordingView, form: UserPropertyCollection, count: Int) {
         presenter.submitSignup(form)

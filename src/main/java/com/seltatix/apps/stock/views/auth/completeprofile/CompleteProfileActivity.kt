@@ -26,7 +26,7 @@ import app.model.store.ComponentContainer
 import app.userproperties.UserProperty
 import account.signup.SignUpPresenter
 import account.signup.SignUpView
-import app.userproperty.FavoriteStoreUserProperty as StoreNumber
+import store.StoreNumber
 import app.ui.BaseToolbarActivity
 import app.ui.ViewVisibilityUtils
 import app.userproperties.DateTimeUserProperty
@@ -144,6 +144,8 @@ class CompleteProfileActivity : BaseToolbarActivity(), SignUpView {
                             )
                         if (store != null) {
                             binding.favoriteStoreContainer.store = store
+                            // The result arrives after onStart pushed the fields: push them again with the store.
+                            pushUserProperties()
                         }
                     }
                 }
