@@ -283,6 +283,10 @@ final class Olo {
         }
         JsonArray cal = new JsonArray();
         cal.add(obj("type", "business", "label", "Business", "ranges", ranges));
+        // The handoff calendars the store offers (constants.ScheduleType), on the same hours.
+        if (bool(s, "candeliver", false)) cal.add(obj("type", "delivery", "label", "Delivery", "ranges", ranges));
+        if (bool(s, "supportscurbside", false)) cal.add(obj("type", "curbside", "label", "Curbside", "ranges", ranges));
+        if (bool(s, "supportsdispatch", false)) cal.add(obj("type", "dispatch", "label", "Dispatch", "ranges", ranges));
         return obj("calendar", cal);
     }
 

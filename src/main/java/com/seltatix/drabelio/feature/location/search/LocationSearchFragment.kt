@@ -357,7 +357,7 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
                     binding.tabs.addTab(binding.tabs.newTab().setText(getPageTitle(page.pageName, true)))
                 }
             }
-            // The adapter is refreshed on every emission, even when the tabs are kept.
+            // The adapter is refreshed when the pages change.
             adapter.items = state.pages.map { it.pageName }
         }
     }

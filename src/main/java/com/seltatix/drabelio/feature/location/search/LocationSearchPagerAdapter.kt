@@ -12,6 +12,8 @@ import app.location2.PageName
 class LocationSearchPagerAdapter(fm: Fragment, private val locationSearchSetup: LocationSearchSetup) : FragmentStateAdapter(fm) {
     var items: List<PageName> = emptyList()
         set(value) {
+            // The same pages again keep their page fragments (a rebind of a shown page throws).
+            if (field == value) return
             field = value
             notifyDataSetChanged()
         }
