@@ -95,12 +95,12 @@ class MenuScreensTest {
     /** The row of [list] showing [text], after laying it out. */
     private fun row(list: RecyclerView, text: String): View {
         var found: View? = null
-        await("a row '$text'") {
+        try { await("a row '$text'") {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 6000)
             found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
             found != null
-        }
+        } } catch (e: AssertionError) { throw AssertionError("no row '$text' in ${list.adapter?.itemCount} items: ${texts(list)}") }
         return found!!
     }
 
@@ -177,4 +177,47 @@ class MenuScreensTest {
         await("the basket") { current() !is ProductDetailsFragment }
     }
 
+    @Test
+    fun job26_aBurgerWithBaconGoesIntoTheServersBasket() {
+        openClassicBurger()
+        tap(R.id.pdpRecyclerView, "Bacon")
+        addToBasket()
+        val line = serverLines().single()
+        assertEquals("Classic Burger", line.name)
+        assertTrue(line.commaSeparatedChoices(), line.commaSeparatedChoices().contains("Bacon"))
+        assertEquals(9.99, line.totalCost, 0.001) // 8.49 + 1.50
+    }
+
+    @Test
+    fun job27_cheeseOpensItsNestedChoiceAndSwissIsKept() {
+        openClassicBurger()
+        tap(R.id.pdpRecyclerView, "Cheese")
+        await("the nested cheese choice") { current() is NestedModifierFragment }
+        tap(R.id.recyclerView, "Swiss")
+        current()!!.requireView().findViewById<View>(R.id.nestedModifierConfirm).performClick()
+        await("back on the product") { current() is ProductDetailsFragment }
+        addToBasket()
+        val choices = serverLines().single().commaSeparatedChoices()
+        assertTrue(choices, choices.contains("Cheese") && choices.contains("Swiss") && !choices.contains("Cheddar"))
+    }
+
+    @Test
+    fun job28_editingTheBasketLineUpdatesItOnTheServer() {
+        openClassicBurger()
+        tap(R.id.pdpRecyclerView, "Bacon")
+        addToBasket()
+        val line = serverLines().single()
+        // As the basket's edit action opens it.
+        val menuItem = MenuCache.getInstance().getProductsById()[line.productId]
+        nav.navigate(BasketFragmentDirections.actionNavBasketToNavUpdateProduct(Parcels.wrap(menuItem), Parcels.wrap(line)))
+        await("the product to update") { current() is ProductDetailsFragment }
+        tap(R.id.pdpRecyclerView, "Tomato")
+        summaryButton(R.id.productIncreaseQuantity).performClick()
+        idle()
+        summaryButton(R.id.addOrUpdateButton).performClick()
+        await("the update") { current() !is ProductDetailsFragment }
+        val updated = serverLines().single()
+        assertEquals(2, updated.quantity)
+        assertTrue(updated.commaSeparatedChoices(), updated.commaSeparatedChoices().contains("Tomato"))
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +14,8 @@ import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.seltatix.apps.stock.views.dashboard.DashboardMenuItem
 import com.seltatix.apps.stock.views.profile.settings.AppSettingsFragment
 import com.seltatix.apps.stock.views.profile.user.AppProfileFragment
+import com.seltatix.apps.stock.views.profile.addresses.ManageAddressesFragment
+import androidx.navigation.Navigation
 import com.seltatix.apps.stock.DrabeLioApplication
 import androidx.fragment.app.Fragment
 import android.widget.EditText
@@ -109,14 +112,56 @@ class ProfileScreensTest {
     private fun current(activity: FragmentActivity): Fragment? = activity.supportFragmentManager
         .findFragmentById(R.id.fragmentNavigationHost)?.childFragmentManager?.primaryNavigationFragment
 
-    /** A signed-up user on the dashboard (opened with the intent the app builds for it). */
-    private fun signedInDashboard(): FragmentActivity {
+    /**
+     * The dashboard's drawer opens [item]'s screen; the user signs up while it shows (a signed-in
+     * dashboard's home lists favourite orders, whose list is not in its layout yet).
+     */
+    private fun openSignedIn(item: DashboardMenuItem, screen: Class<out Fragment>): Pair<FragmentActivity, Fragment> {
+        val activity = dashboard()
+        drawerItem(activity, item).performClick()
+        await("the screen") { screen.isInstance(current(activity)) }
         StartHarness.signUpWithoutFavoriteStore(app, "profile@example.com", "secret1")
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java, android.content.Intent(app, DashboardActivity::class.java)).setup().get()
         idle()
-        return activity
+        return activity to current(activity)!!
     }
 
     private val user get() = DrabeLioApplication.instance.getUserRepo().getCurrentUser()!!
 
+    @Test
+    fun job67_theProfileSavesANewFirstName() {
+        val view = openSignedIn(DashboardMenuItem.EditProfile, AppProfileFragment::class.java).second.requireView()
+        val firstName = view.findViewById<EditText>(R.id.userFirstNameTextLayout)
+        await("the user's name") { firstName.text.toString() == "Ann" }
+        firstName.setText("Anna")
+        view.findViewById<View>(R.id.buttonSave).performClick()
+        await("the saved name") { user.firstName == "Anna" }
+    }
+
+    @Test
+    fun job70_thePromotionalSwitchSubscribesTheUser() {
+        val promo = openSignedIn(DashboardMenuItem.Settings, AppSettingsFragment::class.java).second.requireView().findViewById<View>(R.id.switchPromotional) as android.widget.CompoundButton
+        await("the user") { DrabeLioApplication.instance.getUserRepo().getCurrentUser() != null }
+        idle()
+        val before = user.emailSubscription == true
+        promo.performClick()
+        await("the subscription") { (user.emailSubscription == true) != before }
+    }
+
+    @Test
+    fun job71_noSavedAddressesLeadsToTheOrderTab() {
+        val (activity, _) = openSignedIn(DashboardMenuItem.ManageAddresses, ManageAddressesFragment::class.java)
+        // Opened again now that the user is signed in, as the drawer does.
+        drawerItem(activity, DashboardMenuItem.ManageAddresses).performClick()
+        idle()
+        val view = current(activity)!!.requireView()
+        val empty = view.findViewById<View>(R.id.emptyState)
+        await("the empty state") { empty.visibility == View.VISIBLE }
+        val cta = (empty as ViewGroup).let { group ->
+            fun find(v: View): View? = if (v is TextView && v.text.toString() == app.getString(R.string.no_saved_address_cta)) v
+                else if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) } else null
+            find(group)!!
+        }
+        cta.performClick()
+        assertEquals(R.id.nav_dashboard_order, Navigation.findNavController(activity, R.id.fragmentNavigationHost).currentDestination?.id)
+    }
 }
