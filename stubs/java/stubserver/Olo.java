@@ -256,7 +256,7 @@ final class Olo {
                 "utcoffset", s.get("utcoffset"), "timezone", s.get("timezone"), "distance", distance == null ? 0 : distance,
                 "isavailable", available, "iscurrentlyopen", st.isOpen(s, st.storeNow(s)),
                 "canpickup", available, "candeliver", bool(s, "candeliver", false), "supportscurbside", bool(s, "supportscurbside", false),
-                "supportsdispatch", bool(s, "supportsdispatch", false), "supportsdrivethru", false, "supportsdinein", false,
+                "supportsdispatch", bool(s, "supportsdispatch", false), "supportsdrivethru", false, "supportsdinein", bool(s, "supportsdinein", false),
                 "supportstip", bool(s, "supportstip", true), "supportscoupons", true, "supportsloyalty", true,
                 "supportsguestordering", true, "supportsonlineordering", available, "supportsmanualfire", true,
                 "supportsbaskettransfers", true, "supportsspecialinstructions", true, "supportsfeedback", false,
@@ -299,7 +299,7 @@ final class Olo {
                         "basecalories", pr.get("basecalories"), "maxcalories", pr.get("maxcalories"), "caloriesseparator", "-",
                         "imagefilename", null, "images", new JsonArray(), "minimumquantity", 1, "maximumquantity", 0,
                         "quantityincrement", 1, "maximumbasketquantity", 0, "hasoptions", arr(pr, "optiongroups").size() > 0,
-                        "metadata", new JsonArray(), "menuitemlabels", new JsonArray(), "unavailablehandoffmodes", new JsonArray()));
+                        "metadata", arr(pr, "metadata"), "menuitemlabels", new JsonArray(), "unavailablehandoffmodes", new JsonArray()));
             }
             if (prods.size() > 0) {
                 cats.add(obj("id", cat.get("id"), "name", cat.get("name"), "description", cat.get("description"),
@@ -494,6 +494,7 @@ final class Olo {
             case "curbside": ok = bool(s, "supportscurbside", false); break;
             case "delivery": ok = bool(s, "candeliver", false); break;
             case "dispatch": ok = bool(s, "supportsdispatch", false); break;
+            case "dinein": ok = bool(s, "supportsdinein", false); break;
             default: ok = false;
         }
         if (!ok) throw oloError(400, 27, "Handoff mode '" + mode + "' is not offered by " + str(s, "name", ""));

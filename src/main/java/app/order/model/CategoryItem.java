@@ -2,6 +2,8 @@ package app.order.model;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Product;
 import com.seltatix.DrabeLioCoreSDK.Models.ProductCategory;
+import com.seltatix.DrabeLioCoreSDK.Models.ProductMetaData;
+import java.util.List;
 
 import java.util.ArrayList;
 
@@ -34,6 +36,7 @@ public class CategoryItem {
         public int minimumQuantity;
         public int maximumQuantity;
         public boolean hasOptions;
+        public List<ProductMetaData> metaData = new ArrayList<>();
 
         @SneakyThrows
         ProductItem(JSONObject data) {
@@ -49,6 +52,8 @@ public class CategoryItem {
             // 0 or "" is the API's "no maximum".
             maximumQuantity = data.optInt("maximumquantity") > 0 ? data.optInt("maximumquantity") : Integer.MAX_VALUE;
             hasOptions = data.optBoolean("hasoptions");
+            JSONArray meta = data.optJSONArray("metadata");
+            for (int i = 0; meta != null && i < meta.length(); i++) metaData.add(new ProductMetaData(meta.getJSONObject(i).getString("key"), meta.getJSONObject(i).getString("value")));
         }
 
         /** "650-1240", or just the base when both are the same or there is no maximum. */
@@ -67,6 +72,7 @@ public class CategoryItem {
             product.imageUrl = imageFileName == null ? null : imagePath + imageFileName;
             product.minimumQuantity = minimumQuantity;
             product.maximumQuantity = maximumQuantity;
+            product.metaDataList = metaData;
             return product;
         }
     }

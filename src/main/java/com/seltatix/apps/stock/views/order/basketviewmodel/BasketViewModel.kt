@@ -463,7 +463,8 @@ class BasketViewModel internal constructor(
     }
 
     private fun updateStoreCache(basket: Basket) {
-        StoreCache.getInstance().saveStore(basket.store)
+        // The store service keeps the user's favourite locations: a guest has none to update.
+        if (DrabeLioApplication.isSignedIn()) StoreCache.getInstance().saveStore(basket.store)
     }
 
     /** Drops PayPal methods that have no nonce or device data yet. */
@@ -830,7 +831,7 @@ class BasketViewModel internal constructor(
     }
 
     private suspend fun loadApplicableRewards(): List<LoyaltyReward> = withContext(Dispatchers.IO) {
-        BasketManager.getInstance().applicableRewards
+        LoyaltyRewardsLoader().load()
     }
 
     /**
@@ -845,10 +846,8 @@ class BasketViewModel internal constructor(
         val config = availableBillingSchemes.toBillingOptions().mergeConfigs(AppConfig.defaultFlags)
         val paymentsConfig = config.copy(hasGPaySupport = config.hasGPaySupport && isGooglePayReady)
 
-        async { basketRepository.preloadBillingAccounts(paymentsConfig) }
-        val giftCardsRequest = async {
-            if (paymentsConfig.hasGiftCardSupport) giftCardRepository.fetchGiftCards() else emptyList()
-        }
+        async { CreditCardLoader(paymentsConfig, this@BasketViewModel).load() }
+        val giftCardsRequest = async { PaymentMethodsLoader(paymentsConfig, this@BasketViewModel).load() }
         val fiServCardsRequest = async {
             userLiveData.value?.get()?.galberiaToken?.token?.let { fiServRepository.getCards(it) } ?: emptyList()
         }
