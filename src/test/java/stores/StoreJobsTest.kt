@@ -1,0 +1,214 @@
+package stores
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.test.core.app.ApplicationProvider
+import app.core.BasketManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.seltatix.apps.stock.views.dashboard.DashboardActivity
+import com.zipscene.mobile.sns.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import start.HostStartRunner
+import start.StartHarness
+import stubserver.StubServer
+import java.time.Duration
+
+/**
+ * Jobs 13, 16, 18 and 19 from the Order tab of the dashboard the app's start opens, against the
+ * stand-in server: the stores near the device, a store's details, starting an order at a store.
+ */
+@RunWith(HostStartRunner::class)
+class StoreJobsTest {
+    private lateinit var server: StubServer
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun startServer() {
+        server = StubServer(8089).start()
+    }
+
+    @After
+    fun stopServer() {
+        BasketManager.getInstance()?.clear()
+        server.stop()
+    }
+
+    @Test
+    fun job13_orderTabListsTheStoresNearTheDevice() {
+        val activity = openOrderTab()
+        awaitText(activity, "100 Main St")
+        dump(activity, "order-tab")
+    }
+
+    @Test
+    fun job16_tappingAStoreCardShowsTheStoreDetails() {
+        val activity = openOrderTab()
+        val card = awaitCard(activity, "100 Main St")
+        card.performClick()
+        awaitDestination(activity, R.id.nav_store_details)
+        val title = awaitView<TextView>(activity, R.id.tv_title) { it.text.isNotEmpty() }
+        dump(activity, "store-details")
+        assertEquals("Stub Eats Downtown", title.text.toString())
+    }
+
+    @Test
+    fun job19_startingAnOrderCreatesTheBasketAndOpensHandoffSelection() {
+        val activity = openOrderTab()
+        val card = awaitCard(activity, "100 Main St")
+        card.findViewById<View>(R.id.button).performClick()
+        awaitDestination(activity, R.id.navStartOrderHandoffSelection)
+        dump(activity, "handoff")
+        assertEquals(101L, BasketManager.getInstance().basket.store.storeId.toLong())
+    }
+
+
+    @Test
+    fun job15_aGuestTappingTheHeartGetsTheLogInPrompt() {
+        val activity = openOrderTab()
+        awaitCard(activity, "100 Main St").findViewById<View>(R.id.image).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(dialog)
+        val shown = views(dialog.window!!.decorView).filter { it is TextView }.map { (it as TextView).text.toString() }.toList()
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.store_login_or_sign_up_save_favorite_locations)))
+    }
+
+    @Test
+    fun job20and22_pickupThenAsapSetsTheBasketAndOpensTheMenu() {
+        val activity = openOrderTab()
+        awaitCard(activity, "100 Main St").findViewById<View>(R.id.button).performClick()
+        awaitDestination(activity, R.id.navStartOrderHandoffSelection)
+        awaitView<View>(activity, R.id.handoffSelectionInStoreContainer) { true }.performClick()
+        awaitView<View>(activity, R.id.continueCTA) { true }.performClick()
+        awaitDestination(activity, R.id.nav_start_order_time_selection)
+        dump(activity, "time")
+        awaitView<View>(activity, R.id.continueCTA) { true }.performClick()
+        awaitDestination(activity, R.id.nav_menu)
+        val basket = BasketManager.getInstance().basket
+        assertEquals("pickup", basket.deliveryMode.`val`)
+    }
+
+    @Test
+    fun job23_backOnTheMenuAndDiscardClearsTheBasket() {
+        val activity = openOrderTab()
+        awaitCard(activity, "100 Main St").findViewById<View>(R.id.button).performClick()
+        awaitDestination(activity, R.id.navStartOrderHandoffSelection)
+        Navigation.findNavController(activity, R.id.fragmentNavigationHost).navigate(R.id.nav_menu)
+        awaitDestination(activity, R.id.nav_menu)
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val discard = activity.getString(R.string.basketDeleteDiscard)
+        var button: View? = null
+        await("the discard button") {
+            button = activity.supportFragmentManager.fragments.mapNotNull { it.view }
+                .flatMap { views(it).toList() }.firstOrNull { it is TextView && it.text.toString() == discard }
+            button != null
+        }
+        button!!.performClick()
+        await("home") { BasketManager.getInstance().basket == null }
+        awaitDestination(activity, R.id.nav_dashboard_home)
+    }
+
+
+    @Test
+    fun job21_aSearchedDeliveryAddressFindsTheDeliveringStore() {
+        val activity = openOrderTab()
+        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+        tabs.getTabAt(1)!!.select()
+        awaitView<View>(activity, R.id.autocompleteEditText) { true }.performClick()
+        val search = shadowOf(activity).nextStartedActivityForResult
+        val autocomplete = Robolectric.buildActivity(StartHarness.activityClass(search.intent), search.intent).setup().get()
+        autocomplete.findViewById<TextView>(R.id.editText).text = "100 Main"
+        val list = autocomplete.findViewById<ViewGroup>(R.id.recyclerView)
+        await("places listed") { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        assertTrue(autocomplete.isFinishing)
+        shadowOf(activity).receiveResult(search.intent, android.app.Activity.RESULT_OK, shadowOf(autocomplete).resultIntent)
+        awaitDestination(activity, R.id.navStartOrderTimeSelection)
+        val basket = BasketManager.getInstance().basket
+        assertEquals(101L, basket.store.storeId.toLong())
+        assertEquals("100 Main St", basket.deliveryAddress.streetAddress)
+    }
+
+    // ---- the app as a user reaches it ----
+
+    private fun openOrderTab(): DashboardActivity {
+        app.getSharedPreferences("UserDefaults", Context.MODE_PRIVATE).edit()
+            .putBoolean("ON_BOARDING_COMPLETED_FLAG_KEY", true).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 39.9620; longitude = -82.9990; time = System.currentTimeMillis()
+        })
+        val (_, next) = StartHarness.launch(app)
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java, next).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.dashboardBottomNavigationBar).selectedItemId = R.id.nav_dashboard_order
+        awaitDestination(activity, R.id.nav_dashboard_order)
+        return activity
+    }
+
+    private fun await(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun awaitDestination(activity: DashboardActivity, id: Int) {
+        val nav = Navigation.findNavController(activity, R.id.fragmentNavigationHost)
+        await("destination ${activity.resources.getResourceEntryName(id)} (at ${nav.currentDestination})") { nav.currentDestination?.id == id }
+    }
+
+    private fun views(root: View): Sequence<View> = sequence {
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    private fun texts(activity: DashboardActivity) =
+        views(activity.window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }.toList()
+
+    private fun awaitText(activity: DashboardActivity, text: String) =
+        await("\"$text\" shown in ${texts(activity)}") { texts(activity).any { it.contains(text) } }
+
+    private fun awaitCard(activity: DashboardActivity, address: String): View {
+        awaitText(activity, address)
+        val link = views(activity.window.decorView).first { it.isShown && it is TextView && it.text.contains(address) }
+        var card: View = link
+        while (card.javaClass.simpleName != "LocationCardView") card = card.parent as View
+        return card
+    }
+
+    private fun <T : View> awaitView(activity: DashboardActivity, id: Int, ok: (T) -> Boolean): T {
+        var found: T? = null
+        await("view ${activity.resources.getResourceEntryName(id)}") {
+            found = activity.findViewById<T>(id)?.takeIf { it.isShown && ok(it) }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun dump(activity: DashboardActivity, name: String) {
+        assertNotNull(StartHarness.saveScreen(activity, java.io.File("target/screens/stores"), name))
+    }
+}
