@@ -278,7 +278,8 @@ final class Olo {
             LocalTime[] h = st.hours(s, d.getDayOfWeek());
             if (h == null) continue;
             LocalDateTime close = h[1].equals(LocalTime.MAX) ? d.plusDays(1).atStartOfDay() : d.atTime(h[1]);
-            String wd = d.getDayOfWeek().name().charAt(0) + d.getDayOfWeek().name().substring(1, 3).toLowerCase();
+            // The full day name ("Wednesday"), as the app reads it (StoreSchedule.currentDayName).
+            String wd = d.getDayOfWeek().name().charAt(0) + d.getDayOfWeek().name().substring(1).toLowerCase();
             ranges.add(obj("start", d.atTime(h[0]).format(OLO_TIME), "end", close.format(OLO_TIME), "weekday", wd));
         }
         JsonArray cal = new JsonArray();
