@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.client.ViewIds
 import app.analytics.AnalyticsTracker
 import app.async.AsyncTaskRunner
 import app.common.AppUtils
@@ -114,7 +113,7 @@ class FavoritesFragment : Fragment(), FavoritesView, FavoriteOrderListener {
         // leave it showing stale data.
         this.favoriteOrders.clear()
         this.favoriteOrders.addAll(favoriteOrders)
-        requireView().findViewById<RecyclerView>(ViewIds.orderList).adapter!!.notifyDataSetChanged()
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.notifyDataSetChanged()
     }
 
     override fun onStoreSelected(store: Store) {

@@ -1,0 +1,109 @@
+package dashboard
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.test.core.app.ApplicationProvider
+import app.review.AppReviewManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.seltatix.apps.stock.views.dashboard.DashboardActivity
+import com.seltatix.apps.stock.views.dialog.FullScreenAlertActivity
+import com.seltatix.apps.stock.views.dialog.NetworkAvailableCallback
+import com.zipscene.mobile.sns.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
+import start.StartHarness
+import stubserver.StubServer
+import java.time.Duration
+
+/** Home for a signed-in user (profile complete), as the start opens the dashboard for them. */
+@RunWith(start.HostStartRunner::class)
+class SignedInHomeTest {
+    private lateinit var server: StubServer
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private var crash: Throwable? = null
+
+    @Before
+    fun startServer() {
+        server = StubServer(8089).start()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e; e.printStackTrace() }
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun waitFor(timeoutMs: Long = 5000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            idle()
+            crash?.let { throw it }
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun openDashboard(): DashboardActivity {
+        app.getSharedPreferences("UserDefaults", Context.MODE_PRIVATE).edit().putBoolean("ON_BOARDING_COMPLETED_FLAG_KEY", true).commit()
+        val (_, next) = StartHarness.launch(app)
+        assertEquals(StartHarness.DASHBOARD, next?.component?.className)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, next).setup().visible().get()
+        idle()
+        crash?.let { throw it }
+        return dashboard
+    }
+
+    private fun Activity.shown(id: Int) = findViewById<View>(id).isShown
+
+    // Job 49, signed in: Home greets the user by first name above the Recent | Favourites pager.
+    @Test
+    fun signedInHomeGreetsByName() {
+        StartHarness.signUp(app, "home@example.com", "secret1", "1001")
+        val dashboard = openDashboard()
+        assertTrue(waitFor { dashboard.shown(R.id.text_welcome_user) })
+        assertEquals("Welcome, Ann", dashboard.findViewById<TextView>(R.id.text_welcome_user).text.toString())
+        assertFalse(dashboard.shown(R.id.log_in_button))
+        assertEquals(2, dashboard.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).adapter?.count)
+        StartHarness.saveScreen(dashboard, java.io.File("target/dashboard"), "home-user")
+    }
+
+    // Job 85: pulling Home's recent orders to refresh downloads them again in the background.
+    @Test
+    fun pullToRefreshDownloadsRecentOrders() {
+        StartHarness.signUp(app, "refresh@example.com", "secret1", "1001")
+        val dashboard = openDashboard()
+        assertTrue(waitFor { dashboard.shown(R.id.swipe_refresh_layout) })
+        val updates = app.getSharedPreferences("lastTimeUpdates", Context.MODE_PRIVATE)
+        assertFalse(updates.contains("RecentOrders"))
+        val swipe = dashboard.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as SwipeRefreshLayout.OnRefreshListener
+        listener.onRefresh()
+        assertTrue(waitFor { updates.contains("RecentOrders") })
+    }
+
+}
