@@ -48,7 +48,8 @@ class SignedInHomeTest {
     @Before
     fun startServer() {
         server = StubServer(8089).start()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e; e.printStackTrace() }
+        // A crash on the main thread fails the test with its own cause (the crash reporter's chain loses it).
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> e.printStackTrace(); if (t === Looper.getMainLooper().thread) crash = e }
     }
 
     @After
@@ -106,4 +107,19 @@ class SignedInHomeTest {
         assertTrue(waitFor { updates.contains("RecentOrders") })
     }
 
+
+    // The shell, signed in: the drawer shows the user's group with the greeting; sign out asks first.
+    @Test
+    fun signedInDrawerShowsUserGroup() {
+        StartHarness.signUp(app, "drawer@example.com", "secret1", "1001")
+        val dashboard = openDashboard()
+        dashboard.binding.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false)
+        assertTrue(waitFor { dashboard.shown(R.id.userWelcome) })
+        assertEquals("Hi, Ann", dashboard.findViewById<TextView>(R.id.userWelcome).text.toString())
+        assertTrue(dashboard.shown(R.id.signOutBtn))
+        assertFalse(dashboard.shown(R.id.logInBtn))
+        dashboard.findViewById<View>(R.id.signOutBtn).performClick()
+        idle()
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
 }
