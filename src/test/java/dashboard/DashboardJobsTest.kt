@@ -180,6 +180,25 @@ class DashboardJobsTest {
         assertNull(home.childFragmentManager.findFragmentByTag("MainAppreviewDialog"))
     }
 
+    // Job 82: "yes" asks for a rating in the store; "do not ask" is remembered.
+    @Test
+    fun ratePromptYesAsksForRatingAndDoNotAskIsRemembered() {
+        val home = openDashboard().get().home()
+        AppReviewManager.attemptToShow(home, false)
+        idle()
+        (home.childFragmentManager.findFragmentByTag("MainAppreviewDialog") as DialogFragment)
+            .requireView().findViewById<View>(R.id.positiveButton).performClick()
+        idle()
+        assertNotNull(home.childFragmentManager.findFragmentByTag("AppReviewRateDialog"))
+
+        AppReviewManager.attemptToShow(home, true)
+        idle()
+        (home.childFragmentManager.findFragmentByTag("MainAppreviewDialog") as DialogFragment)
+            .requireView().findViewById<View>(R.id.doNotAskButton).performClick()
+        idle()
+        assertTrue(app.getSharedPreferences("app_review", Context.MODE_PRIVATE).getBoolean("app_review_do_not_ask_again", false))
+    }
+
     // Job 84: an in-app message that reaches the messaging SDK's manager shows over the dashboard.
     @Test
     fun inAppMessageShowsOverDashboard() {
