@@ -30,7 +30,12 @@ import app.userproperties.NameUserProperty
 import app.userproperties.StringUserProperty
 import app.userproperties.TagUserProperty
 import app.userproperties.UserPropertyCollection
+import app.core.StoreCache as CoreStoreCache
+import app.olo2.StoreRepository as OloStoreRepository
+import io.realm.Realm
 import model.Screen
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import store.StoreNumber
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,6 +67,11 @@ class AccountJobsTest {
     @Before
     fun startServer() {
         server = StubServer(8089).start()
+        // As a new process has them: no stored stores, and the store cache the app's start registers (the start
+        // registers only the first one this JVM sees, which earlier test classes made).
+        Realm.getDefaultInstance().apply { beginTransaction(); deleteAll(); commitTransaction(); close() }
+        CoreStoreCache::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        CoreStoreCache.register(OloStoreRepository())
     }
 
     @After
@@ -280,6 +290,20 @@ class AccountJobsTest {
         assertTrue(confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick())
         waitUntil("the sign-out") { !users.isSignedIn() }
         assertEquals(null, users.getCurrentUser())
+    }
+
+    // Job 11, the loyalty API's 401: a session the server no longer knows ends in the app on its next call.
+    @Test
+    fun aRejectedLoyaltyTokenSignsTheUserOut() {
+        StartHarness.signUpWithoutFavoriteStore(app, "jo@example.com", "secret1")
+        val token = (users.getCurrentUser() as ApplicationUser).galberiaToken.token
+        val revoke = okhttp3.Request.Builder().url("http://127.0.0.1:8089/galberia/users/logout")
+            .delete("{\"access_token\": \"$token\"}".toRequestBody("application/json".toMediaType())).build()
+        okhttp3.OkHttpClient().newCall(revoke).execute().use { assertTrue(it.isSuccessful) }
+        var failure: Throwable? = null
+        offMain { try { users.updateUser(UserPropertyCollection(NameUserProperty("Joe"))) } catch (t: Throwable) { failure = t } }
+        assertNotNull(failure)
+        assertFalse(users.isSignedIn())
     }
 
     // Job 12
