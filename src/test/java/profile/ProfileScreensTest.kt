@@ -16,6 +16,10 @@ import com.seltatix.apps.stock.views.profile.settings.AppSettingsFragment
 import com.seltatix.apps.stock.views.profile.user.AppProfileFragment
 import com.seltatix.apps.stock.views.profile.addresses.ManageAddressesFragment
 import androidx.navigation.Navigation
+import app.paymentmethods.AppPaymentMethodsRepository.AppPaymentMethod.AppGiftCardPaymentMethod
+import com.seltatix.apps.stock.views.payments.GiftCardDetailsFragment
+import com.seltatix.apps.stock.views.payments.ManagePaymentMethodsFragment
+import com.seltatix.apps.stock.views.payments.ManagePaymentMethodsFragmentDirections
 import com.seltatix.apps.stock.DrabeLioApplication
 import androidx.fragment.app.Fragment
 import android.widget.EditText
@@ -76,6 +80,25 @@ class ProfileScreensTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals(app.getString(R.string.urlAboutUs), started.dataString)
+    }
+
+    @Test
+    fun job76_drawerInstagramOpensThePageInTheBrowserWithoutTheApp() {
+        val activity = dashboard()
+        drawerItem(activity, DashboardMenuItem.Instagram).performClick()
+        idle()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertTrue(started.dataString, started.dataString!!.startsWith("https://www.instagram.com/"))
+    }
+
+    @Test
+    fun job77_theWebViewLoadsTheGivenPage() {
+        val intent = Intent(app, com.seltatix.apps.stock.views.webview.WebViewActivity::class.java)
+            .putExtra("key_title", "Menu").putExtra("key_url", app.getString(R.string.urlNutritional))
+        val page = Robolectric.buildActivity(com.seltatix.apps.stock.views.webview.WebViewActivity::class.java, intent).setup().get()
+        val web = page.findViewById<android.webkit.WebView>(R.id.webView)
+        assertEquals(app.getString(R.string.urlNutritional), shadowOf(web).lastLoadedUrl)
     }
 
     @Test
@@ -163,5 +186,65 @@ class ProfileScreensTest {
         }
         cta.performClick()
         assertEquals(R.id.nav_dashboard_order, Navigation.findNavController(activity, R.id.fragmentNavigationHost).currentDestination?.id)
+    }
+
+    private fun findText(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun job68_changingThePasswordSendsTheResetAndSignsOutToHome() {
+        val (activity, profile) = openSignedIn(DashboardMenuItem.EditProfile, AppProfileFragment::class.java)
+        await("the user's name") { profile.requireView().findViewById<EditText>(R.id.userFirstNameTextLayout).text.toString() == "Ann" }
+        profile.requireView().findViewById<View>(R.id.changePasswordBtn).performClick()
+        idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
+        findText(dialog.requireDialog().window!!.decorView, app.getString(R.string.confirmationOk))!!.performClick()
+        await("the sign-out") { DrabeLioApplication.instance.getUserRepo().getCurrentUser() == null }
+        var home: Intent? = null
+        await("the home page") { home = shadowOf(activity).nextStartedActivity; home?.component?.className == DashboardActivity::class.java.name }
+        assertEquals(DashboardActivity.DashboardPage.HOME, home!!.getSerializableExtra("arg_key_page_number"))
+    }
+
+    @Test
+    fun job69_cancelAccountWritesAnEmailToSupport() {
+        val (activity, profile) = openSignedIn(DashboardMenuItem.EditProfile, AppProfileFragment::class.java)
+        profile.requireView().findViewById<View>(R.id.cancelAccountBtn).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION") val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertTrue(email.dataString!!.startsWith("mailto:" + app.getString(R.string.profile_support_email_address)))
+    }
+
+    @Test
+    fun job72_noSavedPaymentMethodsLeadToTheOrderTab() {
+        val (activity, _) = openSignedIn(DashboardMenuItem.ManagePayments, ManagePaymentMethodsFragment::class.java)
+        drawerItem(activity, DashboardMenuItem.ManagePayments).performClick()
+        idle()
+        val empty = current(activity)!!.requireView().findViewById<View>(R.id.emptyState)
+        await("the empty state") { empty.visibility == View.VISIBLE }
+        findText(empty, app.getString(R.string.no_saved_payment_cta))!!.performClick()
+        assertEquals(R.id.nav_dashboard_order, Navigation.findNavController(activity, R.id.fragmentNavigationHost).currentDestination?.id)
+    }
+
+    @Test
+    fun job73_giftCardDetailsShowTheNumberAndBalanceAndRevealThePin() {
+        val (activity, _) = openSignedIn(DashboardMenuItem.ManagePayments, ManagePaymentMethodsFragment::class.java)
+        // As a tapped gift card row opens it (a gift card of the stub server's data).
+        val card = AppGiftCardPaymentMethod("gc-1", "6000100010002000", "5678", "2000", 5.0)
+        Navigation.findNavController(activity, R.id.fragmentNavigationHost).navigate(ManagePaymentMethodsFragmentDirections.actionToGiftCardDetailsPage(card))
+        await("the details") { current(activity) is GiftCardDetailsFragment }
+        val view = current(activity)!!.requireView()
+        assertEquals("6000100010002000", view.findViewById<TextView>(R.id.textCardNumber).text.toString())
+        assertEquals(app.getString(R.string.gift_card_balance, 5.0), view.findViewById<TextView>(R.id.textCardBalance).text.toString())
+        val pin = view.findViewById<TextView>(R.id.textCardPin)
+        assertEquals(app.getString(R.string.gift_card_pin_code_invisible), pin.text.toString())
+        view.findViewById<View>(R.id.containerPinCode).performClick()
+        assertEquals(app.getString(R.string.gift_card_pin_code_visible, "5678"), pin.text.toString())
+        view.findViewById<View>(R.id.containerPinCode).performClick()
+        assertEquals(app.getString(R.string.gift_card_pin_code_invisible), pin.text.toString())
     }
 }
