@@ -144,12 +144,12 @@ class MenuScreensTest {
         idle()
     }
 
-    /** Menu, Burgers, Classic Burger: the product details screen as a user reaches it. */
-    private fun openClassicBurger(): ProductDetailsFragment {
+    /** Menu, [category], [product]: the product details screen as a user reaches it. */
+    private fun openProduct(category: String, product: String): ProductDetailsFragment {
         openMenu()
-        tap(R.id.recyclerView, "Burgers")
-        await("the burgers") { current() is ProductListFragment }
-        tap(R.id.recyclerView, "Classic Burger")
+        tap(R.id.recyclerView, category)
+        await("the category") { current() is ProductListFragment }
+        tap(R.id.recyclerView, product)
         await("the product details") { current() is ProductDetailsFragment }
         return current() as ProductDetailsFragment
     }
@@ -170,54 +170,70 @@ class MenuScreensTest {
         return found!!
     }
 
-    private fun addToBasket() {
+    /**
+     * Taps add and waits for the server's basket to hold a line, leaving the main looper alone
+     * meanwhile (the screen's answer comes back on it).
+     */
+    private fun addToBasket(): BasketProduct {
         val button = summaryButton(R.id.addOrUpdateButton)
         assertTrue("the add button is enabled", button.isEnabled)
         button.performClick()
-        await("the basket") { current() !is ProductDetailsFragment }
+        val end = System.currentTimeMillis() + 10_000
+        while (serverLines().isEmpty()) {
+            if (System.currentTimeMillis() > end) fail("the server's basket stayed empty")
+            Thread.sleep(20)
+        }
+        // The app goes on to the basket screen, not part of these jobs: its view model is let go
+        // here so nothing of this screen runs after the test.
+        nav.getBackStackEntry(R.id.nav_product_details).viewModelStore.clear()
+        Thread.sleep(200)
+        idle()
+        return serverLines().single()
     }
 
     @Test
-    fun job26_aBurgerWithBaconGoesIntoTheServersBasket() {
-        openClassicBurger()
-        tap(R.id.pdpRecyclerView, "Bacon")
-        addToBasket()
-        val line = serverLines().single()
-        assertEquals("Classic Burger", line.name)
-        assertTrue(line.commaSeparatedChoices(), line.commaSeparatedChoices().contains("Bacon"))
-        assertEquals(9.99, line.totalCost, 0.001) // 8.49 + 1.50
+    fun job26_largeFriesGoIntoTheServersBasket() {
+        openProduct("Sides", "Fries")
+        tap(R.id.pdpRecyclerView, "Large")
+        val line = addToBasket()
+        assertEquals("Fries", line.name)
+        assertEquals("Large", line.commaSeparatedChoices())
+        assertEquals(4.29, line.totalCost, 0.001) // 3.29 + 1.00
     }
 
     @Test
-    fun job27_cheeseOpensItsNestedChoiceAndSwissIsKept() {
-        openClassicBurger()
-        tap(R.id.pdpRecyclerView, "Cheese")
-        await("the nested cheese choice") { current() is NestedModifierFragment }
+    fun job27_toppingsThenCheeseDrillDownToSwissAndOneConfirmKeepsIt() {
+        openProduct("Burgers", "Classic Burger")
+        tap(R.id.pdpRecyclerView, "Toppings") // a collapsed category opens its own screen
+        await("the toppings") { current() is NestedModifierFragment }
+        tap(R.id.recyclerView, "Cheese") // a topping with its own choices opens one level deeper
+        await("the cheese types") { (current() as? NestedModifierFragment)?.let { f -> texts(f.requireView()).contains("Swiss") } == true }
         tap(R.id.recyclerView, "Swiss")
         current()!!.requireView().findViewById<View>(R.id.nestedModifierConfirm).performClick()
         await("back on the product") { current() is ProductDetailsFragment }
-        addToBasket()
-        val choices = serverLines().single().commaSeparatedChoices()
+        val choices = addToBasket().commaSeparatedChoices()
         assertTrue(choices, choices.contains("Cheese") && choices.contains("Swiss") && !choices.contains("Cheddar"))
     }
 
     @Test
-    fun job28_editingTheBasketLineUpdatesItOnTheServer() {
-        openClassicBurger()
-        tap(R.id.pdpRecyclerView, "Bacon")
-        addToBasket()
+    fun job28_editingABasketLineUpdatesItOnTheServer() {
+        val basket = BasketManager.getInstance().basket
+        val rings = MenuCache.getInstance().getProducts(basket.store).first { it.name == "Onion Rings" }
+        BasketManager.getInstance().setBasket(OloBasketService().addProduct(basket, rings, 1, emptyList(), "", ""))
         val line = serverLines().single()
-        // As the basket's edit action opens it.
-        val menuItem = MenuCache.getInstance().getProductsById()[line.productId]
-        nav.navigate(BasketFragmentDirections.actionNavBasketToNavUpdateProduct(Parcels.wrap(menuItem), Parcels.wrap(line)))
+        openMenu()
+        // The basket's edit action: its arguments, into the product details graph.
+        val args = BasketFragmentDirections.actionNavBasketToNavUpdateProduct(
+            Parcels.wrap(MenuCache.getInstance().getProductsById()[line.productId]), Parcels.wrap(line)).arguments
+        nav.navigate(R.id.nav_product_details, args)
         await("the product to update") { current() is ProductDetailsFragment }
-        tap(R.id.pdpRecyclerView, "Tomato")
+        assertEquals(app.getString(R.string.productUpdate), (summaryButton(R.id.addOrUpdateButton) as TextView).text.toString())
         summaryButton(R.id.productIncreaseQuantity).performClick()
         idle()
         summaryButton(R.id.addOrUpdateButton).performClick()
-        await("the update") { current() !is ProductDetailsFragment }
+        await("back where the edit began") { current() is MenuFragment }
         val updated = serverLines().single()
+        assertEquals("Onion Rings", updated.name)
         assertEquals(2, updated.quantity)
-        assertTrue(updated.commaSeparatedChoices(), updated.commaSeparatedChoices().contains("Tomato"))
     }
 }

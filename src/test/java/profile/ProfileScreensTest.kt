@@ -161,6 +161,19 @@ class ProfileScreensTest {
     }
 
     @Test
+    fun anEmptyFirstNameShowsItsErrorAndLeavesNothingToSave() {
+        val view = openSignedIn(DashboardMenuItem.EditProfile, AppProfileFragment::class.java).second.requireView()
+        val firstName = view.findViewById<EditText>(R.id.userFirstNameTextLayout)
+        await("the user's name") { firstName.text.toString() == "Ann" }
+        firstName.setText("")
+        assertEquals(app.getString(R.string.authentication_validate_need_first_name),
+            view.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.userFirstNameInputLayout).error?.toString())
+        // An invalid field is no pending change: save stays off.
+        assertFalse(view.findViewById<View>(R.id.buttonSave).isEnabled)
+        assertEquals("Ann", user.firstName)
+    }
+
+    @Test
     fun job70_thePromotionalSwitchSubscribesTheUser() {
         val promo = openSignedIn(DashboardMenuItem.Settings, AppSettingsFragment::class.java).second.requireView().findViewById<View>(R.id.switchPromotional) as android.widget.CompoundButton
         await("the user") { DrabeLioApplication.instance.getUserRepo().getCurrentUser() != null }
