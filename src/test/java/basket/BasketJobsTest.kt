@@ -13,6 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import api.client.NavActions
+import api.client.ViewIds
 import api.olo.BasketApi
 import api.olo.RestaurantApi
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,7 @@ import com.seltatix.apps.stock.views.order.basket.BasketProductView
 import com.seltatix.apps.stock.views.order.handoffselection.ChangeHandoffModeFragment
 import com.seltatix.apps.stock.views.order.checkout.CurbsideVehicleModalFragment
 import com.seltatix.apps.stock.views.order.checkout.CarhopVehicleModalFragment
+import com.seltatix.apps.stock.views.change.ChangeTimeFragment
 import checkout.CheckoutDeliveryMode
 import com.seltatix.apps.stock.views.order.coupon.PromoCodeInputView
 import app.core.BasketManager
@@ -279,6 +281,43 @@ class BasketJobsTest {
             BasketApi.getBasket(id).customFields.associate { it.label to it.value }
                 .takeIf { it["Stall #"] == "7" && it["Car Make"] == "Ford" && it["Car Color"] == "Red" }
         }
+    }
+
+    // ---- job 34: time ----
+
+    @Test
+    fun changingTheTimeSetsTheServerBasketsTime() {
+        val id = basketWith("Onion Rings" to 1).basketId
+        val fragment = openBasket()
+        waitFor("basket data") { fragment.view?.findViewById<TextView>(R.id.deliveryTimeBtn)?.text?.isNotEmpty() }
+        fragment.requireView().findViewById<View>(R.id.deliveryTimeBtn).performClick()
+        val change = waitFor("time screen") { current() as? ChangeTimeFragment }
+        val spinner = waitFor("time slots") { change.getBinding.timeSpinner.takeIf { it.adapter != null && it.adapter.count > 1 } }
+        change.getBinding.timeSelectionLaterContainer.performClick()
+        spinner.setSelection(1)
+        idle()
+        change.getBinding.proceedButton.performClick()
+        waitFor("time on the server") { BasketApi.getBasket(id).timeWanted }
+        waitFor("back on the basket") { current() as? BasketFragment }
+    }
+
+    @Test
+    fun customTipOutOfRangeIsRefusedAndAnAmountSetsTheBasketTip() {
+        basketWith("Onion Rings" to 2)
+        val fragment = openBasket()
+        waitFor("default tip") { Math.abs(BasketManager.getInstance().basket.tip - 1.20) < 0.006 }
+        fragment.requireView().findViewById<View>(R.id.fifth).performClick()
+        val dialog = waitFor("custom tip dialog") { fragment.childFragmentManager.findFragmentByTag("select_custom_tip_dialog_fragment") }
+        val input = dialog.requireView().findViewById<TextView>(ViewIds.tipInput)
+        input.text = "250"
+        dialog.requireView().findViewById<View>(ViewIds.confirmButton).performClick()
+        idle()
+        // Over 200: refused, the dialog stays and the tip is unchanged.
+        assertTrue(dialog.isAdded)
+        assertEquals(1.20, BasketManager.getInstance().basket.tip, 0.006)
+        input.text = "3.50"
+        dialog.requireView().findViewById<View>(ViewIds.confirmButton).performClick()
+        waitFor("custom tip") { BasketManager.getInstance().basket.tip == 3.50 }
     }
 
     private fun rows(fragment: BasketFragment): List<BasketProductView> {

@@ -158,7 +158,7 @@ abstract class OrderTimeFragment : Fragment(), TimeSlotView {
     private var dayReady = false
 
     private val itemSelectedListener = object : AdapterView.OnItemSelectedListener {
-        override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+        override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
             onSpinnerSelected()
         }
 
