@@ -258,6 +258,12 @@ final class Checkout {
         return "Unknown";
     }
 
+    /** The card page and vault name brands as the app's CardType does: "VISA", "MASTERCARD", "AMERICAN EXPRESS", "DISCOVER". */
+    static String fiServBrand(String n) {
+        String b = brand(n);
+        return b.equals("Amex") ? "AMERICAN EXPRESS" : b.toUpperCase(java.util.Locale.US);
+    }
+
     static String last4(String n) {
         return n.length() <= 4 ? n : n.substring(n.length() - 4);
     }
@@ -340,7 +346,7 @@ final class Checkout {
             State.CardToken ct = new State.CardToken();
             ct.tokenId = "fdtok-" + UUID.randomUUID();
             ct.accessToken = s.accessToken;
-            ct.brand = brand(number);
+            ct.brand = fiServBrand(number);
             ct.last4 = last4(number);
             ct.expiry = exp[0].trim() + "/" + exp[1].trim();
             ct.name = form.getOrDefault("nameOnCard", "");

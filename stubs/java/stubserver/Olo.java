@@ -221,7 +221,8 @@ final class Olo {
             return Http.Resp.json(entry);
         }
         if (r.is("DELETE", "users/*/favelocations/*")) {
-            if (!u.faveStores.remove(r.pl(1))) throw oloError(404, 1, "Favourite location " + r.p(1) + " was not found");
+            // Idempotent: the app unmarks the basket's store on every basket update (StoreCache.saveStore), favourite or not.
+            u.faveStores.remove(r.pl(1));
             return Http.Resp.empty();
         }
         throw State.notFound(r.method + " /olo/" + r.path);

@@ -144,7 +144,7 @@ public class StoreRepository implements StoreService {
         realm.beginTransaction();
 
         // Clear out existing favorite entries
-        for (StoreRecord storeRecord : realm.where(StoreRecord.class).equalTo("isFavorite", true).findAll()) {
+        for (StoreRecord storeRecord : realm.where(StoreRecord.class).equalTo("favorite", true).findAll()) {
             storeRecord.setFavoriteFlag(false);
         }
 
@@ -531,7 +531,7 @@ public class StoreRepository implements StoreService {
             if (AuthManager.getInstance().isAuthenticated()) {
                 Realm realm = Realm.getDefaultInstance();
                 list = CollectionUtils.mapList(
-                    realm.where(StoreRecord.class).equalTo("isFavorite", true).findAll(),
+                    realm.where(StoreRecord.class).equalTo("favorite", true).findAll(),
                     StoreRecord::toStore
                 );
                 realm.close();

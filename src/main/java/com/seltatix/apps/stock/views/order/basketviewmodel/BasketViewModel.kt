@@ -830,7 +830,7 @@ class BasketViewModel internal constructor(
     }
 
     private suspend fun loadApplicableRewards(): List<LoyaltyReward> = withContext(Dispatchers.IO) {
-        BasketManager.getInstance().applicableRewards
+        LoyaltyRewardsLoader().load()
     }
 
     /**
@@ -847,7 +847,7 @@ class BasketViewModel internal constructor(
 
         async { basketRepository.preloadBillingAccounts(paymentsConfig) }
         val giftCardsRequest = async {
-            if (paymentsConfig.hasGiftCardSupport) giftCardRepository.fetchGiftCards() else emptyList()
+            PaymentMethodsLoader(paymentsConfig, this@BasketViewModel).load()
         }
         val fiServCardsRequest = async {
             userLiveData.value?.get()?.galberiaToken?.token?.let { fiServRepository.getCards(it) } ?: emptyList()

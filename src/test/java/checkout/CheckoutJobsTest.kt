@@ -1,0 +1,249 @@
+package checkout
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.core.AuthManager
+import app.core.BasketManager
+import app.core.MenuCache
+import app.core.StoreCache
+import app.olo2.OloBasketService
+import app.profile.ApplicationUser
+import com.seltatix.apps.stock.DrabeLioApplication
+import com.seltatix.apps.stock.views.dashboard.DashboardActivity
+import com.seltatix.apps.stock.views.fiserv.FiServAddCreditCardActivity
+import com.seltatix.apps.stock.views.order.checkout.CheckoutFragment
+import com.seltatix.apps.stock.views.order.checkout.success.CheckoutSuccessFragment
+import com.seltatix.apps.stock.views.order.checkout.success.CheckoutSuccessFragmentArgs
+import com.seltatix.apps.stock.views.fiserv.PaymentPageWebViewClient
+import payment.PaymentMethodAdapter
+import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.AddGiftCardActivity
+import com.zipscene.mobile.sns.R
+import modes.CacheMode
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import start.HostStartRunner
+import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/**
+ * Checkout and payment (jobs 39 to 44): the checkout screen as the dashboard's nav host opens it
+ * (its basket started at a store of the stub server), submitting to the stub server.
+ */
+@RunWith(HostStartRunner::class)
+class CheckoutJobsTest {
+    private lateinit var server: StubServer
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun startServer() {
+        server = StubServer(8089).start()
+        app.getSharedPreferences("UserDefaults", Context.MODE_PRIVATE).edit()
+            .putBoolean("ON_BOARDING_COMPLETED_FLAG_KEY", true).commit()
+        // The basket is the process's (as BasketManager keeps it): each test starts with none.
+        BasketManager.getInstance().setBasket(null)
+        // Each test is a new start of the app: the ordering session (AuthManager) is made once per process by
+        // the first start, so it is made again for this one, as DrabeLioApplication makes it.
+        AuthManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        (app as DrabeLioApplication).let { AuthManager.init(it.getUserRepo(), it.getDeliveryAddress(), "olo") }
+        // Crashlytics' handler has no default to hand on to here: a crash is reported by idleUntil instead.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private var crash: Throwable? = null
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Runs [block] beside the main looper (network calls that post back to it), as the screens do. */
+    private fun <T> beside(block: () -> T): T {
+        var result: Result<T>? = null
+        val worker = Thread { result = runCatching(block) }.apply { start() }
+        while (worker.isAlive) {
+            shadowOf(Looper.getMainLooper()).idle()
+            worker.join(10)
+        }
+        return result!!.getOrThrow()
+    }
+
+    private fun idleUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            crash?.let { throw AssertionError("crashed while waiting for $what", it) }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun signUp(email: String) = start.StartHarness.signUpWithoutFavoriteStore(app, email, "secret1")
+
+    private val galberiaToken get() =
+        ((app as DrabeLioApplication).getUserRepo().getCurrentUser() as ApplicationUser).galberiaToken.token
+
+    /** A basket at the first store with its first product, as StartOrderBasketSetup starts it. */
+    private fun startBasket(signedIn: Boolean) = beside {
+        val store = StoreCache.getInstance().getStoreById(101, CacheMode.OriginalData)
+        val service = OloBasketService()
+        BasketManager.getInstance().setBasket(if (signedIn) service.selectStore(store) else service.createBasket(store))
+        val product = MenuCache.getInstance().loadProductCategories(store, CacheMode.OriginalData, true)
+            .flatMap { it.products }.first { it.name == "Veggie Burger" }
+        BasketManager.getInstance().addProduct(product, 1, emptyList(), "")
+    }
+
+    private class Checkout(val activity: DashboardActivity, val host: NavHostFragment) {
+        val fragment get() = host.childFragmentManager.primaryNavigationFragment as Fragment
+        val view: View get() = fragment.requireView()
+        val cards: RecyclerView get() = view.findViewById(R.id.cardsRecycler)
+        fun rows(): List<View> = (0 until cards.childCount).map { cards.getChildAt(it) }
+        fun row(text: String): View = rows().first { texts(it).any { t -> t.contains(text, ignoreCase = true) } }
+        fun rowsOf(holder: String): List<View> = rows().filter { cards.getChildViewHolder(it).javaClass.simpleName == holder }
+        /** Taps the row where it listens: itself, or its shown button (the wallet rows). */
+        fun tap(row: View) {
+            fun clickable(v: View): View? = if (v.visibility != View.VISIBLE) null else if (v.hasOnClickListeners()) v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+            clickable(row)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun openCheckout(): Checkout {
+        // The dashboard opens on Home; the basket's checkout replaces it before the first frame.
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).create().start().postCreate(null).resume()
+        val activity = controller.get()
+        activity.navController.navigate(R.id.nav_checkout)
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.visible()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost) as NavHostFragment
+        val checkout = Checkout(activity, host)
+        idleUntil("checkout with its payment rows") {
+            layout(activity)
+            checkout.fragment is CheckoutFragment && checkout.fragment.view != null && checkout.cards.childCount > 0
+        }
+        layout(activity)
+        return checkout
+    }
+
+    private fun layout(activity: Activity) {
+        val root = activity.window.decorView
+        val m = activity.resources.displayMetrics
+        root.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun submit(checkout: Checkout) {
+        checkout.view.findViewById<View>(R.id.processOrder).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun awaitSuccess(checkout: Checkout) =
+        idleUntil("the success screen") { checkout.host.childFragmentManager.primaryNavigationFragment is CheckoutSuccessFragment }
+
+    /** The card form's post-back as the hosted page sends it; returns the page's redirect (or JSON when [redirect] is empty). */
+    private fun postCardPage(accessToken: String, number: String, redirect: String = "", save: Boolean = true): String {
+        val form = mapOf("accessToken" to accessToken, "redirectUrl" to redirect, "nameOnCard" to "Ann Lee",
+            "cardNumber" to number, "expiry" to "12/39", "cvv" to "123", "saveCard" to save.toString())
+            .entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
+        val c = URL("http://127.0.0.1:8089/fiserv/page").openConnection() as HttpURLConnection
+        c.instanceFollowRedirects = false
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(form.toByteArray()) }
+        return if (c.responseCode in 300..399) c.getHeaderField("Location") else c.inputStream.reader().readText()
+    }
+
+    /** A card saved earlier through the add-card page (the vault keeps it for the member). */
+    private fun saveCardOnServer(number: String) {
+        val c = URL("http://127.0.0.1:8089/fiserv/hosted-payment/addCard").openConnection() as HttpURLConnection
+        c.setRequestProperty("Galberia_Token", galberiaToken)
+        val accessToken = Regex("\"accessToken\":\"([^\"]+)\"").find(c.inputStream.reader().readText())!!.groupValues[1]
+        postCardPage(accessToken, number)
+    }
+
+    /** The order as the stub server keeps it (its Olo order view), by the id the success screen got. */
+    private fun placedOrder(checkout: Checkout): String {
+        val args = CheckoutSuccessFragmentArgs.fromBundle(checkout.fragment.requireArguments()).checkoutSuccessArguments
+        val c = URL("http://127.0.0.1:8089/olo/orders/" + args.recentOrder.orderId).openConnection() as HttpURLConnection
+        assertEquals(200, c.responseCode)
+        return c.inputStream.reader().readText()
+    }
+
+    /** Hands an activity's result back to the dashboard, which dispatches it to the fragment that asked. */
+    private fun returnResult(checkout: Checkout, started: Intent, finished: Activity) {
+        assertTrue(finished.isFinishing)
+        shadowOf(checkout.activity).receiveResult(started, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        layout(checkout.activity)
+    }
+
+    /**
+     * Taps "add credit card", opens the card page activity the app starts, and answers its WebView
+     * as the hosted page does: the page finishes loading (the app injects its config), the form posts
+     * to the stub server, whose redirect the app's client takes.
+     */
+    private fun addCardThroughPage(checkout: Checkout, number: String, save: Boolean) {
+        checkout.tap(checkout.rowsOf("AddCreditCardViewHolder").single())
+        val started = shadowOf(checkout.activity).nextStartedActivity
+        assertEquals(FiServAddCreditCardActivity::class.java.name, started.component?.className)
+        val page = Robolectric.buildActivity(FiServAddCreditCardActivity::class.java, started).setup().get()
+        val web = page.binding.webView
+        idleUntil("the card page") { shadowOf(web).webViewClient is PaymentPageWebViewClient }
+        val client = shadowOf(web).webViewClient
+        client.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        val script = shadowOf(web).lastEvaluatedJavascript
+        fun config(key: String) = Regex("\"$key\": \"([^\"]*)\"").find(script)!!.groupValues[1]
+        val redirect = postCardPage(config("accessToken"), number, config("redirectUrl"), save)
+        assertTrue(client.shouldOverrideUrlLoading(web, redirect))
+        returnResult(checkout, started, page)
+    }
+
+    // ---- job 43: Google Pay ----
+
+    @Test
+    fun googlePayIsNotOfferedWhileItsClientIsNotReady() {
+        signUp("chk43@example.com")
+        startBasket(signedIn = true)
+        val checkout = openCheckout()
+        // The store takes prepaid payments, but the Google Pay client answers "not ready".
+        assertTrue(checkout.rowsOf("GooglePayViewHolder").isEmpty())
+        assertTrue(checkout.rowsOf("AddCreditCardViewHolder").isNotEmpty())
+        // With nothing chosen the order cannot be placed.
+        assertFalse(checkout.view.findViewById<View>(R.id.processOrder).isEnabled)
+    }
+}
+
+private fun texts(view: View): List<String> {
+    val out = mutableListOf<String>()
+    fun collect(v: View) {
+        if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+    }
+    collect(view)
+    return out
+}
