@@ -846,8 +846,10 @@ class BasketViewModel internal constructor(
         val config = availableBillingSchemes.toBillingOptions().mergeConfigs(AppConfig.defaultFlags)
         val paymentsConfig = config.copy(hasGPaySupport = config.hasGPaySupport && isGooglePayReady)
 
-        async { CreditCardLoader(paymentsConfig, this@BasketViewModel).load() }
-        val giftCardsRequest = async { PaymentMethodsLoader(paymentsConfig, this@BasketViewModel).load() }
+        async { basketRepository.preloadBillingAccounts(paymentsConfig) }
+        val giftCardsRequest = async {
+            PaymentMethodsLoader(paymentsConfig, this@BasketViewModel).load()
+        }
         val fiServCardsRequest = async {
             userLiveData.value?.get()?.galberiaToken?.token?.let { fiServRepository.getCards(it) } ?: emptyList()
         }
