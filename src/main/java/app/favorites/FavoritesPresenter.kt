@@ -15,8 +15,11 @@ class FavoritesPresenter : BasePresenter<FavoritesView>() {
     /** Shows the cached favorites. */
     fun loadFavorites() = load(CacheMode.CachedData)
 
-    /** Fetches the favorites again from the service. */
-    fun refreshFavorites() = load(CacheMode.OriginalData)
+    /**
+     * Shows the favorites again after OrdersUpdated: the cache already holds what was fetched (a
+     * fetch from the service would post OrdersUpdated again, and the screen would refresh forever).
+     */
+    fun refreshFavorites() = load(CacheMode.CachedData)
 
     private fun load(cacheMode: CacheMode) {
         scope.launch(Dispatchers.Main) {

@@ -90,7 +90,7 @@ class FavoriteOrderViewHolder(private val binding: OrderDashboardItemBindingBase
 
     override fun onStoreClick() {
         // The order's store must be non-null here, or !! throws NullPointerException.
-        listener.onStoreSelected(order.store!!)
+        listener.onStoreChanged(order.store!!)
     }
 
     override fun onRecentOrderSelected(recentOrder: RecentOrder) {
@@ -103,7 +103,7 @@ class FavoriteOrderViewHolder(private val binding: OrderDashboardItemBindingBase
     }
 
     override fun onReorderStoreClick() {
-        listener.onStoreChanged(order.store!!)
+        listener.onStoreSelected(order.store!!)
     }
 
     override fun onAttached() {

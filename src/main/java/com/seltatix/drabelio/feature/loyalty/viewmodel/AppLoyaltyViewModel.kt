@@ -48,10 +48,9 @@ class AppLoyaltyViewModel(
         }
         disposables.add(userRepository.observeStore().subscribe(mcb))
 
-        // Unlike the user callback, this sets the value directly, which LiveData allows only on
-        // the main thread, so this callback must be delivered there.
+        // Posted like the user callback: the loyalty fetches write their state on IO threads.
         val mcdm: (Optional<LoyaltyState>) -> Unit = {
-            mutableDetails.value = it
+            mutableDetails.postValue(it)
         }
         disposables.add(appLoyaltyRepository.observeState().subscribe(mcdm))
     }

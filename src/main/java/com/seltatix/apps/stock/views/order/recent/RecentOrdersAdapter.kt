@@ -70,9 +70,9 @@ class RecentOrdersAdapter(
                 viewHolder.bind(recentOrderWrapper, object : ReorderDashboardHandler {
                     // Each card action goes to the callback whose work it needs (the callback
                     // names of RecentOrderCallbacks2 do not all say what the fragment does).
-                    override fun reorderRequested() = recentOrderCallbacks.onViewOrderDetails(recentOrderWrapper.recentOrder)
+                    override fun reorderRequested() = recentOrderCallbacks.onSupportRequest(recentOrderWrapper.recentOrder)
 
-                    override fun modifyOrder() = recentOrderCallbacks.onOrderTapped(recentOrderWrapper)
+                    override fun modifyOrder() = recentOrderCallbacks.onViewOrderDetails(recentOrderWrapper.recentOrder)
 
                     override fun cancelOrder() = recentOrderCallbacks.onShareOrder(recentOrderWrapper.recentOrder)
 
@@ -85,7 +85,7 @@ class RecentOrdersAdapter(
 
                     override fun onPrimaryActionClick() = recentOrderCallbacks.onRateOrder(recentOrderWrapper.recentOrder)
 
-                    override fun onOrderDetailsClick() = recentOrderCallbacks.onSupportRequest(recentOrderWrapper.recentOrder)
+                    override fun onOrderDetailsClick() = recentOrderCallbacks.onOrderTapped(recentOrderWrapper)
 
                     override fun onStoreClick() = recentOrderCallbacks.onCancelOrder(recentOrderWrapper.recentOrder)
 
