@@ -2,7 +2,6 @@ package basket
 
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -62,8 +61,11 @@ class BasketJobsTest {
             .putBoolean("ON_BOARDING_COMPLETED_FLAG_KEY", true).commit()
     }
 
+    private val handler = Thread.getDefaultUncaughtExceptionHandler()
+
     @After
     fun stopServer() {
+        Thread.setDefaultUncaughtExceptionHandler(handler)
         BasketManager.getInstance().clear()
         server.stop()
     }
@@ -85,10 +87,8 @@ class BasketJobsTest {
 
     private fun openBasket(): BasketFragment {
         val (_, next) = StartHarness.launch(app)
-        // Signed in without a favourite store the start goes to the profile first; the dashboard
-        // is then opened as the app opens it (DashboardActivity.startPage).
-        val intent = next?.takeIf { it.component?.className == StartHarness.DASHBOARD } ?: Intent(app, DashboardActivity::class.java)
-        activity = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().visible().get()
+        assertEquals(StartHarness.DASHBOARD, next?.component?.className)
+        activity = Robolectric.buildActivity(DashboardActivity::class.java, next).setup().visible().get()
         // Crashlytics' handler blocks under the test's main thread: report a crash instead.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
         nav().navigate(NavActions.openBasketAction())
@@ -142,11 +142,12 @@ class BasketJobsTest {
     fun basketScreenShowsTheServerBasketsProductsAndTotals() {
         basketWith("Onion Rings" to 2)
         val fragment = openBasket()
-        val shown = waitFor("products and totals") {
+        // The line (2 x 3.99) and the order totals.
+        waitFor("products and totals") {
             layout(fragment.requireView())
             texts(fragment.requireView()).takeIf { t -> t.any { it.contains("Onion Rings") } && t.any { it.contains("7.98") } }
+                ?.takeIf { texts(fragment.requireView().findViewById(R.id.basketOrderTotal)).isNotEmpty() }
         }
-        println("BASKET: $shown")
     }
 
     @Test

@@ -127,7 +127,7 @@ class MenuJobsTest {
 
         @Suppress("UNCHECKED_CAST")
         assertEquals(listOf("Burgers", "Sides", "Drinks", "Desserts"), (shown["categories"] as List<ProductCategory>).map { it.name })
-        assertEquals(emptyList<Product>(), shown["featured"]) // no product of the menu carries the featured marker
+        assertEquals(listOf("Cookie"), (shown["featured"] as List<Product>).map { it.name }) // the menu's one featured product
         assertFalse(shown.containsKey("loading"))
     }
 
