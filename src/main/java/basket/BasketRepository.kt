@@ -4,6 +4,7 @@ import app.checkout.PaymentsConfig
 import app.common.AppConfig
 import app.core.BasketManager
 import app.core.MenuCache
+import com.seltatix.apps.stock.DrabeLioApplication
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard
 import com.seltatix.DrabeLioCoreSDK.Models.Product
@@ -39,11 +40,12 @@ interface BasketRepository {
 
     /**
      * Loads the user's saved credit cards for the current basket when the basket takes cards, so
-     * the payment step has them at hand. Returns them (empty when cards are not taken).
+     * the payment step has them at hand. Returns them (empty when cards are not taken or no user is
+     * signed in; a failed fetch also gives none, as CreditCardLoader has it).
      */
     fun preloadBillingAccounts(paymentsConfig: PaymentsConfig): List<CreditCard> =
-        if (paymentsConfig.hasCreditCardSupport && BasketManager.getInstance().basket != null) {
-            BasketManager.getInstance().creditCards()
+        if (paymentsConfig.hasCreditCardSupport && BasketManager.getInstance().basket != null && DrabeLioApplication.isSignedIn()) {
+            runCatching { BasketManager.getInstance().creditCards() }.getOrElse { emptyList() }
         } else {
             emptyList()
         }

@@ -58,7 +58,7 @@ import com.seltatix.apps.stock.views.order.checkout.BasketSubmitDetails
 import com.seltatix.sdk.drabelio.olo.extensions.api.PaymentOption
 import app.core.BasketManager
 import app.core.OrderCache
-import app.core.StoreCache
+import core.StoreManager
 import app.delivery2.FulfillmentMode
 import app.util3.OneShotValue
 import app.common.AppConfig
@@ -463,8 +463,7 @@ class BasketViewModel internal constructor(
     }
 
     private fun updateStoreCache(basket: Basket) {
-        // The store service keeps the user's favourite locations: a guest has none to update.
-        if (DrabeLioApplication.isSignedIn()) StoreCache.getInstance().saveStore(basket.store)
+        StoreManager.sharedInstance().setSelectedStore(basket.store)
     }
 
     /** Drops PayPal methods that have no nonce or device data yet. */
