@@ -268,4 +268,19 @@ class AfterOrderJobsTest {
         if (view is ViewGroup) for (i in 0 until view.childCount) runCatching { return withText(view.getChildAt(i), text) }
         throw AssertionError("no view shows $text")
     }
+
+    @Test
+    fun job56_accountHistoryListsTheOrdersPoints() {
+        val ref = placeOrder()
+        val activity = dashboard()
+        activity.navController.navigate(NavActions.historyAction()) // as the drawer's History does
+        @Suppress("UNCHECKED_CAST")
+        val history = shown(activity, Class.forName("com.seltatix.apps.stock.views.history.AccountHistoryFragment") as Class<Fragment>)
+        val list = history.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        await("the order's entry") { texts(list).any { it == "Online order $ref" } }
+        val shownTexts = texts(list)
+        println("HISTORY: $shownTexts")
+        assertTrue(shownTexts.toString(), shownTexts.contains("+7 points"))
+        assertTrue(shownTexts.toString(), shownTexts.none { it.contains("No history") })
+    }
 }

@@ -26,6 +26,9 @@ internal class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
      */
     override fun getItemCount(): Int = if (isEmpty) 1 else history.size
 
+    // The placeholder has its own view type, so a placeholder holder is never reused for an entry.
+    override fun getItemViewType(position: Int): Int = if (isEmpty) 1 else 0
+
     fun setHistory(history: List<LoyaltyHistoryItem>) {
         this.history.clear()
         this.history.addAll(history)
