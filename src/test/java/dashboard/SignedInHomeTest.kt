@@ -83,7 +83,7 @@ class SignedInHomeTest {
     // Job 49, signed in: Home greets the user by first name above the Recent | Favourites pager.
     @Test
     fun signedInHomeGreetsByName() {
-        StartHarness.signUp(app, "home@example.com", "secret1", "1001")
+        StartHarness.signUp(app, "home@example.com", "secret1", "DT-101")
         val dashboard = openDashboard()
         assertTrue(waitFor { dashboard.shown(R.id.text_welcome_user) })
         assertEquals("Welcome, Ann", dashboard.findViewById<TextView>(R.id.text_welcome_user).text.toString())
@@ -95,7 +95,7 @@ class SignedInHomeTest {
     // Job 85: pulling Home's recent orders to refresh downloads them again in the background.
     @Test
     fun pullToRefreshDownloadsRecentOrders() {
-        StartHarness.signUp(app, "refresh@example.com", "secret1", "1001")
+        StartHarness.signUp(app, "refresh@example.com", "secret1", "DT-101")
         val dashboard = openDashboard()
         assertTrue(waitFor { dashboard.shown(R.id.swipe_refresh_layout) })
         val updates = app.getSharedPreferences("lastTimeUpdates", Context.MODE_PRIVATE)
@@ -111,7 +111,7 @@ class SignedInHomeTest {
     // The shell, signed in: the drawer shows the user's group with the greeting; sign out asks first.
     @Test
     fun signedInDrawerShowsUserGroup() {
-        StartHarness.signUp(app, "drawer@example.com", "secret1", "1001")
+        StartHarness.signUp(app, "drawer@example.com", "secret1", "DT-101")
         val dashboard = openDashboard()
         dashboard.binding.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false)
         assertTrue(waitFor { dashboard.shown(R.id.userWelcome) })

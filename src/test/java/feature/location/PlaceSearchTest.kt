@@ -87,7 +87,9 @@ class PlaceSearchTest {
     }
 
     companion object {
-        private val port = java.net.ServerSocket(0).use { it.localPort }
+        // Where R.string.radar_host points: the SDK may keep the context (and host) of an earlier
+        // start of the app in this run.
+        private const val port = 8089
     }
 
     private fun <T> waitFor(value: () -> T?): T {

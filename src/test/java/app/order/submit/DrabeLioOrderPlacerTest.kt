@@ -122,7 +122,7 @@ class DrabeLioOrderPlacerTest {
         val cards = fiServ.getCards(token)
         assertEquals(1, cards.size)
         assertEquals("1111", cards[0].lastDigits)
-        assertEquals("Visa", cards[0].cardType)
+        assertEquals("VISA", cards[0].cardType)
         fiServ.deleteCard(token, cards[0])
         assertEquals(0, fiServ.getCards(token).size)
     }

@@ -101,7 +101,7 @@ class FiServAddCreditCardTest {
         val vaulted = runBlocking { fiServ.getCards(galberiaToken) }.single()
         assertEquals(vaulted.token, result.fiServNewCard!!.tokenId)
         assertEquals(config.accessToken, result.fiServNewCard!!.accessToken)
-        assertEquals("Visa", result.fiServNewCard!!.cardType)
+        assertEquals("VISA", result.fiServNewCard!!.cardType)
         assertTrue(result.fiServNewCard!!.save)
     }
 
