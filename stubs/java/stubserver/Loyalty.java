@@ -314,7 +314,7 @@ final class Loyalty {
                     "discount_channel", "all", "campaign_type", "points_unlock", "created_at", r.createdAt,
                     "becomes_available_at", r.createdAt, "redeemable_created_at", r.createdAt, "expiring_at", null,
                     "franchisee_id", 0, "meta_data", "", "read_at", null, "redemption_details", null,
-                    "reward_image_url", "", "reward_properties", "", "store_numbers", new JsonArray(),
+                    "reward_image_url", "https://example.invalid/rewards/" + r.id + ".png", "reward_properties", "", "store_numbers", new JsonArray(),
                     "reference", State.rewardRef(r)));
         }
         return out;

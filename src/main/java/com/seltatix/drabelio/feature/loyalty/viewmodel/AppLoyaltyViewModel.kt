@@ -48,10 +48,9 @@ class AppLoyaltyViewModel(
         }
         disposables.add(userRepository.observeStore().subscribe(mcb))
 
-        // Unlike the user callback, this sets the value directly, which LiveData allows only on
-        // the main thread, so this callback must be delivered there.
+        // The loyalty state changes on LoyaltyManager's IO scope, so this posts like the user callback.
         val mcdm: (Optional<LoyaltyState>) -> Unit = {
-            mutableDetails.value = it
+            mutableDetails.postValue(it)
         }
         disposables.add(appLoyaltyRepository.observeState().subscribe(mcdm))
     }
