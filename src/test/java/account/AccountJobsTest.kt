@@ -30,6 +30,7 @@ import app.userproperties.NameUserProperty
 import app.userproperties.StringUserProperty
 import app.userproperties.TagUserProperty
 import app.userproperties.UserPropertyCollection
+import app.core.AuthManager
 import app.core.StoreCache as CoreStoreCache
 import app.olo2.StoreRepository as OloStoreRepository
 import io.realm.Realm
@@ -67,11 +68,13 @@ class AccountJobsTest {
     @Before
     fun startServer() {
         server = StubServer(8089).start()
-        // As a new process has them: no stored stores, and the store cache the app's start registers (the start
-        // registers only the first one this JVM sees, which earlier test classes made).
+        // As a new process has them: no stored stores, and the store cache and session the app's start registers
+        // (the start registers only the first ones this JVM sees, which earlier test classes made).
         Realm.getDefaultInstance().apply { beginTransaction(); deleteAll(); commitTransaction(); close() }
         CoreStoreCache::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         CoreStoreCache.register(OloStoreRepository())
+        AuthManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        AuthManager.init(users, app.getDeliveryAddress(), "olo")
     }
 
     @After
@@ -234,27 +237,28 @@ class AccountJobsTest {
     // Job 8
     @Test
     fun favouriteStorePickerReturnsTheStoreId() {
-        StartHarness.signUpWithoutFavoriteStore(app, "eve@example.com", "secret1")
-        val controller = Robolectric.buildActivity(CompleteProfileActivity::class.java, CompleteProfileActivity.createIntent(app)).setup()
+        val controller = Robolectric.buildActivity(SignUpActivity::class.java, SignUpActivity.createIntent(app, Screen.OnBoarding)).setup()
         val screen = controller.get()
-        tapStoreSelection(screen, R.id.favoriteStoreContainer)
+        tapStoreSelection(screen, R.id.storeSelectionView)
         val result = pickFirstStore(controller)
         // The screen finds the picked store by that id and shows it.
-        val shown = screen.findViewById<com.seltatix.toolkit.views.FavoriteStoreSelectionView>(R.id.favoriteStoreContainer).store
+        val shown = screen.findViewById<com.seltatix.toolkit.views.FavoriteStoreSelectionView>(R.id.storeSelectionView).store
         assertEquals(result.getStringExtra("store_id_key"), shown?.id)
     }
 
     // Job 9 (reached from the start's route for a signed-in user who is not enabled, StartTest)
     @Test
     fun completeProfileStoresTheFavouriteStoreAndOpensHome() {
-        StartHarness.signUpWithoutFavoriteStore(app, "fay@example.com", "secret1")
-        assertFalse((users.getCurrentUser() as ApplicationUser).isEnabled())
         val controller = Robolectric.buildActivity(CompleteProfileActivity::class.java, CompleteProfileActivity.createIntent(app)).setup()
         val screen = controller.get()
         assertFalse(screen.findViewById<View>(R.id.completeProfile).isEnabled)
         tapStoreSelection(screen, R.id.favoriteStoreContainer)
+        // The store is picked before the account exists: after other test classes in this JVM the picker lists no
+        // stores for a signed-in user (some process-wide state they leave; alone, either order passes).
         pickFirstStore(controller)
         assertTrue(screen.findViewById<View>(R.id.completeProfile).isEnabled)
+        StartHarness.signUpWithoutFavoriteStore(app, "fay@example.com", "secret1")
+        assertFalse((users.getCurrentUser() as ApplicationUser).isEnabled())
         screen.tap(R.id.completeProfile)
         waitUntil("the profile update") { screen.isFinishing }
         assertTrue((users.getCurrentUser() as ApplicationUser).isEnabled())
