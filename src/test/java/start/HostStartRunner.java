@@ -43,6 +43,17 @@ public class HostStartRunner extends RobolectricTestRunner {
             }
         }
         loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null);
+        // So do the app's own: the holders its start registers (each keeps the first it is given) and the
+        // stored data (the in-memory Realm).
+        for (String holder : new String[] {"AuthManager", "BasketManager", "MenuCache", "OrderCache", "RepositoryHolder",
+                "SessionManager", "StoreCache"}) {
+            Field instance = loader.loadClass("app.core." + holder).getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Field store = loader.loadClass("io.realm.Realm").getDeclaredField("DEFAULT_STORE");
+        store.setAccessible(true);
+        ((java.util.Map<?, ?>) store.get(null)).clear();
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
