@@ -438,6 +438,8 @@ class DrabeLioApplication : HiltInjectedApplication() {
 
         // App context service
         initContextServices()
+        // The location SDK reads its host from its "host" setting: the place search's server.
+        getSharedPreferences("RadarSDK", MODE_PRIVATE).edit().putString("host", getString(R.string.radar_host)).apply()
         Radar.initialize(this, getString(R.string.radar_client_id))
         // push setup
         observePushTokenAndData()
