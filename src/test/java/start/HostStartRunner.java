@@ -43,8 +43,15 @@ public class HostStartRunner extends RobolectricTestRunner {
             }
         }
         loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null);
-        // So do the app's own: the holders its start registers (each keeps the first it is given) and the
-        // stored data (the in-memory Realm).
+        emptyAppSingletons(loader);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    /**
+     * So do the app's own: the holders its start registers (each keeps the first it is given) and the
+     * stored data (the in-memory Realm).
+     */
+    private static void emptyAppSingletons(ClassLoader loader) throws ReflectiveOperationException {
         for (String holder : new String[] {"AuthManager", "BasketManager", "MenuCache", "OrderCache", "RepositoryHolder",
                 "SessionManager", "StoreCache"}) {
             Field instance = loader.loadClass("app.core." + holder).getDeclaredField("instance");
@@ -54,7 +61,6 @@ public class HostStartRunner extends RobolectricTestRunner {
         Field store = loader.loadClass("io.realm.Realm").getDeclaredField("DEFAULT_STORE");
         store.setAccessible(true);
         ((java.util.Map<?, ?>) store.get(null)).clear();
-        super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
     @Override
@@ -66,6 +72,8 @@ public class HostStartRunner extends RobolectricTestRunner {
             Field paths = environment.getClass().getClassLoader().loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache");
             paths.setAccessible(true);
             ((java.util.Map<?, ?>) paths.get(null)).clear();
+            // Tests with other runners that follow register their own.
+            emptyAppSingletons(environment.getClass().getClassLoader());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
