@@ -71,10 +71,10 @@ class RewardsJobsTest {
         val activity = openTab(app, DashboardPage.REWARDS)
         val fragment = current(activity) as DashboardOffersFragment
         // 45 points of the 200 a reward needs (meta.json's threshold); the sign-up reward is the offer.
-        waitFor("balance and offers") {
-            balanceView(fragment.requireView()).points == 45 && texts(fragment.requireView()).contains("Welcome Fries")
+        waitFor("balance, progress and offers") {
+            balanceView(fragment.requireView()).points == 45 && texts(fragment.requireView()).contains("Welcome Fries") &&
+                texts(fragment.requireView()).contains("Earn 155 more points for your next reward")
         }
-        assertTrue(texts(fragment.requireView()).contains("Earn 155 more points for your next reward"))
         assertEquals(200, balanceView(fragment.requireView()).pointsMax)
     }
 
