@@ -94,6 +94,29 @@ class StoreJobsTest {
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.store_login_or_sign_up_save_favorite_locations)))
     }
 
+    @Test
+    fun job21_aSearchedDeliveryAddressFindsTheDeliveringStore() {
+        val activity = openOrderTab()
+        // The Order tab on its Delivery page, as the app's "start order" with that tab opens it.
+        Navigation.findNavController(activity, R.id.fragmentNavigationHost)
+            .navigate(R.id.nav_action_global_start_order, android.os.Bundle().apply { putSerializable("handOffMode", SelectStoreTab.Delivery) })
+        awaitDestination(activity, R.id.nav_start_order)
+        awaitView<View>(activity, R.id.autocompleteEditText) { true }.performClick()
+        val search = shadowOf(activity).nextStartedActivityForResult
+        val autocomplete = Robolectric.buildActivity(StartHarness.activityClass(search.intent), search.intent).setup().get()
+        autocomplete.findViewById<TextView>(R.id.editText).text = "100 Main"
+        val list = autocomplete.findViewById<ViewGroup>(R.id.recyclerView)
+        await("places listed") { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        assertTrue(autocomplete.isFinishing)
+        shadowOf(activity).receiveResult(search.intent, android.app.Activity.RESULT_OK, shadowOf(autocomplete).resultIntent)
+        awaitDestination(activity, R.id.navStartOrderTimeSelection)
+        val basket = BasketManager.getInstance().basket
+        assertEquals(101L, basket.store.storeId.toLong())
+        // DeliveryAddressSnapshot joins the (empty) building before the street with a space.
+        assertEquals("100 Main St", basket.deliveryAddress.streetAddress.trim())
+    }
+
     // ---- the app as a user reaches it ----
 
     private fun openOrderTab(): DashboardActivity {
