@@ -37,7 +37,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -53,6 +55,7 @@ import java.net.URLEncoder
  * (its basket started at a store of the stub server), submitting to the stub server.
  */
 @RunWith(HostStartRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class CheckoutJobsTest {
     private lateinit var server: StubServer
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -135,10 +138,12 @@ class CheckoutJobsTest {
         val controller = Robolectric.buildActivity(DashboardActivity::class.java).create().start().postCreate(null).resume()
         val activity = controller.get()
         activity.navController.navigate(R.id.nav_checkout)
-        shadowOf(Looper.getMainLooper()).idle()
-        controller.visible()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost) as NavHostFragment
         val checkout = Checkout(activity, host)
+        idleUntil("checkout in place of Home") {
+            host.childFragmentManager.fragments.singleOrNull()?.let { it is CheckoutFragment && it.view != null } == true
+        }
+        controller.visible()
         idleUntil("checkout with its payment rows") {
             layout(activity)
             checkout.fragment is CheckoutFragment && checkout.fragment.view != null && checkout.cards.childCount > 0
@@ -221,6 +226,30 @@ class CheckoutJobsTest {
         val redirect = postCardPage(config("accessToken"), number, config("redirectUrl"), save)
         assertTrue(client.shouldOverrideUrlLoading(web, redirect))
         returnResult(checkout, started, page)
+    }
+
+    // ---- job 39: signed in ----
+
+    @Test
+    fun checkoutSignedInChecksThePhoneThenPlacesTheOrderWithASavedCard() {
+        signUp("chk39@example.com")
+        saveCardOnServer("4111111111111111")
+        startBasket(signedIn = true)
+        val checkout = openCheckout()
+        val phone = checkout.view.findViewById<EditText>(R.id.checkoutUserPhoneEditText)
+
+        // The user has no phone number: submitting shows the phone error and places nothing.
+        checkout.row("1111").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        submit(checkout)
+        assertEquals(app.getString(R.string.checkoutPhoneNumberValidationError), phone.error?.toString())
+        assertNotNull(BasketManager.getInstance().basket)
+
+        phone.setText("3175550123")
+        submit(checkout)
+        awaitSuccess(checkout)
+        assertEquals(null, BasketManager.getInstance().basket)
+        assertTrue(placedOrder(checkout).contains("Veggie Burger"))
     }
 
     // ---- job 43: Google Pay ----
