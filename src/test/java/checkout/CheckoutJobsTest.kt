@@ -252,6 +252,50 @@ class CheckoutJobsTest {
         assertTrue(placedOrder(checkout).contains("Veggie Burger"))
     }
 
+    // ---- jobs 41 and 42: new card, gift card ----
+
+    @Test
+    fun newCardFromTheCardPageIsShownAndPaysTheOrder() {
+        signUp("chk41@example.com")
+        startBasket(signedIn = true)
+        val checkout = openCheckout()
+        checkout.view.findViewById<EditText>(R.id.checkoutUserPhoneEditText).setText("3175550123")
+        addCardThroughPage(checkout, "5555555555554444", save = true)
+        // The page's brand and last digits, on the new (selected) card row.
+        assertTrue(texts(checkout.view).toString(), texts(checkout.view).any { it.contains("MASTERCARD") && it.contains("4444") })
+
+        submit(checkout)
+        awaitSuccess(checkout)
+        // Saved on the order: the vault now keeps the card for this member.
+        val c = URL("http://127.0.0.1:8089/fiserv/vaulted-cards").openConnection() as HttpURLConnection
+        c.setRequestProperty("Galberia_Token", galberiaToken)
+        assertTrue(c.inputStream.reader().readText().contains("4444"))
+    }
+
+    @Test
+    fun giftCardWithTooLittleBalanceIsRefused() {
+        signUp("chk42@example.com")
+        startBasket(signedIn = true)
+        val checkout = openCheckout()
+        checkout.tap(checkout.rowsOf("AddGiftCardViewHolder").single())
+        val started = shadowOf(checkout.activity).nextStartedActivity
+        assertEquals(AddGiftCardActivity::class.java.name, started.component?.className)
+        val add = Robolectric.buildActivity(AddGiftCardActivity::class.java, started).setup().get()
+        val form = AddGiftCardActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(add)
+            as app.ui.binding2.SecondaryFormBinding
+        form.firstInput.setText("6000100010002000")
+        form.secondInput.setText("5678")
+        form.titleText.performClick()
+        idleUntil("the gift card added") { add.isFinishing }
+        returnResult(checkout, started, add)
+
+        // $5.00 on the card does not cover the basket: choosing it shows the insufficient-funds dialog.
+        checkout.tap(checkout.rowsOf("GiftCardViewHolder").single())
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(dialog)
+        assertTrue(texts(dialog.window!!.decorView).contains(app.getString(R.string.insufficientFunds)))
+    }
+
     // ---- job 43: Google Pay ----
 
     @Test
