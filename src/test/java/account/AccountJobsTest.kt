@@ -30,10 +30,6 @@ import app.userproperties.NameUserProperty
 import app.userproperties.StringUserProperty
 import app.userproperties.TagUserProperty
 import app.userproperties.UserPropertyCollection
-import app.core.AuthManager
-import app.core.StoreCache as CoreStoreCache
-import app.olo2.StoreRepository as OloStoreRepository
-import io.realm.Realm
 import model.Screen
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -68,21 +64,10 @@ class AccountJobsTest {
     @Before
     fun startServer() {
         server = StubServer(8089).start()
-        // As a new process has them: no stored stores, and the store cache and session the app's start registers
-        // (the start registers only the first ones this JVM sees, which earlier test classes made).
-        Realm.getDefaultInstance().apply { beginTransaction(); deleteAll(); commitTransaction(); close() }
-        CoreStoreCache::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        CoreStoreCache.register(OloStoreRepository())
-        AuthManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        AuthManager.init(users, app.getDeliveryAddress(), "olo")
     }
 
     @After
-    fun stopServer() {
-        server.stop()
-        // The session registered above follows this test's app; the next test class registers its own.
-        AuthManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
+    fun stopServer() = server.stop()
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000

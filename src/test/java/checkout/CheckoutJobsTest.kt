@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.core.AuthManager
 import app.core.BasketManager
 import app.core.MenuCache
 import app.core.StoreCache
@@ -65,12 +64,6 @@ class CheckoutJobsTest {
         server = StubServer(8089).start()
         app.getSharedPreferences("UserDefaults", Context.MODE_PRIVATE).edit()
             .putBoolean("ON_BOARDING_COMPLETED_FLAG_KEY", true).commit()
-        // The basket is the process's (as BasketManager keeps it): each test starts with none.
-        BasketManager.getInstance().setBasket(null)
-        // Each test is a new start of the app: the ordering session (AuthManager) is made once per process by
-        // the first start, so it is made again for this one, as DrabeLioApplication makes it.
-        AuthManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        (app as DrabeLioApplication).let { AuthManager.init(it.getUserRepo(), it.getDeliveryAddress(), "olo") }
         // Crashlytics' handler has no default to hand on to here: a crash is reported by idleUntil instead.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
         shadowOf(Looper.getMainLooper()).idle()

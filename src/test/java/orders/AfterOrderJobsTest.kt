@@ -62,7 +62,6 @@ class AfterOrderJobsTest {
     @Before
     fun startServerAndSignUp() {
         server = StubServer(8089).start()
-        OrderCache.getInstance().clear() // the in-memory store outlives each start: nothing from an earlier test
         StartHarness.signUpWithoutFavoriteStore(app, "ord@example.com", "secret1")
         // The app's user observer hands the ordering token to AuthManager.
         await("ordering token") { runCatching { AuthManager.getInstance().getAuthToken("olo") }.getOrNull() != null }
