@@ -109,7 +109,15 @@ object LoyaltyScreens {
     /** A check-in on the server once the sign-up's own fetch is in, then the refresh DrabeLioApplication runs on a cold open. */
     fun earnAndRefresh(app: Application, server: StubServer, code: String) {
         val loyalty = (app as DrabeLioApplication)._appLoyaltyRepository
-        waitFor("the sign-up's loyalty fetch") { loyalty.observeState().toBlocking().first().get()?.offers?.isNotEmpty() == true }
+        // Every fetch the start and the sign-up sent has landed (the state stays unchanged for half a second), so none
+        // that was answered before the check-in overwrites the refreshed balance.
+        var stamp = 0L
+        var since = System.currentTimeMillis()
+        waitFor("the sign-up's loyalty fetches") {
+            val state = loyalty.observeState().toBlocking().first().get()
+            if (state?.updatedAtMs != stamp) { stamp = state?.updatedAtMs ?: 0L; since = System.currentTimeMillis() }
+            state?.offers?.isNotEmpty() == true && System.currentTimeMillis() - since > 500
+        }
         call(server, "POST", "checkins/barcode", """{"bar_code":"$code"}""", token(server))
         kotlinx.coroutines.runBlocking { loyalty.refreshState(FetchConfig.all) }
     }

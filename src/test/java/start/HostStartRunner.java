@@ -63,8 +63,38 @@ public class HostStartRunner extends RobolectricTestRunner {
         ((java.util.Map<?, ?>) store.get(null)).clear();
     }
 
+    /**
+     * The answers to requests the test's screens sent land in the test's own start, while its app and
+     * singletons still stand, and not in the next test's: the main looper runs until it stays quiet.
+     */
+    private static void drainMainLooper(ClassLoader loader) throws ReflectiveOperationException, InterruptedException {
+        Class<?> shadowLooper = loader.loadClass("org.robolectric.shadows.ShadowLooper");
+        Object main = shadowLooper.getMethod("shadowMainLooper").invoke(null);
+        Method isIdle = shadowLooper.getMethod("isIdle");
+        Method idle = shadowLooper.getMethod("idle");
+        long end = System.currentTimeMillis() + 3000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 300) {
+            if (!(Boolean) isIdle.invoke(main)) {
+                try {
+                    idle.invoke(main);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    // The test has passed or failed already; what its late work throws is only shown.
+                    e.getCause().printStackTrace();
+                }
+                quietSince = System.currentTimeMillis();
+            }
+            Thread.sleep(10);
+        }
+    }
+
     @Override
     protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            drainMainLooper(environment.getClass().getClassLoader());
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         super.afterTest(method, bootstrappedMethod);
         try {
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, false);

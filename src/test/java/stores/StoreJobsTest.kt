@@ -50,6 +50,7 @@ class StoreJobsTest {
 
     @After
     fun stopServer() {
+        Thread.currentThread().uncaughtExceptionHandler = null
         BasketManager.getInstance()?.clear()
         server.stop()
     }
