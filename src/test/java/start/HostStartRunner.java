@@ -5,7 +5,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
@@ -18,7 +17,7 @@ import org.robolectric.internal.bytecode.Sandbox;
  * (AndroidTestEnvironment.setInstallContentProviders) but does not by default; this turns it on, so
  * the app's own Application and code path run unchanged.
  */
-public class HostStartRunner extends RobolectricTestRunner {
+public class HostStartRunner extends OwnProcessRunner {
 
     /** The sandbox's environment is shared with the other tests' runners: the switch goes off again after each start. */
     private Object environment;
@@ -43,24 +42,7 @@ public class HostStartRunner extends RobolectricTestRunner {
             }
         }
         loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null);
-        emptyAppSingletons(loader);
         super.beforeTest(sandbox, method, bootstrappedMethod);
-    }
-
-    /**
-     * So do the app's own: the holders its start registers (each keeps the first it is given) and the
-     * stored data (the in-memory Realm).
-     */
-    private static void emptyAppSingletons(ClassLoader loader) throws ReflectiveOperationException {
-        for (String holder : new String[] {"AuthManager", "BasketManager", "MenuCache", "OrderCache", "RepositoryHolder",
-                "SessionManager", "StoreCache"}) {
-            Field instance = loader.loadClass("app.core." + holder).getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        Field store = loader.loadClass("io.realm.Realm").getDeclaredField("DEFAULT_STORE");
-        store.setAccessible(true);
-        ((java.util.Map<?, ?>) store.get(null)).clear();
     }
 
     /**
@@ -91,7 +73,7 @@ public class HostStartRunner extends RobolectricTestRunner {
     @Override
     protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
         try {
-            drainMainLooper(environment.getClass().getClassLoader());
+            drainMainLooper(loader);
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
@@ -102,8 +84,6 @@ public class HostStartRunner extends RobolectricTestRunner {
             Field paths = environment.getClass().getClassLoader().loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache");
             paths.setAccessible(true);
             ((java.util.Map<?, ?>) paths.get(null)).clear();
-            // Tests with other runners that follow register their own.
-            emptyAppSingletons(environment.getClass().getClassLoader());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import start.OwnProcessRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
@@ -28,7 +28,7 @@ import stubserver.StubServer
  * The basket job through BasketManager over the OloBasketService, joined as the app's start joins
  * them (DrabeLioApplication.initDrabeLioSdk), against the stand-in server started in-process.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(OwnProcessRunner::class)
 // A plain Application: the app's own class (DrabeLioApplication) doesn't compile yet.
 @Config(application = Application::class)
 class BasketManagerTest {

@@ -7,9 +7,8 @@ import app.result.StoreSource
 import rx.Observable
 
 /**
- * The user store AuthManager is started with in tests (the app's UserSessionRepository doesn't
- * compile yet): a guest unless a test sets [signedIn]. One for the whole run, because AuthManager
- * keeps the first store it is given.
+ * The user store AuthManager is started with in the ordering-core tests: a guest unless a test sets
+ * [signedIn].
  */
 object TestUserStore : StoreSource {
     @Volatile var signedIn = false

@@ -25,7 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import start.OwnProcessRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.DeliveryAddressSource
@@ -39,7 +39,7 @@ import user.UserRepository
  * yet) gives it: AddressFormatter.format, and the ordering API's saved addresses
  * (DeliveryAddressStore over UserApi) against the stand-in server.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(OwnProcessRunner::class)
 // A plain Application: the app's own class (DrabeLioApplication) doesn't compile yet.
 @Config(application = Application::class)
 class DeliveryAddressPresenterTest {

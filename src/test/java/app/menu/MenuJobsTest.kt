@@ -36,7 +36,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import start.OwnProcessRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
@@ -46,7 +46,7 @@ import stubserver.StubServer
  * basket line) through the app's presenters and view model over MenuCache and BasketManager, joined
  * as the start joins them, against the stand-in server.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(OwnProcessRunner::class)
 // A plain Application: the app's own class (DrabeLioApplication) doesn't compile yet.
 @Config(application = Application::class)
 class MenuJobsTest {

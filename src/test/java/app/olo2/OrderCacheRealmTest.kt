@@ -14,11 +14,11 @@ import modes.CacheMode
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import start.OwnProcessRunner
 import org.robolectric.annotation.Config
 
 /** The recent-orders cache: an order saved through the order service is read back with its store found by storeId. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(OwnProcessRunner::class)
 @Config(application = Application::class)
 class OrderCacheRealmTest {
 

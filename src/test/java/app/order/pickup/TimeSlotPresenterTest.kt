@@ -31,7 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import start.OwnProcessRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
@@ -42,7 +42,7 @@ import stubserver.StubServer
  * RestaurantApi.getRestaurantCalendar from the stand-in server. The store's UTC offset is set so
  * that its local clock reads a chosen hour of the device's (UTC) day, whatever the time of the run.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(OwnProcessRunner::class)
 // A plain Application: the app's own class (DrabeLioApplication) doesn't compile yet.
 @Config(application = Application::class)
 class TimeSlotPresenterTest {

@@ -18,7 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import start.OwnProcessRunner
 import org.robolectric.annotation.Config
 import java.io.File
 import java.lang.reflect.Proxy
@@ -26,7 +26,7 @@ import rx.Observable
 
 // The debug panel's presenter as its module builds it, over the app's "UserDefaults" preferences; the plain
 // Application stands in for the app's own until that class compiles (its start sets AppContext and Firebase).
-@RunWith(RobolectricTestRunner::class)
+@RunWith(OwnProcessRunner::class)
 @Config(application = android.app.Application::class)
 class DebugPanelPresenterTest {
     private class RecordingView : DebugPanelView {

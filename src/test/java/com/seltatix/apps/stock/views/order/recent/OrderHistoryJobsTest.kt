@@ -34,7 +34,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import start.OwnProcessRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import orders.recent.isCanceled
@@ -48,7 +48,7 @@ import stubserver.StubServer
  * RecentOrdersViewModel), order again, modify, cancel, favourites, through OrderCache over
  * OloOrderService and OloBasketService, against the stand-in server.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(OwnProcessRunner::class)
 @Config(application = Application::class)
 class OrderHistoryJobsTest {
     private lateinit var server: StubServer

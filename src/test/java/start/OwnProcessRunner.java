@@ -1,0 +1,52 @@
+package start;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.Sandbox;
+
+/**
+ * Robolectric with each test in a process of its own, as far as the app's process singletons go: the
+ * holders in app.core (each keeps the first it is given) and the stored data (the in-memory Realm)
+ * start empty and are emptied again after the test, so no test meets what another registered.
+ */
+public class OwnProcessRunner extends RobolectricTestRunner {
+
+    /** The sandbox's class loader, where the app's classes live. */
+    protected ClassLoader loader;
+
+    public OwnProcessRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        loader = sandbox.getRobolectricClassLoader();
+        emptyAppSingletons(loader);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        super.afterTest(method, bootstrappedMethod);
+        try {
+            emptyAppSingletons(loader);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void emptyAppSingletons(ClassLoader loader) throws ReflectiveOperationException {
+        for (String holder : new String[] {"AuthManager", "BasketManager", "MenuCache", "OrderCache", "RepositoryHolder",
+                "SessionManager", "StoreCache"}) {
+            Field instance = loader.loadClass("app.core." + holder).getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Field store = loader.loadClass("io.realm.Realm").getDeclaredField("DEFAULT_STORE");
+        store.setAccessible(true);
+        ((java.util.Map<?, ?>) store.get(null)).clear();
+    }
+}
