@@ -1,17 +1,13 @@
 package app.core
 
 import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import api.olo.RestaurantApi
-import app.db.migrations.AppContext
 import app.olo2.MenuRepository
 import app.olo2.OloBasketService
 import app.olo2.StoreRepository
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
 import com.zipscene.mobile.sns.R
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import start.OrderingCore
 import start.OwnProcessRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
@@ -37,14 +34,8 @@ class BasketManagerTest {
     @Before
     fun startServerAndJoinTheOrderingCore() {
         server = StubServer(0).start()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        AppContext.initialize(context)
-        // As the start does with R.string.DrabeLioHost, but at the server's port.
-        val client = api.client.ApiClient.getInstance()
-        client.init(context, server.baseUrl(), context.getString(R.string.OloKey), false)
-        client.configure(OkHttpClient())
-        api.olo.ApiClient.setRequestHandler(client)
-        // The start's registrations (singletons: only the first registration of a run counts).
+        OrderingCore.join(server)
+        // The start's registrations.
         StoreCache.register(StoreRepository())
         MenuCache.register(MenuRepository())
         BasketManager.register(OloBasketService())

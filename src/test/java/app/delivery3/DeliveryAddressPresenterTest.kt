@@ -1,9 +1,7 @@
 package app.delivery3
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import api.olo.RestaurantApi
 import app.core.AuthManager
 import app.delivery2.DeliveryAddress as SavedAddress
@@ -18,13 +16,13 @@ import app.result.StoreSource
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.drabelio.core.api.DeliveryMode
 import com.zipscene.mobile.sns.R
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import start.OrderingCore
 import start.OwnProcessRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -49,12 +47,8 @@ class DeliveryAddressPresenterTest {
     @Before
     fun startServer() {
         server = StubServer(0).start()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val client = api.client.ApiClient.getInstance()
-        client.init(context, server.baseUrl(), context.getString(R.string.OloKey), false)
-        client.configure(OkHttpClient())
-        api.olo.ApiClient.setRequestHandler(client)
-        // As the start joins them (first initialisation of a run counts).
+        OrderingCore.join(server)
+        // As the start joins them.
         AuthManager.init(Session, DeliveryAddressStore(), "")
     }
 

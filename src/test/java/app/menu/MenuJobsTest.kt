@@ -1,16 +1,13 @@
 package app.menu
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import api.olo.RestaurantApi
 import app.core.AuthManager
 import app.core.BasketManager
 import app.core.MenuCache
 import app.core.StoreCache
 import app.core.TestUserStore
-import app.db.migrations.AppContext
 import app.olo2.DeliveryAddressStore
 import app.olo2.MenuRepository
 import app.olo2.OloBasketService
@@ -25,7 +22,6 @@ import com.seltatix.apps.stock.views.order.product.ModifierCategoryException
 import com.seltatix.apps.stock.views.order.product.ProductDetailsViewModel
 import com.seltatix.apps.stock.views.order.product.ProductState
 import com.zipscene.mobile.sns.R
-import okhttp3.OkHttpClient
 import order.modifiers.ModifierChangeEvent
 import order.modifiers.ModifierEditAction
 import org.junit.After
@@ -36,6 +32,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import start.OrderingCore
 import start.OwnProcessRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -55,12 +52,7 @@ class MenuJobsTest {
     @Before
     fun startServerAndOpenABasket() {
         server = StubServer(0).start()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        AppContext.initialize(context)
-        val client = api.client.ApiClient.getInstance()
-        client.init(context, server.baseUrl(), context.getString(R.string.OloKey), false)
-        client.configure(OkHttpClient())
-        api.olo.ApiClient.setRequestHandler(client)
+        OrderingCore.join(server)
         StoreCache.register(StoreRepository())
         MenuCache.register(MenuRepository())
         BasketManager.register(OloBasketService())

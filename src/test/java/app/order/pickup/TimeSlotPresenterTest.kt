@@ -1,13 +1,10 @@
 package app.order.pickup
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import api.olo.RestaurantApi
 import app.core.BasketManager
 import app.core.StoreCache
-import app.db.migrations.AppContext
 import app.delivery2.DeliveryAddress
 import app.delivery2.FulfillmentMode
 import app.olo2.OloBasketService
@@ -24,13 +21,13 @@ import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 import java.util.Date
 import java.util.TimeZone
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import start.OrderingCore
 import start.OwnProcessRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -55,12 +52,7 @@ class TimeSlotPresenterTest {
     fun startServerAndJoinTheOrderingCore() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         server = StubServer(0).start()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        AppContext.initialize(context)
-        val client = api.client.ApiClient.getInstance()
-        client.init(context, server.baseUrl(), context.getString(R.string.OloKey), false)
-        client.configure(OkHttpClient())
-        api.olo.ApiClient.setRequestHandler(client)
+        OrderingCore.join(server)
         StoreCache.register(StoreRepository())
         BasketManager.register(OloBasketService())
     }

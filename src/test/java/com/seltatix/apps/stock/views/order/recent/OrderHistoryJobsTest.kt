@@ -1,9 +1,7 @@
 package com.seltatix.apps.stock.views.order.recent
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import api.olo.UserApi
 import app.core.AuthManager
 import app.core.BasketManager
@@ -11,7 +9,6 @@ import app.core.MenuCache
 import app.core.OrderCache
 import app.core.StoreCache
 import app.core.TestUserStore
-import app.db.migrations.AppContext
 import app.olo2.DeliveryAddressStore
 import app.olo2.MenuRepository
 import app.olo2.OloBasketService
@@ -34,6 +31,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import start.OrderingCore
 import start.OwnProcessRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -57,18 +55,12 @@ class OrderHistoryJobsTest {
     @Before
     fun startServerAndTheOrderingCore() {
         server = StubServer(0).start()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        AppContext.initialize(context)
-        val client = api.client.ApiClient.getInstance()
-        client.init(context, server.baseUrl(), context.getString(R.string.OloKey), false)
-        client.configure(OkHttpClient())
-        api.olo.ApiClient.setRequestHandler(client)
+        OrderingCore.join(server)
         StoreCache.register(StoreRepository())
         MenuCache.register(MenuRepository())
         BasketManager.register(OloBasketService())
         OrderCache.register(OloOrderService())
         AuthManager.init(TestUserStore, DeliveryAddressStore(), "olo")
-        OrderCache.getInstance().clear() // as a sign-out leaves it: nothing from an earlier test
     }
 
     @After
