@@ -73,6 +73,7 @@ final class Checkout {
                 if (str(req, k, "").isBlank()) throw oloError(400, 60, "Guest orders need " + k);
             }
         }
+        if (b.lines.isEmpty()) throw oloError(400, 20, "The basket is empty");
         LocalDateTime ready = olo.validate(b);
         State.Totals t = st.totals(b);
         State.Order o = new State.Order();

@@ -546,10 +546,10 @@ final class Olo {
         return st.storeNow(s).plusMinutes(lead);
     }
 
-    /** Checks the basket can be ordered now; returns its ready time. */
+    /** Checks the basket can be ordered now; returns its ready time. An empty basket validates (a new order's time is
+     *  validated before the menu); submission refuses it. */
     LocalDateTime validate(State.Basket b) {
         JsonObject s = st.store(b.vendorId);
-        if (b.lines.isEmpty()) throw oloError(400, 20, "The basket is empty");
         for (State.Line l : b.lines) {
             String problem = check(b, l);
             if (problem != null) throw oloError(400, 10, problem);

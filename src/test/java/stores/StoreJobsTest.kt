@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.core.BasketManager
+import app.delivery2.FulfillmentMode
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.seltatix.apps.stock.views.home.order.SelectStoreTab
@@ -118,12 +119,65 @@ class StoreJobsTest {
         assertEquals("100 Main St", basket.deliveryAddress.streetAddress.trim())
     }
 
+    @Test
+    fun job20_22_pickupThenAsapReachesTheMenu() {
+        val activity = reachTheMenu()
+        val basket = BasketManager.getInstance().basket
+        assertEquals(FulfillmentMode.PICKUP, basket.deliveryMode.deliveryModeType)
+        assertEquals(null, basket.timeWanted)
+    }
+
+    @Test
+    fun job23_discardingTheOrderOnTheMenuEndsTheBasket() {
+        val activity = reachTheMenu()
+        // The toolbar's back arrow on the menu asks before the order in progress is dropped.
+        val toolbar = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        views(toolbar).first { it is android.widget.ImageButton && it.isShown }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<app.dialogs.ToolkitDialog>().single()
+        val discard = dialog.requireView().findViewById<TextView>(R.id.panelPrimaryButton)
+        assertEquals(activity.getString(R.string.basketDeleteDiscard), discard.text.toString())
+        discard.performClick()
+        awaitDestination(activity, R.id.nav_dashboard_home)
+        assertEquals(null, BasketManager.getInstance().basket)
+    }
+
+    @Test
+    fun job14_aPlaceSearchedOnTheOrderTabListsTheStoresThere() {
+        val activity = openOrderTab()
+        awaitText(activity, "100 Main St")
+        awaitView<View>(activity, R.id.autocompleteEditText) { true }.performClick()
+        val search = shadowOf(activity).nextStartedActivityForResult
+        val autocomplete = Robolectric.buildActivity(StartHarness.activityClass(search.intent), search.intent).setup().get()
+        autocomplete.findViewById<TextView>(R.id.editText).text = "4600 Airport"
+        val list = autocomplete.findViewById<ViewGroup>(R.id.recyclerView)
+        await("places listed") { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        shadowOf(activity).receiveResult(search.intent, android.app.Activity.RESULT_OK, shadowOf(autocomplete).resultIntent)
+        // The Airport store lies outside the area around the device; the search around the place lists it.
+        awaitListedCard(activity, "4600 Airport Dr, Columbus")
+        dump(activity, "order-tab-searched")
+    }
+
+    @Test
+    fun job17_theCallButtonOfAClosedStoresCardDialsTheStore() {
+        // The device near the Airport store, which takes no orders: its card's button offers a call instead.
+        val activity = openOrderTab(latitude = 39.9975, longitude = -82.8925)
+        val card = awaitListedCard(activity, "4600 Airport Dr, Columbus")
+        val button = card.findViewById<TextView>(R.id.button)
+        assertEquals(activity.getString(R.string.unavailable_store_cta), button.text.toString())
+        button.performClick()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:(614) 555-0103", android.net.Uri.decode(dial.data.toString()))
+    }
+
     // ---- the app as a user reaches it ----
 
-    private fun openOrderTab(): DashboardActivity {
+    private fun openOrderTab(latitude: Double = 39.9620, longitude: Double = -82.9990): DashboardActivity {
         app.getSharedPreferences("UserDefaults", Context.MODE_PRIVATE).edit()
             .putBoolean("ON_BOARDING_COMPLETED_FLAG_KEY", true).commit()
-        placeTheDevice()
+        placeTheDevice(latitude, longitude)
         val (_, next) = StartHarness.launch(app)
         val activity = Robolectric.buildActivity(DashboardActivity::class.java, next).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.dashboardBottomNavigationBar).selectedItemId = R.id.nav_dashboard_order
@@ -131,14 +185,30 @@ class StoreJobsTest {
         return activity
     }
 
-    /** Location permission granted and a last known fix near the Downtown store. */
-    private fun placeTheDevice() {
+    /** Location permission granted and a last known fix (by default near the Downtown store). */
+    private fun placeTheDevice(lat: Double, lng: Double) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 39.9620; longitude = -82.9990; time = System.currentTimeMillis()
+            latitude = lat; longitude = lng; time = System.currentTimeMillis()
         })
+    }
+
+    /** Job 19's start at the Downtown store, then in-store pickup and ASAP, as far as the menu. */
+    private fun reachTheMenu(): DashboardActivity {
+        val activity = openOrderTab()
+        awaitCard(activity, "100 Main St").findViewById<View>(R.id.button).performClick()
+        awaitDestination(activity, R.id.navStartOrderHandoffSelection)
+        awaitView<View>(activity, R.id.handoffSelectionInStoreContainer) { true }.performClick()
+        awaitView<View>(activity, R.id.continueCTA) { true }.performClick()
+        val nav = Navigation.findNavController(activity, R.id.fragmentNavigationHost)
+        await("time selection (at ${nav.currentDestination})") {
+            nav.currentDestination?.id in setOf(R.id.navStartOrderTimeSelection, R.id.nav_start_order_time_selection) }
+        awaitView<View>(activity, R.id.timeSelectionAsapContainer) { it.isEnabled }.performClick()
+        awaitView<View>(activity, R.id.continueCTA) { true }.performClick()
+        awaitDestination(activity, R.id.nav_menu)
+        return activity
     }
 
     private fun await(what: String, condition: () -> Boolean) {
@@ -152,7 +222,11 @@ class StoreJobsTest {
 
     private fun awaitDestination(activity: DashboardActivity, id: Int) {
         val nav = Navigation.findNavController(activity, R.id.fragmentNavigationHost)
-        await("destination ${activity.resources.getResourceEntryName(id)} (at ${nav.currentDestination})") { nav.currentDestination?.id == id }
+        try {
+            await("destination ${activity.resources.getResourceEntryName(id)}") { nav.currentDestination?.id == id }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message} (at ${nav.currentDestination}, showing ${texts(activity)}, dialog ${ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> views(d).filter { it is TextView }.map { (it as TextView).text }.toList() }})")
+        }
     }
 
     private fun views(root: View): Sequence<View> = sequence {
@@ -172,6 +246,24 @@ class StoreJobsTest {
         var card: View = link
         while ((card.parent as View).javaClass.simpleName != "LocationCardView") card = card.parent as View
         return card // the card's own view, where the card's taps are set
+    }
+
+    /** The card of the store at [address], scrolling the shown store list until it comes into view. */
+    private fun awaitListedCard(activity: DashboardActivity, address: String): View {
+        var link: View? = null
+        await("\"$address\" listed") {
+            (activity.findViewById<View?>(R.id.pager)?.let { views(it) } ?: emptySequence()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }.any { list ->
+                (0 until (list.adapter?.itemCount ?: 0)).any { position ->
+                    list.scrollToPosition(position)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                    link = views(list).firstOrNull { it.isShown && it is TextView && it.text.contains(address) }
+                    link != null
+                }
+            }
+        }
+        var card: View = link!!
+        while ((card.parent as View).javaClass.simpleName != "LocationCardView") card = card.parent as View
+        return card
     }
 
     private fun <T : View> awaitView(activity: DashboardActivity, id: Int, ok: (T) -> Boolean): T {
