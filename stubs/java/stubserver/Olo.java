@@ -136,7 +136,9 @@ final class Olo {
         }
         if (r.is("DELETE", "baskets/*/loyaltyrewards/byref")) {
             String membership = r.q("membershipid");
-            b.rewards.values().removeIf(v -> membership == null || String.valueOf(v).equals(membership));
+            // The app sends the applied reward's id here (LoyaltyReward: "rewardId what it is removed by").
+            b.rewards.entrySet().removeIf(e -> membership == null || String.valueOf(e.getValue()).equals(membership)
+                    || st.rewardByRef(e.getKey()) != null && String.valueOf(st.rewardByRef(e.getKey()).id).equals(membership));
             return basketResp(b);
         }
         throw State.notFound(r.method + " /olo/" + r.path);
@@ -706,7 +708,7 @@ final class Olo {
                 rewards.add(obj("membershipid", m.id, "reference", ref, "externalreference", ref, "rewardid", rw.id,
                         "label", rw.name, "description", rw.description, "type", "reward", "value", rw.discount,
                         "applied", b.rewards.containsKey(ref), "quantityavailable", 1, "quantityapplied", b.rewards.containsKey(ref) ? 1 : 0,
-                        "imageurl", "", "expirationdate", null, "availableonline", true, "availableoffline", true, "fineprint", ""));
+                        "imageurl", "https://example.invalid/rewards/" + rw.id + ".png", "expirationdate", null, "availableonline", true, "availableoffline", true, "fineprint", ""));
             }
         }
         return obj("rewards", rewards);

@@ -1,6 +1,9 @@
 package basket
 
+import android.Manifest
 import android.app.Application
+import android.location.Location
+import android.location.LocationManager
 import android.content.Context
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -22,6 +25,9 @@ import com.seltatix.apps.stock.views.order.handoffselection.ChangeHandoffModeFra
 import com.seltatix.apps.stock.views.order.checkout.CurbsideVehicleModalFragment
 import com.seltatix.apps.stock.views.order.checkout.CarhopVehicleModalFragment
 import com.seltatix.apps.stock.views.change.ChangeTimeFragment
+import com.seltatix.apps.stock.views.change.ChangeStoreFragment
+import com.seltatix.DrabeLioCoreSDK.Models.ProductModifier
+import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
 import checkout.CheckoutDeliveryMode
 import com.seltatix.apps.stock.views.order.coupon.PromoCodeInputView
 import app.core.BasketManager
@@ -39,6 +45,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import start.HostStartRunner
 import start.StartHarness
@@ -319,6 +326,113 @@ class BasketJobsTest {
         input.text = "3.50"
         dialog.requireView().findViewById<View>(ViewIds.confirmButton).performClick()
         waitFor("custom tip") { BasketManager.getInstance().basket.tip == 3.50 }
+    }
+
+    // ---- job 32: loyalty reward ----
+
+    /** A signed-in member's basket at the nearest store with two onion rings; the basket screen open, its reward card tapped. */
+    private fun applyTheSignUpReward(email: String): Pair<String, BasketFragment> {
+        StartHarness.signUp(app, email, "secret1", "DT-101")
+        val id = beside {
+            val store = RestaurantApi.findRestaurantsNear(39.9620f, -82.9990f, 4f, 5)[0].toStore()
+            BasketManager.getInstance().setBasket(OloBasketService().selectStore(store))
+            val onionRings = MenuCache.getInstance().getProducts(store).first { it.name == "Onion Rings" }
+            BasketManager.getInstance().addProduct(onionRings, 2, emptyList(), "").basketId
+        }
+        val fragment = openBasket()
+        // The member's sign-up reward, offered on the basket.
+        val redeem = waitFor("reward card") {
+            layout(fragment.requireView())
+            val list = fragment.requireView().findViewById<RecyclerView>(R.id.availableOffersList)
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.rewardName)?.text == "Welcome Fries" }
+                ?.findViewById<View>(R.id.redeemBtn)?.takeIf { it.isShown && it.isEnabled }
+        }
+        redeem.performClick()
+        waitFor("reward on the server basket") { BasketApi.getBasket(id).appliedRewards.any { it.description == "Welcome Fries" } }
+        return id to fragment
+    }
+
+    private fun totals(fragment: BasketFragment): List<String> {
+        layout(fragment.requireView())
+        return texts(fragment.requireView().findViewById(R.id.basketOrderTotal))
+    }
+
+    @Test
+    fun loyaltyRewardAppliedFromTheBasketReachesTheServerAndTheTotals() {
+        val (id, fragment) = applyTheSignUpReward("bsk32@example.com")
+        assertEquals(3.29, BasketApi.getBasket(id).discount, 0.001)
+        waitFor("discount in the totals") { totals(fragment).any { it.contains("3.29") } }
+    }
+
+    @Test
+    fun appliedRewardShowsInItsOwnSectionAndUnapplyTakesItOff() {
+        val (id, fragment) = applyTheSignUpReward("bsk32u@example.com")
+        // The applied reward leaves the offers for the reward section, which offers to take it off.
+        val unapply = waitFor("unapply in the reward section") {
+            fragment.requireView().findViewById<View>(R.id.unApplyUseBankedRewardBtn).takeIf { layout(fragment.requireView()); it.isShown }
+        }
+        unapply.performClick()
+        waitFor("reward off the server basket") { BasketApi.getBasket(id).appliedRewards.isEmpty() }
+        assertEquals(0.0, BasketApi.getBasket(id).discount, 0.001)
+        waitFor("no discount in the totals") { totals(fragment).none { it.contains("3.29") } }
+    }
+
+    // ---- job 35: change the store ----
+
+    @Test
+    fun changingTheStoreTransfersTheBasketAndShowsTheDisclaimer() {
+        placeTheDevice()
+        val old = beside {
+            basketWith("Onion Rings" to 1)
+            val shake = MenuCache.getInstance().getProducts(BasketManager.getInstance().basket.store).first { it.name == "Milkshake" }
+            val vanilla = ProductModifier().apply { modifierId = 30020101 }
+            BasketManager.getInstance().addProduct(shake, 1, listOf(ProductModifierSelected(vanilla, 1)), "").basketId
+        }
+        val fragment = openBasket()
+        waitFor("basket data") { fragment.view?.findViewById<TextView>(R.id.deliveryAddressBtn)?.text?.isNotEmpty() }
+        fragment.requireView().findViewById<View>(R.id.deliveryAddressBtn).performClick()
+        waitFor("change store screen") { current() as? ChangeStoreFragment }
+        // The Riverside store's card, where it starts an order.
+        val card = waitFor("Riverside card") {
+            layout(activity.window.decorView)
+            views(activity.window.decorView).firstOrNull { it.isShown && it is TextView && it.text.contains("250 River Rd") }
+                ?.let { generateSequence(it) { v -> v.parent as? View }.firstOrNull { v -> (v.parent as? View)?.javaClass?.simpleName == "LocationCardView" } }
+        }
+        card.findViewById<View>(R.id.button).performClick()
+        // Back on the basket, now at Riverside (store 102) without the milkshake it does not sell.
+        val basket = waitFor("basket at Riverside") { (current() as? BasketFragment)?.let { BasketManager.getInstance().basket.takeIf { it.store.id == "102" } } }
+        assertTrue(basket.basketId != old)
+        assertEquals(listOf("Onion Rings"), BasketApi.getBasket(basket.basketId).products.map { it.name })
+        val dialog = waitFor("disclaimer") { (current() as? BasketFragment)?.childFragmentManager?.findFragmentByTag("ToolkitDialog") }
+        val shown = waitFor("disclaimer text") { dialog.view?.let { texts(it) }?.takeIf { it.isNotEmpty() } }
+        assertTrue(shown.toString(), shown.any { it.contains("Milkshake") })
+    }
+
+    /** Runs [block] beside the main looper (network calls that post back to it), as the screens do. */
+    private fun <T> beside(block: () -> T): T {
+        var result: Result<T>? = null
+        val worker = Thread { result = runCatching(block) }.apply { start() }
+        while (worker.isAlive) {
+            idle()
+            worker.join(10)
+        }
+        return result!!.getOrThrow()
+    }
+
+    /** Location permission granted and a last known fix near the Downtown store. */
+    private fun placeTheDevice() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 39.9620; longitude = -82.9990; time = System.currentTimeMillis()
+        })
+    }
+
+    private fun views(root: View): Sequence<View> = sequence {
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
     }
 
     private fun rows(fragment: BasketFragment): List<BasketProductView> {

@@ -240,6 +240,7 @@ fun BasketData.buildTipInfo(): TipBasketModel {
 }
 
 fun Basket.hasAppliedReward(loyaltyReward: LoyaltyReward): Boolean {
-    // Rewards match by externalReference only; null appliedRewards yields false.
-    return appliedRewards?.any { loyaltyReward.externalReference == it.externalReference } ?: false
+    // Rewards match by reference (the basket's applied rewards carry no externalReference); null
+    // appliedRewards yields false.
+    return appliedRewards?.any { loyaltyReward.reference == it.reference } ?: false
 }
