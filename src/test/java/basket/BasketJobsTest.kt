@@ -19,6 +19,7 @@ import api.client.ViewIds
 import api.olo.BasketApi
 import api.olo.RestaurantApi
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.seltatix.apps.stock.views.order.basket.BasketProductView
 import com.seltatix.apps.stock.views.order.handoffselection.ChangeHandoffModeFragment
@@ -407,6 +408,31 @@ class BasketJobsTest {
         val dialog = waitFor("disclaimer") { (current() as? BasketFragment)?.childFragmentManager?.findFragmentByTag("ToolkitDialog") }
         val shown = waitFor("disclaimer text") { dialog.view?.let { texts(it) }?.takeIf { it.isNotEmpty() } }
         assertTrue(shown.toString(), shown.any { it.contains("Milkshake") })
+    }
+
+    @Test
+    fun changingToADeliveryAddressSetsTheServerBasketsDispatchAddress() {
+        placeTheDevice()
+        val id = beside { basketWith("Onion Rings" to 3).basketId }
+        val fragment = openBasket()
+        waitFor("basket data") { fragment.view?.findViewById<TextView>(R.id.deliveryAddressBtn)?.text?.isNotEmpty() }
+        fragment.requireView().findViewById<View>(R.id.deliveryAddressBtn).performClick()
+        val change = waitFor("change store screen") { current() as? ChangeStoreFragment }
+        // The Delivery tab, then the address search it opens.
+        views(change.requireView()).filterIsInstance<TabLayout>().first().getTabAt(1)!!.select()
+        val field = waitFor("address field") { activity.findViewById<View>(R.id.autocompleteEditText)?.takeIf { layout(it); it.isShown } }
+        field.performClick()
+        val search = waitFor("address search") { shadowOf(activity).nextStartedActivityForResult }
+        val autocomplete = Robolectric.buildActivity(StartHarness.activityClass(search.intent), search.intent).setup().get()
+        autocomplete.findViewById<TextView>(R.id.editText).text = "100 Main"
+        val list = autocomplete.findViewById<ViewGroup>(R.id.recyclerView)
+        waitFor("places listed") { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        shadowOf(activity).receiveResult(search.intent, android.app.Activity.RESULT_OK, shadowOf(autocomplete).resultIntent)
+        // The same store delivers there: the basket stays and is dispatched to the address.
+        waitFor("dispatch on the server") { BasketApi.getBasket(id).takeIf { it.deliveryMode == "dispatch" } }
+        assertEquals("100 Main St", BasketApi.getBasket(id).deliveryAddress.streetAddress.trim())
+        waitFor("back on the basket") { current() as? BasketFragment }
     }
 
     /** Runs [block] beside the main looper (network calls that post back to it), as the screens do. */
