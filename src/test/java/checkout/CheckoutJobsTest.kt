@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import start.HostStartRunner
 import stubserver.StubServer
 import java.net.HttpURLConnection
@@ -243,6 +245,55 @@ class CheckoutJobsTest {
         awaitSuccess(checkout)
         assertEquals(null, BasketManager.getInstance().basket)
         assertTrue(placedOrder(checkout).contains("Veggie Burger"))
+    }
+
+    // ---- job 40: guest ----
+
+    @Test
+    fun guestCheckoutRefusesABadEmailThenPlacesTheOrder() {
+        startBasket(signedIn = false)
+        val checkout = openCheckout()
+        val v = checkout.view
+        assertEquals(View.VISIBLE, v.findViewById<View>(R.id.guestView).visibility)
+        v.findViewById<EditText>(R.id.firstName).setText("Ann")
+        v.findViewById<EditText>(R.id.lastName).setText("Lee")
+        v.findViewById<EditText>(R.id.emailAddress).setText("ann@example")
+        v.findViewById<EditText>(R.id.phoneNumber).setText("3175550123")
+        checkout.tap(checkout.rowsOf("PayInStoreViewHolder").single())
+        idleUntil("pay in store chosen") { v.findViewById<View>(R.id.processOrder).isEnabled }
+
+        // A bad e-mail: the field shows its error and nothing is placed.
+        submit(checkout)
+        val emailLayout = v.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.emailAddressLayout)
+        assertEquals(app.getString(R.string.validateNeedEmail), emailLayout.error?.toString())
+        assertNotNull(BasketManager.getInstance().basket)
+
+        v.findViewById<EditText>(R.id.emailAddress).setText("ann@example.com")
+        submit(checkout)
+        awaitSuccess(checkout)
+        val order = placedOrder(checkout)
+        assertTrue(order, order.contains("\"emailaddress\":\"ann@example.com\"") && order.contains("Veggie Burger"))
+    }
+
+    // ---- job 44: PayPal / Venmo ----
+
+    @Test
+    fun payPalIsOfferedAndItsServiceRefusesThePaymentVenmoIsNot() {
+        signUp("chk44@example.com")
+        startBasket(signedIn = true)
+        val checkout = openCheckout()
+        // Venmo's rows stay empty: its button row is never shown, its text row only once Venmo is chosen.
+        assertTrue(checkout.rowsOf("VenmoViewHolder").all { it.height == 0 })
+
+        // PayPal's row starts the Braintree PayPal flow, whose client refuses the app's tokenization key.
+        ShadowLog.clear()
+        checkout.tap(checkout.rowsOf("PayPalViewHolder").single())
+        idleUntil("PayPal's failure") {
+            ShadowLog.getLogs().any { it.type == Log.INFO && it.msg.orEmpty().contains("Tokenization Key") }
+        }
+        // Nothing was paid: no order can be placed and the basket stays.
+        assertFalse(checkout.view.findViewById<View>(R.id.processOrder).isEnabled)
+        assertNotNull(BasketManager.getInstance().basket)
     }
 
     // ---- jobs 41 and 42: new card, gift card ----

@@ -261,7 +261,7 @@ class BasketViewModel internal constructor(
         if (grandTotalWithTip == 0.0) return true
 
         val paymentsData = this.paymentsDataReference.get() ?: return false
-        val hasCashSelected = paymentsData.selectedPaymentMethods.contains(CashBasketMethod)
+        val hasCashSelected = paymentsData.selectedPaymentMethods.contains(app.checkout.NoPaymentMethod)
         val hasSelectedPaymentMethod = paymentsData.selectedPaymentMethods.any {
             it is CreditCardBasketPaymentMethod ||
                 it is FiServNewCardBasketPaymentMethod ||
