@@ -275,6 +275,21 @@ class CheckoutJobsTest {
         assertTrue(order, order.contains("\"emailaddress\":\"ann@example.com\"") && order.contains("Veggie Burger"))
     }
 
+    @Test
+    fun guestCheckoutLinksToSignUpAndLogIn() {
+        startBasket(signedIn = false)
+        val checkout = openCheckout()
+        fun tapButton(text: Int): String? {
+            val guest = checkout.view.findViewById<ViewGroup>(R.id.guestView)
+            fun find(v: View): View? = if (v is TextView && v.text.toString() == app.getString(text)) v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            find(guest)!!.performClick()
+            return shadowOf(checkout.activity).nextStartedActivity?.component?.className
+        }
+        assertEquals(com.seltatix.drabelio.feature.authentication.signup.SignUpActivity::class.java.name, tapButton(R.string.chk2_guest_sign_up))
+        assertEquals(com.seltatix.drabelio.feature.authentication.signin.LogInActivity::class.java.name, tapButton(R.string.chk2_guest_log_in))
+    }
+
     // ---- job 44: PayPal / Venmo ----
 
     @Test
