@@ -706,7 +706,7 @@ final class Olo {
                 rewards.add(obj("membershipid", m.id, "reference", ref, "externalreference", ref, "rewardid", rw.id,
                         "label", rw.name, "description", rw.description, "type", "reward", "value", rw.discount,
                         "applied", b.rewards.containsKey(ref), "quantityavailable", 1, "quantityapplied", b.rewards.containsKey(ref) ? 1 : 0,
-                        "imageurl", "", "expirationdate", null, "availableonline", true, "availableoffline", true, "fineprint", ""));
+                        "imageurl", "https://example.invalid/rewards/" + rw.id + ".png", "expirationdate", null, "availableonline", true, "availableoffline", true, "fineprint", ""));
             }
         }
         return obj("rewards", rewards);

@@ -11,7 +11,8 @@ import java.util.Locale;
 /**
  * The place search routes of the location SDK under /radar/ (its host setting points there):
  * v1/search/autocomplete and v1/geocode/forward find places by text, v1/geocode/ip answers the
- * device's rough position, v1/config and the rest answer an empty success. The places are the
+ * device's rough position, v1/trips starts a trip for an order and v1/trips/{externalId}/update
+ * moves it on (arrived, ...), v1/config and the rest answer an empty success. The places are the
  * restaurants' street addresses and their cities from the data file's stores.
  */
 final class Places {
@@ -44,7 +45,43 @@ final class Places {
             body.addProperty("proxy", false);
             return Http.Resp.json(body);
         }
+        if (req.is("POST", "v1/trips")) return trip(startTrip(req.json()));
+        if (req.is("PATCH", "v1/trips/*/update")) return trip(updateTrip(req.p(0), req.json()));
         return Http.Resp.json(meta(200));
+    }
+
+    /** A trip started for an external id (the order); a started trip of the same id is taken over. */
+    private JsonObject startTrip(JsonObject body) {
+        String externalId = Http.str(body, "externalId", "");
+        if (externalId.isBlank()) throw new Http.ApiError(400, meta(400));
+        JsonObject trip = new JsonObject();
+        trip.addProperty("_id", "trip-" + state.nextId());
+        trip.addProperty("externalId", externalId);
+        for (String key : new String[] {"metadata", "destinationGeofenceTag", "destinationGeofenceExternalId", "mode"}) {
+            if (body.has(key)) trip.add(key, body.get(key));
+        }
+        trip.addProperty("status", "started");
+        state.trips.put(externalId, trip);
+        return trip;
+    }
+
+    /** Moves a known trip to the status asked for (approaching, arrived, completed, canceled). */
+    private JsonObject updateTrip(String externalId, JsonObject body) {
+        JsonObject trip = state.trips.get(externalId);
+        if (trip == null) throw new Http.ApiError(404, meta(404));
+        String status = Http.str(body, "status", "");
+        if (!List.of("started", "approaching", "arrived", "completed", "canceled").contains(status)) {
+            throw new Http.ApiError(400, meta(400));
+        }
+        trip.addProperty("status", status);
+        return trip;
+    }
+
+    private static Http.Resp trip(JsonObject trip) {
+        JsonObject body = meta(200);
+        body.add("trip", trip);
+        body.add("events", new JsonArray());
+        return Http.Resp.json(body);
     }
 
     /** Every word of the query must appear in the place's formatted address (case ignored). */

@@ -57,6 +57,7 @@ final class State {
     final Map<String, Redemption> redemptionCodes = new HashMap<>();
     final Map<String, PaySession> paySessions = new HashMap<>();
     final Map<String, CardToken> cardTokens = new HashMap<>();
+    final Map<String, JsonObject> trips = new LinkedHashMap<>(); // the location SDK's trips by external id (the order)
 
     State(JsonObject data) {
         this.data = data;

@@ -96,6 +96,14 @@ public class StubServer {
         }
     }
 
+    /** The status of the location SDK's trip for an external id (the order's), or null if none was started. */
+    public String tripStatus(String externalId) {
+        synchronized (state) {
+            JsonObject trip = state.trips.get(externalId);
+            return trip == null ? null : trip.get("status").getAsString();
+        }
+    }
+
     /** Replaces the clock used for "now" (store hours, ready times, order status). */
     public void setClock(Clock clock) {
         synchronized (state) {

@@ -232,6 +232,61 @@ class AfterOrderJobsTest {
     }
 
     @Test
+    fun job52_orderAgainFillsANewServerBasketAndShowsIt() {
+        var oldBasket = ""
+        placeOrder { oldBasket = it }
+        val activity = dashboard()
+        firstRow(recents(activity), "Onion Rings").findViewById<View>(R.id.recentOrderMainCta).performClick() // "Order again"
+        await("the basket screen") { activity.navController.currentDestination?.id == R.id.nav_basket }
+        val basket = BasketManager.getInstance().basket
+        assertTrue(basket.basketId != oldBasket)
+        val lines = call("GET", "/olo/baskets/${basket.basketId}").getAsJsonArray("products").map { it.asJsonObject }
+        assertEquals(listOf(2002L to 2), lines.map { it.get("productid").asLong to it.get("quantity").asInt })
+        val screen = shown(activity, com.seltatix.apps.stock.views.order.basket.BasketFragment::class.java)
+        await("the basket's products") { texts(screen.requireView()).any { it.contains("Onion Rings") } }
+    }
+
+    @Test
+    fun job53_modifyingAnOpenOrderOpensItsBasket() {
+        val order = recentOrder(placeOrder())
+        val activity = dashboard()
+        firstRow(recents(activity), "Onion Rings").findViewById<View>(R.id.recentOrderSecondaryCta).performClick() // "Modify order"
+        await("the basket screen") { activity.navController.currentDestination?.id == R.id.nav_basket }
+        val basket = call("GET", "/olo/baskets/${BasketManager.getInstance().basket.basketId}")
+        assertEquals(order.orderId, basket.get("originalorderid").asString)
+        assertEquals(listOf(2002L to 2), basket.getAsJsonArray("products").map { it.asJsonObject }.map { it.get("productid").asLong to it.get("quantity").asInt })
+        val screen = shown(activity, com.seltatix.apps.stock.views.order.basket.BasketFragment::class.java)
+        await("the basket's products") { texts(screen.requireView()).any { it.contains("Onion Rings") } }
+    }
+
+    @Test
+    fun job47_imHereMarksTheCurbsideTripArrived() {
+        allowPatchRequests()
+        val order = recentOrder(placeOrder("curbside"))
+        // The trip that the checkout starts for the order when location is allowed (TripManager.startTrip).
+        call("POST", "/radar/v1/trips", """{"externalId": "${order.oloId}", "mode": "car"}""")
+        val activity = dashboard()
+        val header = firstRow(recents(activity), "Onion Rings").findViewById<View>(R.id.curbsideHeader)
+        assertTrue(texts(header).toString(), texts(header).contains("Call the store at (614) 555-0101"))
+        header.findViewById<View>(R.id.ctaButton).performClick() // "I'm here"
+        await("the arrival") { server.tripStatus(order.oloId) == "arrived" }
+    }
+
+    /**
+     * The trip SDK updates a trip with PATCH: Android's HttpURLConnection sends it, the JVM's refuses the
+     * method name (its list of methods lacks it), so it is added to that list.
+     */
+    private fun allowPatchRequests() {
+        val methods = java.net.HttpURLConnection::class.java.getDeclaredField("methods")
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val base = unsafe.staticFieldBase(methods)
+        val offset = unsafe.staticFieldOffset(methods)
+        @Suppress("UNCHECKED_CAST")
+        val names = unsafe.getObject(base, offset) as Array<String>
+        if ("PATCH" !in names) unsafe.putObject(base, offset, names + "PATCH")
+    }
+
+    @Test
     fun job54_cancellingAnOpenOrderCancelsItOnTheServer() {
         val ref = placeOrder()
         val activity = dashboard()
