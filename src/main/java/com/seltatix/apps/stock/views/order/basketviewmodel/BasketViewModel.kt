@@ -21,6 +21,7 @@ import app.checkout.CheckoutRequestSender
 import checkout.ErrorEvent
 import app.checkout.FiServCardBasketPaymentMethod
 import app.checkout.FiServNewCardBasketPaymentMethod
+import app.checkout.NoPaymentMethod
 import app.checkout.GiftCardBasketPaymentMethod
 import app.checkout.GooglePayBasketMethod
 import checkout.HandOffUpdated
@@ -261,7 +262,7 @@ class BasketViewModel internal constructor(
         if (grandTotalWithTip == 0.0) return true
 
         val paymentsData = this.paymentsDataReference.get() ?: return false
-        val hasCashSelected = paymentsData.selectedPaymentMethods.contains(app.checkout.NoPaymentMethod)
+        val hasCashSelected = paymentsData.selectedPaymentMethods.contains(NoPaymentMethod)
         val hasSelectedPaymentMethod = paymentsData.selectedPaymentMethods.any {
             it is CreditCardBasketPaymentMethod ||
                 it is FiServNewCardBasketPaymentMethod ||
