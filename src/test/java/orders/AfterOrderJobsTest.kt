@@ -41,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.HostStartRunner
 import start.StartHarness
 import stubserver.StubServer
@@ -62,7 +63,7 @@ class AfterOrderJobsTest {
     @Before
     fun startServerAndSignUp() {
         server = StubServer(8089).start()
-        StartHarness.signUpWithoutFavoriteStore(app, "ord@example.com", "secret1")
+        StartHarness.signUp(app, "ord@example.com", "secret1", "DT-101")
         // The app's user observer hands the ordering token to AuthManager.
         await("ordering token") { runCatching { AuthManager.getInstance().getAuthToken("olo") }.getOrNull() != null }
         token = AuthManager.getInstance().getAuthToken("olo")
@@ -270,6 +271,18 @@ class AfterOrderJobsTest {
         assertTrue(texts(header).toString(), texts(header).contains("Call the store at (614) 555-0101"))
         header.findViewById<View>(R.id.ctaButton).performClick() // "I'm here"
         await("the arrival") { server.tripStatus(order.oloId) == "arrived" }
+    }
+
+    @Test
+    fun job47_imHereWithoutAStartedTripShowsTheError() {
+        allowPatchRequests()
+        val order = recentOrder(placeOrder("curbside"))
+        val activity = dashboard()
+        val header = firstRow(recents(activity), "Onion Rings").findViewById<View>(R.id.curbsideHeader)
+        val before = ShadowDialog.getLatestDialog()
+        header.findViewById<View>(R.id.ctaButton).performClick() // no trip was started for this order
+        await("the error") { ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true } }
+        assertEquals(null, server.tripStatus(order.oloId))
     }
 
     /**

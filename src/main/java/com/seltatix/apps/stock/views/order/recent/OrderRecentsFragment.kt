@@ -24,7 +24,7 @@ import com.seltatix.apps.stock.views.order.curbside.view.CurbsideGeolocationView
 import com.seltatix.apps.stock.views.order.curbside.view.GeolocationArrived
 import com.seltatix.apps.stock.views.order.curbside.view.GeolocationEvent
 import com.seltatix.apps.stock.views.order.curbside.view.GeolocationIdle
-import com.seltatix.apps.stock.views.order.curbside.view.GeolocationStartError
+import com.seltatix.apps.stock.views.order.curbside.view.GeolocationFailure
 import com.seltatix.drabelio.feature.authentication.signin.LogInActivity
 import com.seltatix.drabelio.feature.authentication.signup.SignUpActivity
 import com.zipscene.mobile.sns.R
@@ -383,7 +383,7 @@ class OrderRecentsFragment : RecentOrdersHiltFragment(R.layout.fragment_order_li
                 )
             }
 
-            is GeolocationStartError -> {
+            is GeolocationFailure -> {
                 ActivityMessages.showMessage(
                     activity,
                     ErrorMessages.getErrorMessage(requireContext(), event.throwable)
