@@ -9,8 +9,9 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Robolectric with each test in a process of its own, as far as the app's process singletons go: the
- * holders in app.core (each keeps the first it is given) and the stored data (the in-memory Realm)
- * start empty and are emptied again after the test, so no test meets what another registered.
+ * holders in app.core (each keeps the first it is given), the wallet chosen at checkout and the stored
+ * data (the in-memory Realm) start empty and are emptied again after the test, so no test meets what
+ * another registered.
  */
 public class OwnProcessRunner extends RobolectricTestRunner {
 
@@ -45,6 +46,10 @@ public class OwnProcessRunner extends RobolectricTestRunner {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // The wallet chosen at checkout (0 Google Pay, 1 PayPal, 2 Venmo) starts unchosen.
+        Field wallet = loader.loadClass("payment.PaymentMethodAdapter").getDeclaredField("selectedMethod");
+        wallet.setAccessible(true);
+        wallet.setInt(null, -1);
         Field store = loader.loadClass("io.realm.Realm").getDeclaredField("DEFAULT_STORE");
         store.setAccessible(true);
         ((java.util.Map<?, ?>) store.get(null)).clear();
