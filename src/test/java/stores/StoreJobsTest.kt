@@ -130,16 +130,20 @@ class StoreJobsTest {
     @Test
     fun job23_discardingTheOrderOnTheMenuEndsTheBasket() {
         val activity = reachTheMenu()
-        // The toolbar's back arrow on the menu asks before the order in progress is dropped.
-        val toolbar = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
-        views(toolbar).first { it is android.widget.ImageButton && it.isShown }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<app.dialogs.ToolkitDialog>().single()
-        val discard = dialog.requireView().findViewById<TextView>(R.id.panelPrimaryButton)
-        assertEquals(activity.getString(R.string.basketDeleteDiscard), discard.text.toString())
-        discard.performClick()
+        askToLeaveTheMenu(activity).findViewById<TextView>(R.id.panelPrimaryButton).performClick()
         awaitDestination(activity, R.id.nav_dashboard_home)
         assertEquals(null, BasketManager.getInstance().basket)
+    }
+
+    @Test
+    fun job23_keepingTheOrderStaysOnTheMenuWithTheBasket() {
+        val activity = reachTheMenu()
+        val basketId = BasketManager.getInstance().basket.basketId
+        askToLeaveTheMenu(activity).findViewById<TextView>(R.id.panelSecondaryButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.nav_menu, Navigation.findNavController(activity, R.id.fragmentNavigationHost).currentDestination?.id)
+        assertEquals(basketId, BasketManager.getInstance().basket?.basketId)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is app.dialogs.ToolkitDialog })
     }
 
     @Test
@@ -193,6 +197,16 @@ class StoreJobsTest {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat; longitude = lng; time = System.currentTimeMillis()
         })
+    }
+
+    /** The toolbar's back arrow on the menu asks before the order in progress is dropped: the dialog's view. */
+    private fun askToLeaveTheMenu(activity: DashboardActivity): View {
+        val toolbar = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        views(toolbar).first { it is android.widget.ImageButton && it.isShown }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<app.dialogs.ToolkitDialog>().single()
+        assertEquals(activity.getString(R.string.basketDeleteDiscard), dialog.requireView().findViewById<TextView>(R.id.panelPrimaryButton).text.toString())
+        return dialog.requireView()
     }
 
     /** Job 19's start at the Downtown store, then in-store pickup and ASAP, as far as the menu. */
