@@ -34,8 +34,9 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * Jobs 13, 16, 18 and 19 from the Order tab of the dashboard the app's start opens, against the
- * stand-in server: the stores near the device, a store's details, starting an order at a store.
+ * Jobs 13 to 23 from the Order tab of the dashboard the app's start opens, against the stand-in
+ * server: the stores near the device or a searched place, a store's details and call, starting an
+ * order at a store, its handoff mode and time up to the menu, and leaving (or keeping) that order.
  */
 @RunWith(HostStartRunner::class)
 class StoreJobsTest {
