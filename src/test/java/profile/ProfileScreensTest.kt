@@ -27,6 +27,11 @@ import org.junit.Assert.fail
 import com.seltatix.apps.stock.views.debugpanel.DebugPanelActivity
 import com.seltatix.apps.stock.views.debugpanel.sharedprefs.SharedPrefsActivity
 import com.zipscene.mobile.sns.R
+import com.seltatix.drabelio.feature.paymentmethods.add.AddPaymentMethodActivity
+import com.seltatix.drabelio.feature.paymentmethods.add.creditcard.AddCreditCardActivity
+import com.seltatix.drabelio.feature.paymentmethods.add.creditcard.CardFormState
+import app.core.AuthManager
+import app.profile.ApplicationUser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,7 +47,8 @@ import start.StartHarness
 import stubserver.StubServer
 
 /**
- * Jobs 67 to 79 on the screens the app opens: the dashboard's drawer as the start shows it, and the
+ * Jobs 67 to 79 on the screens the app opens: the dashboard's drawer as the start shows it, the add-payment chooser
+ * with the intent the checkout builds, and the
  * debug panel the manifest declares.
  */
 @RunWith(HostStartRunner::class)
@@ -259,5 +265,190 @@ class ProfileScreensTest {
         assertEquals(app.getString(R.string.gift_card_pin_code_visible, "5678"), pin.text.toString())
         view.findViewById<View>(R.id.containerPinCode).performClick()
         assertEquals(app.getString(R.string.gift_card_pin_code_invisible), pin.text.toString())
+    }
+
+    /** One call to the stub server as the back end's other clients make it; returns the answer's text. */
+    private fun call(method: String, path: String, json: String? = null, header: Pair<String, String>? = null): String {
+        val c = java.net.URL("http://127.0.0.1:8089$path").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = method
+        header?.let { c.setRequestProperty(it.first, it.second) }
+        if (json != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.toByteArray()) }
+        }
+        assertTrue("$path answered ${c.responseCode}: ${c.errorStream?.reader()?.readText()}", c.responseCode in 200..299)
+        return c.inputStream.reader().readText()
+    }
+
+    private fun rows(list: androidx.recyclerview.widget.RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+
+    /**
+     * A signed-up user with a complete profile (a favourite store) opens the app; waits for the
+     * ordering token the app's user observer hands on.
+     */
+    private fun signedInDashboard(email: String): FragmentActivity {
+        StartHarness.signUp(app, email, "secret1", "DT-101")
+        val activity = dashboard()
+        await("ordering token") { runCatching { AuthManager.getInstance().getAuthToken("olo") }.getOrNull() != null }
+        return activity
+    }
+
+    /** An earlier delivery order of the user's at the downtown store saved its address ("12 Elm St") on the server. */
+    private fun saveAddressWithAnOrder(token: String) {
+        val basket = com.google.gson.JsonParser.parseString(call("POST", "/olo/baskets/create", """{"vendorid": 101, "authtoken": "$token"}"""))
+            .asJsonObject.get("id").asString
+        call("POST", "/olo/baskets/$basket/products/batch", """{"products": [{"productid": 2002, "quantity": 4}]}""")
+        call("PUT", "/olo/baskets/$basket/deliveryaddress", """{"streetaddress": "12 Elm St", "city": "Columbus", "zipcode": "43215"}""")
+        call("POST", "/drabelio/baskets/$basket/submit", """{"usertype": "user", "authtoken": "$token", "billingmethod": "creditcard",
+            "cardnumber": "4111111111111111", "expirymonth": 12, "expiryyear": 2039, "cvv": "123"}""")
+    }
+
+    /**
+     * The addresses screen's loads (its view model's and its view's) have landed: the spinner is off
+     * and the listed addresses have stopped changing for a second.
+     */
+    private fun awaitAddressesSettled(fragment: Fragment) {
+        val model = androidx.lifecycle.ViewModelProvider(fragment)[com.seltatix.apps.stock.views.profile.addresses.ManageAddressesViewModel::class.java]
+        val refresh = fragment.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        var last: Any? = model.addresses.value
+        var since = System.currentTimeMillis()
+        await("the addresses settled") {
+            val now = model.addresses.value
+            if (now !== last || refresh.isRefreshing) { last = now; since = System.currentTimeMillis() }
+            now != null && System.currentTimeMillis() - since > 1000
+        }
+    }
+
+    @Test
+    fun job71_aSavedAddressIsListedAndDeletingItRemovesItOnTheServer() {
+        val activity = signedInDashboard("addr71@example.com")
+        val token = AuthManager.getInstance().getAuthToken("olo")
+        saveAddressWithAnOrder(token)
+        drawerItem(activity, DashboardMenuItem.ManageAddresses).performClick()
+        await("the addresses screen") { current(activity) is ManageAddressesFragment }
+        val fragment = current(activity)!!
+        val list = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        await("the saved address") { rows(list).any { findText(it, "12 Elm St, Columbus, 43215") != null } }
+        awaitAddressesSettled(fragment)
+
+        rows(list).single().findViewById<View>(R.id.removeBtn).performClick()
+        idle()
+        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
+        findText(dialog.requireDialog().window!!.decorView, app.getString(R.string.message_confirmation_address_confirm))!!.performClick()
+        await("the empty list") { fragment.requireView().findViewById<View>(R.id.emptyState).visibility == View.VISIBLE }
+        assertEquals(0, list.adapter!!.itemCount)
+        assertFalse(call("GET", "/olo/users/$token/userdeliveryaddresses").contains("Elm"))
+    }
+
+    private val galberiaToken get() = (user as ApplicationUser).galberiaToken.token
+
+    /** A card saved through the hosted add-card page: the page's post-back, as the card page's form sends it, vaults it. */
+    private fun saveCardThroughThePage(number: String) {
+        val page = call("GET", "/fiserv/hosted-payment/addCard", header = "Galberia_Token" to galberiaToken)
+        val accessToken = Regex("\"accessToken\":\"([^\"]+)\"").find(page)!!.groupValues[1]
+        val form = mapOf("accessToken" to accessToken, "redirectUrl" to "", "nameOnCard" to "Ann Lee", "cardNumber" to number,
+            "expiry" to "12/39", "cvv" to "123", "saveCard" to "true")
+            .entries.joinToString("&") { "${it.key}=${java.net.URLEncoder.encode(it.value, "UTF-8")}" }
+        val c = java.net.URL("http://127.0.0.1:8089/fiserv/page").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(form.toByteArray()) }
+        assertTrue(c.inputStream.reader().readText().contains("tokenId"))
+    }
+
+    private fun dialogOf(fragment: Fragment) = fragment.childFragmentManager.fragments
+        .filterIsInstance<androidx.fragment.app.DialogFragment>().single().requireDialog().window!!.decorView
+
+    @Test
+    fun job72_savedCardAndGiftCardAreListedTheCardIsDeletedAndTheGiftCardWithABalanceIsKept() {
+        val activity = signedInDashboard("pay72@example.com")
+        await("the loyalty token") { runCatching { galberiaToken }.getOrNull() != null }
+        saveCardThroughThePage("4111111111111111")
+        call("POST", "/galberia/gift_cards?client=app&design_id=1&card_number=6000100010001000&epin=1234&name=Gift",
+            header = "Authorization" to "Bearer $galberiaToken")
+
+        drawerItem(activity, DashboardMenuItem.ManagePayments).performClick()
+        await("the payment methods screen") { current(activity) is ManagePaymentMethodsFragment }
+        val fragment = current(activity)!!
+        val list = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        val cardText = app.getString(R.string.debit_card_ending_in, "1111")
+        val giftText = app.getString(R.string.gift_card_name_text, "1000", 25.0)
+        fun row(text: String) = rows(list).firstOrNull { findText(it, text) != null }
+        await("the card and the gift card") { row(cardText) != null && row(giftText) != null }
+
+        // $25 on the gift card: removing it is refused.
+        row(giftText)!!.findViewById<View>(R.id.removeGiftCard).performClick()
+        idle()
+        assertTrue(findText(dialogOf(fragment), app.getString(R.string.impossible_remove_unempty_gift_card_header)) != null)
+        findText(dialogOf(fragment), app.getString(R.string.impossible_remove_unempty_gift_card_cta))!!.performClick()
+        idle()
+
+        row(cardText)!!.findViewById<View>(R.id.removeCreditCard).performClick()
+        idle()
+        findText(dialogOf(fragment), app.getString(R.string.message_confirmation_payment_method_delete_primary_cta))!!.performClick()
+        await("the card gone") { row(cardText) == null }
+        assertTrue(row(giftText) != null)
+        assertFalse(call("GET", "/fiserv/vaulted-cards", header = "Galberia_Token" to galberiaToken).contains("1111"))
+        assertTrue(call("GET", "/galberia/gift_cards?client=app", header = "Authorization" to "Bearer $galberiaToken").contains("6000100010001000"))
+    }
+
+    @Test
+    fun job74_theChooserOpensTheCardFormWhichRefusesABadNumberAndHandsBackTheCard() {
+        // The chooser with the intent the app builds from the store's payments config (cards and
+        // gift cards taken, no billing address asked).
+        val intent = AddPaymentMethodActivity.createIntent(app, AddPaymentMethodActivity.Arguments(true, true, false))
+        val chooser = Robolectric.buildActivity(AddPaymentMethodActivity::class.java, intent).setup().get()
+        chooser.binding.leftPanel.performClick()
+        val started = shadowOf(chooser).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(AddCreditCardActivity::class.java, started.intent).setup().get()
+        val number = form.findViewById<EditText>(R.id.add_card_number)
+        number.setText("4111 1111 1111 1112")
+        form.findViewById<EditText>(R.id.add_card_expiry).setText("12/39")
+        form.findViewById<EditText>(R.id.add_card_cvv).setText("123")
+        form.findViewById<EditText>(R.id.add_card_zip).setText("43215")
+        form.findViewById<View>(R.id.add_card_submit).performClick()
+        idle()
+        // The Luhn check fails: the number shows its error and the form stays open.
+        assertEquals(app.getString(R.string.pay_error_card_number), number.error?.toString())
+        assertFalse(form.isFinishing)
+
+        number.setText("4111 1111 1111 1111")
+        form.findViewById<View>(R.id.add_card_submit).performClick()
+        idle()
+        assertTrue(form.isFinishing)
+        shadowOf(chooser).receiveResult(started.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        assertTrue(chooser.isFinishing)
+        @Suppress("DEPRECATION")
+        val card = shadowOf(chooser).resultIntent.getSerializableExtra(AddCreditCardActivity.RESULT_KEY) as CardFormState
+        assertEquals("4111111111111111", card.cardNumber)
+        assertEquals(payment.card.CardBrand.Visa, card.cardType)
+        assertEquals(2039, card.expiryYear)
+    }
+
+    @Test
+    fun anAddressAlreadyGoneFromTheServerShowsItsErrorAndStaysListed() {
+        val activity = signedInDashboard("addr71b@example.com")
+        val token = AuthManager.getInstance().getAuthToken("olo")
+        saveAddressWithAnOrder(token)
+        drawerItem(activity, DashboardMenuItem.ManageAddresses).performClick()
+        await("the addresses screen") { current(activity) is ManageAddressesFragment }
+        val fragment = current(activity)!!
+        val list = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        val refresh = fragment.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        await("the saved address") { rows(list).size == 1 }
+        awaitAddressesSettled(fragment)
+        // Removed elsewhere (another device) once the screen has its list.
+        val id = com.google.gson.JsonParser.parseString(call("GET", "/olo/users/$token/userdeliveryaddresses"))
+            .asJsonObject.getAsJsonArray("deliveryaddresses")[0].asJsonObject.get("id").asLong
+        call("DELETE", "/olo/users/$token/userdeliveryaddresses/$id")
+
+        rows(list).single().findViewById<View>(R.id.removeBtn).performClick()
+        idle()
+        findText(dialogOf(fragment), app.getString(R.string.message_confirmation_address_confirm))!!.performClick()
+        await("the error") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, "Delivery address $id was not found") } != null }
+        await("the spinner off") { !refresh.isRefreshing }
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }
