@@ -451,4 +451,24 @@ class ProfileScreensTest {
         await("the spinner off") { !refresh.isRefreshing }
         assertEquals(1, list.adapter!!.itemCount)
     }
+
+    @Test
+    fun aStoreAskingForTheBillingAddressMakesTheCardFormRefuseAnEmptyCity() {
+        val intent = AddPaymentMethodActivity.createIntent(app, AddPaymentMethodActivity.Arguments(true, true, true))
+        val chooser = Robolectric.buildActivity(AddPaymentMethodActivity::class.java, intent).setup().get()
+        chooser.binding.leftPanel.performClick()
+        val form = Robolectric.buildActivity(AddCreditCardActivity::class.java, shadowOf(chooser).nextStartedActivityForResult.intent).setup().get()
+        val city = form.findViewById<EditText>(R.id.add_card_city)
+        assertEquals(View.VISIBLE, city.visibility)
+        form.findViewById<EditText>(R.id.add_card_number).setText("4111111111111111")
+        form.findViewById<EditText>(R.id.add_card_expiry).setText("12/39")
+        form.findViewById<EditText>(R.id.add_card_cvv).setText("123")
+        form.findViewById<EditText>(R.id.add_card_zip).setText("43215")
+        form.findViewById<EditText>(R.id.add_card_address).setText("12 Elm St")
+        form.findViewById<EditText>(R.id.add_card_state).setText("OH")
+        form.findViewById<View>(R.id.add_card_submit).performClick()
+        idle()
+        assertEquals(app.getString(R.string.pay_error_city), city.error?.toString())
+        assertFalse(form.isFinishing)
+    }
 }
