@@ -9,8 +9,8 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Robolectric with each test in a process of its own, as far as the app's process singletons go: the
- * holders in app.core (each keeps the first it is given), the wallet chosen at checkout and the stored
- * data (the in-memory Realm) start empty and are emptied again after the test, so no test meets what
+ * holders in app.core (each keeps the first it is given), the wallet chosen at checkout, the saved
+ * addresses' cache and the stored data (the in-memory Realm) start empty and are emptied again after the test, so no test meets what
  * another registered.
  */
 public class OwnProcessRunner extends RobolectricTestRunner {
@@ -50,6 +50,10 @@ public class OwnProcessRunner extends RobolectricTestRunner {
         Field wallet = loader.loadClass("payment.PaymentMethodAdapter").getDeclaredField("selectedMethod");
         wallet.setAccessible(true);
         wallet.setInt(null, -1);
+        // So do the saved delivery addresses the addresses screen keeps for the process.
+        Field addresses = loader.loadClass("uc.AddressCache").getDeclaredField("data");
+        addresses.setAccessible(true);
+        addresses.set(null, null);
         Field store = loader.loadClass("io.realm.Realm").getDeclaredField("DEFAULT_STORE");
         store.setAccessible(true);
         ((java.util.Map<?, ?>) store.get(null)).clear();
