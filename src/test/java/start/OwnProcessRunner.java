@@ -10,8 +10,8 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Robolectric with each test in a process of its own, as far as the app's process singletons go: the
  * holders in app.core (each keeps the first it is given), the wallet chosen at checkout, the saved
- * addresses' cache and the stored data (the in-memory Realm) start empty and are emptied again after the test, so no test meets what
- * another registered.
+ * addresses' cache and the stored data (the in-memory Realm) start empty and are emptied again after
+ * the test, so no test meets what another registered.
  */
 public class OwnProcessRunner extends RobolectricTestRunner {
 
