@@ -42,6 +42,14 @@ public class HostStartRunner extends OwnProcessRunner {
             }
         }
         loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null);
+        // So does the location SDK, which the start initialises: its API client would keep the first
+        // start's context, and read its host setting there.
+        for (Field field : loader.loadClass("io.radar.sdk.Radar").getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                field.setAccessible(true);
+                field.set(null, field.getType() == boolean.class ? (Object) false : null);
+            }
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
