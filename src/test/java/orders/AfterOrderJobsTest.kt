@@ -279,9 +279,10 @@ class AfterOrderJobsTest {
         val order = recentOrder(placeOrder("curbside"))
         val activity = dashboard()
         val header = firstRow(recents(activity), "Onion Rings").findViewById<View>(R.id.curbsideHeader)
-        val before = ShadowDialog.getLatestDialog()
         header.findViewById<View>(R.id.ctaButton).performClick() // no trip was started for this order
-        await("the error") { ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true } }
+        await("the error") {
+            ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).any { t -> t.contains("ERROR_NOT_FOUND") } }
+        }
         assertEquals(null, server.tripStatus(order.oloId))
     }
 
