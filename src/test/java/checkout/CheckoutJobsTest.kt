@@ -74,7 +74,11 @@ class CheckoutJobsTest {
     private var crash: Throwable? = null
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        // The adapter keeps the chosen wallet row process-wide (its companion); a new process starts with none.
+        PaymentMethodAdapter().setSelection(-1, 0.0)
+    }
 
     /** Runs [block] beside the main looper (network calls that post back to it), as the screens do. */
     private fun <T> beside(block: () -> T): T {
