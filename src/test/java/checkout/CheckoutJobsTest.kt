@@ -27,7 +27,6 @@ import com.seltatix.apps.stock.views.order.checkout.CheckoutFragment
 import com.seltatix.apps.stock.views.order.checkout.success.CheckoutSuccessFragment
 import com.seltatix.apps.stock.views.order.checkout.success.CheckoutSuccessFragmentArgs
 import com.seltatix.apps.stock.views.fiserv.PaymentPageWebViewClient
-import payment.PaymentMethodAdapter
 import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.AddGiftCardActivity
 import com.zipscene.mobile.sns.R
 import modes.CacheMode
@@ -74,11 +73,7 @@ class CheckoutJobsTest {
     private var crash: Throwable? = null
 
     @After
-    fun stopServer() {
-        server.stop()
-        // The adapter keeps the chosen wallet row process-wide (its companion); a new process starts with none.
-        PaymentMethodAdapter().setSelection(-1, 0.0)
-    }
+    fun stopServer() = server.stop()
 
     /** Runs [block] beside the main looper (network calls that post back to it), as the screens do. */
     private fun <T> beside(block: () -> T): T {
