@@ -288,7 +288,8 @@ class AfterOrderJobsTest {
 
     /**
      * The trip SDK updates a trip with PATCH: Android's HttpURLConnection sends it, the JVM's refuses the
-     * method name (its list of methods lacks it), so it is added to that list.
+     * method name (its list of methods lacks it), so it takes TRACE's place there (nothing here sends TRACE). The
+     * list is changed in place: the field is a constant that the JIT may have folded once a suite has run.
      */
     private fun allowPatchRequests() {
         val methods = java.net.HttpURLConnection::class.java.getDeclaredField("methods")
@@ -297,7 +298,7 @@ class AfterOrderJobsTest {
         val offset = unsafe.staticFieldOffset(methods)
         @Suppress("UNCHECKED_CAST")
         val names = unsafe.getObject(base, offset) as Array<String>
-        if ("PATCH" !in names) unsafe.putObject(base, offset, names + "PATCH")
+        if ("PATCH" !in names) names[names.indexOf("TRACE")] = "PATCH"
     }
 
     @Test
