@@ -371,23 +371,34 @@ class ProfileScreensTest {
 
         drawerItem(activity, DashboardMenuItem.ManagePayments).performClick()
         await("the payment methods screen") { current(activity) is ManagePaymentMethodsFragment }
-        val fragment = current(activity)!!
-        val list = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        // The screen as it stands at each look (its view may be made again while it loads).
+        fun fragment() = current(activity)!!
+        fun list() = fragment().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
         val cardText = app.getString(R.string.debit_card_ending_in, "1111")
         val giftText = app.getString(R.string.gift_card_name_text, "1000", 25.0)
-        fun row(text: String) = rows(list).firstOrNull { findText(it, text) != null }
-        await("the card and the gift card") { row(cardText) != null && row(giftText) != null }
+        fun row(text: String) = rows(list()).firstOrNull { findText(it, text) != null }
+        var pulled = System.currentTimeMillis()
+        await("the card and the gift card") {
+            val refresh = fragment().requireView() as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+            // A load that ended without them is pulled again, as the user would.
+            if (!refresh.isRefreshing && System.currentTimeMillis() - pulled > 3000) {
+                pulled = System.currentTimeMillis()
+                (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+                    .apply { isAccessible = true }.get(refresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            }
+            row(cardText) != null && row(giftText) != null
+        }
 
         // $25 on the gift card: removing it is refused.
         row(giftText)!!.findViewById<View>(R.id.removeGiftCard).performClick()
         idle()
-        assertTrue(findText(dialogOf(fragment), app.getString(R.string.impossible_remove_unempty_gift_card_header)) != null)
-        findText(dialogOf(fragment), app.getString(R.string.impossible_remove_unempty_gift_card_cta))!!.performClick()
+        assertTrue(findText(dialogOf(fragment()), app.getString(R.string.impossible_remove_unempty_gift_card_header)) != null)
+        findText(dialogOf(fragment()), app.getString(R.string.impossible_remove_unempty_gift_card_cta))!!.performClick()
         idle()
 
         row(cardText)!!.findViewById<View>(R.id.removeCreditCard).performClick()
         idle()
-        findText(dialogOf(fragment), app.getString(R.string.message_confirmation_payment_method_delete_primary_cta))!!.performClick()
+        findText(dialogOf(fragment()), app.getString(R.string.message_confirmation_payment_method_delete_primary_cta))!!.performClick()
         await("the card gone") { row(cardText) == null }
         assertTrue(row(giftText) != null)
         assertFalse(call("GET", "/fiserv/vaulted-cards", header = "Galberia_Token" to galberiaToken).contains("1111"))

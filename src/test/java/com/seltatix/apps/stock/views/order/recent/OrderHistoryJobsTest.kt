@@ -1,7 +1,6 @@
 package com.seltatix.apps.stock.views.order.recent
 
 import android.app.Application
-import android.os.Looper
 import api.olo.UserApi
 import app.core.AuthManager
 import app.core.BasketManager
@@ -17,7 +16,6 @@ import app.olo2.StoreRepository
 import com.google.gson.JsonObject
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.google.gson.JsonParser
-import com.zipscene.mobile.sns.R
 import modes.CacheMode
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -25,26 +23,19 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.OrderingCore
 import start.OwnProcessRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import orders.recent.isCanceled
-import orders.recent.isFinished
-import orders.recent.storeName
 import stubserver.StubServer
 
 /**
- * Jobs 50 to 55 for a signed-in member who has placed an order: recent orders (fetched as the app's
- * background refresh fetches them, DataRefresher.fetchRecentOrders, and shown through
- * RecentOrdersViewModel), order again, modify, cancel, favourites, through OrderCache over
- * OloOrderService and OloBasketService, against the stand-in server.
+ * Job 55's favourite for a signed-in member who has placed an order, through OrderCache over
+ * OloOrderService and OloBasketService, against the stand-in server: saved, turned into a basket and
+ * deleted. The other after-order jobs run on their screens (orders.AfterOrderJobsTest).
  */
 @RunWith(OwnProcessRunner::class)
 @Config(application = Application::class)
@@ -94,55 +85,11 @@ class OrderHistoryJobsTest {
         return placed.get("orderref").asString
     }
 
-    @Test
-    fun job50_aMembersPlacedOrderShowsInRecentOrdersWithItsStore() {
-        val ref = memberPlacesAnOrder()
-        val viewModel = RecentOrdersViewModel()
-        OrderCache.getInstance().getRecentOrders(CacheMode.OriginalData)
-        val end = System.currentTimeMillis() + 10_000
-        while (viewModel.ordersLiveData.value.isNullOrEmpty()) {
-            if (System.currentTimeMillis() > end) fail("no recent orders shown")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-
-        val shown = viewModel.ordersLiveData.value!!
-        assertEquals(1, shown.size)
-        val order = shown[0].recentOrder
-        assertEquals(ref, order.orderRef)
-        assertEquals("Stub Eats Downtown", order.storeName())
-        assertEquals(listOf("Onion Rings" to 2), order.orderProducts.map { it.name to it.quantity })
-        assertFalse(order.isFinished())
-    }
-
     private fun placedOrder() = memberPlacesAnOrder().let { ref ->
         OrderCache.getInstance().getRecentOrders(CacheMode.OriginalData).first { it.orderRef == ref }
     }
 
     private fun Basket.lines() = products.map { it.name to it.quantity }
-
-    @Test
-    fun job52_orderAgainBuildsANewBasketFromTheOrder() {
-        val order = placedOrder()
-        val basket = OloBasketService().basketFromRecent(order)
-        assertEquals(101L, basket.store.storeOrderId)
-        assertEquals(listOf("Onion Rings" to 2), basket.lines())
-    }
-
-    @Test
-    fun job53_modifyingAnOpenOrderOpensItAsTheBasket() {
-        val order = placedOrder()
-        OrderCache.getInstance().createBasket(order)
-        assertEquals(listOf("Onion Rings" to 2), BasketManager.getInstance().basket.lines())
-    }
-
-    @Test
-    fun job54_cancellingAnOpenOrderMarksItCanceled() {
-        val order = placedOrder()
-        val canceled = OrderCache.getInstance().getRecentOrder(order)
-        assertTrue(canceled.isCanceled())
-        assertEquals(order.orderRef, canceled.orderRef)
-    }
 
     @Test
     fun job55_aSavedFavouriteStartsABasketAndCanBeDeleted() {
