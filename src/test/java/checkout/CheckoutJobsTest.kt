@@ -2,7 +2,6 @@ package checkout
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.util.Log
@@ -49,6 +48,7 @@ import stubserver.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import start.StartHarness
 
 /**
  * Checkout and payment (jobs 39 to 44): the checkout screen as the dashboard's nav host opens it
@@ -63,8 +63,7 @@ class CheckoutJobsTest {
     @Before
     fun startServer() {
         server = StubServer(8089).start()
-        app.getSharedPreferences("UserDefaults", Context.MODE_PRIVATE).edit()
-            .putBoolean("ON_BOARDING_COMPLETED_FLAG_KEY", true).commit()
+        StartHarness.onboardingDone(app)
         // Crashlytics' handler has no default to hand on to here: a crash is reported by idleUntil instead.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
         shadowOf(Looper.getMainLooper()).idle()

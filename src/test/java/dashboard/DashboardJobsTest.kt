@@ -66,7 +66,7 @@ class DashboardJobsTest {
 
     /** The launcher routes to the dashboard (onboarding done), which opens as the app starts it. */
     private fun openDashboard(beforeCreate: () -> Unit = {}): ActivityController<DashboardActivity> {
-        app.getSharedPreferences("UserDefaults", Context.MODE_PRIVATE).edit().putBoolean("ON_BOARDING_COMPLETED_FLAG_KEY", true).commit()
+        StartHarness.onboardingDone(app)
         val (_, next) = StartHarness.launch(app)
         assertEquals(StartHarness.DASHBOARD, next?.component?.className)
         beforeCreate()

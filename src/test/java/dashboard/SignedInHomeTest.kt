@@ -69,7 +69,7 @@ class SignedInHomeTest {
     }
 
     private fun openDashboard(): DashboardActivity {
-        app.getSharedPreferences("UserDefaults", Context.MODE_PRIVATE).edit().putBoolean("ON_BOARDING_COMPLETED_FLAG_KEY", true).commit()
+        StartHarness.onboardingDone(app)
         val (_, next) = StartHarness.launch(app)
         assertEquals(StartHarness.DASHBOARD, next?.component?.className)
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, next).setup().visible().get()

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import start.HostStartRunner
 import stubserver.StubServer
+import start.StartHarness
 
 /** The inbox (jobs 65 and 66) as the drawer opens it, against the stub server. */
 @RunWith(HostStartRunner::class)
@@ -29,7 +30,7 @@ class InboxJobsTest {
     @Before
     fun startServer() {
         server = StubServer(8089).start()
-        LoyaltyScreens.onboardingDone(app)
+        StartHarness.onboardingDone(app)
         LoyaltyScreens.signUp(app)
     }
 
@@ -49,6 +50,8 @@ class InboxJobsTest {
         waitFor("messages listed") { texts(inbox.requireView()).containsAll(listOf("Welcome!", "Shake season", "You earned a reward")) }
         // The user's own unread message is marked read on open.
         waitFor("marked read") { messages(token).single { it.get("title").asString == "You earned a reward" }.get("read_at")?.isJsonNull == false }
+        // The inbox's opening refresh and read sync have landed, so neither answers over the delete.
+        LoyaltyScreens.awaitLoyaltySettled(app)
         val before = messages(token).size
         inbox.requireView().findViewById<View>(R.id.inboxMessageDismissButton).performClick()
         waitFor("deleted on the server") { messages(token).size == before - 1 }

@@ -1,7 +1,6 @@
 package loyalty
 
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -32,11 +31,6 @@ import java.net.URL
 object LoyaltyScreens {
     const val EMAIL = "member@example.com"
     const val PASSWORD = "secret1"
-
-    fun onboardingDone(app: Application) {
-        app.getSharedPreferences("UserDefaults", Context.MODE_PRIVATE).edit()
-            .putBoolean("ON_BOARDING_COMPLETED_FLAG_KEY", true).commit()
-    }
 
     /** The app's own sign-up (its user repository, as the sign-up screen calls it) with a favourite store, so the dashboard stays. */
     fun signUp(app: Application) {
@@ -106,18 +100,25 @@ object LoyaltyScreens {
         return if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
     }
 
-    /** A check-in on the server once the sign-up's own fetch is in, then the refresh DrabeLioApplication runs on a cold open. */
-    fun earnAndRefresh(app: Application, server: StubServer, code: String) {
+    /**
+     * Every loyalty fetch the app has sent has landed: offers are in and the state has stayed unchanged for half a second,
+     * so none that was answered earlier overwrites what a test changes on the server next.
+     */
+    fun awaitLoyaltySettled(app: Application) {
         val loyalty = (app as DrabeLioApplication)._appLoyaltyRepository
-        // Every fetch the start and the sign-up sent has landed (the state stays unchanged for half a second), so none
-        // that was answered before the check-in overwrites the refreshed balance.
         var stamp = 0L
         var since = System.currentTimeMillis()
-        waitFor("the sign-up's loyalty fetches") {
+        waitFor("the app's loyalty fetches") {
             val state = loyalty.observeState().toBlocking().first().get()
             if (state?.updatedAtMs != stamp) { stamp = state?.updatedAtMs ?: 0L; since = System.currentTimeMillis() }
             state?.offers?.isNotEmpty() == true && System.currentTimeMillis() - since > 500
         }
+    }
+
+    /** A check-in on the server once the sign-up's own fetch is in, then the refresh DrabeLioApplication runs on a cold open. */
+    fun earnAndRefresh(app: Application, server: StubServer, code: String) {
+        val loyalty = (app as DrabeLioApplication)._appLoyaltyRepository
+        awaitLoyaltySettled(app)
         call(server, "POST", "checkins/barcode", """{"bar_code":"$code"}""", token(server))
         kotlinx.coroutines.runBlocking { loyalty.refreshState(FetchConfig.all) }
     }

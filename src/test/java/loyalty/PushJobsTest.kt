@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import start.HostStartRunner
 import stubserver.StubServer
+import start.StartHarness
 
 /** Loyalty pushes (job 64): the handler the application registers for push data posts a notification that opens the dashboard. */
 @RunWith(HostStartRunner::class)
@@ -24,7 +25,7 @@ class PushJobsTest {
     @Before
     fun startServer() {
         server = StubServer(8089).start()
-        LoyaltyScreens.onboardingDone(app)
+        StartHarness.onboardingDone(app)
         LoyaltyScreens.signUp(app)
     }
 

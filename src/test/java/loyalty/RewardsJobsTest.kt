@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.HostStartRunner
 import stubserver.StubServer
+import start.StartHarness
 
 /** The Rewards tab (jobs 57 to 60) as DashboardActivity opens it, against the stub server. */
 @RunWith(HostStartRunner::class)
@@ -44,7 +45,7 @@ class RewardsJobsTest {
     @Before
     fun startServer() {
         server = StubServer(8089).start()
-        LoyaltyScreens.onboardingDone(app)
+        StartHarness.onboardingDone(app)
     }
 
     @After

@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import start.HostStartRunner
 import stubserver.StubServer
+import start.StartHarness
 
 /** The Scan tab (jobs 61 to 63) as DashboardActivity opens it, against the stub server. */
 @RunWith(HostStartRunner::class)
@@ -41,7 +42,7 @@ class ScanJobsTest {
     @Before
     fun startServer() {
         server = StubServer(8089).start()
-        LoyaltyScreens.onboardingDone(app)
+        StartHarness.onboardingDone(app)
         LoyaltyScreens.signUp(app)
     }
 

@@ -2,7 +2,6 @@ package menu
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -52,8 +51,7 @@ class MenuScreensTest {
     @Before
     fun openTheDashboardWithABasket() {
         server = StubServer(8089).start()
-        app.getSharedPreferences("UserDefaults", Context.MODE_PRIVATE).edit()
-            .putBoolean("ON_BOARDING_COMPLETED_FLAG_KEY", true).commit()
+        StartHarness.onboardingDone(app)
         val (_, next) = StartHarness.launch(app)
         activity = Robolectric.buildActivity(StartHarness.activityClass(next!!), next).setup().get() as FragmentActivity
         idle()

@@ -59,8 +59,7 @@ class ProfileScreensTest {
     @Before
     fun startServer() {
         server = StubServer(8089).start()
-        app.getSharedPreferences("UserDefaults", Context.MODE_PRIVATE).edit()
-            .putBoolean("ON_BOARDING_COMPLETED_FLAG_KEY", true).commit()
+        StartHarness.onboardingDone(app)
     }
 
     @After

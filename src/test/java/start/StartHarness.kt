@@ -42,6 +42,12 @@ object StartHarness {
     fun activityClass(intent: Intent): Class<Activity> = Class.forName(intent.component!!.className) as Class<Activity>
 
     /** The app's own sign-up (its user repository, as the sign-up screen calls it), with no favorite store. */
+    /** Onboarding done, as OnBoarding records it: the start leads past it. */
+    fun onboardingDone(context: Context) {
+        context.getSharedPreferences("UserDefaults", Context.MODE_PRIVATE).edit()
+            .putBoolean("ON_BOARDING_COMPLETED_FLAG_KEY", true).commit()
+    }
+
     fun signUpWithoutFavoriteStore(app: Application, email: String, password: String) = signUp(app, email, password, null)
 
     /** The app's own sign-up as above; with [storeNumber] the new profile names that favorite store (as profile completion does). */

@@ -1,7 +1,6 @@
 package start
 
 import android.app.Application
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,8 +37,7 @@ class StartTest {
     @Test
     fun onboardingDoneGoesToDashboard() {
         // As OnBoardingRepositoryImpl.markOnBoardingCompleted stores it.
-        app.getSharedPreferences("UserDefaults", Context.MODE_PRIVATE).edit()
-            .putBoolean("ON_BOARDING_COMPLETED_FLAG_KEY", true).commit()
+        StartHarness.onboardingDone(app)
         val (launcher, next) = StartHarness.launch(app)
         assertEquals(StartHarness.DASHBOARD, next?.component?.className)
         assertTrue(launcher.isFinishing)

@@ -180,8 +180,7 @@ class StoreJobsTest {
     // ---- the app as a user reaches it ----
 
     private fun openOrderTab(latitude: Double = 39.9620, longitude: Double = -82.9990): DashboardActivity {
-        app.getSharedPreferences("UserDefaults", Context.MODE_PRIVATE).edit()
-            .putBoolean("ON_BOARDING_COMPLETED_FLAG_KEY", true).commit()
+        StartHarness.onboardingDone(app)
         placeTheDevice(latitude, longitude)
         val (_, next) = StartHarness.launch(app)
         val activity = Robolectric.buildActivity(DashboardActivity::class.java, next).setup().get()
