@@ -37,6 +37,10 @@ import org.robolectric.shadows.ShadowNetwork
 import start.StartHarness
 import stubserver.StubServer
 import java.time.Duration
+import com.google.gson.JsonParser
+import app.core.AuthManager
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Home for a signed-in user (profile complete), as the start opens the dashboard for them. */
 @RunWith(start.HostStartRunner::class)
@@ -92,21 +96,71 @@ class SignedInHomeTest {
         StartHarness.saveScreen(dashboard, java.io.File("target/dashboard"), "home-user")
     }
 
-    // Job 85: pulling Home's recent orders to refresh downloads them again in the background.
+    private fun swipe(dashboard: Activity) = dashboard.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+
+    /** A user's pull on Home's page [page] (0 Recent, 1 Favourites): the spinner shows and the layout's listener runs. */
+    private fun pull(dashboard: Activity, page: Int) {
+        dashboard.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = page
+        val swipe = swipe(dashboard).apply { isRefreshing = true }
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    private val updates get() = app.getSharedPreferences("lastTimeUpdates", Context.MODE_PRIVATE)
+
+    // Job 85: a pull on each of Home's pages downloads its orders again, and the spinner stops when the download ends.
     @Test
     fun pullToRefreshDownloadsRecentOrders() {
         StartHarness.signUp(app, "refresh@example.com", "secret1", "DT-101")
         val dashboard = openDashboard()
         assertTrue(waitFor { dashboard.shown(R.id.swipe_refresh_layout) })
-        val updates = app.getSharedPreferences("lastTimeUpdates", Context.MODE_PRIVATE)
         assertFalse(updates.contains("RecentOrders"))
-        val swipe = dashboard.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(swipe) as SwipeRefreshLayout.OnRefreshListener
-        listener.onRefresh()
-        assertTrue(waitFor { updates.contains("RecentOrders") })
+        pull(dashboard, 0)
+        assertTrue(waitFor { updates.contains("RecentOrders") && !swipe(dashboard).isRefreshing })
+        pull(dashboard, 1)
+        assertTrue(waitFor { updates.contains("FavoriteOrders") && !swipe(dashboard).isRefreshing })
     }
 
+    // Job 85: with the server down a pull's spinner stops too; when connectivity comes back (the system's broadcast),
+    // the failed downloads run again and a new order placed meanwhile shows on the Recent page.
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun connectivityBackRefreshesTheOrders() {
+        StartHarness.signUp(app, "offline@example.com", "secret1", "DT-101")
+        val dashboard = openDashboard()
+        assertTrue(waitFor { dashboard.shown(R.id.swipe_refresh_layout) })
+        server.stop()
+        for (page in 0..1) {
+            pull(dashboard, page)
+            assertTrue(waitFor { !swipe(dashboard).isRefreshing })
+        }
+        assertFalse(updates.contains("RecentOrders") || updates.contains("FavoriteOrders"))
+        val connected = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.setActiveNetworkInfo(null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true))
+        idle()
+        server.start()
+        placeOrder(AuthManager.getInstance().getAuthToken("olo"))
+        connectivity.setActiveNetworkInfo(connected)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        assertTrue(waitFor { updates.contains("RecentOrders") && updates.contains("FavoriteOrders") })
+        dashboard.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = 0
+        idle()
+        val (_, texts) = StartHarness.saveScreen(dashboard, java.io.File("target/dashboard"), "home-after-reconnect")
+        assertTrue(texts.toString(), texts.any { "Onion Rings" in it })
+    }
+
+    private fun post(path: String, json: String) = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.baseUrl() + path)
+        .post(json.toRequestBody("application/json".toMediaType())).build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    /** A member's order on the server (2 onion rings at the downtown store), as the app's checkout submits it. */
+    private fun placeOrder(token: String) {
+        val basket = post("olo/baskets/create", """{"vendorid": 101, "authtoken": "$token"}""").get("id").asString
+        post("olo/baskets/$basket/products/batch", """{"products": [{"productid": 2002, "quantity": 2}]}""")
+        post("drabelio/baskets/$basket/submit", """{"usertype": "user", "authtoken": "$token", "billingmethod": "creditcard",
+            "cardnumber": "4111111111111111", "expirymonth": 12, "expiryyear": 2039, "cvv": "123"}""")
+    }
 
     // The shell, signed in: the drawer shows the user's group with the greeting; sign out asks first.
     @Test

@@ -60,10 +60,12 @@ class FavoritesFragment : Fragment(), FavoritesView, FavoriteOrderListener {
     private var presenter: FavoritesPresenter? = null
     private val updateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            // Registered for DataDownloaded too, but only OrdersUpdated triggers a refresh.
+            // OrdersUpdated shows the favourites again; DataDownloaded (a download's end, success or
+            // failure) tells Home that its pull to refresh is over.
             if (EventBus.isEvent(intent, EventType.OrdersUpdated.`val`)) {
                 presenter!!.refreshFavorites()
             }
+            if (EventBus.isEvent(intent, EventType.DataDownloaded.`val`)) onRefresh()
         }
     }
 

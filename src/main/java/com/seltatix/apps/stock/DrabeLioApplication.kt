@@ -7,6 +7,9 @@ import android.app.Activity
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import com.seltatix.apps.stock.utils.NetworkChangeReceiver
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -225,6 +228,9 @@ class DrabeLioApplication : HiltInjectedApplication() {
         val context = this.applicationContext
         AppContext.initialize(context)
         AppEventsLogger.activateApp(this)
+        // Connectivity changes reach a receiver registered at run time only (Android 7+); a system
+        // broadcast needs no export flag.
+        context.registerReceiver(NetworkChangeReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     private fun startPerimeterX() {
