@@ -36,7 +36,7 @@ final class Loyalty {
     private static final Set<String> PROFILE_KEYS = Set.of("email", "first_name", "last_name", "address", "anniversary",
             "birthday", "city", "gender", "phone", "secondary_email", "state", "zip_code", "favourite_location_ids",
             "marketing_email_subscription", "marketing_pn_subscription", "terms_and_conditions", "avatar_remote_url",
-            "profile_field_answers", "external_source", "external_source_id", "send_compliance_sms");
+            "profile_field_answers", "external_source", "external_source_id", "send_compliance_sms", "gcm_token");
     private final State st;
     private final Checkout checkout;
     private final Set<String> usedCodes = new HashSet<>();

@@ -96,6 +96,16 @@ public class StubServer {
         }
     }
 
+    /** The push token the loyalty API keeps in the profile of the member with this e-mail, or null. */
+    public String pushToken(String email) {
+        synchronized (state) {
+            for (State.Member m : state.members.values()) {
+                if (email.equals(Http.str(m.profile, "email", ""))) return Http.str(m.profile, "gcm_token", null);
+            }
+            return null;
+        }
+    }
+
     /** The status of the location SDK's trip for an external id (the order's), or null if none was started. */
     public String tripStatus(String externalId) {
         synchronized (state) {

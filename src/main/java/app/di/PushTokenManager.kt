@@ -41,6 +41,12 @@ class PushTokenManager(private val context: Context) : PushNotificationRepositor
         pushNotificationHandlers.add(pushNotificationHandler)
     }
 
+    /** Hands a message that the messaging service received to every registered handler. */
+    fun onMessageReceived(message: RemoteMessage) = pushNotificationHandlers.forEach { it(message) }
+
+    /** Hands a new FCM token that the messaging service received to every registered listener. */
+    fun onNewToken(token: String) = pushTokenListeners.forEach { it(token) }
+
     private fun checkNotificationsEnabled() = NotificationManagerCompat.from(context).areNotificationsEnabled()
 
     /**
