@@ -97,18 +97,32 @@ class ProfileScreensTest {
         assertTrue(started.dataString, started.dataString!!.startsWith("https://www.instagram.com/"))
     }
 
+    /** The intent `adb shell am start -a ACTION` sends, with the activity it resolves to in the merged manifest. */
+    private fun fromOutside(action: String, vararg extras: Pair<String, String>): Intent {
+        val intent = Intent(action).apply { extras.forEach { (key, value) -> putExtra(key, value) } }
+        val info = app.packageManager.resolveActivity(intent, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo
+        assertTrue(info.exported)
+        return intent.setClassName(info.packageName, info.name)
+    }
+
     @Test
     fun job77_theWebViewLoadsTheGivenPage() {
-        val intent = Intent(app, com.seltatix.apps.stock.views.webview.WebViewActivity::class.java)
-            .putExtra("key_title", "Menu").putExtra("key_url", app.getString(R.string.urlNutritional))
-        val page = Robolectric.buildActivity(com.seltatix.apps.stock.views.webview.WebViewActivity::class.java, intent).setup().get()
-        val web = page.findViewById<android.webkit.WebView>(R.id.webView)
-        assertEquals(app.getString(R.string.urlNutritional), shadowOf(web).lastLoadedUrl)
+        val intent = fromOutside("com.zipscene.mobile.sns.WEB_VIEW", "key_title" to "Nutrition", "key_url" to app.getString(R.string.urlNutritional))
+        assertEquals(com.seltatix.apps.stock.views.webview.WebViewActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(StartHarness.activityClass(intent), intent).setup().get()
+        assertEquals(app.getString(R.string.urlNutritional), shadowOf(page.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals("Nutrition", page.title)
+    }
+
+    private fun debugPanel(): android.app.Activity {
+        val intent = fromOutside("com.zipscene.mobile.sns.DEBUG_PANEL")
+        assertEquals(DebugPanelActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(StartHarness.activityClass(intent), intent).setup().get()
     }
 
     @Test
     fun job78_theDebugPanelClearsTheAppsPreferences() {
-        val panel = Robolectric.buildActivity(DebugPanelActivity::class.java).setup().get()
+        val panel = debugPanel()
         idle()
         assertTrue(panel.findViewById<TextView>(R.id.permissionsTextView).text.contains("android.permission.INTERNET"))
         panel.findViewById<View>(R.id.debugLogoutButton).performClick()
@@ -119,13 +133,15 @@ class ProfileScreensTest {
 
     @Test
     fun job79_theDebugPanelOpensTheSharedPreferencesEditor() {
-        val panel = Robolectric.buildActivity(DebugPanelActivity::class.java).setup().get()
+        val panel = debugPanel()
         panel.findViewById<View>(R.id.sharedPrefsBtn).performClick()
         val started = shadowOf(panel).nextStartedActivity
         assertEquals(SharedPrefsActivity::class.java.name, started.component?.className)
         val editor = Robolectric.buildActivity(SharedPrefsActivity::class.java, started).setup().get()
         idle()
         assertTrue(StartHarness.saveScreen(editor, java.io.File("target/profile"), "prefs").second.any { "ON_BOARDING_COMPLETED_FLAG_KEY" in it })
+        (findText(editor.window.decorView, "ON_BOARDING_COMPLETED_FLAG_KEY")!!.parent as View).findViewById<View>(R.id.checkBox).performClick()
+        assertFalse(app.getSharedPreferences("UserDefaults", Context.MODE_PRIVATE).getBoolean("ON_BOARDING_COMPLETED_FLAG_KEY", true))
     }
 
     private fun await(what: String, condition: () -> Boolean) {
