@@ -1,5 +1,6 @@
 package checkout
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -25,6 +26,12 @@ import com.seltatix.apps.stock.views.fiserv.FiServAddCreditCardActivity
 import com.seltatix.apps.stock.views.order.checkout.CheckoutFragment
 import com.seltatix.apps.stock.views.order.checkout.success.CheckoutSuccessFragment
 import com.seltatix.apps.stock.views.order.checkout.success.CheckoutSuccessFragmentArgs
+import com.seltatix.apps.stock.views.order.curbside.view.CurbsideAsapFragment
+import com.seltatix.apps.stock.views.order.curbside.view.CurbsideScheduledFragment
+import com.seltatix.apps.stock.views.order.recent.OrderRecentsFragment
+import com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted
+import org.joda.time.DateTime
+import java.io.File
 import com.seltatix.apps.stock.views.fiserv.PaymentPageWebViewClient
 import com.seltatix.drabelio.feature.paymentmethods.add.giftcards.AddGiftCardActivity
 import com.zipscene.mobile.sns.R
@@ -41,6 +48,7 @@ import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import start.HostStartRunner
@@ -100,11 +108,12 @@ class CheckoutJobsTest {
     private val galberiaToken get() =
         ((app as DrabeLioApplication).getUserRepo().getCurrentUser() as ApplicationUser).galberiaToken.token
 
-    /** A basket at the first store with its first product, as StartOrderBasketSetup starts it. */
-    private fun startBasket(signedIn: Boolean) = beside {
+    /** A basket at the first store with its first product, as StartOrderBasketSetup starts it, for [mode]. */
+    private fun startBasket(signedIn: Boolean, mode: CheckoutDeliveryMode = CheckoutDeliveryMode.Pickup) = beside {
         val store = StoreCache.getInstance().getStoreById(101, CacheMode.OriginalData)
         val service = OloBasketService()
-        BasketManager.getInstance().setBasket(if (signedIn) service.selectStore(store) else service.createBasket(store))
+        val basket = if (signedIn) service.selectStore(store) else service.createBasket(store)
+        BasketManager.getInstance().setBasket(service.setDeliveryMode(basket, mode))
         val product = MenuCache.getInstance().loadProductCategories(store, CacheMode.OriginalData, true)
             .flatMap { it.products }.first { it.name == "Veggie Burger" }
         BasketManager.getInstance().addProduct(product, 1, emptyList(), "")
@@ -158,6 +167,19 @@ class CheckoutJobsTest {
         checkout.view.findViewById<View>(R.id.processOrder).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Answers the location screen that placing a curbside or pickup order opens ([screen]) with its [button]. */
+    private fun answerLocation(checkout: Checkout, screen: Class<out Fragment>, button: Int, picture: String? = null) {
+        idleUntil("the location screen") { screen.isInstance(checkout.fragment) && checkout.fragment.view != null }
+        layout(checkout.activity)
+        picture?.let { StartHarness.saveScreen(checkout.activity, File("target/screens"), it) }
+        assertTrue(texts(checkout.view).toString(), texts(checkout.view).contains(app.getString(R.string.curbside_location_allow)))
+        checkout.view.findViewById<View>(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun orderOf(checkout: Checkout) =
+        CheckoutSuccessFragmentArgs.fromBundle(checkout.fragment.requireArguments()).checkoutSuccessArguments.recentOrder
 
     private fun awaitSuccess(checkout: Checkout) =
         idleUntil("the success screen") { checkout.host.childFragmentManager.primaryNavigationFragment is CheckoutSuccessFragment }
@@ -240,16 +262,21 @@ class CheckoutJobsTest {
 
         phone.setText("3175550123")
         submit(checkout)
+        // In-store pickup asks for location first; skipping places the order without a trip.
+        answerLocation(checkout, CurbsideAsapFragment::class.java, R.id.buttonNow)
         awaitSuccess(checkout)
         assertEquals(null, BasketManager.getInstance().basket)
         assertTrue(placedOrder(checkout).contains("Veggie Burger"))
+        assertEquals(null, server.tripStatus(orderOf(checkout).oloId))
     }
 
     // ---- job 40: guest ----
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun guestCheckoutRefusesABadEmailThenPlacesTheOrder() {
         startBasket(signedIn = false)
+        beside { BasketManager.getInstance().setTimeWanted(BasketTimeWanted(DateTime.now().plusDays(1))) }
         val checkout = openCheckout()
         val v = checkout.view
         assertEquals(View.VISIBLE, v.findViewById<View>(R.id.guestView).visibility)
@@ -268,6 +295,8 @@ class CheckoutJobsTest {
 
         v.findViewById<EditText>(R.id.emailAddress).setText("ann@example.com")
         submit(checkout)
+        // A scheduled pickup asks on the scheduled screen.
+        answerLocation(checkout, CurbsideScheduledFragment::class.java, R.id.buttonConfirm, "pickup-scheduled-location")
         awaitSuccess(checkout)
         val order = placedOrder(checkout)
         assertTrue(order, order.contains("\"emailaddress\":\"ann@example.com\"") && order.contains("Veggie Burger"))
@@ -286,6 +315,46 @@ class CheckoutJobsTest {
         }
         assertEquals(com.seltatix.drabelio.feature.authentication.signup.SignUpActivity::class.java.name, tapButton(R.string.chk2_guest_sign_up))
         assertEquals(com.seltatix.drabelio.feature.authentication.signin.LogInActivity::class.java.name, tapButton(R.string.chk2_guest_log_in))
+    }
+
+    // ---- jobs 47 and 48: a curbside order's trip ----
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun curbsideOrderWithLocationAllowedStartsItsTripAndImHereMarksItArrived() {
+        signUp("chk47@example.com")
+        saveCardOnServer("4111111111111111")
+        startBasket(signedIn = true, mode = CheckoutDeliveryMode.Curbside)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val checkout = openCheckout()
+        checkout.view.findViewById<EditText>(R.id.checkoutUserPhoneEditText).setText("3175550123")
+        checkout.row("1111").performClick()
+        submit(checkout)
+        answerLocation(checkout, CurbsideAsapFragment::class.java, R.id.buttonSchedule, "curbside-asap-location")
+        awaitSuccess(checkout)
+        val order = orderOf(checkout)
+        idleUntil("the order's trip") { server.tripStatus(order.oloId) != null }
+
+        // The recent orders page of the home offers the trip's button; "I'm here" marks the trip arrived.
+        StartHarness.allowPatchRequests()
+        val home = Robolectric.buildActivity(DashboardActivity::class.java, DashboardActivity.createIntent(app)).setup().get()
+        val recents = find(home.supportFragmentManager, OrderRecentsFragment::class.java)
+        recents.openRecentOrdersTab()
+        val list = recents.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil("the order's row") { list.childCount > 0 && texts(list.getChildAt(0)).any { it.contains("Veggie Burger") } }
+        fun header() = list.getChildAt(0).findViewById<View>(R.id.curbsideHeader)
+        assertTrue(texts(header()).toString(), texts(header()).contains(app.getString(R.string.curbside_order_on_my_way_cta)))
+        header().findViewById<View>(R.id.ctaButton).performClick() // "I'm on my way": tracking starts
+        idleUntil("the arrival button") { layout(home); texts(header()).contains("Call the store at (614) 555-0101") }
+        header().findViewById<View>(R.id.ctaButton).performClick() // "I'm here"
+        idleUntil("the arrival") { server.tripStatus(order.oloId) == "arrived" }
+    }
+
+    private fun <T : Fragment> find(fm: androidx.fragment.app.FragmentManager, cls: Class<T>): T {
+        fun search(m: androidx.fragment.app.FragmentManager): T? =
+            m.fragments.firstNotNullOfOrNull { if (cls.isInstance(it)) cls.cast(it) else search(it.childFragmentManager) }
+        idleUntil(cls.simpleName) { search(fm)?.view != null }
+        return search(fm)!!
     }
 
     // ---- job 44: PayPal / Venmo ----

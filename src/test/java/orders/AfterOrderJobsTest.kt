@@ -261,21 +261,8 @@ class AfterOrderJobsTest {
     }
 
     @Test
-    fun job47_imHereMarksTheCurbsideTripArrived() {
-        allowPatchRequests()
-        val order = recentOrder(placeOrder("curbside"))
-        // The trip that the checkout starts for the order when location is allowed (TripManager.startTrip).
-        call("POST", "/radar/v1/trips", """{"externalId": "${order.oloId}", "mode": "car"}""")
-        val activity = dashboard()
-        val header = firstRow(recents(activity), "Onion Rings").findViewById<View>(R.id.curbsideHeader)
-        assertTrue(texts(header).toString(), texts(header).contains("Call the store at (614) 555-0101"))
-        header.findViewById<View>(R.id.ctaButton).performClick() // "I'm here"
-        await("the arrival") { server.tripStatus(order.oloId) == "arrived" }
-    }
-
-    @Test
     fun job47_imHereWithoutAStartedTripShowsTheError() {
-        allowPatchRequests()
+        StartHarness.allowPatchRequests()
         val order = recentOrder(placeOrder("curbside"))
         val activity = dashboard()
         val header = firstRow(recents(activity), "Onion Rings").findViewById<View>(R.id.curbsideHeader)
@@ -284,21 +271,6 @@ class AfterOrderJobsTest {
             ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).any { t -> t.contains("ERROR_NOT_FOUND") } }
         }
         assertEquals(null, server.tripStatus(order.oloId))
-    }
-
-    /**
-     * The trip SDK updates a trip with PATCH: Android's HttpURLConnection sends it, the JVM's refuses the
-     * method name (its list of methods lacks it), so it takes TRACE's place there (nothing here sends TRACE). The
-     * list is changed in place: the field is a constant that the JIT may have folded once a suite has run.
-     */
-    private fun allowPatchRequests() {
-        val methods = java.net.HttpURLConnection::class.java.getDeclaredField("methods")
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        val base = unsafe.staticFieldBase(methods)
-        val offset = unsafe.staticFieldOffset(methods)
-        @Suppress("UNCHECKED_CAST")
-        val names = unsafe.getObject(base, offset) as Array<String>
-        if ("PATCH" !in names) names[names.indexOf("TRACE")] = "PATCH"
     }
 
     @Test

@@ -101,4 +101,19 @@ object StartHarness {
         File(dir, "$name.txt").writeText(texts.joinToString("\n", postfix = "\n"))
         return png to texts
     }
+
+    /**
+     * The trip SDK updates a trip with PATCH: Android's HttpURLConnection sends it, the JVM's refuses the
+     * method name (its list of methods lacks it), so it takes TRACE's place there (nothing here sends TRACE). The
+     * list is changed in place: the field is a constant that the JIT may have folded once a suite has run.
+     */
+    fun allowPatchRequests() {
+        val methods = java.net.HttpURLConnection::class.java.getDeclaredField("methods")
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val base = unsafe.staticFieldBase(methods)
+        val offset = unsafe.staticFieldOffset(methods)
+        @Suppress("UNCHECKED_CAST")
+        val names = unsafe.getObject(base, offset) as Array<String>
+        if ("PATCH" !in names) names[names.indexOf("TRACE")] = "PATCH"
+    }
 }

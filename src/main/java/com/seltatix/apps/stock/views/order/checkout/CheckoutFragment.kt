@@ -212,9 +212,16 @@ class CheckoutFragment :
 
     // ========= Location request & result =========
     private fun requestLocation(isGooglePay: Boolean) {
-        // This result goes out under REQUEST_LOCATION_KEY, the same key registerLocationListener
-        // listens on, so this fragment handles its own request. The geo-tracking flag is always
-        // false here, so submitPayment gets isLocationEnabled = false from this path.
+        // Curbside and in-store pickup ask on their location screen, which answers under
+        // REQUEST_LOCATION_KEY; any other basket answers itself here with geo tracking off.
+        val basket = basketViewModel.basket
+        val mode = basket?.getDeliveryMode()
+        if (mode == CheckoutDeliveryMode.Curbside || mode == CheckoutDeliveryMode.Pickup) {
+            return androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(
+                if (basket!!.isAsapOrder) R.id.action_nav_checkout_to_nav_curbside_asap else R.id.action_nav_checkout_to_nav_curbside_scheduled,
+                bundleOf(ARG_IS_PICKUP to (mode == CheckoutDeliveryMode.Pickup), ARG_IS_GOOGLE_PAY to isGooglePay)
+            )
+        }
         setFragmentResult(
             REQUEST_LOCATION_KEY,
             bundleOf(
@@ -935,6 +942,7 @@ class CheckoutFragment :
         private const val REQUEST_ADD_GIFT_CARD = 7071
         private const val REQUEST_LOCATION_KEY = "key_checkout_request_location"
         private const val ARG_IS_GOOGLE_PAY = "arg_is_google_pay"
+        private const val ARG_IS_PICKUP = "arg_is_pickup"
         private const val ARG_USE_GEO_TRACKING = "arg_x_use_geo_tracking"
         private const val ADD_PAYMENT_METHOD_RESULT_KEY = "AddPaymentMethodResult"
     }
