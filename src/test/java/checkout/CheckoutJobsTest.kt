@@ -59,8 +59,8 @@ import java.net.URLEncoder
 import start.StartHarness
 
 /**
- * Checkout and payment (jobs 39 to 44): the checkout screen as the dashboard's nav host opens it
- * (its basket started at a store of the stub server), submitting to the stub server.
+ * Checkout and payment (jobs 39 to 44, and the curbside trip of jobs 47 and 48): the checkout screen as the
+ * dashboard's nav host opens it (its basket started at a store of the stub server), submitting to the stub server.
  */
 @RunWith(HostStartRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -391,6 +391,7 @@ class CheckoutJobsTest {
         assertTrue(texts(checkout.view).toString(), texts(checkout.view).any { it.contains("MASTERCARD") && it.contains("4444") })
 
         submit(checkout)
+        answerLocation(checkout, CurbsideAsapFragment::class.java, R.id.buttonNow)
         awaitSuccess(checkout)
         // Saved on the order: the vault now keeps the card for this member.
         val c = URL("http://127.0.0.1:8089/fiserv/vaulted-cards").openConnection() as HttpURLConnection

@@ -260,6 +260,7 @@ class AfterOrderJobsTest {
         await("the basket's products") { texts(screen.requireView()).any { it.contains("Onion Rings") } }
     }
 
+    /** A trip the checkout started reaches "I'm here" in CheckoutJobsTest; without one the trip SDK answers not found. */
     @Test
     fun job47_imHereWithoutAStartedTripShowsTheError() {
         StartHarness.allowPatchRequests()
