@@ -4,9 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -19,6 +22,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.seltatix.apps.stock.views.dialog.FullScreenAlertActivity
 import com.seltatix.apps.stock.views.dialog.NetworkAvailableCallback
+import com.seltatix.apps.stock.views.order.offers.DashboardOffersFragment
 import com.zipscene.mobile.sns.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,11 +35,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import start.StartHarness
 import stubserver.StubServer
+import java.io.File
 import java.time.Duration
 
 /** The dashboard as the start opens it once onboarding is done: Home, app links, prompts and alerts. */
@@ -84,12 +90,20 @@ class DashboardJobsTest {
 
     // Job 49, guest: Home offers log in, sign up and start order; each leads where it says.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun guestHomeOffersLogInSignUpAndOrder() {
         val dashboard = openDashboard().get()
         assertEquals(R.id.nav_dashboard_home, dashboard.navController.currentDestination?.id)
         assertTrue(dashboard.shown(R.id.log_in_button) && dashboard.shown(R.id.sign_up_btn) && dashboard.shown(R.id.start_new_order))
         assertFalse(dashboard.shown(R.id.text_welcome_user))
-        dashboard.findViewById<View>(R.id.log_in_button).performClick()
+        // Uncovered: inside the nav host's screen, clear of the bottom bar, and a real tap lands on them.
+        val host = dashboard.findViewById<View>(R.id.fragmentNavigationHost).rect()
+        for (id in listOf(R.id.log_in_button, R.id.sign_up_btn, R.id.start_new_order)) {
+            val button = dashboard.findViewById<View>(id).rect()
+            assertTrue(host.contains(button) && !Rect.intersects(button, dashboard.binding.dashboardBottomNavigationBar.rect()))
+        }
+        StartHarness.saveScreen(dashboard, File("target/dashboard"), "home-guest")
+        dashboard.tap(dashboard.findViewById(R.id.log_in_button))
         assertEquals("com.seltatix.drabelio.feature.authentication.signin.LogInActivity",
             shadowOf(dashboard).nextStartedActivity?.component?.className)
         dashboard.findViewById<View>(R.id.sign_up_btn).performClick()
@@ -227,23 +241,30 @@ class DashboardJobsTest {
             shadowOf(dashboard).nextStartedActivity?.component?.className)
     }
 
-    @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    fun screens() {
-        val dashboard = openDashboard().get()
-        val (_, texts) = StartHarness.saveScreen(dashboard, java.io.File("target/dashboard"), "home-guest")
-        println("HOME-GUEST: " + texts.joinToString(" | "))
-        dashboard.binding.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false)
+    /** A real tap: a touch dispatched to the window at the centre of [view]. */
+    private fun Activity.tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val now = SystemClock.uptimeMillis()
+            dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
         idle()
-        val (_, drawer) = StartHarness.saveScreen(dashboard, java.io.File("target/dashboard"), "drawer-guest")
-        println("DRAWER: " + drawer.joinToString(" | "))
-        dump(dashboard.window.decorView, "")
     }
 
-    private fun dump(v: View, ind: String) {
-        val id = try { if (v.id > 0) v.resources.getResourceEntryName(v.id) else "" } catch (e: Exception) { "" }
-        val loc = IntArray(2).also { v.getLocationInWindow(it) }
-        println("V$ind${v.javaClass.simpleName} $id ${loc[0]},${loc[1]} ${v.width}x${v.height} shown=${v.isShown}")
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$ind ")
+    private fun View.rect() = Rect().also { getGlobalVisibleRect(it) }
+
+    // The shell: toolbar on top, the screen between it and the bottom tabs; a tap on a tab swaps the screen.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun bottomTabSwapsTheScreen() {
+        val dashboard = openDashboard().get()
+        val host = dashboard.findViewById<View>(R.id.fragmentNavigationHost).rect()
+        val bar = dashboard.binding.dashboardBottomNavigationBar
+        assertTrue(dashboard.binding.toolbarContainer.root.rect().bottom <= host.top && host.bottom <= bar.rect().top)
+        dashboard.tap(bar.findViewById(R.id.nav_dashboard_rewards))
+        assertEquals(R.id.nav_dashboard_rewards, dashboard.navController.currentDestination?.id)
+        // The Rewards screen has auth buttons of its own (same ids): the shown fragment tells the screens apart.
+        assertTrue(dashboard.home() is DashboardOffersFragment && dashboard.home().requireView().isShown)
+        StartHarness.saveScreen(dashboard, File("target/dashboard"), "rewards-guest")
     }
 }
