@@ -549,7 +549,7 @@ final class Olo {
     }
 
     /** Checks the basket can be ordered now; returns its ready time. An empty basket validates (a new order's time is
-     *  validated before the menu); submission refuses it. */
+     *  validated before the menu), a delivery one without its minimum too; submission refuses it. */
     LocalDateTime validate(State.Basket b) {
         JsonObject s = st.store(b.vendorId);
         for (State.Line l : b.lines) {
@@ -564,7 +564,7 @@ final class Olo {
         }
         if (State.isDelivery(b.mode)) {
             if (b.address == null) throw oloError(400, 26, "A delivery address is required");
-            if (t.subtotal < num(s, "minimumdeliveryorder", 0)) {
+            if (!b.lines.isEmpty() && t.subtotal < num(s, "minimumdeliveryorder", 0)) {
                 throw oloError(400, 29, "Delivery orders need a subtotal of at least " + num(s, "minimumdeliveryorder", 0));
             }
         }

@@ -8,14 +8,20 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import api.client.NavActions
+import app.core.MenuCache
 import androidx.test.core.app.ApplicationProvider
 import app.core.BasketManager
 import app.delivery2.FulfillmentMode
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.seltatix.apps.stock.views.home.order.SelectStoreTab
+import com.seltatix.apps.stock.views.order.checkout.success.CheckoutSuccessFragmentArgs
 import com.zipscene.mobile.sns.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import start.HostStartRunner
 import start.StartHarness
@@ -36,7 +43,8 @@ import java.time.Duration
 /**
  * Jobs 13 to 23 from the Order tab of the dashboard the app's start opens, against the stand-in
  * server: the stores near the device or a searched place, a store's details and call, starting an
- * order at a store, its handoff mode and time up to the menu, and leaving (or keeping) that order.
+ * order at a store, its handoff mode and time up to the menu, and leaving (or keeping) that order;
+ * a guest's delivery order goes on through checkout, where the store's delivery minimum applies.
  */
 @RunWith(HostStartRunner::class)
 class StoreJobsTest {
@@ -98,7 +106,8 @@ class StoreJobsTest {
     }
 
     @Test
-    fun job21_aSearchedDeliveryAddressFindsTheDeliveringStore() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun job21_22_aGuestsDeliveryOrderToASearchedAddressReachesTheMenuAndIsPlaced() {
         val activity = openOrderTab()
         // The Order tab on its Delivery page, as the app's "start order" with that tab opens it.
         Navigation.findNavController(activity, R.id.fragmentNavigationHost)
@@ -107,17 +116,70 @@ class StoreJobsTest {
         awaitView<View>(activity, R.id.autocompleteEditText) { true }.performClick()
         val search = shadowOf(activity).nextStartedActivityForResult
         val autocomplete = Robolectric.buildActivity(StartHarness.activityClass(search.intent), search.intent).setup().get()
-        autocomplete.findViewById<TextView>(R.id.editText).text = "100 Main"
+        autocomplete.findViewById<TextView>(R.id.editText).text = "250 River"
         val list = autocomplete.findViewById<ViewGroup>(R.id.recyclerView)
         await("places listed") { list.childCount > 0 }
         list.getChildAt(0).performClick()
         assertTrue(autocomplete.isFinishing)
         shadowOf(activity).receiveResult(search.intent, android.app.Activity.RESULT_OK, shadowOf(autocomplete).resultIntent)
         awaitDestination(activity, R.id.navStartOrderTimeSelection)
+        // ASAP: the new, empty delivery basket validates and the menu opens.
+        awaitView<View>(activity, R.id.timeSelectionAsapContainer) { it.isEnabled }.performClick()
+        awaitView<View>(activity, R.id.continueCTA) { true }.performClick()
+        awaitDestination(activity, R.id.nav_menu)
+        dump(activity, "delivery-menu")
         val basket = BasketManager.getInstance().basket
         assertEquals(101L, basket.store.storeId.toLong())
+        assertEquals(FulfillmentMode.DISPATCH, basket.deliveryMode.deliveryModeType)
         // DeliveryAddressSnapshot joins the (empty) building before the street with a space.
-        assertEquals("100 Main St", basket.deliveryAddress.streetAddress.trim())
+        assertEquals("250 River Rd", basket.deliveryAddress.streetAddress.trim())
+
+        // A burger (8.99) is under the store's 10.00 minimum: checkout shows the server's message.
+        add("Veggie Burger")
+        Navigation.findNavController(activity, R.id.fragmentNavigationHost).navigate(NavActions.openBasketAction())
+        awaitView<View>(activity, R.id.checkoutButton) { it.isEnabled }.performClick()
+        var dialog: app.dialogs.ToolkitDialog? = null
+        await("the basket's error dialog") {
+            dialog = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<app.dialogs.ToolkitDialog>().firstOrNull { it.dialog?.isShowing == true }
+            dialog != null
+        }
+        val window = dialog!!.dialog!!.window!!.decorView
+        val shown = views(window).filter { it is TextView }.map { (it as TextView).text.toString() }.toList()
+        assertTrue(shown.toString(), shown.contains("Delivery orders need a subtotal of at least 10.0"))
+        saveView(window, "delivery-minimum")
+        dialog!!.dismiss()
+        // With onion rings (3.99) too the guest's order is placed, for delivery to that address.
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitDestination(activity, R.id.nav_menu)
+        add("Onion Rings")
+        Navigation.findNavController(activity, R.id.fragmentNavigationHost).navigate(NavActions.openBasketAction())
+        awaitView<View>(activity, R.id.checkoutButton) { it.isEnabled }.performClick()
+        awaitDestination(activity, R.id.nav_checkout)
+        awaitView<EditText>(activity, R.id.firstName) { layout(activity); true }.setText("Ann")
+        activity.findViewById<EditText>(R.id.lastName).setText("Lee")
+        activity.findViewById<EditText>(R.id.emailAddress).setText("ann@example.com")
+        activity.findViewById<EditText>(R.id.phoneNumber).setText("3175550123")
+        val payments = awaitView<RecyclerView>(activity, R.id.cardsRecycler) { layout(activity); it.childCount > 0 }
+        (0 until payments.childCount).map { payments.getChildAt(it) }
+            .single { payments.getChildViewHolder(it).javaClass.simpleName == "PayInStoreViewHolder" }.performClick()
+        awaitView<View>(activity, R.id.processOrder) { it.isEnabled }.performClick()
+        awaitDestination(activity, R.id.nav_checkout_success)
+        val success = (activity.supportFragmentManager.findFragmentById(R.id.fragmentNavigationHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        val orderId = CheckoutSuccessFragmentArgs.fromBundle(success.requireArguments()).checkoutSuccessArguments.recentOrder.orderId
+        val order = java.net.URL("http://127.0.0.1:8089/olo/orders/$orderId").readText()
+        assertTrue(order, Regex("\"deliverymode\":\"(delivery|dispatch)\"").containsMatchIn(order) && order.contains("250 River Rd") && order.contains("Onion Rings"))
+    }
+
+    /** [name] into the basket, as the menu's product screen adds it (beside the main looper, whose answers it waits for). */
+    private fun add(name: String) {
+        var result: Result<Any>? = null
+        val worker = Thread { result = runCatching {
+            val m = BasketManager.getInstance()
+            m.addProduct(MenuCache.getInstance().getProducts(m.basket.store).first { it.name == name }, 1, emptyList(), "")
+        } }.apply { start() }
+        await("$name added") { !worker.isAlive }
+        result!!.getOrThrow()
     }
 
     @Test
@@ -287,6 +349,20 @@ class StoreJobsTest {
             found != null
         }
         return found!!
+    }
+
+    private fun layout(activity: DashboardActivity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    private fun saveView(view: View, name: String) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        java.io.File("target/screens/stores/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun dump(activity: DashboardActivity, name: String) {
