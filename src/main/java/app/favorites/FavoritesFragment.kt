@@ -89,7 +89,6 @@ class FavoritesFragment : Fragment(), FavoritesView, FavoriteOrderListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.unregister(DrabeLioApplication.application, updateReceiver)
     }
 
     override fun onStart() {
@@ -217,7 +216,8 @@ class FavoritesFragment : Fragment(), FavoritesView, FavoriteOrderListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        // Registered with the view (onViewCreated), so a page without its view hears nothing.
+        EventBus.unregister(DrabeLioApplication.application, updateReceiver)
     }
 
     private fun setupRecyclerView() {
