@@ -301,7 +301,9 @@ final class Loyalty {
         }
         long redeemed = m.rewards.stream().filter(x -> x.redeemedAt != null).count();
         int perCard = (int) num(st.settings, "visitsPerCard", 10);
-        return obj("lifetime_points", lifetime, "redeemable_points", redeemable, "pending_points", 0,
+        // Every full threshold of points is banked as currency; redeemable_points are the rest, the
+        // progress the Rewards tab shows toward the next banked reward (out of points_conversion_threshold).
+        return obj("lifetime_points", lifetime, "redeemable_points", redeemable % threshold, "pending_points", 0,
                 "unbanked_points", redeemable % threshold,
                 "banked_currency", round2(Math.floor(redeemable / (double) threshold) * num(st.settings, "bankValue", 10)),
                 "banked_currency_expiring_on", null, "expiring_banked_currency", 0,

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -31,6 +32,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import start.HostStartRunner
 import stubserver.StubServer
@@ -64,26 +66,44 @@ class RewardsJobsTest {
 
     private fun qrShown(image: ImageView) = (image.drawable as? BitmapDrawable)?.bitmap?.width ?: 0 > 0
 
+    /** On screen, not only in the tree: shown through every parent and laid out with a size. */
+    private fun visible(root: View, id: Int) = root.findViewById<View>(id).let { it.isShown && it.width > 0 && it.height > 0 }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun rewardsTabShowsPointsProgressAndOffers() {
         LoyaltyScreens.signUp(app)
-        // Points earned elsewhere; the app's cold-open refresh fetches them.
-        LoyaltyScreens.earnAndRefresh(app, server, "1001-4550-11")
+        // 487 points earned elsewhere; the app's cold-open refresh fetches them.
+        LoyaltyScreens.earnAndRefresh(app, server, "1001-48700-11")
         val activity = openTab(app, DashboardPage.REWARDS)
         val fragment = current(activity) as DashboardOffersFragment
-        // 45 points of the 200 a reward needs (meta.json's threshold); the sign-up reward is the offer.
+        val view = fragment.requireView()
+        // Each 200 points (meta.json's threshold) are banked as $10: $20 banked, 87 points toward the next reward.
         waitFor("balance, progress and offers") {
-            balanceView(fragment.requireView()).points == 45 && texts(fragment.requireView()).contains("Welcome Fries") &&
-                texts(fragment.requireView()).contains("Earn 155 more points for your next reward")
+            balanceView(view).points == 87 && texts(view).contains("Welcome Fries") &&
+                texts(view).contains("Earn 113 more points for your next reward")
         }
-        assertEquals(200, balanceView(fragment.requireView()).pointsMax)
+        StartHarness.saveScreen(activity, java.io.File("target/screens/rewards"), "member")
+        assertEquals(LoyaltyScreens.redeemablePoints(server, LoyaltyScreens.token(server)), balanceView(view).points)
+        assertEquals(200, balanceView(view).pointsMax)
+        assertEquals(20, balanceView(view).money)
+        assertTrue(visible(view, R.id.pointsBalanceView) && visible(view, R.id.textTitle) && visible(view, R.id.recyclerView))
+        assertTrue("guest's sign-up shown to a member", !visible(view, R.id.sign_up_btn) && !visible(view, R.id.log_in_button))
+        // The offers have no expiry: their rows show none.
+        val row = view.findViewById<ViewGroup>(R.id.recyclerView).getChildAt(0)
+        assertTrue(visible(row, R.id.offerTitleTextView) && !row.findViewById<View>(R.id.expirationDate).isShown)
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun guestIsOfferedSignUp() {
         val activity = openTab(app, DashboardPage.REWARDS)
-        val fragment = current(activity) as DashboardOffersFragment
-        fragment.requireView().findViewById<View>(R.id.sign_up_btn).performClick()
+        val view = current(activity).requireView()
+        idle()
+        StartHarness.saveScreen(activity, java.io.File("target/screens/rewards"), "guest")
+        assertTrue(visible(view, R.id.sign_up_btn) && visible(view, R.id.log_in_button))
+        assertEquals("only the guest's buttons", listOf("Sign up", "Log in"), texts(view))
+        view.findViewById<View>(R.id.sign_up_btn).performClick()
         assertEquals(SignUpActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 

@@ -147,10 +147,10 @@ public class FragmentOffersBindingImpl extends FragmentOffersBinding {
                     dirtyFlags |= 8L;
                 }
             }
-            // A present user hides contentLayout and shows guestLayout. An empty Optional, or any
+            // A present user shows contentLayout and hides guestLayout. An empty Optional, or any
             // null along the chain, does the reverse.
-            dataGoneVISIBLE = dataPresent ? View.GONE : View.VISIBLE;
-            dataGuestVISIBLE = dataPresent ? View.VISIBLE : View.GONE;
+            dataGoneVISIBLE = dataPresent ? View.VISIBLE : View.GONE;
+            dataGuestVISIBLE = dataPresent ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 7) != 0) {
             this.contentLayout.setVisibility(dataGoneVISIBLE);
