@@ -33,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.HostStartRunner
 import start.StartHarness
 import stubserver.StubServer
@@ -206,6 +207,13 @@ class MenuScreensTest {
         await("the toppings") { current() is NestedModifierFragment }
         tap(R.id.recyclerView, "Cheese") // a topping with its own choices opens one level deeper
         await("the cheese types") { (current() as? NestedModifierFragment)?.let { f -> texts(f.requireView()).contains("Swiss") } == true }
+        // The default Cheddar taken off, confirming with the required cheese type missing names it (this threw before).
+        tap(R.id.recyclerView, "Cheddar")
+        current()!!.requireView().findViewById<View>(R.id.nestedModifierConfirm).performClick()
+        idle()
+        val missing = ShadowDialog.getLatestDialog()
+        assertEquals("Make a selection for Cheese type before you continue.", missing.findViewById<TextView>(android.R.id.message).text.toString())
+        missing.dismiss()
         tap(R.id.recyclerView, "Swiss")
         current()!!.requireView().findViewById<View>(R.id.nestedModifierConfirm).performClick()
         await("back on the product") { current() is ProductDetailsFragment }
