@@ -2,6 +2,7 @@ package loyalty
 
 import android.app.Application
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import api.client.NavActions
@@ -14,6 +15,7 @@ import loyalty.LoyaltyScreens.openTab
 import loyalty.LoyaltyScreens.texts
 import loyalty.LoyaltyScreens.waitFor
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +50,8 @@ class InboxJobsTest {
         waitFor("inbox") { current(activity) is InboxFragment }
         val inbox = current(activity)
         waitFor("messages listed") { texts(inbox.requireView()).containsAll(listOf("Welcome!", "Shake season", "You earned a reward")) }
+        // Each message's time reads as a date and time, not the server's ISO text.
+        assertTrue(Regex("[A-Z][a-z]{2} \\d{1,2}, \\d{4} \\d{1,2}:\\d{2} [AP]M").matches(inbox.requireView().findViewById<TextView>(R.id.inboxMessageDateTextView).text))
         // The user's own unread message is marked read on open.
         waitFor("marked read") { messages(token).single { it.get("title").asString == "You earned a reward" }.get("read_at")?.isJsonNull == false }
         // The inbox's opening refresh and read sync have landed, so neither answers over the delete.

@@ -257,7 +257,7 @@ class ProfileScreensTest {
         await("the details") { current(activity) is GiftCardDetailsFragment }
         val view = current(activity)!!.requireView()
         assertEquals("6000100010002000", view.findViewById<TextView>(R.id.textCardNumber).text.toString())
-        assertEquals(app.getString(R.string.gift_card_balance, 5.0), view.findViewById<TextView>(R.id.textCardBalance).text.toString())
+        assertEquals("Balance: $5.00", view.findViewById<TextView>(R.id.textCardBalance).text.toString())
         val pin = view.findViewById<TextView>(R.id.textCardPin)
         assertEquals(app.getString(R.string.gift_card_pin_code_invisible), pin.text.toString())
         view.findViewById<View>(R.id.containerPinCode).performClick()

@@ -73,6 +73,7 @@ class StoreJobsTest {
         val title = awaitView<TextView>(activity, R.id.tv_title) { it.text.isNotEmpty() }
         dump(activity, "store-details")
         assertEquals("Stub Eats Downtown", title.text.toString())
+        assertEquals("0.1 miles away", activity.findViewById<TextView>(R.id.milesAwayTextView).text.toString())
     }
 
     @Test

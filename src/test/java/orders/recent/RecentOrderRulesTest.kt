@@ -39,7 +39,7 @@ class RecentOrderRulesTest {
     fun anOpenAsapOrderShowsTheMinutesLeftAsARange() {
         val placed = LocalDateTime.of(2026, 3, 4, 12, 0)
         val text = RecentOrderTimeFormatter.formatTime(context, order("pickup", "In Progress", "asap", placed, placed.plusMinutes(25)))
-        assertEquals("Carryout order asap remaining time first part 25-30 minutes", text)
+        assertEquals("Ready in 25-30 minutes", text)
     }
 
     @Test
@@ -51,7 +51,7 @@ class RecentOrderRulesTest {
         // Finished ASAP orders show when they were ready, not minutes left.
         val past = LocalDateTime.of(2026, 3, 4, 9, 5)
         val done = order("pickup", "Completed", "asap", past.minusMinutes(10), past)
-        assertEquals("Completed on 03/4 at 9:05 AM", RecentOrderTimeFormatter.formatTime(context, done))
+        assertEquals("Completed 03/4 at 9:05 AM", RecentOrderTimeFormatter.formatTime(context, done))
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.talvoza.GalberiaMessage
 import com.squareup.picasso.Picasso
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 import ui.binding.InboxMessageItemBinding
 
 /**
@@ -23,7 +25,7 @@ class MessageViewHolder(
     fun bind(message: GalberiaMessage, callback: Callback) {
         binding.inboxMessageTitle.text = message.title ?: ""
         binding.inboxMessageDescription.text = message.body ?: message.subtitle ?: ""
-        binding.inboxMessageDate.text = message.launchTime ?: ""
+        binding.inboxMessageDate.text = message.launchTime?.let { DateTimeFormat.forPattern("MMM d, yyyy h:mm a").print(DateTime(it)) } ?: ""
         val imageUrl = message.heroContent?.url
         binding.inboxMessageImage.visibility = if (imageUrl.isNullOrBlank()) View.GONE else View.VISIBLE
         if (!imageUrl.isNullOrBlank()) {
