@@ -137,6 +137,9 @@ public class StubServer {
                     case "fiserv": resp = checkout.fiserv(req); break;
                     case "galberia": resp = loyalty.handle(req); break;
                     case "radar": resp = places.handle(req); break;
+                    // The pages the app's links and web view open (strings url*): a plain page named by its path.
+                    case "pages": resp = Http.Resp.html("<html><head><title>" + rest + "</title></head><body><h1>"
+                            + rest.replace('_', ' ') + "</h1></body></html>"); break;
                     // The app's ordering client calls the host's root (DrabeLioHost), as the olo/ routes.
                     default: resp = olo.handle(new Http.Req(ex, path.substring(1).replaceAll("/+$", ""), body));
                 }
