@@ -111,7 +111,9 @@ class ProfileScreensTest {
         assertEquals(com.seltatix.apps.stock.views.webview.WebViewActivity::class.java.name, intent.component!!.className)
         val page = Robolectric.buildActivity(StartHarness.activityClass(intent), intent).setup().get()
         assertEquals(app.getString(R.string.urlNutritional), shadowOf(page.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
-        assertEquals("Nutrition", page.title)
+        val title = page.findViewById<TextView>(R.id.title)
+        assertTrue(title.isShown)
+        assertEquals("Nutrition", title.text.toString())
     }
 
     private fun debugPanel(): android.app.Activity {
