@@ -207,7 +207,8 @@ final class Olo {
             f.isDefault = bool(body, "isdefault", false);
             for (State.Line l : b.lines) f.lines.add(l.copy(l.id));
             u.faves.add(f);
-            return Http.Resp.json(faves(u));
+            // Answers with the new favourite alone: the app reads the first one as the one it saved.
+            return Http.Resp.json(faves(List.of(f)));
         }
         if (r.is("DELETE", "users/*/faves/*")) {
             long id = r.pl(1);
@@ -821,8 +822,12 @@ final class Olo {
     }
 
     private JsonObject faves(State.OloUser u) {
+        return faves(u.faves);
+    }
+
+    private JsonObject faves(List<State.Fave> faves) {
         JsonArray out = new JsonArray();
-        for (State.Fave f : u.faves) {
+        for (State.Fave f : faves) {
             JsonObject s = st.store(f.vendorId);
             boolean online = true;
             for (State.Line l : f.lines) online &= st.available(s, l.productId);

@@ -309,16 +309,55 @@ class AfterOrderJobsTest {
         firstRow(recents, "Onion Rings").findViewById<View>(R.id.buttonCancelOrder).performClick()
         dialogPrimary(recents)
         await("the cancel") { orderStatus(ref) == "Canceled" }
+        // Opened again, the screen reads the order as the cancel's answer left it in the app's cache.
+        val shownTexts = texts(firstRow(recents(dashboard()), "Onion Rings"))
+        assertTrue(shownTexts.toString(), "Canceled" in shownTexts && "In Progress" !in shownTexts)
+    }
+
+    /** The member saved the order as two favourites under names of their own. */
+    private fun twoFavourites() {
+        val order = recentOrder(placeOrder())
+        for (name in listOf("Game night", "Quick snack")) OrderCache.getInstance().createFavorite(order, name)
+    }
+
+    private fun favesOnServer() = call("GET", "/olo/users/$token/faves").getAsJsonArray("faves").map { it.asJsonObject.get("name").asString }
+
+    /** The Favourites row titled [name], scrolled to. */
+    private fun favouriteRow(fragment: Fragment, name: String): View {
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun row() = (0 until list.childCount).map(list::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.orderTitle)?.text.toString() == name }
+        var next = 0
+        await("the row of $name") { row() != null || false.also { list.adapter?.itemCount?.let { list.scrollToPosition(next++ % it) } } }
+        return row()!!
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun job55_eachFavouriteShowsItsNameAndOrderAgainFillsABasket() {
+        twoFavourites()
+        val activity = dashboard()
+        val favourites = favourites(activity)
+        favouriteRow(favourites, "Game night")
+        StartHarness.saveScreen(activity, java.io.File("target/screens/orders"), "favourites")
+        favouriteRow(favourites, "Quick snack").findViewById<View>(R.id.recentOrderMainCta).performClick() // "Order again"
+        await("the basket screen") { activity.navController.currentDestination?.id == R.id.nav_basket }
+        val lines = call("GET", "/olo/baskets/${BasketManager.getInstance().basket.basketId}").getAsJsonArray("products").map { it.asJsonObject }
+        assertEquals(listOf(2002L to 2), lines.map { it.get("productid").asLong to it.get("quantity").asInt })
+        val screen = shown(activity, com.seltatix.apps.stock.views.order.basket.BasketFragment::class.java)
+        await("the basket's products") { texts(screen.requireView()).any { it.contains("Onion Rings") } }
     }
 
     @Test
     fun job55_aFavouriteIsDeletedOnTheServerAfterConfirming() {
-        OrderCache.getInstance().createFavorite(recentOrder(placeOrder()), "The usual")
+        twoFavourites()
         val activity = dashboard()
         val favourites = favourites(activity)
-        firstRow(favourites, "The usual").performClick() // the card itself
+        favouriteRow(favourites, "Quick snack").performClick() // the card itself
         dialogPrimary(favourites)
-        await("the delete") { call("GET", "/olo/users/$token/faves").getAsJsonArray("faves").size() == 0 }
+        await("the delete") { favesOnServer() == listOf("Game night") }
+        val list = favourites.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        await("the page without it") { list.adapter?.itemCount == 1 && texts(list).none { it == "Quick snack" } }
+        favouriteRow(favourites, "Game night")
     }
 
     @Test

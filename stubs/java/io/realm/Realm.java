@@ -1,8 +1,8 @@
 // Stand-in for Realm (io.realm), whose real library needs a native library and can't run on a JVM.
 // Every default instance shares one in-memory store (one list per model class). Objects are stored
 // as the instances given, so changes to a stored or queried object are what later queries see.
-// The models carry no @PrimaryKey here, so the ...OrUpdate methods replace an object only when the
-// very same instance is already stored; otherwise they add it.
+// The ...OrUpdate methods replace a stored object whose @PrimaryKey field (io.realm.annotations) holds
+// the same value, in its place; a model without one is added unless the very same instance is stored.
 package io.realm;
 
 import java.util.ArrayList;
@@ -44,13 +44,36 @@ public class Realm extends BaseRealm {
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         checkInTransaction();
         List<Object> table = table(object.getClass().getName());
-        for (Object stored : table) {
+        Object key = primaryKey(object);
+        for (int i = 0; i < table.size(); i++) {
+            Object stored = table.get(i);
             if (stored == object) {
+                return object;
+            }
+            if (key != null && key.equals(primaryKey(stored))) {
+                table.set(i, object);
                 return object;
             }
         }
         table.add(object);
         return object;
+    }
+
+    /** The value of the object's @PrimaryKey field, or null when its class has none. */
+    private static Object primaryKey(Object object) {
+        for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                if (field.isAnnotationPresent(io.realm.annotations.PrimaryKey.class)) {
+                    try {
+                        field.setAccessible(true);
+                        return field.get(object);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {

@@ -10,6 +10,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +25,7 @@ import rx.functions.Func1;
 public class RecentOrderEntity extends RealmObject {
     private String oloId;
 
+    @PrimaryKey
     private String orderId;
     private long storeId;
     private String status;
