@@ -314,10 +314,10 @@ class AfterOrderJobsTest {
         assertTrue(shownTexts.toString(), "Canceled" in shownTexts && "In Progress" !in shownTexts)
     }
 
-    /** The member saved the order as two favourites under names of their own. */
+    /** The member saved the order as two favourites under names of their own; the app keeps each one it saved. */
     private fun twoFavourites() {
         val order = recentOrder(placeOrder())
-        for (name in listOf("Game night", "Quick snack")) OrderCache.getInstance().createFavorite(order, name)
+        for (name in listOf("Game night", "Quick snack")) assertEquals(name, OrderCache.getInstance().createFavorite(order, name).name)
     }
 
     private fun favesOnServer() = call("GET", "/olo/users/$token/faves").getAsJsonArray("faves").map { it.asJsonObject.get("name").asString }
