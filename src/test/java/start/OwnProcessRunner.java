@@ -10,7 +10,7 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Robolectric with each test in a process of its own, as far as the app's process singletons go: the
  * holders in app.core (each keeps the first it is given), the wallet chosen at checkout, the saved
- * addresses' cache and the stored data (the in-memory Realm) start empty and are emptied again after
+ * addresses' cache, the data refresher's download states and the stored data (the in-memory Realm) start empty and are emptied again after
  * the test, so no test meets what another registered.
  */
 public class OwnProcessRunner extends RobolectricTestRunner {
@@ -54,6 +54,13 @@ public class OwnProcessRunner extends RobolectricTestRunner {
         Field addresses = loader.loadClass("uc.AddressCache").getDeclaredField("data");
         addresses.setAccessible(true);
         addresses.set(null, null);
+        // And the data refresher's record of which downloads succeeded, failed or are under way.
+        Class<?> refresher = loader.loadClass("app.data.DataRefresher");
+        for (String list : new String[] {"successfulServices", "failedServices", "inProgressServices"}) {
+            Field services = refresher.getDeclaredField(list);
+            services.setAccessible(true);
+            ((java.util.List<?>) services.get(refresher.getField("INSTANCE").get(null))).clear();
+        }
         Field store = loader.loadClass("io.realm.Realm").getDeclaredField("DEFAULT_STORE");
         store.setAccessible(true);
         ((java.util.Map<?, ?>) store.get(null)).clear();

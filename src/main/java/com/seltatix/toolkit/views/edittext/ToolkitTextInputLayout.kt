@@ -59,8 +59,10 @@ class ToolkitTextInputLayout @JvmOverloads constructor(
         val hint = editText?.hint?.toString()
         if (hint.isNullOrEmpty()) return
 
-        // Cleared so the hint is not shown both inside the field and in the label.
+        // Cleared so the hint is not shown both inside the field and in the label (the layout holds
+        // the hint that it took from its edit text, and draws it over the field once text is typed).
         editText?.hint = ""
+        this.hint = ""
         TextView(context).apply {
             text = hint
             setTextAppearance(ToolkitTextStyles.hintAppearance)
