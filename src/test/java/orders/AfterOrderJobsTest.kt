@@ -282,9 +282,14 @@ class AfterOrderJobsTest {
         firstRow(recents, "Onion Rings").findViewById<View>(R.id.buttonCancelOrder).performClick()
         dialogPrimary(recents)
         await("the cancel") { orderStatus(ref) == "Canceled" }
-        // Opened again, the screen reads the order as the cancel's answer left it in the app's cache.
-        val shownTexts = texts(firstRow(recents(dashboard()), "Onion Rings"))
-        assertTrue(shownTexts.toString(), "Canceled" in shownTexts && "In Progress" !in shownTexts)
+        // The app confirms once its own copy is saved; opened again after that, the screen reads it.
+        await("the confirmation") {
+            recents.childFragmentManager.fragments.any { it.view?.let { v -> app.getString(R.string.order_cancel_confirmation_header) in texts(v) } == true }
+        }
+        val list = recents(dashboard()).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        await("the order read as cancelled") {
+            (0 until list.childCount).map { texts(list.getChildAt(it)) }.any { "Canceled" in it && "In Progress" !in it }
+        }
     }
 
     /** The member saved the order as two favourites under names of their own; the app keeps each one it saved. */

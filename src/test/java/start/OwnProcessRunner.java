@@ -10,7 +10,7 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Robolectric with each test in a process of its own, as far as the app's process singletons go: the
  * holders in app.core (each keeps the first it is given), the wallet chosen at checkout, the saved
- * addresses' cache, the data refresher's download states and the stored data (the in-memory Realm) start empty and are emptied again after
+ * addresses' cache, the data refresher's download states, the event bus and the stored data (the in-memory Realm) start empty and are emptied again after
  * the test, so no test meets what another registered.
  */
 public class OwnProcessRunner extends RobolectricTestRunner {
@@ -61,6 +61,10 @@ public class OwnProcessRunner extends RobolectricTestRunner {
             services.setAccessible(true);
             ((java.util.List<?>) services.get(refresher.getField("INSTANCE").get(null))).clear();
         }
+        // The app's event bus (a LocalBroadcastManager) with the receivers that earlier starts' screens left registered.
+        Field bus = loader.loadClass("androidx.localbroadcastmanager.content.LocalBroadcastManager").getDeclaredField("mInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Field store = loader.loadClass("io.realm.Realm").getDeclaredField("DEFAULT_STORE");
         store.setAccessible(true);
         ((java.util.Map<?, ?>) store.get(null)).clear();
