@@ -87,10 +87,6 @@ class FavoritesFragment : Fragment(), FavoritesView, FavoriteOrderListener {
         return inflater.inflate(R.layout.fragment_order_list, container, false)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     override fun onStart() {
         super.onStart()
         // Attached here and detached in onStop, so presenter callbacks reach the view only while
