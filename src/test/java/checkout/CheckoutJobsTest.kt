@@ -169,11 +169,12 @@ class CheckoutJobsTest {
     }
 
     /** Answers the location screen that placing a curbside or pickup order opens ([screen]) with its [button]. */
-    private fun answerLocation(checkout: Checkout, screen: Class<out Fragment>, button: Int, picture: String? = null) {
+    private fun answerLocation(checkout: Checkout, screen: Class<out Fragment>, button: Int, picture: String? = null, timeText: Regex? = null) {
         idleUntil("the location screen") { screen.isInstance(checkout.fragment) && checkout.fragment.view != null }
         layout(checkout.activity)
         picture?.let { StartHarness.saveScreen(checkout.activity, File("target/screens"), it) }
         assertTrue(texts(checkout.view).toString(), texts(checkout.view).contains(app.getString(R.string.curbside_location_allow)))
+        timeText?.let { assertTrue(it.toString(), it.matches(checkout.view.findViewById<TextView>(R.id.timeText).text)) }
         checkout.view.findViewById<View>(button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -296,7 +297,8 @@ class CheckoutJobsTest {
         v.findViewById<EditText>(R.id.emailAddress).setText("ann@example.com")
         submit(checkout)
         // A scheduled pickup asks on the scheduled screen.
-        answerLocation(checkout, CurbsideScheduledFragment::class.java, R.id.buttonConfirm, "pickup-scheduled-location")
+        answerLocation(checkout, CurbsideScheduledFragment::class.java, R.id.buttonConfirm, "pickup-scheduled-location",
+            Regex(app.getString(R.string.order_ready_tomorrow_day_name) + " \\d{1,2}:\\d{2} [AP]M"))
         awaitSuccess(checkout)
         val order = placedOrder(checkout)
         assertTrue(order, order.contains("\"emailaddress\":\"ann@example.com\"") && order.contains("Veggie Burger"))

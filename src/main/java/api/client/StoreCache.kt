@@ -65,10 +65,10 @@ class StoreCache
                 listOf(ServicesProvider.getInstance().getStoreByNumber(criteria.storeNumber, dataOrigin.toSourceType()))
             }
             is AllStoresCriteria -> {
-                ServicesProvider.getInstance().getStores(dataOrigin.toSourceType())
+                ServicesProvider.getInstance().getAllStores(dataOrigin.toSourceType())
             }
             is ActiveStoresCriteria -> {
-                ServicesProvider.getInstance().getAllStores(dataOrigin.toSourceType())
+                ServicesProvider.getInstance().getStores(dataOrigin.toSourceType())
             }
             is AreaCriteria -> {
                 when(val area = criteria.area) {

@@ -243,6 +243,8 @@ class DrabeLioApplication : HiltInjectedApplication() {
         // Clears the store cache off the calling thread via TaskRunner.
         TaskRunner.run {
             clearCacheData()
+            // Every restaurant is saved again for the cached store lookups; a failed download is ignored.
+            runCatching { app.olo2.MetaDataRefresher().getCustomer(modes.CacheMode.OriginalData) }
         }
     }
 

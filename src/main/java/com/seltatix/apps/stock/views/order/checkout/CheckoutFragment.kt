@@ -219,7 +219,8 @@ class CheckoutFragment :
         if (mode == CheckoutDeliveryMode.Curbside || mode == CheckoutDeliveryMode.Pickup) {
             return androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(
                 if (basket!!.isAsapOrder) R.id.action_nav_checkout_to_nav_curbside_asap else R.id.action_nav_checkout_to_nav_curbside_scheduled,
-                bundleOf(ARG_IS_PICKUP to (mode == CheckoutDeliveryMode.Pickup), ARG_IS_GOOGLE_PAY to isGooglePay)
+                bundleOf(ARG_IS_PICKUP to (mode == CheckoutDeliveryMode.Pickup), ARG_IS_GOOGLE_PAY to isGooglePay,
+                    ARG_DELIVERY_TIME to "${basket.deliveryTimeLabel(resources)} ${basket.checkoutReadyText(resources)}")
             )
         }
         setFragmentResult(
@@ -943,6 +944,7 @@ class CheckoutFragment :
         private const val REQUEST_LOCATION_KEY = "key_checkout_request_location"
         private const val ARG_IS_GOOGLE_PAY = "arg_is_google_pay"
         private const val ARG_IS_PICKUP = "arg_is_pickup"
+        private const val ARG_DELIVERY_TIME = "arg_delivery_time"
         private const val ARG_USE_GEO_TRACKING = "arg_x_use_geo_tracking"
         private const val ADD_PAYMENT_METHOD_RESULT_KEY = "AddPaymentMethodResult"
     }
