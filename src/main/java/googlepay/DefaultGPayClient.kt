@@ -10,11 +10,13 @@ import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
 import logging.Logger
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -76,11 +78,12 @@ internal class DefaultGPayClient(
 
         val request = pages.createIsReadyToPayRequest()
         // The wait runs in the attached scope, so disconnect cancels a pending readiness check.
+        // A caller cancelled while it waited (its basket cleared) stops here rather than going on with the answer.
         return withContext(clientContext.scope.coroutineContext + Dispatchers.IO) {
             suspendCancellableCoroutine<Boolean> { continuation ->
                 clientContext.client.isReadyToPay(request).addOnCompleteListener(ReadinessCallback(continuation))
             }
-        }
+        }.also { coroutineContext.ensureActive() }
     }
 
     override fun requestPayment(price: Double, requestCode: Int) {
