@@ -162,6 +162,8 @@ class LocationCardView @JvmOverloads constructor(context: Context, attrs: Attrib
 
             binding.root.setOnClickListener { onViewClick(this, store, it) }
         }
+        // The favourite button's word shows with it.
+        binding.root.findViewById<View>(R.id.favoriteLabel).visibility = binding.image.visibility
     }
 
     /**
