@@ -260,7 +260,7 @@ class AfterOrderJobsTest {
         await("the basket's products") { texts(screen.requireView()).any { it.contains("Onion Rings") } }
     }
 
-    /** A trip the checkout started reaches "I'm here" in CheckoutJobsTest; without one the trip SDK answers not found. */
+    /** A trip the checkout started reaches "I'm here" in CheckoutJobsTest; without one the trip SDK answers not found, shown in the app's own words. */
     @Test
     fun job47_imHereWithoutAStartedTripShowsTheError() {
         StartHarness.allowPatchRequests()
@@ -269,7 +269,7 @@ class AfterOrderJobsTest {
         val header = firstRow(recents(activity), "Onion Rings").findViewById<View>(R.id.curbsideHeader)
         header.findViewById<View>(R.id.ctaButton).performClick() // no trip was started for this order
         await("the error") {
-            ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).any { t -> t.contains("ERROR_NOT_FOUND") } }
+            ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).any { t -> t == app.getString(R.string.exception_message_error_generic) } }
         }
         assertEquals(null, server.tripStatus(order.oloId))
     }

@@ -14,6 +14,8 @@ object ErrorMessages {
         if (exception is UnknownHostException || exception is IOException) {
             return networkErrorMessage(context)
         }
+        // A place or trip call that failed gets the app's own words, not the SDK's status.
+        if (exception is trips.StatusException) return if (exception.status == io.radar.sdk.Radar.RadarStatus.ERROR_NETWORK) networkErrorMessage(context) else genericErrorMessage(context)
         // A null exception or a null message falls back to the generic text.
         return exception?.message ?: genericErrorMessage(context)
     }
