@@ -1,30 +1,21 @@
 package stores
 
-import android.Manifest
 import android.app.Application
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.core.AuthManager
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.zipscene.mobile.sns.R
 import common.TaskRunner
 import org.junit.AfterClass
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import start.HostStartRunner
 import start.StartHarness
@@ -91,23 +82,6 @@ class StoreFavoritesTest {
         awaitPage(activity, nearby) { cards -> addresses(cards) == listed && cards.none { hearted in it } }
     }
 
-    private fun openOrderTab(): DashboardActivity {
-        StartHarness.onboardingDone(app)
-        // Location allowed and a last known fix near the Downtown store.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 39.9620; longitude = -82.9990; time = System.currentTimeMillis()
-        })
-        val (_, next) = StartHarness.launch(app)
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java, next).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.dashboardBottomNavigationBar).selectedItemId = R.id.nav_dashboard_order
-        val nav = Navigation.findNavController(activity, R.id.fragmentNavigationHost)
-        await("the Order tab") { nav.currentDestination?.id == R.id.nav_dashboard_order }
-        return activity
-    }
-
     /**
      * The store search's page under the tab titled [title], as choosing that tab shows it, once [ok] accepts its list: each
      * item (a store's card or the empty state), scrolled into view in turn, read as its shown texts and its heart's words.
@@ -122,9 +96,7 @@ class StoreFavoritesTest {
                     val tabs = activity.findViewById<TabLayout>(R.id.tabs)
                     val index = (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == activity.getString(title) }
                     if (tabs.selectedTabPosition != index) tabs.getTabAt(index)!!.select()
-                    val root = activity.window.decorView
-                    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                    root.layout(0, 0, 1080, 1920)
+                    layout(activity)
                     val page = (activity.findViewById<ViewPager2>(R.id.pager).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index)!!.itemView
                     val list = views(page).filterIsInstance<RecyclerView>().first()
                     shown = (0 until (list.adapter?.itemCount ?: 0)).map { position ->
@@ -151,19 +123,5 @@ class StoreFavoritesTest {
         c.setRequestProperty("Content-Type", "application/json")
         c.outputStream.use { it.write(json.toByteArray()) }
         return c.inputStream.reader().readText()
-    }
-
-    private fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
-
-    private fun views(root: View): Sequence<View> = sequence {
-        yield(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
     }
 }

@@ -240,28 +240,6 @@ class StoreJobsTest {
         assertEquals("tel:(614) 555-0103", android.net.Uri.decode(dial.data.toString()))
     }
 
-    // ---- the app as a user reaches it ----
-
-    private fun openOrderTab(latitude: Double = 39.9620, longitude: Double = -82.9990): DashboardActivity {
-        StartHarness.onboardingDone(app)
-        placeTheDevice(latitude, longitude)
-        val (_, next) = StartHarness.launch(app)
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java, next).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.dashboardBottomNavigationBar).selectedItemId = R.id.nav_dashboard_order
-        awaitDestination(activity, R.id.nav_dashboard_order)
-        return activity
-    }
-
-    /** Location permission granted and a last known fix (by default near the Downtown store). */
-    private fun placeTheDevice(lat: Double, lng: Double) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lng; time = System.currentTimeMillis()
-        })
-    }
-
     /** The toolbar's back arrow on the menu asks before the order in progress is dropped: the dialog's view. */
     private fun askToLeaveTheMenu(activity: DashboardActivity): View {
         val toolbar = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
@@ -287,32 +265,6 @@ class StoreJobsTest {
         awaitDestination(activity, R.id.nav_menu)
         return activity
     }
-
-    private fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
-
-    private fun awaitDestination(activity: DashboardActivity, id: Int) {
-        val nav = Navigation.findNavController(activity, R.id.fragmentNavigationHost)
-        try {
-            await("destination ${activity.resources.getResourceEntryName(id)}") { nav.currentDestination?.id == id }
-        } catch (e: AssertionError) {
-            throw AssertionError("${e.message} (at ${nav.currentDestination}, showing ${texts(activity)}, dialog ${ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> views(d).filter { it is TextView }.map { (it as TextView).text }.toList() }})")
-        }
-    }
-
-    private fun views(root: View): Sequence<View> = sequence {
-        yield(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
-    }
-
-    private fun texts(activity: DashboardActivity) =
-        views(activity.window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }.toList()
 
     private fun awaitText(activity: DashboardActivity, text: String) =
         await("\"$text\" shown in ${texts(activity)}") { texts(activity).any { it.contains(text) } }
@@ -352,12 +304,6 @@ class StoreJobsTest {
         return found!!
     }
 
-    private fun layout(activity: DashboardActivity) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-    }
-
     private fun saveView(view: View, name: String) {
         view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
@@ -369,4 +315,61 @@ class StoreJobsTest {
     private fun dump(activity: DashboardActivity, name: String) {
         assertNotNull(StartHarness.saveScreen(activity, java.io.File("target/screens/stores"), name))
     }
+}
+
+// ---- the app as a user reaches it (the store search tests share these) ----
+
+/** The dashboard the app's start opens, on its Order tab, the device placed at [latitude], [longitude]. */
+internal fun openOrderTab(latitude: Double = 39.9620, longitude: Double = -82.9990): DashboardActivity {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    StartHarness.onboardingDone(app)
+    placeTheDevice(latitude, longitude)
+    val (_, next) = StartHarness.launch(app)
+    val activity = Robolectric.buildActivity(DashboardActivity::class.java, next).setup().get()
+    activity.findViewById<BottomNavigationView>(R.id.dashboardBottomNavigationBar).selectedItemId = R.id.nav_dashboard_order
+    awaitDestination(activity, R.id.nav_dashboard_order)
+    return activity
+}
+
+/** Location permission granted and a last known fix (by default near the Downtown store). */
+internal fun placeTheDevice(lat: Double, lng: Double) {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = lat; longitude = lng; time = System.currentTimeMillis()
+    })
+}
+
+internal fun await(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(10)
+    }
+}
+
+internal fun awaitDestination(activity: DashboardActivity, id: Int) {
+    val nav = Navigation.findNavController(activity, R.id.fragmentNavigationHost)
+    try {
+        await("destination ${activity.resources.getResourceEntryName(id)}") { nav.currentDestination?.id == id }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message} (at ${nav.currentDestination}, showing ${texts(activity)}, dialog ${ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> views(d).filter { it is TextView }.map { (it as TextView).text }.toList() }})")
+    }
+}
+
+internal fun views(root: View): Sequence<View> = sequence {
+    yield(root)
+    if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+}
+
+internal fun texts(activity: DashboardActivity) =
+    views(activity.window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }.toList()
+
+internal fun layout(activity: DashboardActivity) {
+    val root = activity.window.decorView
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, 1080, 1920)
 }
