@@ -620,6 +620,7 @@ class DashboardActivity :
             dashboardConfig.hasToolbar
         )
         ViewVisibilityUtils.setViewVisible(binding.toolbarContainer.closeBtn, dashboardConfig.hasCloseButton)
+        ViewVisibilityUtils.setViewVisible(findViewById(R.id.closeWord), dashboardConfig.hasCloseButton)
 
         // Both views follow the cart flag first. When the cart is visible, the badge is then
         // narrowed to a non-zero count below.
@@ -627,6 +628,7 @@ class DashboardActivity :
             dashboardConfig.cartIconConfig.hasCartIcon
         binding.toolbarContainer.appToolbarCartProductsBadge.isVisible =
             dashboardConfig.cartIconConfig.hasCartIcon
+        ViewVisibilityUtils.setViewVisible(findViewById(R.id.appToolbarCartWord), dashboardConfig.cartIconConfig.hasCartIcon)
 
         if (dashboardConfig.cartIconConfig.hasCartIcon) {
             val basket = BasketManager.getInstance().basket
