@@ -25,6 +25,9 @@ import com.seltatix.apps.stock.views.order.basket.BasketProductView
 import com.seltatix.apps.stock.views.order.handoffselection.ChangeHandoffModeFragment
 import com.seltatix.apps.stock.views.order.checkout.CurbsideVehicleModalFragment
 import com.seltatix.apps.stock.views.order.checkout.CarhopVehicleModalFragment
+import com.seltatix.apps.stock.views.order.checkout.CheckoutFragment
+import com.seltatix.apps.stock.views.order.basketviewmodel.BasketViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.seltatix.apps.stock.views.change.ChangeTimeFragment
 import com.seltatix.apps.stock.views.change.ChangeStoreFragment
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifier
@@ -72,6 +75,11 @@ class BasketJobsTest {
 
     @After
     fun stopServer() {
+        // As a user leaves the basket: once its own loading (its rewards, recommendations and payments, or a change
+        // under way) has ended, so nothing of it still runs when the basket is cleared and the server stops.
+        if (::activity.isInitialized) ViewModelProvider(activity)[BasketViewModel::class.java].let { basket ->
+            waitFor("the basket's loading") { basket.paymentsDataUpdates.value != null && !basket.getLoadingFlow().value }
+        }
         Thread.setDefaultUncaughtExceptionHandler(handler)
         BasketManager.getInstance().clear()
         server.stop()
@@ -269,6 +277,7 @@ class BasketJobsTest {
             BasketApi.getBasket(id).customFields.associate { it.label to it.value }
                 .takeIf { it["Vehicle Make"] == "Honda" && it["Vehicle Model"] == "Civic" && it["Vehicle Color"] == "Blue" }
         }
+        waitFor("the checkout") { current() as? CheckoutFragment }
     }
 
     @Test
@@ -289,6 +298,7 @@ class BasketJobsTest {
             BasketApi.getBasket(id).customFields.associate { it.label to it.value }
                 .takeIf { it["Stall #"] == "7" && it["Car Make"] == "Ford" && it["Car Color"] == "Red" }
         }
+        waitFor("the checkout") { current() as? CheckoutFragment }
     }
 
     // ---- job 34: time ----

@@ -124,8 +124,13 @@ class AfterOrderJobsTest {
     /** The home's Recent page, refreshed as its pull to refresh does (DashboardHomeFragment.refreshCurrentFragment). */
     private fun recents(activity: DashboardActivity) = shown(activity, OrderRecentsFragment::class.java).apply { openRecentOrdersTab() }
 
-    /** The home's Favourites page, refreshed as its pull to refresh does. */
-    private fun favourites(activity: DashboardActivity) = shown(activity, FavoritesFragment::class.java).apply { trackScreenView() }
+    /** The home's Favourites page, refreshed as its pull to refresh does: its spinner shows until the download has ended. */
+    private fun favourites(activity: DashboardActivity) = shown(activity, FavoritesFragment::class.java).apply {
+        val spinner = activity.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        spinner.isRefreshing = true
+        trackScreenView()
+        await("the favourites' download") { !spinner.isRefreshing }
+    }
 
     private fun <T : Fragment> shown(activity: DashboardActivity, cls: Class<T>): T {
         await(cls.simpleName) { find(activity.supportFragmentManager, cls)?.view != null }
