@@ -279,7 +279,7 @@ public class NavActions {
         }
 
         public boolean isForwardToCheckout() {
-            return (Boolean) this.arguments.get("forwardToCheckout");
+            return Boolean.TRUE.equals(this.arguments.get("forwardToCheckout"));
         }
 
         @Override
@@ -453,7 +453,7 @@ public class NavActions {
         }
 
         public boolean isSelecting() {
-            return (Boolean) this.arguments.get("isSelecting");
+            return Boolean.TRUE.equals(this.arguments.get("isSelecting"));
         }
 
         @Override
