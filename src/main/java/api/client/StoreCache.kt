@@ -12,6 +12,7 @@ import repository.StoreDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 import logging.Logger
 import app.model.store.DataOrigin
 import app.model.store.Place
@@ -52,6 +53,7 @@ class StoreCache
         // Holders are emptied before the map is cleared, so holders already returned by
         // queryStores hold an empty list rather than old stores.
         cacheByCriteria.forEach { (_, holder) -> holder.value = emptyList() }
+        fetchedCriteria.clear()
         cacheByCriteria.clear()
         ServicesProvider.getInstance().clearStores()
     }
@@ -137,6 +139,7 @@ class StoreCache
         // The existing holder is reused so observers from queryStores receive the new list.
         val holder = cacheByCriteria.getOrPut(criteria) { ResultHolder.create() }
         holder.value = stores
+        fetchedCriteria.add(criteria)
     }
 
     override fun findStore(criteria: IdCriteria, dataOrigin: DataOrigin) = findStores(criteria, dataOrigin).firstOrNull()
@@ -161,7 +164,7 @@ class StoreCache
 
         return when {
             // found results for this criteria in cache
-            (dataOrigin == CachePolicy.CACHE && cacheByCriteria.containsKey(criteria)) -> {
+            (dataOrigin == CachePolicy.CACHE && fetchedCriteria.contains(criteria)) -> {
                 val result = filterCached(criteria)
 
                 Logger.instance.log("getStores..FromInMemoryCache(${criteria}, ${dataOrigin}) = ${result.joinToString { "[${it.id},${it.name}]" }}")
@@ -189,10 +192,12 @@ class StoreCache
     }
 
     companion object {
-        private val storesById = mutableMapOf<String, Store>()
+        private val storesById: MutableMap<String, Store> = ConcurrentHashMap<String, Store>()
 
-        private val storesByNumber = mutableMapOf<String, Store>()
+        private val storesByNumber: MutableMap<String, Store> = ConcurrentHashMap<String, Store>()
 
-        private val cacheByCriteria: MutableMap<StoreCriteria, ResultHolder<List<Store>>> = mutableMapOf()
+        private val cacheByCriteria: MutableMap<StoreCriteria, ResultHolder<List<Store>>> = ConcurrentHashMap()
+
+        private val fetchedCriteria: MutableSet<StoreCriteria> = ConcurrentHashMap.newKeySet()
     }
 }
