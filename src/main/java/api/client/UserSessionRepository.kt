@@ -13,6 +13,7 @@ import model.Screen
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import app.metadata.AppMetaDataRepository
@@ -45,7 +46,7 @@ class UserSessionRepository(private val userRepository: UserRepository,
         StoreDataSource<Store>,
         StoreSource {
 
-    private val ioScope = CoroutineScope(Dispatchers.IO)
+    private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun observeStore(): Observable<Optional<UserProfile>> {
         return galberiaUserStorage.observeUser()
@@ -75,6 +76,9 @@ class UserSessionRepository(private val userRepository: UserRepository,
         // caller.
         try {
             AnalyticsTracker.shared.trackLogout(Screen.Account)
+        } catch (ignored: Throwable) {
+        }
+        try {
             userRepository.signOut()
         } catch (ignored: Throwable) {
         }
