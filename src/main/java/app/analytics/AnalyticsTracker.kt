@@ -86,8 +86,8 @@ object AnalyticsTracker {
         screen: OrderEntryPoint,
     ) {
         val params = Bundle().apply {
-            putString("screen", type.value)
-            putString("type", screen.value)
+            putString("screen", screen.value)
+            putString("type", type.value)
         }
         logEvent("initiate_order", params)
     }
