@@ -4,9 +4,12 @@ import android.app.Activity
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.checkout.CashBasketMethod
+import app.checkout.Deduction
 import app.checkout.GiftCardBasketPaymentMethod
 import app.checkout.PaymentsConfig
 import app.checkout.PaymentsData
+import app.checkout.withDeductions
+import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard
 import com.seltatix.apps.stock.views.order.checkout.creditcard.adapter.PaymentViewItem
 import com.zipscene.mobile.sns.R
@@ -57,5 +60,13 @@ class CheckoutPaymentsTest {
             listOf(giftCard("6000100010001000", 25.0), giftCard("6000100010002000", 5.0)), emptyList())
         assertTrue(data.hasSufficientGiftCardBalance(30.0))
         assertFalse(data.hasSufficientGiftCardBalance(30.01))
+    }
+
+    @Test
+    fun aGiftCardPaysTheTipOnlyWithWhatTheOrderLeftOnIt() {
+        val card = giftCard("6000100010001000", 12.0)
+        val basket = Basket().apply { total = 10.0; tip = 5.0 }
+        val data = PaymentsData(PaymentsConfig(hasGiftCardSupport = true), listOf(card), listOf(card)).withDeductions(basket)
+        assertEquals(Deduction(order = 10.0, tip = 2.0), data.deductions[card])
     }
 }

@@ -41,10 +41,11 @@ private fun distributeDeductions(list: List<PaymentMethod>, basket: Basket): Map
             deductions[pm] = Deduction(order = amount.roundToCents())
         }
         // A gift card is only charged tip once the whole order total is covered.
+        val balanceLeft = pm.storeValueCard.getRemainingBalance() - (deductions[pm]?.order ?: 0.0)
         if (DoubleComparator.isZero(remainingTotal) && DoubleComparator.isPositive(remainingTip) &&
-            DoubleComparator.isPositive(pm.storeValueCard.getRemainingBalance())
+            DoubleComparator.isPositive(balanceLeft)
         ) {
-            val tipAmt = remainingTip.coerceAtMost(pm.storeValueCard.getRemainingBalance())
+            val tipAmt = remainingTip.coerceAtMost(balanceLeft)
             remainingTip -= tipAmt
             // This keeps any order share already set for this card.
             deductions[pm] = deductions.getOrDefault(pm, Deduction.ZERO).copy(tip = tipAmt.roundToCents())
