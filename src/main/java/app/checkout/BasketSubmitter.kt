@@ -8,6 +8,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.sdk.drabelio.olo.extensions.api.PaymentOption
 import logging.Logger
 import java.time.format.DateTimeFormatter
+import kotlin.coroutines.cancellation.CancellationException
 import push.PushNotificationRepository
 import app.profile.ApplicationUser
 import user.UserRepository
@@ -41,9 +42,11 @@ class BasketSubmitter(
         for (header in requestHeaders) put(header.first, header.second)
       }
       basketRepository.submitBasket(basket, userInfo, headers, *paymentOptions)
+    } catch (error: CancellationException) {
+      throw error
     } catch (error: Throwable) {
       Logger.logError(error, "Failed to submit Curbsideapp/src/main/java/com/examplevendor/apps/stock/views/order/basketviewmodel/BasketViewModel.kt basket")
-      // Any failure clears the shared basket, then rethrows wrapped in RuntimeException.
+      // Any other failure clears the shared basket, then rethrows wrapped in RuntimeException.
       BasketManager.getInstance().clear()
       throw RuntimeException(error)
     }
