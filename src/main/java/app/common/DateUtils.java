@@ -49,14 +49,9 @@ public class DateUtils {
             return false;
         }
 
-        if (now.get(Calendar.YEAR) < check.get(Calendar.YEAR)) {
-            return false;
-        }
-
-        if (now.get(Calendar.DAY_OF_YEAR) - check.get(Calendar.DAY_OF_YEAR) == 1) {
-            return true;
-        } else
-            return false;
+        Calendar dayBefore = (Calendar) now.clone();
+        dayBefore.add(Calendar.DATE, -1);
+        return isSameDay(dayBefore, check);
     }
 
     /**
@@ -80,7 +75,7 @@ public class DateUtils {
         Calendar check = Calendar.getInstance();
         check.setTime(date);
         Calendar today = Calendar.getInstance();
-        return isPreviousDay(check, today);
+        return isPreviousDay(today, check);
     }
 
     /**
