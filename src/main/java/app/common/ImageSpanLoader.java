@@ -15,16 +15,19 @@ import com.squareup.picasso.Target;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 
 public class ImageSpanLoader {
     private static HashMap<String, WeakReference<Bitmap>> imageCache = new HashMap();
+    private static final Set<Target> pendingTargets = new HashSet<>();
 
     /**
      * Replaces the first occurrence of marker with the loaded image. On failure, or while the
      * placeholder shows, the plain text is set instead.
      */
     public static void loadImageSpan(final Context context, final TextView textView, final String text, final String marker, String url) {
-        Picasso.with(context).load(url).into(new Target() {
+        Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
@@ -38,17 +41,21 @@ public class ImageSpanLoader {
                     sSpan.setSpan(new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE), startAt, startAt + marker.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 textView.setText(sSpan);
+                pendingTargets.remove(this);
             }
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
                 textView.setText(text);
+                pendingTargets.remove(this);
             }
 
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
                 textView.setText(text);
             }
-        });
+        };
+        pendingTargets.add(target);
+        Picasso.with(context).load(url).into(target);
     }
 }
