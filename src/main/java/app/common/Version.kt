@@ -42,6 +42,6 @@ class Version(private val version: String) : Comparable<Version> {
     }
 
     override fun hashCode(): Int {
-        return this.version.hashCode()
+        return this.version.split("\\.".toRegex()).map { it.toIntOrNull() }.dropLastWhile { it == 0 }.hashCode()
     }
 }
