@@ -74,7 +74,7 @@ public class StoreCache {
                 builder.include(point);
             }
             LatLngBounds bounds = builder.build();
-            if (GeoUtils.distance(bounds.getCenter(), bounds.northeast) / metersPerMile < meters) {
+            if (GeoUtils.distance(bounds.getCenter(), bounds.northeast) < meters) {
                 return MapBounds.boundsAround(new LatLng(latitude, longitude), meters);
             } else {
                 return bounds;
@@ -106,7 +106,7 @@ public class StoreCache {
             Collections.sort(stores, new Comparator<Store>() {
                 @Override
                 public int compare(Store lhs, Store rhs) {
-                    return lhs.milesToLocation(location) < rhs.milesToLocation(location) ? -1 : 1;
+                    return Double.compare(lhs.milesToLocation(location), rhs.milesToLocation(location));
                 }
             });
         }
