@@ -688,19 +688,21 @@ public class StoreRealmMigration implements RealmMigration {
                 userTable.removeField("galberiaAuthToken");
             }
 
-            // Every existing row gets a fresh id from IdGenerator before the primary key on id is
+            // Every existing row gets a fresh id from IdGenerator before any primary key on id is
             // removed. After that, id values may repeat and rows are told apart by the indexed
             // internalId. Versions 31 and 37 repeat this step behind a hasField check.
-            schema.get("RealmBasketCustomField")
+            final RealmObjectSchema basketCustomFieldTable = schema.get("RealmBasketCustomField")
                     .addField("internalId", long.class)
                     .transform(new RealmObjectSchema.Function() {
                         @Override
                         public void apply(DynamicRealmObject obj) {
                             obj.setLong("internalId", IdGenerator.nextId());
                         }
-                    })
-                    .removePrimaryKey()
-                    .addIndex("internalId");
+                    });
+            if (basketCustomFieldTable.hasPrimaryKey()) {
+                basketCustomFieldTable.removePrimaryKey();
+            }
+            basketCustomFieldTable.addIndex("internalId");
 
             oldVersion++;
 
@@ -1114,7 +1116,7 @@ public class StoreRealmMigration implements RealmMigration {
         for (DynamicRealmObject store : storeResults) {
             DynamicRealmObject address = store.getObject("address");
             Store newStore = new Store();
-            newStore.setStoreId(store.getInt("storeId"));
+            newStore.setStoreId(store.getLong("storeId"));
             newStore.setAddress(new Address(
                     address.getString("street"),
                     address.getString("street2"),
@@ -1207,8 +1209,9 @@ public class StoreRealmMigration implements RealmMigration {
             // The product's primary key comes from OrderProductRecord.buildSignature over the
             // whole model.
             DynamicRealmObject newProduct = realm.createObject("RealmOrderProduct", modelSignature);
-            // Quantity, cost and instructions are copied from the model. Choices are attached
+            // Name, quantity, cost and instructions are copied from the model. Choices are attached
             // through the shared map below.
+            newProduct.setString("name", model.getName());
             newProduct.setInt("quantity", model.quantity);
             newProduct.setDouble("totalCost", model.totalCost);
             newProduct.setString("specialInstructions", model.specialInstructions);

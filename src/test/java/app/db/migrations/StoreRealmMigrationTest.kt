@@ -64,6 +64,7 @@ class StoreRealmMigrationTest {
         assertSame(stores[0].getObject("address"), stores[1].getObject("address"))
         assertEquals("1 Main StSpringfield", stores[0].getObject("address").getString("storeAddressId"))
         assertEquals(2, realm.where("RealmOrderProduct").findAll().size)
+        assertEquals(setOf("Burger", "Fries"), realm.where("RealmOrderProduct").findAll().map { it.getString("name") }.toSet())
         assertEquals(listOf("Cheese2"), realm.where("RealmOrderChoice").findAll().map { it.getString("orderChoiceId") })
         assertEquals(RealmFieldType.DOUBLE, schema.get("RealmLoyaltyAccount").getFieldType("lifetimePoints"))
         assertEquals(7.0, realm.where("RealmLoyaltyAccount").findFirst()!!.getDouble("lifetimePoints"), 0.0)
