@@ -174,7 +174,8 @@ class DeliveryAddressPresenter : BaseDeliveryAddressPresenter() {
                     .searchPlaces(addressText)
             }
         } catch (e: Throwable) {
-            // Search errors are swallowed. A failure, an empty result or a first match without a
+            Logger.logger.warn(e, "geocodeAddress failed for $addressText")
+            // Search errors are logged. A failure, an empty result or a first match without a
             // location all give null. Only the first match is used.
             null
         }?.firstOrNull()?.location
