@@ -36,7 +36,7 @@ internal open class DeliveryAddressAdapter : RecyclerView.Adapter<DeliveryViewHo
     override fun getItemCount(): Int {
         // There is always at least one row, so the empty or error state has a slot. With zero
         // addresses the count is 1.
-        return maxOf(addresses.size, 1)
+        return if (errorState.isPresent()) 1 else maxOf(addresses.size, 1)
     }
 
     /**
