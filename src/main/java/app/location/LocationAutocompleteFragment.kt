@@ -91,8 +91,9 @@ class LocationAutocompleteFragment : BaseLocationFragment(), MapFragmentHost {
     }
 
     override fun clear() {
-        // Only the text is cleared; selectedPlace and the stroke color keep their values.
-        getBinding().autocompleteEditText.setText("")
+        // The selected place is dropped and the text and stroke color return to their unselected state.
+        selectedPlace = null
+        updateAddressText()
     }
 
     fun getSelectedPlace(): Place? {
