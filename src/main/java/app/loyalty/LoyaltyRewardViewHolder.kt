@@ -16,6 +16,9 @@ class LoyaltyRewardViewHolder private constructor(
     private val binding: RewardViewHolderBinding,
     private val rewardClickListener: (LoyaltyReward) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultCardWidth = binding.rewardCard.layoutParams.width
+    private val defaultNameMaxLines = binding.rewardName.maxLines
+
     fun bind(loyaltyReward: LoyaltyReward, isSelected: Boolean, isAppliedAnyReward: Boolean) {
         binding.rewardName.text = loyaltyReward.name
         binding.rewardDescription.text = loyaltyReward.description
@@ -30,6 +33,9 @@ class LoyaltyRewardViewHolder private constructor(
             if (rewardName.text.length > 10) {
                 rewardCard.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 rewardName.maxLines = 2
+            } else {
+                rewardCard.layoutParams.width = defaultCardWidth
+                rewardName.maxLines = defaultNameMaxLines
             }
             // Listeners are set again on each bind, so a recycled holder reports its current
             // reward.
