@@ -105,9 +105,9 @@ class LoyaltyManager(
     }
 
     private fun showCampaignNotification(messageData: Map<String, String>) {
-        val channelName = context.getString(app.res.StringIds.transactionsChannelName)
-        val channelDescription = context.getString(app.res.StringIds.transactionsChannelDescription)
-        val channelId = context.getString(app.res.StringIds.transactionsChannelId)
+        val channelName = context.getString(app.res.StringIds.campaignChannelName)
+        val channelDescription = context.getString(app.res.StringIds.campaignChannelName)
+        val channelId = context.getString(app.res.StringIds.campaignChannelId)
         val channelData = NotificationChannelData(
             id = channelId,
             name = channelName,
@@ -164,9 +164,9 @@ class LoyaltyManager(
     }
 
     private fun showTransactionNotification(messageData: Map<String, String>) {
-        val channelName = context.getString(app.res.StringIds.campaignChannelName)
-        val channelDescription = context.getString(app.res.StringIds.campaignChannelId)
-        val channelId = context.getString(app.res.StringIds.campaignChannelId)
+        val channelName = context.getString(app.res.StringIds.transactionsChannelName)
+        val channelDescription = context.getString(app.res.StringIds.transactionsChannelDescription)
+        val channelId = context.getString(app.res.StringIds.transactionsChannelId)
         val channelData = NotificationChannelData(
             id = channelId,
             name = channelName,
