@@ -156,7 +156,7 @@ public class MenuNavDirections {
         }
 
         public boolean isCrossSell() {
-            return (Boolean) this.arguments.get("isCrossSell");
+            return Boolean.TRUE.equals(this.arguments.get("isCrossSell"));
         }
 
         /**
