@@ -411,7 +411,7 @@ public class OloBasketService implements BasketService {
             }
         };
 
-        LoyaltySchemeData membership = observe.filter(filterFunc).toBlocking().singleOrDefault((LoyaltySchemeData) null);
+        LoyaltySchemeData membership = observe.filter(filterFunc).toBlocking().firstOrDefault((LoyaltySchemeData) null);
         // No scheme passing the filter is an error, not an empty result.
         if (membership == null) {
             throw sneakyThrow(new DrabeLioException("No loyalty scheme found"));
