@@ -248,7 +248,13 @@ public class OloOrderService implements OrderService {
                         try {
                             String orderId = syncRequest.orderRef;
                             RecentOrder missingOrder = OrderApi.getOrderStatus(orderId).toRecentOrder();
-                            missingOrder.store = store;
+                            missingOrder.store = StoreCache.getInstance().getStoreForRecent(missingOrder, CacheMode.CachedData);
+                            if (missingOrder.store == null) {
+                                missingOrder.store = StoreCache.getInstance().getStoreForRecent(missingOrder, CacheMode.OriginalData);
+                            }
+                            if (missingOrder.store == null) {
+                                continue;
+                            }
                             orders.add(0, missingOrder);
                         } catch (Exception ex) {
                             Timber.e(ex);
