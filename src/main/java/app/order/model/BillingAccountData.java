@@ -102,7 +102,9 @@ public class BillingAccountData implements Order {
         account.cardSuffix = cardSuffix;
         account.description = description;
         account.expiration = expiration;
-        account.balance = balance.balance;
+        if (balance != null) {
+            account.balance = balance.balance;
+        }
         return account;
     }
 
