@@ -65,6 +65,10 @@ abstract class OrderTimeFragment : Fragment(), TimeSlotView {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        // A new view loads its own schedule, so its spinners are filled again.
+        presenter = TimeSlotPresenter()
+        timeReady = false
+        dayReady = false
     }
 
     override fun onStart() {

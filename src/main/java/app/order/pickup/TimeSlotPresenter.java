@@ -89,13 +89,14 @@ public class TimeSlotPresenter extends BasePresenter<TimeSlotView> {
 
         //Assigning the start time based off of current time
         java.util.Date time = currentTime.before(startTime) ?
-                new java.util.Date(startTime.getTime() + (30 * 60 * 1000)) :
+                new java.util.Date(Math.max(startTime.getTime() + (30 * 60 * 1000), currentTime.getTime() + offsetMillis)) :
                 //Lead time
                 new java.util.Date(currentTime.getTime() + offsetMillis);
 
         // Worked example, store already open: now is 10:07 and the lead is 20 min. The offset is
         // max(20, 30) = 30, giving 10:37, which rounds up to 10:45. If the store has not opened
-        // yet, the first slot is opening time plus 30 min, rounded up.
+        // yet, the first slot is opening time plus 30 min, or later if the offset requires it,
+        // rounded up.
         time = roundUpToInterval(time);
 
         //Then looping through each time for the store (15 min interval) and adding to the list of times
