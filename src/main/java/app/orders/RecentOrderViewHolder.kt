@@ -152,6 +152,8 @@ class RecentOrderViewHolder(
             }
             if (stallCustomField != null) {
                 binding.carhopSpotNumber.text = stallCustomField.value
+            } else {
+                binding.carhopSpotNumber.text = ""
             }
         }
 
