@@ -15,6 +15,6 @@ fun Location.offsetMeters(deltaLatitudeInMeters: Double, deltaLongitudeInMeters:
     val earthRadius = 6371000.0 // earth radius in meters
     // Meters divided by the radius gives radians, so 111195 m comes to about 1 degree.
     val deltaLat = Math.toDegrees(deltaLatitudeInMeters / earthRadius)
-    val deltaLng = Math.toDegrees(deltaLongitudeInMeters / earthRadius)
+    val deltaLng = Math.toDegrees(deltaLongitudeInMeters / (earthRadius * Math.cos(Math.toRadians(latitude))))
     return offsetDegrees(deltaLat, deltaLng)
 }
