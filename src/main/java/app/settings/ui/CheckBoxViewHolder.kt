@@ -20,8 +20,8 @@ class CheckBoxViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(sharedPrefsObject: ArrayList<SharedPrefsRepository.PrefItem>, position: Int, context: Context) {
         itemView.findViewById<DrabeLioTextView>(ViewIds.label).text = sharedPrefsObject[position].name()
-        if (sharedPrefsObject[position].value() == context.getString(R.string.constant_true))
-            itemView.findViewById<AppCompatCheckBox>(ViewIds.checkBox).isChecked = true
+        itemView.findViewById<AppCompatCheckBox>(ViewIds.checkBox).isChecked =
+                sharedPrefsObject[position].value() == context.getString(R.string.constant_true)
 
         // A checkbox toggles itself before its click listener runs, so isChecked here is already
         // the new state.
