@@ -18,7 +18,10 @@ import com.zipscene.mobile.sns.R
  */
 class NumberEditViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+    private var textWatcher: TextWatcher? = null
+
     fun bind(sharedPrefsList: ArrayList<SharedPrefsRepository.PrefItem>, position: Int, context: Context) {
+        textWatcher?.let { itemView.findViewById<MaterialEditText>(ViewIds.editText).removeTextChangedListener(it) }
         itemView.findViewById<MaterialEditText>(ViewIds.editText).setText(sharedPrefsList[position].defaultValue())
         itemView.findViewById<MaterialEditText>(ViewIds.editText).setHint(sharedPrefsList[position].name())
         itemView.findViewById<MaterialEditText>(ViewIds.editText).setFloatingLabelText(sharedPrefsList[position].name())
@@ -37,7 +40,7 @@ class NumberEditViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // This watcher is added after setText, so it does not fire for the initial fill and the
         // button keeps the state set above.
-        itemView.findViewById<MaterialEditText>(ViewIds.editText).addTextChangedListener(object : TextWatcher {
+        textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -45,7 +48,8 @@ class NumberEditViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 itemView.findViewById<DrabeLioButton>(ViewIds.button).isClickable = true
                 sharedPrefsList[position].value = s.toString()
             }
-        })
+        }
+        itemView.findViewById<MaterialEditText>(ViewIds.editText).addTextChangedListener(textWatcher)
 
         // The list and position are captured here, so a later click saves to the item bound at
         // this time.
@@ -59,11 +63,12 @@ class NumberEditViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         val settings = AppContext.context.getSharedPreferences(context.getString(R.string.user_defaults), Context.MODE_PRIVATE)
         val renderEditor = settings.edit()
-        // Values below Int.MAX_VALUE are stored as Int, the rest as Long
-        if (sharedPrefsList[position].value().toLong() < Int.MAX_VALUE)
-            renderEditor.putInt(sharedPrefsList[position].name(), sharedPrefsList[position].value().toInt())
-        else
-            renderEditor.putLong(sharedPrefsList[position].name(), sharedPrefsList[position].value().toLong())
+        // Values from Int.MIN_VALUE up to below Int.MAX_VALUE are stored as Int, other numbers as Long
+        val number = sharedPrefsList[position].value().toLongOrNull()
+        if (number != null && number >= Int.MIN_VALUE && number < Int.MAX_VALUE)
+            renderEditor.putInt(sharedPrefsList[position].name(), number.toInt())
+        else if (number != null)
+            renderEditor.putLong(sharedPrefsList[position].name(), number)
         // apply() queues the disk write and returns without waiting for it.
         renderEditor.apply()
     }
