@@ -18,7 +18,10 @@ import com.zipscene.mobile.sns.R
  */
 class TextEditViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+    private var textWatcher: TextWatcher? = null
+
     fun bind(sharedPrefsList: ArrayList<SharedPrefsRepository.PrefItem>, position: Int, context: Context) {
+        textWatcher?.let { itemView.findViewById<MaterialEditText>(ViewIds.editText).removeTextChangedListener(it) }
         itemView.findViewById<MaterialEditText>(ViewIds.editText).setText(sharedPrefsList[position].defaultValue())
         itemView.findViewById<MaterialEditText>(ViewIds.editText).setHint(sharedPrefsList[position].name())
         itemView.findViewById<MaterialEditText>(ViewIds.editText).setFloatingLabelText(sharedPrefsList[position].name())
@@ -35,7 +38,7 @@ class TextEditViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // This watcher is added after setText, so it does not fire for the initial fill and the
         // button keeps the state set above.
-        itemView.findViewById<MaterialEditText>(ViewIds.editText).addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -45,7 +48,9 @@ class TextEditViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 // the button is pressed.
                 sharedPrefsList[position].value = s.toString()
             }
-        })
+        }
+        textWatcher = watcher
+        itemView.findViewById<MaterialEditText>(ViewIds.editText).addTextChangedListener(watcher)
 
         itemView.findViewById<DrabeLioButton>(ViewIds.button).setOnClickListener { saveStringValue(itemView.findViewById<MaterialEditText>(ViewIds.editText).text!!.toString(), sharedPrefsList, position, context) }
     }
