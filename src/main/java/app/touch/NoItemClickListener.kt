@@ -24,6 +24,8 @@ class NoItemClickListener(private val listener: () -> Unit) : RecyclerView.OnIte
                 // listener.
                 if (rv.findChildViewUnder(motionEvent.x, motionEvent.y) == null) {
                     actionDownData = createActionDownData(motionEvent)
+                } else {
+                    actionDownData = null
                 }
             }
             MotionEvent.ACTION_UP -> {
