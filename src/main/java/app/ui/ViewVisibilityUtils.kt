@@ -131,6 +131,7 @@ object ViewVisibilityUtils
         if (!animate) {
             // cancels if running
             view.animate().cancel()
+            view.alpha = 1.0f
             view.visibility = View.VISIBLE
             endAction()
         }
