@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.res.Resources
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.DatePicker
@@ -85,7 +86,7 @@ object DatePickerHelper {
 
             titleDialog?.apply {
                 setTextColor(ContextCompat.getColor(context, ColorIds.backgroundColor))
-                setTextSize(context.resources.getDimension(DimenIds.defaultSpacing))
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(DimenIds.defaultSpacing))
             }
         } catch (e: Exception) {
             Timber.e(e)
