@@ -42,7 +42,7 @@ abstract class BasePresenter<T> {
         // A cancelled scope cannot start new coroutines, so attaching after detachView creates a
         // fresh scope.
         if (!scope.isActive)
-            scope = CoroutineScope(Dispatchers.IO)
+            scope = CoroutineScope(Dispatchers.Main)
         this.view = view
     }
 
