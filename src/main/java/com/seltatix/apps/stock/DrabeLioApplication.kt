@@ -524,8 +524,9 @@ class DrabeLioApplication : HiltInjectedApplication() {
                 // The password comes first: without it the bundled keystore is not opened.
                 val password = getObfuscator()!!.reveal(SecretKeys.CLOUDFLARE_KEYSTORE).toCharArray()
                 val stream: InputStream = context.resources.openRawResource(R.raw.steaknshake)
-                val keyStore = KeyStore.getInstance("PKCS12")
-                keyStore.load(stream, password)
+                val keyStore = stream.use {
+                    KeyStore.getInstance("PKCS12").also { ks -> ks.load(it, password) }
+                }
                 val keyManagerFactory = KeyManagerFactory.getInstance("X509")
                 keyManagerFactory.init(keyStore, password)
                 val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
