@@ -221,6 +221,7 @@ class CompleteProfileActivity : BaseToolbarActivity(), SignUpView {
             if (!isValid)
                 binding.birthdayLayout.error = getString(R.string.authentication_validate_need_b_day)
         }
+        pushUserProperties()
     }
 
     /**
@@ -228,6 +229,7 @@ class CompleteProfileActivity : BaseToolbarActivity(), SignUpView {
      */
     private fun onAnniversaryPicked(picker: DatePicker?, date: LocalDate) {
         binding.anniversary.setText(presenter.dateFormatter.print(date))
+        pushUserProperties()
     }
 
     private fun launchFavoriteStoreSelection() {
