@@ -97,9 +97,7 @@ class ChangeStoreFragment: SelectStoreFragment() {
 
         val handOffMode = StoreHandOffMode(store, deliveryMode)
 
-        // This calls the view model directly, so it skips the match check in applyHandOffMode and
-        // leaves handOffMode unchanged.
-        viewModel.applyTakeOutHandOff(handOffMode)
+        applyHandOffMode(handOffMode)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
