@@ -418,10 +418,10 @@ class DashboardActivity :
 
     @SuppressLint("MissingSuperCall")
     override fun onNewIntent(newIntent: Intent) {
-        super.onNewIntent(intent)
         // setIntent makes later reads of intent return newIntent, so the deep link handling below
         // works on the new intent.
         setIntent(newIntent)
+        super.onNewIntent(newIntent)
         // Make sure the deeplink data is handled.
         intent?.let {
             if (isAppLink(it)) {
