@@ -17,6 +17,7 @@ import com.zipscene.mobile.sns.R
 import dagger.hilt.android.AndroidEntryPoint
 import di.FiServRepository
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -75,8 +76,15 @@ class FiServAddCreditCardActivity : HiltFiServAddCreditCardActivity() {
                 }
 
                 loadWebView(config)
-            } catch (_: Throwable) {
-                // Failures are dropped; the payment page is then not loaded.
+            } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
+                setLoading(false)
+                // Failures end the activity with a failure result; the payment page is then not loaded.
+                exitWithResult(
+                    FiServAddCardResult.failure(
+                        IllegalStateException("Failed to load payment config.", throwable)
+                    )
+                )
             }
         }
 
