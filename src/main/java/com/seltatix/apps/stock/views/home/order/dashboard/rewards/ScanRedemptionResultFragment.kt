@@ -74,7 +74,7 @@ class ScanRedemptionResultFragment : Hilt_ScanRedemptionResultFragment() {
         binding.rewardValueText.text = getString(R.string.rewards, viewModel.rewardsCount)
 
         // qr code image
-        val qrCodeSize = ViewVisibilityUtils.dpToPx(context, resources.getDimension(R.dimen.redeem_reward_qr_code_size))
+        val qrCodeSize = ViewVisibilityUtils.dpToPx(context, resources.getDimension(R.dimen.redeem_reward_qr_code_size) / resources.displayMetrics.density)
         // Width and height are the same value, so the QR image is square.
         binding.qrCodeImage.setImageBitmap(
             createQrBitmap(
