@@ -494,6 +494,11 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
     }
 
     override fun onDestroyView() {
+        OrderBasketBinding.bind(requireView()).apply {
+            productRecyclerView.adapter = null
+            recommendationsList.adapter = null
+            availableOffersList.adapter = null
+        }
         super.onDestroyView()
     }
 
@@ -554,7 +559,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
                         productName = basketProduct.name,
                         sku = basketProduct.productId.toString(),
                         unitPrice = basketProduct.baseCost,
-                        quantity = basketProduct.quantity.toDouble(),
+                        quantity = 1.0,
                         transactionId = basket.basketId
                     )
                     viewModel.handleBasketChange(BasketAction.Decrement(basketProduct))
