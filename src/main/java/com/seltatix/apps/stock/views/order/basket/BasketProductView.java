@@ -50,9 +50,6 @@ public class BasketProductView extends ConstraintLayout {
     public void bind(BasketProduct basketProduct, BasketViewListener listener, boolean isEditable) {
         this.basketProduct = basketProduct;
         product = MenuCache.getInstance().getProductsById().get(basketProduct.productId);
-        // An item whose product is missing from MenuCache keeps whatever texts and listeners the
-        // row showed before, though basketProduct is already replaced.
-        if (product == null) return;
 
         productNameView.setText(basketProduct.getName());
         optionsView.setText(basketProduct.commaSeparatedChoices());
@@ -78,6 +75,14 @@ public class BasketProductView extends ConstraintLayout {
         // Both descriptions include the item name, so screen readers can tell rows apart.
         AccessibilityUtils.setContentDescriptionFormatted(getContext(), editButton, R.string.view_info_accessibility_btn_cart_item_edit, basketProduct.getName());
         AccessibilityUtils.setContentDescriptionFormatted(getContext(), removeButton, R.string.view_info_accessibility_btn_cart_item_remove, basketProduct.getName());
+
+        // An item whose product is missing from MenuCache shows only the placeholder image.
+        if (product == null) {
+            Picasso.with(getContext()).cancelRequest(this.productImageView);
+            productImageView.setImageResource(R.drawable.product_placeholder);
+            editItemButton.setOnClickListener(null);
+            return;
+        }
 
         // Loads the product's large image, with product_placeholder as both placeholder and error image.
         Picasso.with(getContext())
