@@ -96,7 +96,7 @@ internal class BasketActionHandler(
                 BasketManager.getInstance()
                     .updateQuantity(event.basketProduct, event.quantity)
             }
-            else -> error("Unknown action = $event.action")
+            else -> error("Unknown action = $event")
         }
     }
 }
