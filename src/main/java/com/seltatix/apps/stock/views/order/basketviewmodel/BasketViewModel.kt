@@ -515,11 +515,15 @@ class BasketViewModel internal constructor(
         // the UI fills in step by step. A failure stops the later steps without cancelling the
         // scope.
         scope.launch(Dispatchers.IO) {
-            val applicableRewards = loadApplicableRewards()
-            changeBasketData("Add applicable rewards") { it.copy(rewards = applicableRewards) }
-            val recommendations = loadRecommendations(basketData.basket, basketData.store)
-            changeBasketData("Add recommendations") { it.copy(recommendations = recommendations) }
-            mergePaymentsData(basketData.basket, loadPaymentsData())
+            try {
+                val applicableRewards = loadApplicableRewards()
+                changeBasketData("Add applicable rewards") { it.copy(rewards = applicableRewards) }
+                val recommendations = loadRecommendations(basketData.basket, basketData.store)
+                changeBasketData("Add recommendations") { it.copy(recommendations = recommendations) }
+                mergePaymentsData(basketData.basket, loadPaymentsData())
+            } catch (e: Throwable) {
+                Logger.error(e, "onBasketCreated(${basketData.basket.basketId})")
+            }
         }
     }
 
