@@ -65,7 +65,9 @@ class CurbsideVehicleModalFragment : Fragment(R.layout.fragment_curbside_vehicle
             runnable = { saveVehicleInfo(vehicleInfo.model, vehicleInfo.make, vehicleInfo.color) },
             completion = { error ->
                 LoadingDialog.dismissCurrent()
-                if (error != null) {
+                if (!isAdded) {
+                    // The screen is gone, so there is nothing left to show.
+                } else if (error != null) {
                     AppUtils.showError(context as Activity, error)
                 } else if (!hasVehicleDetails()) {
                     AppUtils.showMessage(context as Activity, getString(R.string.curbside_vehicle_info_failed_to_update))
