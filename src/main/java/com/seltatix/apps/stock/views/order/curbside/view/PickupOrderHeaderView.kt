@@ -58,7 +58,7 @@ constructor(
 
             is PickupOrderViewMode.CompleteOrderAndCallStoreViewMode -> {
                 binding.message.isVisible = true
-                binding.ctaButton.isVisible = false
+                binding.ctaButton.isVisible = true
                 // The phone number fills the string resource's format placeholder.
                 binding.ctaButton.text = resources.getString(
                     R.string.curbside_order_call_inside_cta,
