@@ -154,8 +154,8 @@ class ProductListFragment : Fragment(R.layout.fragment_product_category), Produc
 
         // Compares the id kept from onCreate or saved state with the basket's current store, so
         // the presenter learns the store changed while this screen was stopped.
-        val storeChanged = storeId != BasketManager.getInstance().basket.store.id
-        storeId = BasketManager.getInstance().basket.store.id
+        val storeChanged = storeId != BasketManager.getInstance().basket?.store?.id.orEmpty()
+        storeId = BasketManager.getInstance().basket?.store?.id.orEmpty()
 
         // Attached in onStart and detached in onStop, so the presenter reaches the view only while
         // it is started.
