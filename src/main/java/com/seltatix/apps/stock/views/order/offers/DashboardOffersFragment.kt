@@ -133,7 +133,7 @@ class DashboardOffersFragment : HiltDashboardOffersBaseFragment() {
         bindClickListeners()
 
         // Without a lifecycle owner, LiveData bound in the layout would not update.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         return binding.root
     }
