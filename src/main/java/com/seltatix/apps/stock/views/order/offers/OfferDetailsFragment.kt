@@ -76,10 +76,7 @@ class OfferDetailsFragment : HiltOfferDetailsBaseFragment() {
             .into(binding.offerImageView)
 
         // The same size is passed as both width and height, so the QR bitmap is square.
-        val desiredQRCodeSize = ViewVisibilityUtils.dpToPx(
-            context,
-            resources.getDimension(R.dimen.redeem_reward_qr_code_size)
-        )
+        val desiredQRCodeSize = resources.getDimensionPixelSize(R.dimen.redeem_reward_qr_code_size)
         val qrCodeBitmap = createQrBitmap(
             viewModel.loyaltyDetails.redemptionTrackingCode,
             desiredQRCodeSize,
