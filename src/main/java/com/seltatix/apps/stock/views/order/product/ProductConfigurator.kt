@@ -145,8 +145,8 @@ class ProductConfigurator {
         }
         configurator.categories = copiedCategories
 
-        // Duplicates the copy's own default modifier, not this one's
-        configurator.defaultModifier = configurator.defaultModifier?.let { ProductModifierDefault(it.modifierName, it.modifierToAffect, it.`val`) }
+        // Duplicates this configurator's default modifier into the copy
+        configurator.defaultModifier = defaultModifier?.let { ProductModifierDefault(it.modifierName, it.modifierToAffect, it.`val`) }
 
         return configurator
     }
