@@ -116,7 +116,7 @@ class OrderDetailFragment : OrderDetailHiltFragment() {
         // The two collectors run in separate child coroutines because collect suspends for as long
         // as the flow is active, so a second collect in the same coroutine would never start. Both
         // pause while the fragment is below STARTED.
-        lifecycle.coroutineScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycle.coroutineScope.launchWhenStarted {
             launch {
                 curbsideViewModel.getState().collect {
                     Logger.log("state...collect")
