@@ -8,6 +8,7 @@ import modes.CacheMode
 import app.core.OrderCache
 import app.util3.OneShotValue
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -18,6 +19,7 @@ import rx.Subscription
 
 class RecentOrdersViewModel : ViewModel() {
     private val pendingOrders = AtomicReference<List<RecentOrderWrapper>>(emptyList())
+    private val ordersGeneration = AtomicInteger()
     private val _ordersLiveData = MutableLiveData<List<RecentOrderWrapper>>()
     val ordersLiveData: MutableLiveData<List<RecentOrderWrapper>> get() = _ordersLiveData
     private val _loadingLiveData = MutableLiveData(false)
@@ -37,7 +39,13 @@ class RecentOrdersViewModel : ViewModel() {
         OrderCache.getInstance().getRecentOrders(CacheMode.CachedData)
     }
 
+    override fun onCleared() {
+        observerSubscription.unsubscribe()
+        super.onCleared()
+    }
+
     private fun buildOrderWrappers(recentOrders: List<RecentOrder>) {
+        val generation = ordersGeneration.incrementAndGet()
         viewModelScope.launch(Dispatchers.Default) {
             // Computed once so every wrapper is compared against the same order.
             val lastCurbsideOrder = recentOrders.firstCurbsideOrder()
@@ -61,8 +69,12 @@ class RecentOrdersViewModel : ViewModel() {
                 }
                 .awaitAll()
 
-            pendingOrders.set(wrappedOrders)
-            postPendingOrders()
+            synchronized(ordersGeneration) {
+                if (generation == ordersGeneration.get()) {
+                    pendingOrders.set(wrappedOrders)
+                    postPendingOrders()
+                }
+            }
         }
     }
 
