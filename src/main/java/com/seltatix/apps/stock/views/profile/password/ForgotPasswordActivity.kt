@@ -87,6 +87,7 @@ class ForgotPasswordActivity : BaseForgotPasswordActivity() {
     }
 
     private fun showConfirmationDialog(event: OneShotValue<Unit>) {
+        event.consume() ?: return
         ForgotPasswordDialog.show(supportFragmentManager)
     }
 
