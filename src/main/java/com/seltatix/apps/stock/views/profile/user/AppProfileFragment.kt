@@ -167,7 +167,7 @@ class AppProfileFragment : BaseAppProfileFragment() {
 
     private fun setupFirstNameField() {
         binding.userFirstNameTextLayout.run {
-            inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -197,7 +197,7 @@ class AppProfileFragment : BaseAppProfileFragment() {
 
     private fun setupLastNameField() {
         binding.userLastNameTextLayout.run {
-            inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -227,7 +227,7 @@ class AppProfileFragment : BaseAppProfileFragment() {
 
     private fun setupEmailField() {
         binding.userEmailTextLayout.run {
-            inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             setCompoundDrawablesWithIntrinsicBounds(
                 null, null, ContextCompat.getDrawable(requireContext(), R.drawable.ic_lock), null
             )
@@ -369,7 +369,7 @@ class AppProfileFragment : BaseAppProfileFragment() {
             loading.observe(viewLifecycleOwner, this@AppProfileFragment::showLoading)
             errorMessage.observe(viewLifecycleOwner, this@AppProfileFragment::showErrorMessage)
             optionalUser.observe(viewLifecycleOwner) { bindUser(it.get()) }
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 launch {
                     userLocations.collect {
                         // Only successful location results update the store view. Other states are
