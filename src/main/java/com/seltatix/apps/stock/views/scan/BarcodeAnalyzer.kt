@@ -13,6 +13,14 @@ class BarcodeAnalyzer(
     private val onBarcodeFailure: (Exception) -> Unit
 ) : ImageAnalysis.Analyzer {
 
+    // Only EAN-13 and Code 39 barcodes are reported. Other formats in the frame are
+    // ignored.
+    private val barcodeScanner = BarcodeScanning.getClient(
+        BarcodeScannerOptions.Builder()
+            .setBarcodeFormats(Barcode.FORMAT_EAN_13, Barcode.FORMAT_CODE_39)
+            .build()
+    )
+
     /**
      * Suppressed because reading imageProxy.image needs an experimental CameraX opt-in.
      */
@@ -20,12 +28,6 @@ class BarcodeAnalyzer(
     override fun analyze(imageProxy: ImageProxy) {
         imageProxy.image?.also {
             val inputImage = InputImage.fromMediaImage(it, imageProxy.imageInfo.rotationDegrees)
-            // Only EAN-13 and Code 39 barcodes are reported. Other formats in the frame are
-            // ignored.
-            val options = BarcodeScannerOptions.Builder()
-                .setBarcodeFormats(Barcode.FORMAT_EAN_13, Barcode.FORMAT_CODE_39)
-                .build()
-            val barcodeScanner = BarcodeScanning.getClient(options)
             // The complete listener runs after either success or failure, so the frame is closed
             // on both paths.
             barcodeScanner.process(inputImage)
