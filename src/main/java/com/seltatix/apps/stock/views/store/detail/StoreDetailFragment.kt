@@ -160,7 +160,7 @@ class StoreDetailFragment : StoreDetailBaseFragment() {
 			}
 		}
 		storeViewModel.error.observe(viewLifecycleOwner) {
-			val event = it.consume()
+			val event = it.consume() ?: return@observe
 			when {
 				event is StoreDetailState.FailedToFindStore -> {
 					// The dialog cannot be dismissed, so confirming is the only way out, and that
@@ -238,7 +238,7 @@ class StoreDetailFragment : StoreDetailBaseFragment() {
 
 		// The map fragment is a child fragment, so its lifecycle follows this fragment.
 		childFragmentManager.beginTransaction()
-			.add(R.id.map, mapView.getFragment())
+			.replace(R.id.map, mapView.getFragment())
 			.commit()
 
 	}
@@ -318,6 +318,7 @@ class StoreDetailFragment : StoreDetailBaseFragment() {
 						}
 					}
 				}
+				bindOrderAheadState(store)
 			} else {
 				showOrderAheadUnavailable()
 			}
@@ -368,10 +369,10 @@ class StoreDetailFragment : StoreDetailBaseFragment() {
 			businessSchedule: DeliveryOption?,
 			storeSchedulesInfo: MutableList<DaySchedule>
 		) {
-			// A mode adds a row only if the store supports it and its option carries a schedule;
-			// otherwise it is skipped silently.
+			// A mode adds a row only if the store supports it and its option or the pickup option
+			// carries a schedule; otherwise it is skipped silently.
 			if (isSupports) {
-				if (scheduleInfo.storeSchedule != null) {
+				if (scheduleInfo.storeSchedule != null || businessSchedule?.storeSchedule != null) {
 					val daySchedule = buildDaySchedule(scheduleInfo, store, businessSchedule)
 					if (daySchedule != null)
 						storeSchedulesInfo.add(daySchedule)
@@ -475,9 +476,8 @@ class StoreDetailFragment : StoreDetailBaseFragment() {
 	}
 
 	/**
-	 * bindStore runs this, and bindSchedules runs on each schedules update. Whichever runs last
-	 * decides the order button and availability message, so bindSchedules can hide the
-	 * temporarily-unavailable message set here.
+	 * bindStore runs this, and bindSchedules runs it again on each schedules update, so the
+	 * temporarily-unavailable state set here is kept after the schedules are bound.
 	 */
 	private fun bindOrderAheadState(store: Store) {
 		if (store.isSupportsOrderAhead) {
