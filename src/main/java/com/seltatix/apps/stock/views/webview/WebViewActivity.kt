@@ -71,7 +71,7 @@ open class WebViewActivity : BaseToolbarActivity() {
                 error: WebResourceError
             ) {
                 // If the title extra is absent, the message reads "Unable to load null".
-                showError("Unable to load ${readTitleExtra()}")
+                if (request.isForMainFrame) showError("Unable to load ${readTitleExtra()}")
             }
         }
         // Without a URL extra, nothing is loaded.
