@@ -18,6 +18,7 @@ import googleauth.GoogleAuthData
 import googleauth.GoogleAuthException
 import host.LifecycleHost
 import logging.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -110,8 +111,15 @@ class GoogleAuthDelegate(
         Logger.tree.info("validateAndComplete(%s) userId = %s", format(account), account.id)
         coroutineScope.launch {
             // getToken blocks, so it runs off the main thread
-            val token = withContext(Dispatchers.IO) {
-                requestToken(contextDelegate.context!!, account)
+            val token = try {
+                withContext(Dispatchers.IO) {
+                    requestToken(contextDelegate.context!!, account)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                reportError(e)
+                return@launch
             }
             // An empty token is treated as a failure, just like a null one.
             if (token == null || token.isEmpty()) {
