@@ -200,6 +200,11 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
         onSearchDisplayed()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         Logger.log("onViewStateRestored($savedInstanceState)")
         super.onViewStateRestored(savedInstanceState)
@@ -285,7 +290,7 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
             }
         })
         val fragmentView = mapView.getFragment()
-        childFragmentManager.beginTransaction().add(R.id.mapContainer, fragmentView).commit()
+        childFragmentManager.beginTransaction().replace(R.id.mapContainer, fragmentView).commit()
     }
 
     private fun setupAutoComplete() {
