@@ -322,6 +322,7 @@ class LocationSearchViewModel(
             val newPageSetup = currentPageSetup.copy(pages = newPagesList)
             pagesSetupReference.set(newPageSetup)
             mutablePagesSetup.postValue(newPageSetup)
+            currentPagesList.filter { it.pageName == locationsPage.pageName }.forEach(::removeObservation)
             updateObservation2(locationsPage)
         }
     }
@@ -329,6 +330,8 @@ class LocationSearchViewModel(
     override fun onCleared() {
         super.onCleared()
         disposables.clear()
+        observations.values.forEach { it.unsubscribe() }
+        observations.clear()
     }
 
     val currentUser: UserProfile?
