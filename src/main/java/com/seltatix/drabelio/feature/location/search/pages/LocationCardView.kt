@@ -81,6 +81,7 @@ class LocationCardView @JvmOverloads constructor(context: Context, attrs: Attrib
      * Otherwise the row is hidden.
      */
     private fun bindDistance(store: Store, storeExtra: StoreExtra) {
+        binding.titleText.text = ""
         if (storeExtra.userLocation != null) {
             val miles = store.milesToLocation(storeExtra.userLocation.toLocation())
             if (miles > 0) {
