@@ -78,8 +78,14 @@ class ToolkitQuantitySelectorView @JvmOverloads constructor(
     private fun updateViews() {
         textQuantity.text = currentQuantity.toString()
         when {
-            currentQuantity <= minQuantity -> buttonRemove.isEnabled = false
-            currentQuantity >= maxQuantity -> buttonAdd.isEnabled = false
+            currentQuantity <= minQuantity -> {
+                buttonRemove.isEnabled = false
+                buttonAdd.isEnabled = currentQuantity < maxQuantity
+            }
+            currentQuantity >= maxQuantity -> {
+                buttonAdd.isEnabled = false
+                buttonRemove.isEnabled = true
+            }
             else -> {
                 buttonRemove.isEnabled = true
                 buttonAdd.isEnabled = true
