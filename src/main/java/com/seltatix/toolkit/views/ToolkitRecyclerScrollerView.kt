@@ -74,7 +74,7 @@ class ToolkitRecyclerScrollerView @JvmOverloads constructor(context: Context,
     }
 
     /**
-     * Targets past the last attached child go to u1; targets already laid out are reached by an
+     * Targets outside the attached children go to u1; targets already laid out are reached by an
      * offset from that child's left edge.
      */
     private fun scrollToPosition(position: Int) {
@@ -85,7 +85,7 @@ class ToolkitRecyclerScrollerView @JvmOverloads constructor(context: Context,
         val firstVisibleItemPosition = rv.getChildLayoutPosition(firstVisibleView)
         val lastVisibleItemPosition = rv.getChildLayoutPosition(lastVisibleView)
 
-        if (position > lastVisibleItemPosition) {
+        if (position > lastVisibleItemPosition || position < firstVisibleItemPosition) {
             rv.smoothScrollToPosition(position)
         } else {
             // Child index is the adapter position minus the first attached position, e.g. target 5
