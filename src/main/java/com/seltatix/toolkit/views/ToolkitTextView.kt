@@ -52,7 +52,7 @@ class ToolkitTextView @JvmOverloads constructor(
      * incoming text are dropped.
      */
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        val newText = buildSpannedText(text.toString())
+        val newText = buildSpannedText(text?.toString() ?: "")
         super.setText(newText, type)
     }
 }
