@@ -96,10 +96,10 @@ class ToolkitUnderlinedTextView @JvmOverloads constructor(
             // trailing break or space.
             val shouldIncludeLastLine: Int = if (i == lineCount - 1) 0 else 1
             val lineStart: Float =
-                layout.getLineStart(i).let { layout.getPrimaryHorizontal(it) }
+                layout.getLineStart(i).let { layout.getPrimaryHorizontal(it) } + compoundPaddingLeft
             val lineEnd: Float = layout.getLineEnd(i).let {
                 layout.getPrimaryHorizontal(it - shouldIncludeLastLine)
-            }
+            } + compoundPaddingLeft
             // Example: baseline 40, offset 4 and height 2 fill from 44 to 46.
             val yPosition = baseline + lineTopOffset
             canvas.drawRect(
