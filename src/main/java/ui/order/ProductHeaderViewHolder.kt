@@ -36,6 +36,7 @@ class ProductHeaderViewHolder(
     private val productDescriptionView: TextView = binding.productDescription
     private val productImage: ImageView
         get() = binding.productImage
+    private var imageTarget: Target? = null
 
     init {
         binding.productBackButton.setOnClickListener {
@@ -142,7 +143,7 @@ class ProductHeaderViewHolder(
                             // recycled row shows.
                             productImage.visibility = View.GONE
                         }
-                    }
+                    }.also { imageTarget = it }
                 )
         }
     }
