@@ -90,6 +90,8 @@ class CarhopVehicleModalFragment : Fragment(R.layout.fragment_carhop_vehicle) {
 
     private fun onSaveComplete(error: Throwable?) {
         LoadingDialog.dismissCurrent()
+        // The screen is gone, so there is nothing left to show.
+        if (!isAdded) return
         if (error != null) {
             AppUtils.showError(context as Activity, error)
             return
