@@ -98,11 +98,11 @@ class StoreCache
                 criteria,
                 dataOrigin,
                 result.formatList())
-        updateInMemoryCache2(criteria, result)
+        updateInMemoryCache(criteria, result)
         return result
     }
 
-    private fun notifyStoreChanged2(store: Place) {
+    private fun notifyStoreChanged(store: Place) {
         Logger.instance.log("notifyStoreChanged(${store.id})")
         // Runs on the background scope, so setFavorite returns before any cached list is
         // refreshed. A copy of the map is iterated because fetchAndCache writes to it.
@@ -129,7 +129,7 @@ class StoreCache
         }
     }
 
-    private fun updateInMemoryCache2(criteria: StoreCriteria, stores: List<Store>) {
+    private fun updateInMemoryCache(criteria: StoreCriteria, stores: List<Store>) {
         Logger.instance.log("updateInMemoryCache(${criteria}, ${stores.formatList()})")
         stores.forEach {
             // A later store with the same id or number replaces the earlier one.
@@ -188,7 +188,7 @@ class StoreCache
         else {
             ServicesProvider.getInstance().saveStore(store)
         }
-        notifyStoreChanged2(store = store)
+        notifyStoreChanged(store = store)
     }
 
     companion object {

@@ -68,7 +68,7 @@ class LocationMapFragment : SupportMapFragment(), MapView {
     }
 
     override fun getRegion(): Region {
-        // Reads the lateinit googleMap, so this throws if called before onMapReady2 has assigned
+        // Reads the lateinit googleMap, so this throws if called before onMapReady has assigned
         // it.
         val bounds = googleMap.projection.visibleRegion.latLngBounds
         return bounds.toRegion()
@@ -97,7 +97,7 @@ class LocationMapFragment : SupportMapFragment(), MapView {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    private fun onMapReady2(onInitializationComplete: (MapView) -> Unit, map: GoogleMap) {
+    private fun onMapReady(onInitializationComplete: (MapView) -> Unit, map: GoogleMap) {
         Logger.log("onMapReady($map) complete")
         disableMyLocationButton(map)
         // Queued initialization actions run on the map passed in before googleMap is assigned;
@@ -111,12 +111,12 @@ class LocationMapFragment : SupportMapFragment(), MapView {
     }
 
     private fun onMapLoadedCallback() {
-        onMapLoaded2()
+        onMapLoaded()
     }
 
     private fun dispatchAction(delayedAction: MapAction) {
         // Initialization actions run at once when googleMap exists, and MapReady actions run at
-        // once after onMapLoaded2 sets mapReady. Everything else is queued. mapReady is set only
+        // once after onMapLoaded sets mapReady. Everything else is queued. mapReady is set only
         // after googleMap, so the second branch never reads an unassigned map.
         if (delayedAction.delayType == DelayType.Initialization) {
             if (::googleMap.isInitialized) {
@@ -140,7 +140,7 @@ class LocationMapFragment : SupportMapFragment(), MapView {
         dispatchAction(MapAction.MarkersAction(context, stores) { locationClickListener })
     }
 
-    private fun onMapLoaded2() {
+    private fun onMapLoaded() {
         Logger.log("onMapLoaded()")
         runDelayedActions(DelayType.MapReady, googleMap)
         // Set after the queued actions run, so actions dispatched during that run are queued
@@ -215,7 +215,7 @@ class LocationMapFragment : SupportMapFragment(), MapView {
     override fun initialize(context: Context, onInitializationComplete: (MapView) -> Unit) {
         Logger.log("initialize()")
         this.getMapAsync {
-            onMapReady2(onInitializationComplete, it)
+            onMapReady(onInitializationComplete, it)
         }
     }
 

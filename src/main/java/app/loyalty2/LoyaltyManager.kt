@@ -126,7 +126,7 @@ class LoyaltyManager(
         // Without a payload nothing is shown and no channel is created.
         val payload = messageData["payload"] ?: return
 
-        createNotificationChannel3(channelData)
+        createNotificationChannel(channelData)
 
         val builder = NotificationCompat.Builder(context, channelData.id)
             .setContentText(payload)
@@ -192,7 +192,7 @@ class LoyaltyManager(
         return loyaltyStorage.get()
     }
 
-    private fun createNotificationChannel3(channelData: NotificationChannelData) {
+    private fun createNotificationChannel(channelData: NotificationChannelData) {
         // Channels exist only from API 26. Creating a channel whose id already exists updates its
         // name and description but keeps its importance.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -83,7 +83,7 @@ class MenuJobsTest {
 
     private fun openBurger(basketLine: com.seltatix.DrabeLioCoreSDK.Models.BasketProduct? = null): ProductDetailsViewModel {
         val vm = ProductDetailsViewModel()
-        vm.initProduct2(burger(), basketLine)
+        vm.initProduct(burger(), basketLine)
         awaitMain { vm.state.value != null || vm.events.value != null }
         vm.events.value?.let { throw AssertionError(it.value.toString(), (it.value as? ProductState.Error)?.throwable) }
         return vm

@@ -321,9 +321,9 @@ class DrabeLioApplication : HiltInjectedApplication() {
 
     private fun showPushNotification(notification: RemoteMessage.Notification) {
         // Setup NotificationBuilder
-        createNotificationChannel2()
+        createNotificationChannel()
 
-        // Must use the same channel id that createNotificationChannel2 registers, or the
+        // Must use the same channel id that createNotificationChannel registers, or the
         // notification is not shown on API 26+.
         val builder = NotificationCompat.Builder(this, getString(R.string.default_push_channel_id))
             .setSmallIcon(R.drawable.ic_notification_stke)
@@ -343,7 +343,7 @@ class DrabeLioApplication : HiltInjectedApplication() {
         NotificationManagerCompat.from(this).notify(Random.nextInt(), builder.build())
     }
 
-    private fun createNotificationChannel2() {
+    private fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channelName: CharSequence = getString(R.string.default_push_channel_name)
             val channelDescription = getString(R.string.default_push_channel_description)

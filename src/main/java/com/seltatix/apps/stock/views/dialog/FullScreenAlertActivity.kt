@@ -26,7 +26,7 @@ class FullScreenAlertActivity : AppCompatActivity() {
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
     }
 
-    private fun unregisterNetworkCallback2() {
+    private fun unregisterNetworkCallback() {
         val connectivityManager =
             getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -70,7 +70,7 @@ class FullScreenAlertActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
 
-        unregisterNetworkCallback2()
+        unregisterNetworkCallback()
     }
 
     override fun onResume() {

@@ -112,7 +112,7 @@ class ManagePaymentMethodsFragment :
     }
 
     private fun updateAdapter(paymentMethods: List<PaymentMethod>) {
-        adapter.updateData2(paymentMethods.toViewItems(resources))
+        adapter.updateData(paymentMethods.toViewItems(resources))
     }
 
     fun showLoading() {

@@ -45,7 +45,7 @@ internal class PaymentMethodAdapter(
     /**
      * Replaces the whole list and redraws every row; the log prints every item.
      */
-    fun updateData2(newData: List<PaymentViewItem2>) {
+    fun updateData(newData: List<PaymentViewItem2>) {
         Logger.log("updateData(${newData.joinToString()})")
         items = newData
         notifyDataSetChanged()

@@ -382,7 +382,7 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
                         Logger.log("loadUserLocationIntoNearbyTab() loaded = $loc updating if default = ${viewModel.pagesSetup.value?.containsNationwidePage()}")
 
                         viewModel.pushUserLocation(loc.toCoordinate())
-                        viewModel.updatePage2(
+                        viewModel.updatePage(
                             LocationsPage(
                                 PageName.Nearby,
                                 loc.toCoordinate().toBoundsFromPoint().expandByFixedMargin().boundsToAreaFilter()
@@ -392,7 +392,7 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
                     {
                         Logger.error(it, "loadUserLocationIntoNearbyTab() Failed to load location")
                         viewModel.pushUserLocation(null)
-                        viewModel.updatePage2(LocationsPage(PageName.Nearby, EmptyCriteria))
+                        viewModel.updatePage(LocationsPage(PageName.Nearby, EmptyCriteria))
                     }
                 )
         )
@@ -479,13 +479,13 @@ abstract class LocationSearchFragment() : LocationSearchFragmentBase() {
     private fun searchInArea(area: LocationPredicate) {
         Logger.log("searchInArea($area)")
         // Searches always replace the Nearby page's criteria and then jump to the first tab.
-        viewModel.updatePage2(LocationsPage(PageName.Nearby, area.wrapArea()))
+        viewModel.updatePage(LocationsPage(PageName.Nearby, area.wrapArea()))
         selectFirstTab()
     }
 
     private fun searchOnFocusedArea() {
         Logger.log("searchOnFocusedArea() visibleArea = ${mapView.getRegion()}")
-        viewModel.updatePage2(
+        viewModel.updatePage(
             LocationsPage(PageName.Nearby, mapView.getRegion().boundsToAreaFilter())
         )
         selectFirstTab()

@@ -97,14 +97,14 @@ class LocationSearchViewModel(
         pagesSetup: PagesSetup,
         pageSetupFactory: (PagesSetup, Optional<UserProfile>) -> PagesSetup
     ) {
-        // Must be set before any observation starts, since addObservation2 reads this lateinit
+        // Must be set before any observation starts, since addObservation reads this lateinit
         // property.
         this.locationSearchSetup = locationSearchSetup
         disposables.add(
             userRepository.observeStore()
                 .distinctUntilChanged { a, b -> a.get()?.userId == b.get()?.userId }
                 .subscribe({ Timber.d("updatePagesSetup from userUpdate")
-                    updatePagesSetup2(pageSetupFactory(pagesSetup, it))
+                    updatePagesSetup(pageSetupFactory(pagesSetup, it))
                 }, ::logPagesSetupError)
         )
     }
@@ -170,12 +170,12 @@ class LocationSearchViewModel(
         }
     }
 
-    private fun updateObservation2(locationsPage: LocationsPage) {
+    private fun updateObservation(locationsPage: LocationsPage) {
         Timber.d("updateObservation($locationsPage) remove AND add happens")
-        // Removing first keeps the old subscription's handle; addObservation2 would otherwise
+        // Removing first keeps the old subscription's handle; addObservation would otherwise
         // overwrite it in the map while it is still subscribed.
         removeObservation(locationsPage)
-        addObservation2(locationsPage)
+        addObservation(locationsPage)
     }
 
     /**
@@ -183,7 +183,7 @@ class LocationSearchViewModel(
      * lose one another's entry. The map is copied, never changed in place, so a value already
      * posted stays as it was.
      */
-    private suspend fun updatePageData2(page: LocationsPage, stores: List<ListItem.StoreItem>) {
+    private suspend fun updatePageData(page: LocationsPage, stores: List<ListItem.StoreItem>) {
         Timber.d("updatePageData($page, $stores)")
         loadMutex.lock()
         try {
@@ -209,7 +209,7 @@ class LocationSearchViewModel(
         }
     }
 
-    private fun updatePagesSetup2(pagesSetup: PagesSetup) {
+    private fun updatePagesSetup(pagesSetup: PagesSetup) {
         Timber.d("updatePagesSetup($pagesSetup)")
         val prevPages = pagesSetupReference.get().pages
         val newPages = pagesSetup.pages
@@ -221,12 +221,12 @@ class LocationSearchViewModel(
         // Example: previous pages [A, B], new [B, C]: A is removed, B is observed again, C is
         // added.
         prevPages.filter { newPages.contains(it).not() }.forEach(::removeObservation)
-        prevPages.filter { newPages.contains(it) }.forEach(::updateObservation2)
-        newPages.filter { prevPages.contains(it).not() }.forEach(::addObservation2)
+        prevPages.filter { newPages.contains(it) }.forEach(::updateObservation)
+        newPages.filter { prevPages.contains(it).not() }.forEach(::addObservation)
     }
 
 
-    private fun addObservation2(page: LocationsPage) {
+    private fun addObservation(page: LocationsPage) {
         Timber.d("addObservation($page)")
 
         loadFreshContentForPage(page)
@@ -251,7 +251,7 @@ class LocationSearchViewModel(
                 }
             }.subscribe({ storeViewModels ->
                 runBlocking {
-                    updatePageData2(page, storeViewModels)
+                    updatePageData(page, storeViewModels)
                 }
             }, { e ->
                 Timber.d(e, "Failed to observe stores")
@@ -303,7 +303,7 @@ class LocationSearchViewModel(
         }
     }
 
-    fun updatePage2(locationsPage: LocationsPage) {
+    fun updatePage(locationsPage: LocationsPage) {
         Timber.d("updatePage($locationsPage)")
         val currentPageSetup = pagesSetupReference.get()
         val currentPagesList = currentPageSetup.pages
@@ -323,7 +323,7 @@ class LocationSearchViewModel(
             pagesSetupReference.set(newPageSetup)
             mutablePagesSetup.postValue(newPageSetup)
             currentPagesList.filter { it.pageName == locationsPage.pageName }.forEach(::removeObservation)
-            updateObservation2(locationsPage)
+            updateObservation(locationsPage)
         }
     }
 

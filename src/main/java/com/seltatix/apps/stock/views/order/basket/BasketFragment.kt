@@ -230,7 +230,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
             override fun onTipSelected(percentage: Int) {
                 // Preset tip buttons send a percentage; a custom tip arrives through onTipSelected
                 // as an absolute amount.
-                viewModel.selectTip2(PercentTipData(percentage))
+                viewModel.selectTip(PercentTipData(percentage))
             }
 
             override fun onOtherTipSelected() {
@@ -444,7 +444,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
      * Custom tip amounts from the dialog are sent as an absolute value rather than a percentage.
      */
     override fun onTipSelected(tipValue: Double) {
-        viewModel.selectTip2(AbsoluteTipData(tipValue))
+        viewModel.selectTip(AbsoluteTipData(tipValue))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -198,7 +198,7 @@ class BasketViewModel internal constructor(
                                 scope = createScope()
                             }
                             if (basketDataReference.get() == null) {
-                                createBasketData2(change)
+                                createBasketData(change)
                             } else {
                                 refreshBasketData()
                             }
@@ -277,7 +277,7 @@ class BasketViewModel internal constructor(
         return hasCashSelected || hasSelectedPaymentMethod || hasSufficientGiftCardBalance
     }
 
-    fun selectTip2(tipData: TipData) {
+    fun selectTip(tipData: TipData) {
         Logger.debug("selectTip($tipData)")
         if (basket != null) {
             updateUserState { it.copy(selectedTipData = tipData) }
@@ -433,7 +433,7 @@ class BasketViewModel internal constructor(
      * Must only run when no basket data exists, or check throws IllegalStateException. The user
      * state is reset before the default tip is chosen, so that reset cannot wipe the tip.
      */
-    private fun createBasketData2(basket: Basket) {
+    private fun createBasketData(basket: Basket) {
         check(basketDataReference.get() == null) {
             "createBasketData() called with non empty basket data."
         }
@@ -457,10 +457,10 @@ class BasketViewModel internal constructor(
 
         // Default tip of 15 percent when the basket allows tips.
         if (basket.allowsTip) {
-            selectTip2(PercentTipData(15))
+            selectTip(PercentTipData(15))
         }
 
-        onBasketCreated2(basketData)
+        onBasketCreated(basketData)
     }
 
     private fun updateStoreCache(basket: Basket) {
@@ -509,7 +509,7 @@ class BasketViewModel internal constructor(
         Logger.debug("onBasketChanged(${oldData.basket.basketId}, ${newData.basket.basketId})")
     }
 
-    private fun onBasketCreated2(basketData: BasketData) {
+    private fun onBasketCreated(basketData: BasketData) {
         Logger.debug("onBasketCreated(${basketData.basket.basketId})")
         // Rewards, recommendations and payments load in sequence, each published on its own, so
         // the UI fills in step by step. A failure stops the later steps without cancelling the

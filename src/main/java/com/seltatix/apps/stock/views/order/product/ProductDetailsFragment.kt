@@ -292,7 +292,7 @@ class ProductDetailsFragment : HiltProductDetailsFragment() {
         // Without a product argument, the view model is not initialised and no item-view analytics
         // are sent.
         product?.let { product ->
-            productDetailsViewModel.initProduct2(product, basketProduct)
+            productDetailsViewModel.initProduct(product, basketProduct)
             lifecycle.addObserver(
                 DashboardConfigFragmentHelper(
                     this,

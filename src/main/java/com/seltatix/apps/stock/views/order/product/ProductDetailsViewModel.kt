@@ -50,7 +50,7 @@ class ProductDetailsViewModel : ViewModel() {
      * applies the basket item's choices, or the defaults. Repeated calls for the same product keep
      * the edits made so far.
      */
-    fun initProduct2(product: Product, basketProduct: BasketProduct?) {
+    fun initProduct(product: Product, basketProduct: BasketProduct?) {
         if (productId == product.productId) return
         productId = product.productId
         loadingData.value = true
