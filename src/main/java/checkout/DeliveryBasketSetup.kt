@@ -38,7 +38,7 @@ class DeliveryBasketSetup(
         var updatedBasket = when (data.deliveryMode) {
             // Only DISPATCH and DELIVERY are accepted; any other mode throws
             // IllegalStateException.
-            FulfillmentMode.DISPATCH -> checkoutRepository.setPaymentMethod(basket, data.deliveryAddress)
+            FulfillmentMode.DISPATCH -> checkoutRepository.setDispatchAddress(basket, data.deliveryAddress)
             FulfillmentMode.DELIVERY -> checkoutRepository.setDeliveryAddress(basket, data.deliveryAddress)
             else -> throw IllegalStateException("deliveryMode should be DELIVERY OR DISPATCH, but is " + data.deliveryMode)
         }

@@ -177,7 +177,7 @@ public class OloBasketService implements BasketService {
     }
 
     @Override
-    public Basket setPaymentMethod(Basket basket, DeliveryAddress address) {
+    public Basket setDispatchAddress(Basket basket, DeliveryAddress address) {
         return BasketApi.setDispatchAddress(basket.basketId, new DeliveryAddressRecord(address)).updateBasket(basket);
     }
 

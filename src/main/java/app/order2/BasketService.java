@@ -108,12 +108,12 @@ public interface BasketService extends BaseService {
     Basket selectStore(Store restaurant);
 
     /**
-     * Set card for basket
+     * Set dispatch address for basket
      *
      * @param basket
-     * @param selectedCard
+     * @param address
      */
-    Basket setPaymentMethod(Basket basket, DeliveryAddress selectedCard);
+    Basket setDispatchAddress(Basket basket, DeliveryAddress address);
 
     /**
      * Save delivery fee
@@ -162,7 +162,7 @@ public interface BasketService extends BaseService {
     Basket removeCoupon(Basket basket);
 
     /**
-     * Uses the same DeliveryAddress type that setPaymentMethod takes.
+     * Uses the same DeliveryAddress type that setDispatchAddress takes.
      */
     Basket setDeliveryAddress(Basket basket, DeliveryAddress address);
 
