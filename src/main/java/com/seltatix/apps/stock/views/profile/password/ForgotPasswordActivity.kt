@@ -73,7 +73,7 @@ class ForgotPasswordActivity : BaseForgotPasswordActivity() {
     }
 
     private fun onSubmitClicked(view: View) {
-        viewModel.updateEmail(binding.emailInput.text.toString())
+        viewModel.sendPasswordResetEmail(binding.emailInput.text.toString())
     }
 
     private fun onSendingStateChanged(isSending: Boolean?) {

@@ -156,7 +156,7 @@ class AppProfileFragment : BaseAppProfileFragment() {
     private fun signOutUser() {
         // The current email is handed to the view model before signing out, while the user data is
         // still loaded. This needs a loaded user with an email.
-        viewModel.updateEmail( viewModel.optionalUser.value?.get()?.emailAddress!!)
+        viewModel.sendPasswordResetEmail( viewModel.optionalUser.value?.get()?.emailAddress!!)
         // Sign-out runs in a coroutine. Navigation to the home page happens only after signOut
         // returns.
         lifecycleScope.launch {

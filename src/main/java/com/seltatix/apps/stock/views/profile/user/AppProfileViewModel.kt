@@ -138,7 +138,7 @@ class AppProfileViewModel(private val userRepository: StoreSource, private val s
      * Loading is always reset in finally, whether the update succeeds or throws. Success and error
      * are one-shot values so each is handled once.
      */
-    fun updateEmail(email: String) {
+    fun sendPasswordResetEmail(email: String) {
         viewModelScope.launch {
             try {
                 loadingLiveData.postValue(true)
@@ -164,7 +164,7 @@ class AppProfileViewModel(private val userRepository: StoreSource, private val s
     }
 
     /**
-     * Same flow as updateEmail. The Job is returned so callers can wait for or cancel the update.
+     * Same flow as sendPasswordResetEmail. The Job is returned so callers can wait for or cancel the update.
      */
     fun updateUserProperties(userPropertiesSet: ComponentContainer): Job {
         return viewModelScope.launch {
