@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import payment.PaymentMethodAdapter
 
 /**
- * Google Pay (issue 13, job 43) through the client GooglePayModule builds, over the Wallet stand-in, which
+ * Google Pay (job 43) through the client GooglePayModule builds, over the Wallet stand-in, which
  * answers "not ready" and shows no payment sheet: checkout doesn't offer Google Pay, and a payment request
  * publishes no payment.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The checkout's payment choices (issue 13, jobs 41 to 44): the list PaymentMethodAdapter offers for a
+ * The checkout's payment choices (jobs 41 to 44): the list PaymentMethodAdapter offers for a
  * payments config, and the gift card balance rule behind the insufficient-balance / not-covered dialogs.
  */
 @RunWith(RobolectricTestRunner::class)

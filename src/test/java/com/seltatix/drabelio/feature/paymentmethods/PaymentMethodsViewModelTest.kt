@@ -34,7 +34,7 @@ import repository.CreditCardRepository
 import stubserver.StubServer
 
 /**
- * The saved payment methods of a signed-in member (issue 13, jobs 41 and 42, as the manage-payment-methods
+ * The saved payment methods of a signed-in member (jobs 41 and 42, as the manage-payment-methods
  * screen shows them) through PaymentMethodsViewModel over the app's AppPaymentMethodsRepository, with the
  * app's Room user storage, against the stand-in server.
  */

@@ -36,7 +36,7 @@ import rx.Observable
 import stubserver.StubServer
 
 /**
- * The saved-card job through the hosted card page (issue 13, job 41): the page config comes from the app's
+ * The saved-card job through the hosted card page (job 41): the page config comes from the app's
  * FiServRepository for a signed-in member; Robolectric's WebView runs no page, so the card form is posted
  * to the stand-in server as the page would, and the redirect it answers is handed to the activity's
  * PaymentPageWebViewClient. The activity is only created, not started: its Hilt graph needs the app's

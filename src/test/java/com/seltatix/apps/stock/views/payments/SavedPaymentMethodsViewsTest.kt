@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The saved payment methods screens (issue 13, jobs 41 and 42): the list's rows as PaymentItemMapper groups
+ * The saved payment methods screens (jobs 41 and 42): the list's rows as PaymentItemMapper groups
  * what the loader returns, and a gift card's details screen, opened with the navigation argument the list
  * passes.
  */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import paymentmethod.AddPaymentMethodResult
 
 /**
- * The "add payment method" chooser that leads into the card form and the gift card form (issue 13, jobs 41
+ * The "add payment method" chooser that leads into the card form and the gift card form (jobs 41
  * and 42): each panel opens its form, and the form's added method is handed back to the caller.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import stubserver.StubServer
 import user.UserRepository
 
 /**
- * The card form (issue 13, job 41) through AddCreditCardViewModel over the app's user repository against
+ * The card form (job 41) through AddCreditCardViewModel over the app's user repository against
  * the stand-in server: what the form publishes for a good card, and which field error each bad entry posts.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import rx.Observable
 import stubserver.StubServer
 
 /**
- * The gift card job (issue 13, job 42): AddGiftCardPresenter, as AddGiftCardActivity sets it up, over the
+ * The gift card job (job 42): AddGiftCardPresenter, as AddGiftCardActivity sets it up, over the
  * app's PaymentMethodEditor (AppPaymentMethodsRepository from PaymentMethodsModule) against the stand-in
  * server. AddGiftCardActivity waits on the Hilt graph of the app's Application class, so the presenter is
  * driven with a view that records what the screen would show.
