@@ -74,7 +74,7 @@ class ToolkitRecyclerScrollerView @JvmOverloads constructor(context: Context,
     }
 
     /**
-     * Targets outside the attached children go to u1; targets already laid out are reached by an
+     * Targets outside the attached children go to smoothScrollToPosition; targets already laid out are reached by an
      * offset from that child's left edge.
      */
     private fun scrollToPosition(position: Int) {
