@@ -103,9 +103,7 @@ public class TimeSlotPresenter extends BasePresenter<TimeSlotView> {
         while (time.before(endTime) || time.equals(endTime)) {
             // The end time is included when it falls exactly on a slot.
             availableTimes.add(time);
-            // This 15-minute step is written out separately from slotIntervalMinutes. Both must
-            // change together, or the slots drift off the rounded grid.
-            time = new java.util.Date(time.getTime() + (15 * 60 * 1000));
+            time = new java.util.Date(time.getTime() + (slotIntervalMinutes * 60 * 1000));
         }
 
         return availableTimes;
