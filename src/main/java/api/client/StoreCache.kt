@@ -12,6 +12,7 @@ import repository.StoreDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 import logging.Logger
 import app.model.store.DataOrigin
 import app.model.store.Place
@@ -52,6 +53,7 @@ class StoreCache
         // Holders are emptied before the map is cleared, so holders already returned by
         // queryStores hold an empty list rather than old stores.
         cacheByCriteria.forEach { (_, holder) -> holder.value = emptyList() }
+        fetchedCriteria.clear()
         cacheByCriteria.clear()
         ServicesProvider.getInstance().clearStores()
     }
@@ -96,11 +98,11 @@ class StoreCache
                 criteria,
                 dataOrigin,
                 result.formatList())
-        updateInMemoryCache2(criteria, result)
+        updateInMemoryCache(criteria, result)
         return result
     }
 
-    private fun notifyStoreChanged2(store: Place) {
+    private fun notifyStoreChanged(store: Place) {
         Logger.instance.log("notifyStoreChanged(${store.id})")
         // Runs on the background scope, so setFavorite returns before any cached list is
         // refreshed. A copy of the map is iterated because fetchAndCache writes to it.
@@ -127,7 +129,7 @@ class StoreCache
         }
     }
 
-    private fun updateInMemoryCache2(criteria: StoreCriteria, stores: List<Store>) {
+    private fun updateInMemoryCache(criteria: StoreCriteria, stores: List<Store>) {
         Logger.instance.log("updateInMemoryCache(${criteria}, ${stores.formatList()})")
         stores.forEach {
             // A later store with the same id or number replaces the earlier one.
@@ -137,6 +139,7 @@ class StoreCache
         // The existing holder is reused so observers from queryStores receive the new list.
         val holder = cacheByCriteria.getOrPut(criteria) { ResultHolder.create() }
         holder.value = stores
+        fetchedCriteria.add(criteria)
     }
 
     override fun findStore(criteria: IdCriteria, dataOrigin: DataOrigin) = findStores(criteria, dataOrigin).firstOrNull()
@@ -161,7 +164,7 @@ class StoreCache
 
         return when {
             // found results for this criteria in cache
-            (dataOrigin == CachePolicy.CACHE && cacheByCriteria.containsKey(criteria)) -> {
+            (dataOrigin == CachePolicy.CACHE && fetchedCriteria.contains(criteria)) -> {
                 val result = filterCached(criteria)
 
                 Logger.instance.log("getStores..FromInMemoryCache(${criteria}, ${dataOrigin}) = ${result.joinToString { "[${it.id},${it.name}]" }}")
@@ -185,14 +188,16 @@ class StoreCache
         else {
             ServicesProvider.getInstance().saveStore(store)
         }
-        notifyStoreChanged2(store = store)
+        notifyStoreChanged(store = store)
     }
 
     companion object {
-        private val storesById = mutableMapOf<String, Store>()
+        private val storesById: MutableMap<String, Store> = ConcurrentHashMap<String, Store>()
 
-        private val storesByNumber = mutableMapOf<String, Store>()
+        private val storesByNumber: MutableMap<String, Store> = ConcurrentHashMap<String, Store>()
 
-        private val cacheByCriteria: MutableMap<StoreCriteria, ResultHolder<List<Store>>> = mutableMapOf()
+        private val cacheByCriteria: MutableMap<StoreCriteria, ResultHolder<List<Store>>> = ConcurrentHashMap()
+
+        private val fetchedCriteria: MutableSet<StoreCriteria> = ConcurrentHashMap.newKeySet()
     }
 }

@@ -105,9 +105,9 @@ class LoyaltyManager(
     }
 
     private fun showCampaignNotification(messageData: Map<String, String>) {
-        val channelName = context.getString(app.res.StringIds.transactionsChannelName)
-        val channelDescription = context.getString(app.res.StringIds.transactionsChannelDescription)
-        val channelId = context.getString(app.res.StringIds.transactionsChannelId)
+        val channelName = context.getString(app.res.StringIds.campaignChannelName)
+        val channelDescription = context.getString(app.res.StringIds.campaignChannelName)
+        val channelId = context.getString(app.res.StringIds.campaignChannelId)
         val channelData = NotificationChannelData(
             id = channelId,
             name = channelName,
@@ -126,7 +126,7 @@ class LoyaltyManager(
         // Without a payload nothing is shown and no channel is created.
         val payload = messageData["payload"] ?: return
 
-        createNotificationChannel3(channelData)
+        createNotificationChannel(channelData)
 
         val builder = NotificationCompat.Builder(context, channelData.id)
             .setContentText(payload)
@@ -164,9 +164,9 @@ class LoyaltyManager(
     }
 
     private fun showTransactionNotification(messageData: Map<String, String>) {
-        val channelName = context.getString(app.res.StringIds.campaignChannelName)
-        val channelDescription = context.getString(app.res.StringIds.campaignChannelId)
-        val channelId = context.getString(app.res.StringIds.campaignChannelId)
+        val channelName = context.getString(app.res.StringIds.transactionsChannelName)
+        val channelDescription = context.getString(app.res.StringIds.transactionsChannelDescription)
+        val channelId = context.getString(app.res.StringIds.transactionsChannelId)
         val channelData = NotificationChannelData(
             id = channelId,
             name = channelName,
@@ -192,7 +192,7 @@ class LoyaltyManager(
         return loyaltyStorage.get()
     }
 
-    private fun createNotificationChannel3(channelData: NotificationChannelData) {
+    private fun createNotificationChannel(channelData: NotificationChannelData) {
         // Channels exist only from API 26. Creating a channel whose id already exists updates its
         // name and description but keeps its importance.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

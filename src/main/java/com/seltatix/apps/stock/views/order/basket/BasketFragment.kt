@@ -230,7 +230,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
             override fun onTipSelected(percentage: Int) {
                 // Preset tip buttons send a percentage; a custom tip arrives through onTipSelected
                 // as an absolute amount.
-                viewModel.selectTip2(PercentTipData(percentage))
+                viewModel.selectTip(PercentTipData(percentage))
             }
 
             override fun onOtherTipSelected() {
@@ -444,7 +444,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
      * Custom tip amounts from the dialog are sent as an absolute value rather than a percentage.
      */
     override fun onTipSelected(tipValue: Double) {
-        viewModel.selectTip2(AbsoluteTipData(tipValue))
+        viewModel.selectTip(AbsoluteTipData(tipValue))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -494,6 +494,11 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
     }
 
     override fun onDestroyView() {
+        OrderBasketBinding.bind(requireView()).apply {
+            productRecyclerView.adapter = null
+            recommendationsList.adapter = null
+            availableOffersList.adapter = null
+        }
         super.onDestroyView()
     }
 
@@ -554,7 +559,7 @@ class BasketFragment : Fragment(R.layout.fragment_basket), CustomTipListener {
                         productName = basketProduct.name,
                         sku = basketProduct.productId.toString(),
                         unitPrice = basketProduct.baseCost,
-                        quantity = basketProduct.quantity.toDouble(),
+                        quantity = 1.0,
                         transactionId = basket.basketId
                     )
                     viewModel.handleBasketChange(BasketAction.Decrement(basketProduct))

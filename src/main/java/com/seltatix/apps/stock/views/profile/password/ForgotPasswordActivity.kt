@@ -73,7 +73,7 @@ class ForgotPasswordActivity : BaseForgotPasswordActivity() {
     }
 
     private fun onSubmitClicked(view: View) {
-        viewModel.updateEmail(binding.emailInput.text.toString())
+        viewModel.sendPasswordResetEmail(binding.emailInput.text.toString())
     }
 
     private fun onSendingStateChanged(isSending: Boolean?) {
@@ -87,6 +87,7 @@ class ForgotPasswordActivity : BaseForgotPasswordActivity() {
     }
 
     private fun showConfirmationDialog(event: OneShotValue<Unit>) {
+        event.consume() ?: return
         ForgotPasswordDialog.show(supportFragmentManager)
     }
 
