@@ -15,7 +15,6 @@ import ui.binding.FragmentOfferDetailsBinding
 import api.client.NavActions
 import org.joda.time.format.DateTimeFormat
 import app.common.createQrBitmap
-import app.ui.ViewVisibilityUtils
 
 /**
  * Shows one loyalty offer from the navigation arguments: expiry, title, description, image, a QR

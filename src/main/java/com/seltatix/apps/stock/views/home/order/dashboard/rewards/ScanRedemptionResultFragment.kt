@@ -12,7 +12,6 @@ import app.common.createQrBitmap
 import dagger.hilt.android.AndroidEntryPoint
 import dashboard.dashboardConfig
 import ui.binding.ScanRedemptionResultBinding
-import app.ui.ViewVisibilityUtils
 
 @AndroidEntryPoint
 class ScanRedemptionResultFragment : Hilt_ScanRedemptionResultFragment() {
@@ -74,7 +73,7 @@ class ScanRedemptionResultFragment : Hilt_ScanRedemptionResultFragment() {
         binding.rewardValueText.text = getString(R.string.rewards, viewModel.rewardsCount)
 
         // qr code image
-        val qrCodeSize = ViewVisibilityUtils.dpToPx(context, resources.getDimension(R.dimen.redeem_reward_qr_code_size) / resources.displayMetrics.density)
+        val qrCodeSize = resources.getDimensionPixelSize(R.dimen.redeem_reward_qr_code_size)
         // Width and height are the same value, so the QR image is square.
         binding.qrCodeImage.setImageBitmap(
             createQrBitmap(
