@@ -38,7 +38,7 @@ class TextEditViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // This watcher is added after setText, so it does not fire for the initial fill and the
         // button keeps the state set above.
-        val watcher = object : TextWatcher {
+        textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -49,8 +49,7 @@ class TextEditViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 sharedPrefsList[position].value = s.toString()
             }
         }
-        textWatcher = watcher
-        itemView.findViewById<MaterialEditText>(ViewIds.editText).addTextChangedListener(watcher)
+        itemView.findViewById<MaterialEditText>(ViewIds.editText).addTextChangedListener(textWatcher)
 
         itemView.findViewById<DrabeLioButton>(ViewIds.button).setOnClickListener { saveStringValue(itemView.findViewById<MaterialEditText>(ViewIds.editText).text!!.toString(), sharedPrefsList, position, context) }
     }
