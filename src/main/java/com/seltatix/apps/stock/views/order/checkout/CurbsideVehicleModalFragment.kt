@@ -65,9 +65,9 @@ class CurbsideVehicleModalFragment : Fragment(R.layout.fragment_curbside_vehicle
             runnable = { saveVehicleInfo(vehicleInfo.model, vehicleInfo.make, vehicleInfo.color) },
             completion = { error ->
                 LoadingDialog.dismissCurrent()
-                if (!isAdded) {
-                    // The screen is gone, so there is nothing left to show.
-                } else if (error != null) {
+                // The screen is gone, so there is nothing left to show.
+                if (!isAdded) return@execute
+                if (error != null) {
                     AppUtils.showError(context as Activity, error)
                 } else if (!hasVehicleDetails()) {
                     AppUtils.showMessage(context as Activity, getString(R.string.curbside_vehicle_info_failed_to_update))
