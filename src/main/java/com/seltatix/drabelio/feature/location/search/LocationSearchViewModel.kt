@@ -323,7 +323,7 @@ class LocationSearchViewModel(
             pagesSetupReference.set(newPageSetup)
             mutablePagesSetup.postValue(newPageSetup)
             currentPagesList.filter { it.pageName == locationsPage.pageName }.forEach(::removeObservation)
-            updateObservation(locationsPage)
+            addObservation(locationsPage)
         }
     }
 
