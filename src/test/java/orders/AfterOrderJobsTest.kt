@@ -173,8 +173,8 @@ class AfterOrderJobsTest {
         JsonParser.parseString(call("GET", "/olo/users/$token/recentorders").toString()).asJsonObject
             .getAsJsonArray("orders").map { it.asJsonObject }.first { it.get("orderref").asString == ref }.get("status").asString
 
-    @Test
-    fun job45_theConfirmationShowsTheOrder() {
+    /** The confirmation screen of a newly placed order, as checkout opens it. */
+    private fun confirmation(): Fragment {
         val store = RestaurantApi.findRestaurantsNear(39.9620f, -82.9990f, 4f, 5)[0].toStore()
         var basket: com.seltatix.DrabeLioCoreSDK.Models.Basket? = null
         val ref = placeOrder { id ->
@@ -186,6 +186,12 @@ class AfterOrderJobsTest {
             CheckoutFragmentDirections.actionNavCheckoutToNavCheckoutSuccess(args).arguments)
         val screen = shown(activity, com.seltatix.apps.stock.views.order.checkout.success.CheckoutSuccessFragment::class.java)
         ShadowLooperIdle()
+        return screen
+    }
+
+    @Test
+    fun job45_theConfirmationShowsTheOrder() {
+        val screen = confirmation()
         val shown = texts(screen.requireView())
         println("SUCCESS: $shown")
         assertTrue(shown.toString(), shown.any { it.contains("Ann") })
@@ -194,6 +200,18 @@ class AfterOrderJobsTest {
     }
 
     private fun ShadowLooperIdle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    @Test
+    fun job46_leavingTheFavouriteScreenUnsavedLeavesTheConfirmationsHeartEmpty() {
+        val screen = confirmation()
+        val activity = screen.requireActivity()
+        val icon = screen.requireView().findViewById<android.widget.ImageView>(R.id.favouriteIcon)
+        icon.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(AddFavoriteOrderActivity::class.java.name, started.intent.component?.className)
+        shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_CANCELED, null)
+        assertEquals(R.drawable.ic_favorite_empty, shadowOf(icon.drawable).createdFromResId)
+    }
 
     @Test
     fun job46_savingAnOrderAsFavouriteCreatesItOnTheServer() {

@@ -140,10 +140,11 @@ class CheckoutSuccessFragment : Hilt_CheckoutSuccessFragment(R.layout.fragment_c
 
     private fun setupFavoriteButton() {
         // The favorite controls are shown only when orderRepository is non-null. Nothing here
-        // hides them again.
+        // hides them again. The icon is filled only while a saved favorite is held.
         favoriteManager.getOrderRepository()?.let {
             binding.favoriteContainer.visibility = View.VISIBLE
             binding.favoritesDivider.visibility = View.VISIBLE
+            binding.favoriteIcon.setImageResource(if (favoriteOrder != null) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_empty)
             binding.favoriteIcon.setOnClickListener { onFavoriteClick(it) }
         }
     }
@@ -164,7 +165,6 @@ class CheckoutSuccessFragment : Hilt_CheckoutSuccessFragment(R.layout.fragment_c
                 ),
                 9012
             )
-            binding.favoriteIcon.setImageResource(R.drawable.ic_favorite_filled)
         } else {
             favoriteManager.saveFavoriteOrder(favoriteOrder)
         }
