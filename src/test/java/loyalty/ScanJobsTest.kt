@@ -92,7 +92,7 @@ class ScanJobsTest {
     }
 
     /** A Code 39 receipt code as the barcode scanner reports it. */
-    private fun receipt(code: String) = Barcode(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, m, _ ->
+    private fun receipt(code: String?) = Barcode(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, m, _ ->
         when (m.name) { "getFormat" -> Barcode.FORMAT_CODE_39; "getValueType" -> Barcode.TYPE_TEXT; "getDisplayValue", "getRawValue" -> code; else -> null }
     } as BarcodeSource)
 
@@ -128,6 +128,17 @@ class ScanJobsTest {
         val analyzer = openScanner()
         analyzer.onBarcodeSuccess(listOf(receipt("1001-3120-15"), receipt("1002-5000-16")))
         // Had the ambiguous frame been submitted, scanning would be off and this code ignored.
+        analyzer.onBarcodeSuccess(listOf(receipt("1003-1000-17")))
+        waitFor("check-in on the server") { LoyaltyScreens.redeemablePoints(server, token) == 10 }
+    }
+
+    @Test
+    @Config(shadows = [BackCamera::class, BackCamera.Analysis::class])
+    fun frameWithAnUnreadableCodeLeavesScanningOn() {
+        val token = LoyaltyScreens.token(server)
+        val analyzer = openScanner()
+        // One code whose value the scanner could not read: nothing to submit, so the next frame is still scanned.
+        analyzer.onBarcodeSuccess(listOf(receipt(null)))
         analyzer.onBarcodeSuccess(listOf(receipt("1003-1000-17")))
         waitFor("check-in on the server") { LoyaltyScreens.redeemablePoints(server, token) == 10 }
     }

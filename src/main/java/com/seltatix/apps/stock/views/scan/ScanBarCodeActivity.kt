@@ -120,10 +120,10 @@ class ScanBarCodeActivity : BaseScanBarCodeActivity() {
         // Frames with zero or several codes are skipped, so an ambiguous frame is never submitted.
         if (barcodes.size != 1) return
 
+        val code = barcodes.firstOrNull()?.displayValue ?: return
+
         // disable scanning while redeeming, or showing error
         scanEnabled.set(false)
-
-        val code = barcodes.firstOrNull()?.displayValue ?: return
 
         viewModel.redeemCode(code)
     }
