@@ -219,7 +219,7 @@ class AccountJobsTest {
         screen.tap(R.id.labelText)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(screen.isFinishing)
-        assertNotNull(screen.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.sixthInputLayout).error)
+        assertEquals(app.getString(R.string.password_match_error), screen.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.sixthInputLayout).error?.toString())
         assertFalse(users.isSignedIn())
     }
 

@@ -146,7 +146,7 @@ open class SignUpActivity : SignUpActivityBase(), SignupView {
             }
         }
         if (errors.containsKey(StringUserProperty::class)) {
-            binding.sixthInputLayout.error = getString(StringResources.phone_number_error)
+            binding.sixthInputLayout.error = getString(StringResources.password_match_error)
         }
         if (errors.containsKey(DateTimeUserProperty::class)) {
             showBirthdayError()
