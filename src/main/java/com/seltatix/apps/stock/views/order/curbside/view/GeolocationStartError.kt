@@ -1,8 +1,8 @@
 package com.seltatix.apps.stock.views.order.curbside.view
 
-// The base class rejects a null throwable, so this constructor always fails with a NullPointerException.
-class GeolocationStartError protected constructor() : GeolocationFailure(null!!) {
-    private var startThrowable: Throwable? = null
+// The start failure is handed to the base class and kept for the throwable getter.
+class GeolocationStartError(throwable: Throwable) : GeolocationFailure(throwable) {
+    private var startThrowable: Throwable? = throwable
 
     override val throwable: Throwable
         get() = startThrowable!!
