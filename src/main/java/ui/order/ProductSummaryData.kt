@@ -1,8 +1,7 @@
 package ui.order
 
 /**
- * Unless given, modifiersCost and modifiersCalories default to the product's own cost and
- * calories.
+ * Unless given, modifiersCost and modifiersCalories are zero: no modifier adds to the product.
  */
 data class ProductSummaryData(
     val productName: String,
@@ -13,6 +12,6 @@ data class ProductSummaryData(
     val isAddButtonEnabled: Boolean = false,
     val productCost: Double,
     val productCalories: Int,
-    val modifiersCost: Double = productCost,
-    val modifiersCalories: Int = productCalories
+    val modifiersCost: Double = 0.0,
+    val modifiersCalories: Int = 0
 )
