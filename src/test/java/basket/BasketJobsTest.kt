@@ -77,9 +77,7 @@ class BasketJobsTest {
     fun stopServer() {
         // As a user leaves the basket: once its own loading (its rewards, recommendations and payments, or a change
         // under way) has ended, so nothing of it still runs when the basket is cleared and the server stops.
-        if (::activity.isInitialized) ViewModelProvider(activity)[BasketViewModel::class.java].let { basket ->
-            waitFor("the basket's loading") { basket.paymentsDataUpdates.value != null && !basket.getLoadingFlow().value }
-        }
+        if (::activity.isInitialized) awaitBasketLoaded()
         Thread.setDefaultUncaughtExceptionHandler(handler)
         BasketManager.getInstance().clear()
         server.stop()
@@ -109,6 +107,10 @@ class BasketJobsTest {
         nav().navigate(NavActions.openBasketAction())
         idle()
         return waitFor("basket screen") { current() as? BasketFragment }
+    }
+
+    private fun awaitBasketLoaded() = ViewModelProvider(activity)[BasketViewModel::class.java].let { basket ->
+        waitFor("the basket's loading") { basket.paymentsDataUpdates.value != null && !basket.getLoadingFlow().value }
     }
 
     private fun nav(): NavController =
@@ -193,6 +195,8 @@ class BasketJobsTest {
         val id = basketWith("Onion Rings" to 3).basketId
         val fragment = openBasket()
         val promo = waitFor("promo field") { fragment.view?.findViewById<PromoCodeInputView>(R.id.basketPromoCodeInputView) }
+        // Once the basket has loaded: each later render of the basket clears a shown coupon error.
+        awaitBasketLoaded()
 
         promo.findViewById<TextView>(R.id.inputCouponCodeText).text = "NOPE"
         promo.findViewById<View>(R.id.applyCouponBtn).performClick()
