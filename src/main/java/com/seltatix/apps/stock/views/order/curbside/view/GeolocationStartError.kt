@@ -1,12 +1,7 @@
 package com.seltatix.apps.stock.views.order.curbside.view
 
-// The start failure is handed to the base class and kept for the throwable getter.
-class GeolocationStartError(throwable: Throwable) : GeolocationFailure(throwable) {
-    private var startThrowable: Throwable? = throwable
-
-    override val throwable: Throwable
-        get() = startThrowable!!
-
+// The start failure is handed to the base class, as GeolocationStopError's is.
+class GeolocationStartError(override val throwable: Throwable) : GeolocationFailure(throwable) {
     /**
      * equals and hashCode both use only throwable, which keeps equal instances consistent in
      * hash-based collections.
